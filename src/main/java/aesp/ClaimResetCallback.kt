@@ -1,0 +1,12 @@
+package aesp
+
+import f1.MutableState
+
+/**
+ * Clears the claimed flag that ClaimRewardCallback sets.
+ */
+internal class ClaimResetCallback(private val claimed: MutableState<Boolean>) : Function0<Unit> {
+    override fun invoke() {
+        claimed.value = false
+    }
+}

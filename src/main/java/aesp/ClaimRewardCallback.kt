@@ -1,0 +1,33 @@
+package aesp
+
+import analytics2.AppTracker
+import android.app.Activity
+import app.account.CrownResponseItem
+import app.utils.AppUtils
+import f1.MutableState
+import kotlin.jvm.internal.Ref
+import res.R
+import session.SessionStore
+
+/**
+ * Click handler that logs a claim click and then raises the claimed flag. If the tracking call
+ * throws, the flag stays unchanged.
+ */
+internal class ClaimRewardCallback(
+    private val trackerRef: Ref.ObjectRef<AppTracker>,
+    private val activity: Activity,
+    private val sessionId: String,
+    private val item: CrownResponseItem,
+    private val claimed: MutableState<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        trackerRef.element.markClickEvent(
+            activity.getString(R.string.click_category), AppUtils.version, "", sessionId,
+            activity.getString(R.string.claim_click), item.policyId ?: "",
+            activity.getString(R.string.four), AppUtils.baseUrl,
+            "CA",
+            0, SessionStore.cacheMap[AppUtils.baseUrl] ?: 0, "", 0, 0
+        )
+        claimed.value = true
+    }
+}

@@ -1,0 +1,12 @@
+package aesp
+
+import f1.MutableState
+import f1.mutableStateOf
+
+/** Supplies a fresh mutable Boolean state initialized to false */
+internal object FalseStateFactory : Function0<MutableState<Boolean>> {
+    /**
+     * Each call creates a new state, so callers never share one instance.
+     */
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

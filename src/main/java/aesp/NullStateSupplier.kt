@@ -1,0 +1,11 @@
+package aesp
+
+import f1.MutableState
+import f1.mutableStateOf
+
+/**
+ * Supplies a new untyped mutable state starting at null on every call.
+ */
+internal object NullStateSupplier : Function0<MutableState<Any?>> {
+    override fun invoke(): MutableState<Any?> = mutableStateOf(null)
+}

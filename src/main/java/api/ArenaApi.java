@@ -1,0 +1,149 @@
+package api;
+
+import com.google.gson.JsonObject;
+
+import app.ui.ArenaLoginResponse;
+import app.ui.CarouselResponseItem;
+import app.ui.ChallengePostScoreResponse;
+import app.ui.HomeResponseUpdated;
+import app.ui.LeaderboardResponse;
+import app.ui.Tournament;
+import app.ui.TournamentESportsResponseItem;
+import app.ui.TournamentGameItem;
+import app.ui.GameNameResponseItem;
+import app.ui.TournamentIdResponse;
+import app.ui.TournamentResponse;
+import app.ui.UgtDetailResponse;
+import app.ui.UserTournament;
+import app.ui.ViewAllResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+import rt.RequestBody;
+
+import ru.Body;
+import ru.GET;
+import ru.Header;
+import ru.Headers;
+import ru.POST;
+import ru.Path;
+
+/**
+ * Calls that need the user session pass it in the sf header. Calls without an sf parameter go out
+ * without it.
+ */
+public interface ArenaApi {
+
+    @Headers("Content-Type: application/json")
+    @POST("jg/validate")
+    Call<ArenaLoginResponse> validateJg(@Body RequestBody requestBody);
+
+    /**
+     * There is no body parameter, so this POST sends no payload; only the path id and the sf
+     * header describe the request.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("arena/tournament/join/{gameId}")
+    Call<JsonObject> joinTournament(@Path("gameId") String gameId,
+                                    @Header("sf") String sf);
+
+    @Headers("Content-Type: application/json")
+    @POST("arena/user/tournament")
+    Call<UserTournament> createUserTournament(@Body RequestBody requestBody,
+                                              @Header("sf") String sf);
+
+    /**
+     * This POST takes a challenge id, while the GETs on the same path prefix take a category id.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("arena/challenges/{id}")
+    Call<ChallengePostScoreResponse>
+    submitChallenge(@Path("id") String id,
+                    @Header("sf") String sf,
+                    @Body RequestBody body);
+
+    /**
+     * Same request as getChallenges with the parameters in reverse order. The untyped Object
+     * result leaves parsing to the caller.
+     */
+    @GET("arena/challenges/{categoryId}")
+    @Headers("Content-Type: application/json")
+    Call<Object> fetchChallenges(@Header("sf") String sf,
+                                @Path("categoryId") String categoryId);
+
+    @Headers("Content-Type: application/json")
+    @POST("carousels")
+    Call<ArrayList<CarouselResponseItem>> getCarousels(@Body RequestBody requestBody);
+
+    /**
+     * Same request as getCategoryView, so a path change must be applied to both.
+     */
+    @GET("view/category/{categoryId}")
+    @Headers("Content-Type: application/json")
+    Call<ViewAllResponse> fetchCategoryView(@Header("sf") String sf,
+                                            @Path("categoryId") String categoryId);
+
+    @GET("view/category/{categoryId}")
+    @Headers("Content-Type: application/json")
+    Call<ViewAllResponse> getCategoryView(@Header("sf") String sf, @Path("categoryId") String categoryId);
+
+    @GET("arena/challenges/{categoryId}")
+    @Headers("Content-Type: application/json")
+    Call<Object> getChallenges(@Header("sf") String sf, @Path("categoryId") String categoryId);
+
+    /**
+     * The template id travels as a header, not a query; being a boxed Integer, it may be null.
+     */
+    @GET("v2/showcase")
+    @Headers("Content-Type: application/json")
+    Call<HomeResponseUpdated> getShowcase(@Header("sf") String sf, @Header("template_id") Integer id);
+
+    @GET("games")
+    @Headers("Content-Type: application/json")
+    Call<ArrayList<GameNameResponseItem>> getGames();
+
+    @Headers("Content-Type: application/json")
+    @POST("arena/tournament/leaderboard")
+    Call<List<Object>> getTournamentLeaderboard(@Body RequestBody body, @Header("sf") String sf);
+
+    /**
+     * GET form of the leaderboard with both ids in the path, unlike the POST variant above, which
+     * takes a body.
+     */
+    @GET("arena/tournament/leaderboard/{tournamentId}/{pageView}")
+    @Headers("Content-Type: application/json")
+    Call<LeaderboardResponse> getTournamentLeaderboardPage(@Path("tournamentId") String tournamentId,
+                                                           @Path("pageView") String pageView,
+                                                           @Header("sf") String sf);
+
+    @GET("ugttemplate/{id}")
+    @Headers("Content-Type: application/json")
+    Call<TournamentResponse> getUgtTemplate(@Path("id") int id, @Header("sf") String sf);
+
+    /**
+     * Unlike getTournaments, this uses the unprefixed tournaments path and sends no sf header.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("tournaments")
+    Call<ArrayList<TournamentESportsResponseItem>> getTournamentList(@Body RequestBody body);
+
+    @Headers("Content-Type: application/json")
+    @POST("arena/tournaments")
+    Call<List<Tournament>> getTournaments(@Header("sf") String sf, @Body RequestBody body);
+
+    @GET("arena/user/tournament/{id}")
+    @Headers("Content-Type: application/json")
+    Call<UgtDetailResponse> getUserTournament(@Path("id") String id, @Header("sf") String sf);
+
+    @GET("arena/games/ugt")
+    @Headers("Content-Type: application/json")
+    Call<ArrayList<TournamentGameItem>> getUgtGames(@Header("sf") String sf);
+
+    @GET("arena/tournament/{tournamentId}")
+    @Headers("Content-Type: application/json")
+    Call<TournamentIdResponse> getTournament(@Path("tournamentId") String tournamentId,
+                                             @Header("sf") String sf);
+}

@@ -1,0 +1,6 @@
+package app.crypto
+
+/**
+ * Extends Error, so catch (e: Exception) handlers do not catch it.
+ */
+class CryptoStateError(detailMessage: String) : Error(detailMessage)

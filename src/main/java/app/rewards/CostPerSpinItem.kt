@@ -1,0 +1,21 @@
+package app.rewards
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gson fills these fields by JSON key. A fractional number in float_value fails parsing, because
+ * the field is Int.
+ */
+@Parcelize
+data class CostPerSpinItem(
+    @SerializedName("currency_type")
+    val currencyType: String? = null,
+    @SerializedName("currency_value")
+    val currencyValue: Int? = null,
+    @SerializedName("float_value")
+    val floatValue: Int? = null
+) : Parcelable

@@ -1,0 +1,159 @@
+package app.session;
+
+import android.database.Cursor;
+
+import androidx.room.p1_2;
+import androidx.room.v1_2;
+
+import d9.m_2;
+import y8.a_2;
+import y8.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Reads, inserts and deletes click event rows through the adapters built in the constructor. The
+ * queries here name the table geclickevent in lower case. SQLite matches table names without
+ * regard to case, so they reach the same table as the adapters' `GeClickEvent`.
+ */
+public final class ClickEventDaoImpl implements ClickEventDao {
+    public final p1_2 database;
+    public final ClickEventInsertAdapter insertAdapter;
+    public final ClickEventDeleteBySessionQuery deleteBySessionQuery;
+
+    @Override
+    public final ArrayList findByPkSessionId(long sessionId) {
+        // Index 1 below fills the only ? in this SQL.
+        v1_2 query = v1_2.e("SELECT * FROM geclickevent WHERE pkSessionId=?", 1);
+        query.r0(1, sessionId);
+        this.database.d();
+        Cursor cursor = b_2.b(this.database, query, false, null);
+        try {
+            // Column positions are looked up once by name before the loop. So the column order of
+            // SELECT * does not matter, and no row does a name lookup.
+            int idIndex = a_2.e(cursor, "id");
+            int pkSessionIdIndex = a_2.e(cursor, "pkSessionId");
+            int aidIndex = a_2.e(cursor, "aid");
+            int tsIndex = a_2.e(cursor, "ts");
+            int ectIndex = a_2.e(cursor, "ect");
+            int srcIndex = a_2.e(cursor, "src");
+            int sdvIndex = a_2.e(cursor, "sdv");
+            int sanIndex = a_2.e(cursor, "san");
+            int savIndex = a_2.e(cursor, "sav");
+            int pfIndex = a_2.e(cursor, "pf");
+            int asidIndex = a_2.e(cursor, "asid");
+            int cpidIndex = a_2.e(cursor, "cpid");
+            int pcidIndex = a_2.e(cursor, "pcid");
+            int bidIndex = a_2.e(cursor, "bid");
+            int pgidIndex = a_2.e(cursor, "pgid");
+            int cnyIndex = a_2.e(cursor, "cny");
+            int locIndex = a_2.e(cursor, "loc");
+            int dvcIndex = a_2.e(cursor, "dvc");
+            int atynIndex = a_2.e(cursor, "atyn");
+            int atyfIndex = a_2.e(cursor, "atyf");
+            int usrbIndex = a_2.e(cursor, "usrb");
+            int pctpIndex = a_2.e(cursor, "pctp");
+            int mxltIndex = a_2.e(cursor, "mxlt");
+            int atmpIndex = a_2.e(cursor, "atmp");
+            int bpidIndex = a_2.e(cursor, "bpid");
+            int bpfrIndex = a_2.e(cursor, "bpfr");
+            int vrIndex = a_2.e(cursor, "vr");
+            int tysrcIndex = a_2.e(cursor, "tysrc");
+            // getCount only sizes the list. When no row matches, an empty list is returned, never
+            // null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // id is read with no isNull check. Every other column is checked first, so an SQL
+                // NULL becomes a Java null rather than a zero or empty value.
+                long id = cursor.getLong(idIndex);
+                Long pkSessionId = cursor.isNull(pkSessionIdIndex) ? null : Long.valueOf(cursor.getLong(pkSessionIdIndex));
+                String aid = cursor.isNull(aidIndex) ? null : cursor.getString(aidIndex);
+                Long ts = cursor.isNull(tsIndex) ? null : Long.valueOf(cursor.getLong(tsIndex));
+                String ect = cursor.isNull(ectIndex) ? null : cursor.getString(ectIndex);
+                String src = cursor.isNull(srcIndex) ? null : cursor.getString(srcIndex);
+                String sdv = cursor.isNull(sdvIndex) ? null : cursor.getString(sdvIndex);
+                String san = cursor.isNull(sanIndex) ? null : cursor.getString(sanIndex);
+                String sav = cursor.isNull(savIndex) ? null : cursor.getString(savIndex);
+                String pf = cursor.isNull(pfIndex) ? null : cursor.getString(pfIndex);
+                String asid = cursor.isNull(asidIndex) ? null : cursor.getString(asidIndex);
+                String cpid = cursor.isNull(cpidIndex) ? null : cursor.getString(cpidIndex);
+                String pcid = cursor.isNull(pcidIndex) ? null : cursor.getString(pcidIndex);
+                String bid = cursor.isNull(bidIndex) ? null : cursor.getString(bidIndex);
+                String pgid = cursor.isNull(pgidIndex) ? null : cursor.getString(pgidIndex);
+                String cny = cursor.isNull(cnyIndex) ? null : cursor.getString(cnyIndex);
+                String loc = cursor.isNull(locIndex) ? null : cursor.getString(locIndex);
+                String dvc = cursor.isNull(dvcIndex) ? null : cursor.getString(dvcIndex);
+                String atyn = cursor.isNull(atynIndex) ? null : cursor.getString(atynIndex);
+                Integer atyf = cursor.isNull(atyfIndex) ? null : Integer.valueOf(cursor.getInt(atyfIndex));
+                Integer usrb = cursor.isNull(usrbIndex) ? null : Integer.valueOf(cursor.getInt(usrbIndex));
+                String pctp = cursor.isNull(pctpIndex) ? null : cursor.getString(pctpIndex);
+                Integer mxlt = cursor.isNull(mxltIndex) ? null : Integer.valueOf(cursor.getInt(mxltIndex));
+                Integer atmp = cursor.isNull(atmpIndex) ? null : Integer.valueOf(cursor.getInt(atmpIndex));
+                String bpid = cursor.isNull(bpidIndex) ? null : cursor.getString(bpidIndex);
+                String bpfr = cursor.isNull(bpfrIndex) ? null : cursor.getString(bpfrIndex);
+                Integer vr = cursor.isNull(vrIndex) ? null : Integer.valueOf(cursor.getInt(vrIndex));
+                String tysrc = cursor.isNull(tysrcIndex) ? null : cursor.getString(tysrcIndex);
+                // Arguments are positional and follow the ClickEvent constructor order. Neighbours
+                // of the same type, such as the runs of Strings, would swap without a compile
+                // error.
+                arrayList.add(new ClickEvent(id, pkSessionId, aid, ts, ect, src, sdv, san, sav, pf, asid, cpid, pcid, bid, pgid, cny, loc, dvc, atyn, atyf, usrb, pctp, mxlt, atmp, bpid, bpfr, vr, tysrc));
+            }
+            return arrayList;
+        }
+        finally {
+            // Runs even when a row conversion throws, so the cursor is closed and the query
+            // released on every path.
+            cursor.close();
+            query.release();
+        }
+    }
+    
+    @Override
+    public final long insert(final ClickEvent clickEvent) {
+        // B() sits after k() inside the try, so it is reached only when k() returns. i() in the
+        // finally runs on both paths.
+        this.database.d();
+        this.database.e();
+        try {
+            // The row id returned by k() is passed straight back to the caller.
+            final long id = this.insertAdapter.k(clickEvent);
+            this.database.B();
+            return id;
+        }
+        finally {
+            this.database.i();
+        }
+    }
+    
+    public ClickEventDaoImpl(final p1_2 __db) {
+        this.database = __db;
+        this.insertAdapter = new ClickEventInsertAdapter(__db);
+        // The delete and update adapters are created but not kept
+        new ClickEventDeleteAdapter(__db);
+        new ClickEventUpdateAdapter(__db);
+        this.deleteBySessionQuery = new ClickEventDeleteBySessionQuery(__db);
+    }
+    
+    @Override
+    public final void deleteByPkSessionId(final long sessionId) {
+        this.database.d();
+        // Once the outer try is entered, h() hands this statement back on every path.
+        final m_2 statement = this.deleteBySessionQuery.b();
+        statement.r0(1, sessionId);
+        try {
+            this.database.e();
+            try {
+                // If o() throws, B() is skipped, but the inner finally still calls i() before the
+                // outer finally runs.
+                statement.o();
+                this.database.B();
+            }
+            finally {
+                this.database.i();
+            }
+        }
+        finally {
+            this.deleteBySessionQuery.h(statement);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import android.content.Context
+import com.galsavik.jioads.adinterfaces.JioAds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.y0_2
+import app.util.MiniAppManager
+
+public class AdSpotViewHolder(
+    public val binding: FrameGridBinding,
+    context: Context,
+) : BaseItemViewHolder(binding, context, 0) {
+    public fun bindAdSpot(item: MainResponseItem, position: Int) {
+        JioAds.getInstance().setLogLevel(JioAds.LogLevel.DEBUG)
+
+        // If item.adSpot is not empty, proceed
+        if (item.getAdSpot().isNotEmpty()) {
+            val utils = MiniAppManager.utils
+            // Ids in seenGameIds are never removed here. Each ad spot loads once per set lifetime,
+            // even when a recycled holder rebinds the same item.
+            if (!utils.seenGameIds.contains(item.getAdSpot())) {
+                utils.seenGameIds.add(item.getAdSpot())
+                utils.logMessage(0, logTag(), "viewType 31 viewHolder adSpot set: ${utils.seenGameIds}")
+
+                // Launch coroutine in the given scope and context
+                CoroutineScope(y0_2.b()).launch {
+                    AdViewLoader(this@AdSpotViewHolder, item)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import navigation.Utils
+
+class AppTrackerSyncJob(private val tracker: AppTracker) {
+
+    suspend fun sync(scope: CoroutineScope) {
+        while (scope.isActive) {
+            Utils.logMessage(
+             android.util.Log.VERBOSE, "A_SDK_AppTracker", "syncAllStringifiedEvents() called"
+            )
+            tracker.lastSyncTime = tracker.lastSyncTime + 1
+            val wArgument = Ref.ObjectRef<Any?>()
+            tracker.localStore.execute(EventSyncHandler(tracker, wArgument))
+            delay(Utils.getPollIntervalMs())
+        }
+    }
+}

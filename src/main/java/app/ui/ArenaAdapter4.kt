@@ -1,0 +1,61 @@
+package app.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.IdRes
+import app.ads.LayoutIds
+import k9.b_2
+
+class ArenaAdapter4(
+    val context: Context,
+    private val mainObject: MainResponseItem
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches holder views itself. The parent only
+        // supplies layout params.
+        val view =
+            LayoutInflater.from(parent.context).inflate(LayoutIds.arenaGameItem, parent, false)
+        val rootLayout = view as ConstraintLayout
+        // id is updated before each lookup, so when a check fails it still names the first missing
+        // view.
+        var id = IdRes.gameIcon
+        val gameIcon = b_2.a<ImageView>(view, id)
+        if (gameIcon != null) {
+            id = IdRes.gameTitle
+            val gameTitle = b_2.a<TextView>(view, id)
+            if (gameTitle != null) {
+                id = IdRes.gameItemGuide
+                // gameItemGuide is only checked for presence and is not kept in the binding.
+                if (b_2.a<View>(view, id) != null) {
+                    val binding = GameItemBinding(rootLayout, gameIcon, gameTitle)
+                    return GameViewHolder9(
+                        this,
+                        binding,
+                        parent.context
+                    )
+                }
+            }
+        }
+        // This is reached only when a required view is missing.
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+    }
+
+    override fun getItemCount() = mainObject.currencyType.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders of any other type are left unbound.
+        if (holder is GameViewHolder9) {
+            holder.bind(position)
+        }
+    }
+}

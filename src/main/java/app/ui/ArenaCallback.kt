@@ -1,0 +1,47 @@
+package app.ui
+
+import app.util.MiniAppManager
+import org.json.JSONObject
+import retrofit2.Response
+
+/**
+ * Used as a function value; it reads only the map it is given. The position, type and params
+ * arguments are not read by the shown code.
+ */
+class ArenaCallback(
+    val owner: GamesHomeFragment,
+    position: Int,
+    type: String,
+    params: JSONObject
+) : (Map<Any, Any>?) -> Unit {
+    override fun invoke(p1: Map<Any, Any>?) {
+        val arena: Map<Any, Any>? = p1
+        if (arena != null) {
+            try {
+                // Only the entry under the first key is read. An empty map throws here, and the
+                // catch below logs it.
+                val gamesResponse = arena[
+                    (arena.keys.first() as Number).toInt()
+                ] as Response<GamesResponse>?
+                if (gamesResponse != null) {
+                    handleResponseBody(gamesResponse.body())
+                }
+                gamesResponse?.errorBody()
+
+            } catch (e: Exception) {
+                MiniAppManager.utils.logMessage(
+                    0,
+                    owner.tag,
+                    "exception getArenaList challenge: ${e.message}"
+                )
+            }
+        } else {
+            // A null map is only logged; no handler runs.
+            MiniAppManager.utils.logMessage(
+                0,
+                owner.tag,
+                "arena is null"
+            )
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.ads.ColorRes
+import app.util.MiniAppManager
+import app.util.Navigator
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Binds one arena card: nested game list, colors, prize progress, icon, days left and the tap into
+ * the arena detail screen.
+ */
+class ArenaItemViewHolder2(
+    private val binding: ArenaItemBinding,
+    private val context: Context
+) : BindingViewHolder(binding, 0) {
+
+    private val adapter = MultiTypeGameAdapter()
+
+    fun bind(arenaMainResponseItem: ArrayList<ArenaMainResponseItem>, position: Int) {
+        val item = arenaMainResponseItem[position]
+
+        // Any exception, such as Color.parseColor rejecting a malformed color, is logged and stops
+        // the rest of the card from binding.
+        try {
+            // Set adapter for the items list
+            adapter.setData(context, item.getArenaItems())
+            binding.recyclerView.adapter = adapter
+
+            val leftDays: String
+            val rewards: String
+
+            // Card background
+            if (item.getBgColor() == "Crowns") {
+                // A non-empty backgroundColor overrides the resource default and must be a string
+                // Color.parseColor accepts, such as #RRGGBB.
+                if (item.getBackgroundColor().isNotEmpty()) {
+                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.getBackgroundColor()))
+                    binding.background.setBackgroundColor(Color.parseColor(item.getBackgroundColor()))
+                } else {
+                    binding.cardView.setCardBackgroundColor(
+                        ContextCompat.getColor(context, ColorRes.arenaCrownsBackground)
+                    )
+                    binding.background.setBackgroundColor(
+                        ContextCompat.getColor(context, ColorRes.arenaCrownsBackground)
+                    )
+                }
+
+                binding.crownIcon.visibility = View.VISIBLE
+                binding.prizeText.visibility = View.VISIBLE
+
+                binding.statusText.text = "You won"
+                binding.statusText.alpha = 0.9F
+                rewards = "${item.getPrizeWon()}/${item.getTargetPrize()}"
+                binding.prizeText.text = rewards
+
+            } else {
+                if (item.getBackgroundColor().isNotEmpty()) {
+                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.getBackgroundColor()))
+                    binding.background.setBackgroundColor(Color.parseColor(item.getBackgroundColor()))
+                } else {
+                    binding.cardView.setCardBackgroundColor(
+                        ContextCompat.getColor(context, ColorRes.arenaDefaultBackground)
+                    )
+                    binding.background.setBackgroundColor(
+                        ContextCompat.getColor(context, ColorRes.arenaDefaultBackground)
+                    )
+                }
+
+                binding.crownIcon.visibility = View.GONE
+
+                // prizeText is set here only when something has been won; rewards still reaches
+                // the detail screen either way.
+                if (item.getPrizeWon() == 0) {
+                    binding.statusText.text = "Win challenges to win prizes"
+                    rewards = "0/${item.getTargetPrize()} Challenges"
+                } else {
+                    binding.statusText.text = "You won"
+                    rewards = "${item.getPrizeWon()}/${item.getTargetPrize()} Challenges"
+                    binding.prizeText.text = rewards
+                }
+            }
+
+            // Image
+            if (item.getIcon().isNotEmpty()) {
+                Glide.with(context)
+                    .load(item.getIcon())
+                    .apply(
+                        RequestOptions()
+                            .l0(RoundedCorners(4))
+                            .l(ColorRes.arenaIconColor)
+                            .diskCacheStrategy(DiskCacheStrategy.a)
+                    )
+                    .d()
+                    .into(binding.imageView)
+            }
+
+            // Title
+            binding.titleText.text = item.getName()
+            binding.titleText.contentDescription = item.getName()
+
+            // Days left
+            val endDate = Date(item.getEndTime().toLong() * 1000).time
+            val currentDate = System.currentTimeMillis()
+            val daysDiff = (endDate - currentDate)
+            // toDays truncates, so + 1 counts the partial day: 36 hours left gives 2 Days Left,
+            // under 24 hours gives Last Day, and 30 hours past the end gives 0 Days Left.
+            val remainDays = TimeUnit.MILLISECONDS.toDays(daysDiff).toInt() + 1
+
+            val text = if (remainDays == 1) {
+                // The last-day color is set only on this branch.
+                binding.daysLeftText.setTextColor(ContextCompat.getColor(context, ColorRes.lastDayText))
+                "Last Day"
+            } else {
+                "$remainDays Days Left"
+            }
+            leftDays = text
+            binding.daysLeftText.text = leftDays
+
+            // Click action
+            binding.container.setOnClickListener {
+                // leftDays and rewards are captured as displayed, so the detail screen shows the
+                // same strings.
+                openArenaDetail(item, leftDays, rewards, it)
+            }
+
+        } catch (e: Exception) {
+            MiniAppManager.utils.logMessage(
+                0,
+                ArenaItemViewHolder2::class.java.simpleName,
+                "Exception bind: ${e.message}"
+            )
+        }
+    }
+
+    private fun openArenaDetail(
+        item: ArenaMainResponseItem,
+        leftDays: String,
+        rewards: String,
+        view: View
+    ) {
+        Navigator.toArenaChallengeViewAllC72(
+            context,
+            item.getId().toString(),
+            item.getName(),
+            leftDays,
+            rewards,
+            item.getBgColor(),
+            item.getBackgroundColor()
+        )
+    }
+}

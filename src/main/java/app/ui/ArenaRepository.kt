@@ -1,0 +1,16 @@
+package app.ui
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import api.ArenaApi
+
+class ArenaRepository(
+    context: FragmentActivity
+) {
+    /**
+     * The service comes from a NetworkModule built for this activity.
+     */
+    private val service: ArenaApi =
+        NetworkModule(context).primaryService
+    private val context: Context = context
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.lifecycle.y_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Failure posts null, so observers get the same value as for a null result.
+ */
+class BodyLiveDataCallback(private val liveData: y_2<Any?>):
+    Callback<Any?> {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        liveData.m(null)
+    }
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        liveData.m(response.a())
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class CategoryItem(
+    @SerializedName("icon_url") private val iconUrl: String?,
+    @SerializedName("subtitle") private val subtitle: String?,
+    @SerializedName("name") private val name: String?,
+    @SerializedName("activate") private val activate: Boolean?,
+    @SerializedName("description") private val description: String?,
+    @SerializedName("view_type") private val viewType: String?,
+    @SerializedName("id") private val itemId: Int?
+) : Parcelable {
+
+    fun getName(): String? = name
+
+    override fun toString(): String =
+        "CategoriesItem(iconUrl=$iconUrl, subtitle=$subtitle, name=$name, activate=$activate, description=" +
+            "$description, viewType=$viewType, id=$itemId)"
+
+    /**
+     * The write order must match CategoryItemCreator's read order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(iconUrl)
+        dest.writeString(subtitle)
+        dest.writeString(name)
+        // A nullable Boolean is written as a presence flag and then 1 or 0. For example, true
+        // writes 1,1 and null writes 0 only.
+        val activateValue = activate
+        if (activateValue == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (activateValue) 1 else 0)
+        }
+        dest.writeString(description)
+        dest.writeString(viewType)
+        // A nullable id uses the same scheme: 42 writes 1,42 and null writes 0.
+        val idValue = itemId
+        if (idValue == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(idValue)
+        }
+    }
+
+    /**
+     * No file descriptors are written.
+     */
+    override fun describeContents(): Int = 0
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CategoryItem> = CategoryItemCreator()
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class ChallengePostScoreResponse(
+    @SerializedName("best_score") val bestScore: Int,
+    @SerializedName("current_score") val currentScore: Int,
+    @SerializedName("completed") @get:JvmName("isCompleted") val completed: Boolean,
+    @SerializedName("prize") val prize: Prize
+    ) :Parcelable {
+
+    /**
+     * The field order must match ChallengePostScoreResponseCreator's reads. completed is stored as
+     * 1 or 0, and prize is written inline with no presence flag.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(bestScore)
+        parcel.writeInt(currentScore)
+        parcel.writeInt(if (completed) 1 else 0)
+        prize.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ChallengePostScoreResponse> = ChallengePostScoreResponseCreator()
+    }
+
+
+}

@@ -1,0 +1,93 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.util.Navigator
+import com.bumptech.glide.Glide
+import imaging.ImageRequestOptions
+
+class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Context) : BindingViewHolder(
+    binding, 0
+) {
+    /**
+     * When list is null, arenaItems is null and the card is bound as not enrolled, with target 0
+     * and no images.
+     */
+    fun bind(list: MutableList<ArenaItems?>?, adapterPosition: Int) {
+        val arenaItems = list?.get(adapterPosition)
+        // An enrolled challenge counts as completed. It gets yellow text, a hidden action view and
+        // a darker overlay (0.9 against 0.75).
+        if (arenaItems != null && arenaItems.isEnrolled()) {
+            binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.yellow))
+            binding.statusText.setText("COMPLETED")
+            binding.actionView.setVisibility(View.GONE)
+            binding.overlayView.setAlpha(0.9f)
+        } else {
+            binding.statusText.setText("TARGET " + (if ((arenaItems == null) == true) 0 else arenaItems.getTarget()))
+            binding.actionView.setVisibility(View.VISIBLE)
+            binding.statusText.setTextColor(Color.parseColor("#ffffff"))
+            binding.overlayView.setAlpha(0.75f)
+        }
+        val imageRequest = GlideBaseOption.baseOption(
+            80,
+            ImageRequestOptions(),
+            Glide.with(context).load(arenaItems?.getImage())
+        )
+        // Both the game and coupon images use corner radius 8 and show gray until loaded.
+        val imageOptions = GlideCornerOption.roundedCorners(8, ImageRequestOptions()).placeholder(R.color.gray)
+        GlideRequestFinisher.buildRequest(
+            imageOptions,
+            com.bumptech.glide.load.engine.h_2.a,
+            imageRequest
+        ).into(binding.gameImage)
+        // The listener captures the arenaItems of this bind, so rebinding replaces it.
+        binding.gameImage.setOnClickListener { v: View? -> openChallenge(arenaItems, this, v) }
+        binding.sponsorText.setText(arenaItems?.getCouponSponsorer())
+        binding.descriptionText.setText(arenaItems?.getCouponDescription())
+        val couponRequest = Glide.with(context).load(arenaItems?.getCouponImage())
+        GlideRequestFinisher.buildRequest(
+            GlideCornerOption.roundedCorners(8, ImageRequestOptions()).placeholder(R.color.gray),
+            com.bumptech.glide.load.engine.h_2.a,
+            couponRequest
+        ).into(binding.couponImage)
+    }
+
+    companion object {
+        /**
+         * A completed challenge only shows a toast and never opens the game.
+         */
+        private fun openChallenge(arenaItems: ArenaItems?, byViewHolder: ChallengeViewHolder, view: View?) {
+            if (arenaItems != null && arenaItems.isEnrolled()) {
+                Toast.makeText(
+                    byViewHolder.context,
+                    "Yay!! Challenge Already Completed",
+                    Toast.LENGTH_SHORT
+                ).show()
+                return
+            }
+            // Missing fields fall back to defaults. Text fields become "", orientation becomes 1,
+            // source, bgColor and title become "0", and target becomes "0". The two ids become the
+            // string "null", because toString is called on a null.
+            Navigator.helper.toGamePlayArena(
+                byViewHolder.context,
+                (if ((arenaItems == null) == true) null else arenaItems.getId()).toString(),
+                (if ((arenaItems == null) == true) null else arenaItems.getGameId()).toString(),
+                (if ((arenaItems == null)) null else arenaItems.getClickUrl()) ?: "",
+                (if ((arenaItems == null)) null else arenaItems.getOrientation()) ?: 1,
+                gameName = (if ((arenaItems == null)) null else arenaItems.getGameName()) ?: "",
+                gameIcon = (if ((arenaItems == null)) null else arenaItems.getImage()) ?: "",
+                isArena = true,
+                source = (if ((arenaItems == null)) null else arenaItems.getSource()) ?: "0",
+                bgColor = (if ((arenaItems == null)) null else arenaItems.getBgColor()) ?: "0",
+                title = (if ((arenaItems == null) == true) null else arenaItems.getTitle()) ?: "0",
+                target = (if ((arenaItems == null) == true) 0 else arenaItems.getTarget()).toString(),
+                couponDescription = (if ((arenaItems == null)) null else arenaItems.getCouponDescription()) ?: "",
+                couponSponsorer = (if ((arenaItems == null)) null else arenaItems.getCouponSponsorer()) ?: "",
+                actionType = (if ((arenaItems == null)) null else arenaItems.getActionType()) ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
+@Parcelize
+data class CommunityGuidelines(
+    val any: @RawValue Any?
+) : Parcelable

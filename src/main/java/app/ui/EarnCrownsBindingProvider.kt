@@ -1,0 +1,15 @@
+package app.ui
+
+import com.galsavik.jiogamessdk.activity.earnCrown.EarnCrowns
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Inflates a new binding from the activity's inflater on every invocation.
+ */
+class EarnCrownsBindingProvider(val crowns: EarnCrowns) : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): EarnCrownsBinding {
+        return EarnCrownsBinding.inflate(
+            crowns.layoutInflater
+        )
+    }
+}

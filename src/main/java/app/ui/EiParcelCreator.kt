@@ -1,0 +1,26 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class EiParcelCreator : Parcelable.Creator<ArenaChallengeEntry?> {
+
+	/**
+	 * Each field is preceded by an int flag where 0 means null. The value of `public` is true for
+	 * any nonzero int.
+	 */
+	override fun createFromParcel(source: Parcel): ArenaChallengeEntry {
+		return ArenaChallengeEntry(
+			id = if (source.readInt() == 0) null else source.readInt(),
+			`public` = if (source.readInt() == 0) null else source.readInt() != 0,
+			status = if (source.readInt() == 0) null else source.readInt(),
+			prize = if (source.readInt() == 0) null else Prize.CREATOR.createFromParcel(source),
+			tournamentId = if (source.readInt() == 0) null else TaskGame.CREATOR.createFromParcel(source),
+			openId = if (source.readInt() == 0) null else source.readInt(),
+		)
+	}
+
+	override fun newArray(size: Int): Array<ArenaChallengeEntry?> {
+		return arrayOfNulls<ArenaChallengeEntry?>(size)
+	}
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface EmptyMarker2 {}

@@ -1,0 +1,96 @@
+package app.ui;
+
+public final class EventRecord {
+
+    /**
+     * id is fixed at construction. All other fields stay mutable, and the boxed Long fields can be
+     * null if a caller passes null.
+     */
+    public final long id;
+
+    public Long sessionId;
+
+    public String eventType, screenName, category, label, action;
+
+    public Long value;
+
+    public Long timestamp;
+
+    /**
+     * The default record has id 0, empty strings and zero for every Long, so none of its fields
+     * start out null.
+     */
+    public EventRecord() {
+        this(0, 0L, "", "", "", "", "", 0L, 0L);
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setSessionId(Long sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setValue(Long value) {
+        this.value = value;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getEventType() {
+        return eventType;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    /**
+     * "pv" is the only event type this class assigns itself.
+     */
+    public void markAsPageView() {
+        this.eventType = "pv";
+    }
+
+    public Long getValue() {
+        return value;
+    }
+
+    /**
+     * Resets to 0L, not to null, so getters on a reset record still see a number.
+     */
+    public void resetTimestamp() {
+        this.timestamp = 0L;
+    }
+
+    public EventRecord(long id, Long sessionId, String eventType, String screenName, String category, String label, String action, Long value, Long timestamp) {
+        this.id = id;
+        this.sessionId = sessionId;
+        this.eventType = eventType;
+        this.screenName = screenName;
+        this.category = category;
+        this.label = label;
+        this.action = action;
+        this.value = value;
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: TransactionHistoryHandler) :
+    Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and hash follow the wrapped handler. Two wrappers of the same handler therefore
+     * match, e.g. when removing an observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*>
+                && other is FunctionAdapter
+                && function == other.functionDelegate)
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui
+
+import android.view.View
+import com.galsavik.jiogamessdk.activity.GameDetails
+import app.util.MiniAppManager
+
+/**
+ * Callback handler for the game details response.
+ * Fills the screen and requests the related and similar game lists,
+ * or closes the screen when there is no response.
+ */
+class GameDetailsResultHandler(
+    private val activity: GameDetails,
+    private val shouldRefresh: Boolean
+) : (GameDetailsResponse?) -> Unit {
+
+    override fun invoke(response: GameDetailsResponse?) = handleResult(response)
+
+    private fun handleResult(response: GameDetailsResponse?) {
+        if (response != null) {
+            try {
+                // Cloud play is launched only on a refresh with an active subscription, and before
+                // the screen is filled.
+                if (shouldRefresh) {
+                    val userSubscription = response.getUserSubscription()
+                    if (userSubscription?.isSubscribed() == true) {
+                        launchCloudPlay(activity, response.getGame(), response)
+                    }
+                }
+                getBinding(activity).r.stopShimmer()
+                getBinding(activity).r.visibility = View.GONE
+                getBinding(activity).q.visibility = View.VISIBLE
+                activity.onGameDetailsLoaded(response)
+                activity.setLeaderboardList(response.getUserDetails()?.getLeaders())
+                val game = response.getGame()
+                // A missing play type falls back to "HTML". Only "CLOUD" gives tab "3"; every
+                // other type gives "1".
+                val defaultPlayType = game?.getPlayType() ?: "HTML"
+                val catGames = response.getCatGames()
+                val relatedItems = catGames?.getItems()
+                val gameRecom = response.getGameRecom()
+                val similarItems = gameRecom?.nodes
+                val tabType = if (defaultPlayType == "CLOUD") "3" else "1"
+
+                clearInstance(activity)
+
+                // With no related items, the "CG" tab is marked ready without a request. Otherwise
+                // only the first item's url and dp are sent, with "" for missing values.
+                if (relatedItems.isNullOrEmpty()) {
+                    activity.markLeaderboardReady()
+                    activity.onTabDataReady(tabType, "CG")
+                } else {
+                    activity.onTabListRequested(
+                        relatedItems[0]?.getUrl() ?: "",
+                        relatedItems[0]?.getDp() ?: "",
+                        defaultPlayType,
+                        GameDetailsRecommendationHandler(activity, relatedItems, tabType)
+                    )
+                }
+                // Same pattern for similar games, using the "RG" tab.
+                if (similarItems.isNullOrEmpty()) {
+                    activity.markTabsReady()
+                    activity.onTabDataReady(tabType, "RG")
+                } else {
+                    activity.onTabListRequested(
+                        similarItems[0]?.getUrl() ?: "",
+                        similarItems[0]?.getDp() ?: "",
+                        defaultPlayType,
+                        SimilarGamesCallback(activity, similarItems, tabType)
+                    )
+                }
+            } catch (e: Exception) {
+                // Errors are only logged, so the screen keeps whatever was set before the failure.
+                MiniAppManager.utils.logMessage(0, getTag2(activity), "exception, getGameDetails: ${e.message}")
+            }
+        } else {
+            // A null response closes the screen after a short toast.
+            android.widget.Toast.makeText(
+                activity,
+                "Something Went Wrong! Please try again",
+                android.widget.Toast.LENGTH_SHORT
+            ).show()
+            activity.finish()
+        }
+    }
+}

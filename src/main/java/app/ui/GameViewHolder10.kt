@@ -1,0 +1,65 @@
+package app.ui
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.ColorRes
+import app.ads.IdRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import imageload.ImageSource
+
+class GameViewHolder10(
+    val adapter: MainObjectPagerAdapter, itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+
+    val viewModel: AppTracker = AppTracker.getInstance(adapter.context)
+
+
+    fun bindItem(position: Int) {
+        // Each of these layoutType values uses a different card view; any other value falls back
+        // to trending_game. The !! throws if the inflated layout lacks the chosen id.
+        val gameCard = when (adapter.layoutType) {
+            41 -> itemView.findViewById<ImageView>(IdRes.trending_game_card)!!
+            42 -> itemView.findViewById<ImageView>(IdRes.trending_game_clockwise)!!
+            43 -> itemView.findViewById<ImageView>(IdRes.trending_game_ant_cat)!!
+            else -> itemView.findViewById<ImageView>(IdRes.trending_game)!!
+        }
+        val arenaImg = itemView.findViewById<ImageView>(IdRes.arenaGameImg)
+        // The position indexes into mainObject.currencyType, so it must be within that list's
+        // bounds.
+        val item = adapter.mainObject.currencyType[position]
+        // The flag may arrive either as a Boolean or as an Int where 1 means true
+        when (item.platform) {
+            true -> arenaImg.visibility = View.VISIBLE
+            1 -> arenaImg.visibility = View.VISIBLE
+            else -> if (item.arenaSlotId.isNullOrEmpty()) arenaImg.visibility =
+                View.GONE else arenaImg.visibility = View.VISIBLE
+
+        }
+        gameCard.visibility = View.VISIBLE
+        val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.arenaGameId)
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
+        (RequestOptionsApplier.loadImageResource(
+            RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource,
+            ColorRes.whiteColor,
+            sizedRequest
+        ) as RequestBuilder<*>).into(gameCard)
+        // Only "game_detail" reads "X Details". Every other value, including "game_lunch", reads
+        // "Play X".
+        gameCard.contentDescription = when (item.image) {
+            "game_lunch" -> "Play ${item.arenaChallengeTarget}"
+            "game_detail" -> "${item.arenaChallengeTarget} Details"
+            else -> "Play ${item.arenaChallengeTarget}"
+        }
+        // The position is captured at bind time and passed to the click handler unchanged.
+        gameCard.setOnClickListener {
+            val tag = Constants.TAG
+            GameClickHandler.handleItemClick(
+                viewModel, adapter.context, adapter.mainObject, position, false
+            )
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.ui
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.ColorRes
+import app.ads.IdRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+
+class GameViewHolder14(private val adapter: ItemListAdapter5, itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * This may be null; it is passed to the router as it is.
+     */
+    private val holder: AppTracker? =
+        AppTracker.getInstance(adapter.context) as AppTracker?
+
+    private fun onItemClicked(viewHolder: GameViewHolder14, adapter: ItemListAdapter5, position: Int, view: View) {
+        val screenName = ScreenConstants.screenName
+        ItemClickRouter.handleItemClick(viewHolder.holder, adapter.context, adapter.mainObject,position,false)
+    }
+    fun bindGameItem(position: Int) {
+        val imageView: ImageView = itemView.findViewById(IdRes.iv_item)
+        // The cast throws unless the item at position is an OptimizedDetailsItem, and position
+        // must be within optimizedDetails.
+        val gamesObject = adapter.mainObject.optimizedDetails[position] as OptimizedDetailsItem
+        val ci = 80
+        val delay = 4
+        val requestBuilder = Glide.with(adapter.context).load(gamesObject.image)
+        val sizedRequest = ImageRequestOptions.apply(ci, RequestOptions(), requestBuilder)
+        (ImagePlaceholders.apply(
+            ImageOptionsFactory.create(delay, RequestOptions()) as RequestOptions,
+            ColorRes.placeholder,
+            sizedRequest
+        ) as RequestBuilder<*>).into(imageView)
+        val actionType = gamesObject.actionType
+        // Any other actionType, including null, gets the same Play description as game_lunch.
+        when (actionType) {
+            "game_lunch" -> {
+                imageView.contentDescription = "Play ${gamesObject.title}"
+            }
+            "game_detail" -> {
+                imageView.contentDescription = "${gamesObject.title} Details"
+            }
+            else -> {
+                imageView.contentDescription = "Play ${gamesObject.title}"
+            }
+        }
+        // The listener keeps the position from bind time, so it goes stale if items move without a
+        // rebind.
+        imageView.setOnClickListener {
+            onItemClicked(this,adapter,position,it )
+        }
+    }
+}

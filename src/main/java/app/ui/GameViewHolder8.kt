@@ -1,0 +1,76 @@
+package app.ui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.IdRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+
+class GameViewHolder8(
+    val adapter: TournamentAdapter,
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+
+    val cardView: CardView = itemView.findViewById(IdRes.gameCard)
+    val iconView: ImageView = itemView.findViewById(IdRes.gameIcon)
+    val badgeView: ImageView = itemView.findViewById(IdRes.gameBadge)
+
+    val viewModel = AppTracker.getInstance(adapter.context) as AppTracker
+
+
+    fun bind(position: Int) {
+        // Items here must be OptimizedDetailsItem; the cast throws ClassCastException otherwise.
+        val item = adapter.mainObject.items[position] as OptimizedDetailsItem
+
+        itemView.apply {
+            // parseColor throws IllegalArgumentException on a color string it cannot parse, such
+            // as an empty one.
+            cardView.backgroundTintList = android.content.res.ColorStateList.valueOf(
+                android.graphics.Color.parseColor(item.bgColor)
+            )
+
+            // The badge is requested only when an image is set.
+            if (item.image.isNotEmpty()) {
+                applyRequestOption(80, zb.i_2(), Glide.with(adapter.context).load(item.image))
+                    .b(zb.i_2().l0(RoundedCorners(4)))
+                    .d()
+                    .into(badgeView)
+            }
+
+            applyRequestOption(80, zb.i_2(), Glide.with(adapter.context).load(item.source).d())
+                .b(zb.i_2().l0(RoundedCorners(4)))
+                .into(iconView)
+
+            itemView.findViewById<TextView>(IdRes.gameTitle).text = item.title
+
+
+            // Any action type other than "game_detail" reads as "Play <title>" to accessibility
+            // services.
+            when (item.actionType) {
+                "game_lunch" -> cardView.contentDescription = "Play ${item.title}"
+
+                "game_detail" -> cardView.contentDescription = "${item.title} Details"
+
+                else -> cardView.contentDescription = "Play ${item.title}"
+
+            }
+
+            // The click routes with the position captured when this holder was bound.
+            cardView.setOnClickListener {
+                val screenName = Constants.screenName
+                ItemClickRouter.handleItemClick(
+                    viewModel,
+                    adapter.hostActivity,
+                    adapter.section,
+                    position,
+                    false
+                )
+            }
+
+        }
+    }
+
+}

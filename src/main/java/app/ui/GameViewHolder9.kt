@@ -1,0 +1,62 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.res.DrawableIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.j_2
+import zb.i_2
+
+internal class GameViewHolder9(
+    private val adapter: ArenaAdapter4,
+    private val binding: ItemGameBinding,
+    context: Context,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Obtained once per holder from the context given at construction.
+     */
+    private val appTracker: AppTracker = AppTracker.Companion.getInstance(context)
+
+    companion object {
+        internal fun onItemClick(
+            holder: GameViewHolder9,
+            adapter: ArenaAdapter4,
+            position: Int,
+            it: View,
+        ) {
+            GameClickHandler.handleItemClick(
+                appTracker = holder.appTracker,
+                context = adapter.context,
+                games = adapter.mainObject,
+                position = position,
+                updateNumber = false
+            )
+        }
+    }
+
+    fun bind(position: Int) {
+        // The item at this position must be a GameItem3, or the cast throws.
+        val item = adapter.mainObject.getItems()[position] as GameItem3
+        val request: j_2<Drawable> = Glide.t(adapter.context).q(item.image)
+        val sizedRequest = ImageRequestOptions.applySized(80, i_2(), request)
+        (RequestOptionsApplier.loadImageResource(
+            ImageTransforms.roundedCorners(4, i_2()) as i_2, DrawableIds.placeholder, sizedRequest
+        ) as j_2<*>).E0(binding.gameImage)
+        binding.gameTitle.text = item.title
+        // Only "game_detail" gets the Details label. "game_lunch" and any unknown type read "Play
+        // <title>".
+        when (item.actionType) {
+            "game_lunch" -> binding.gameImage.contentDescription = "Play ${item.title}"
+            "game_detail" -> binding.gameImage.contentDescription = "${item.title} Details"
+            else -> binding.gameImage.contentDescription = "Play ${item.title}"
+        }
+        // The click reports the position captured at bind time, so the holder must be rebound
+        // whenever items shift.
+        binding.gameImage.setOnClickListener {
+            onItemClick(this, adapter, position, it)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.games.home.JioGamesHomeFragment
+import app.util.MiniAppManager
+
+class HeaderLoadCallback(val view: JioGamesHomeFragment, val context: Context) : (Boolean) -> Unit {
+    override fun invoke(hasTabs: Boolean) {
+        if (hasTabs) {
+            // The header strip is built only for more than one game. Otherwise it is left as it
+            // was, but a tab still loads below.
+            if (MiniAppManager.gameList != null && MiniAppManager.gameList!!.size > 1) {
+                view.headerAdapter = HeaderTabAdapter(view.binding.recyclerViewHeader, context, MiniAppManager.gameList!!)
+                view.headerAdapter.setListener(view)
+                view.binding.recyclerViewHeader.layoutManager =
+                    LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+                view.binding.recyclerViewHeader.adapter = view.headerAdapter
+                view.binding.recyclerViewHeader.visibility = View.VISIBLE
+            }
+            // The first game's title serves as the entity ID. The game version ID is used when the
+            // list or that title is null.
+            val entityId =
+                MiniAppManager.gameList?.get(0)?.title ?: MiniAppManager.getGameVersionId(context).toString()
+            view.loadGameTab(entityId, view.isHomeTab)
+        } else {
+            view.loadGameTab(MiniAppManager.getGameVersionId(context).toString(), view.isHomeTab)
+        }
+    }
+}

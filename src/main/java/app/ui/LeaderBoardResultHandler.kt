@@ -1,0 +1,82 @@
+package app.ui
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.h_2
+import com.galsavik.jiogamessdk.activity.LeaderBoard
+import zb.i_2
+
+class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
+    (LeaderBoardResponse?) -> Unit {
+    override fun invoke(fb: LeaderBoardResponse?) {
+        handleResult(fb)
+    }
+
+    /**
+     * A null response counts as failure. A toast is shown and the screen closes.
+     */
+    fun handleResult(fb: LeaderBoardResponse?) {
+        if (fb != null) {
+            leaderBoard.markHeaderCollapsed()
+            leaderBoard.getBinding().contentLayout.setVisibility(View.VISIBLE)
+            leaderBoard.getBinding().leadersRecycler.setVisibility(View.VISIBLE)
+            leaderBoard.getBinding().loader.setVisibility(View.GONE)
+            val items: List<LeaderBoardData?>? = fb.leaders
+            leaderBoard.onLeaderboardLoaded(fb)
+
+            if (items != null && !items.isEmpty()) {
+                for (item in items) {
+                    if (item != null) {
+                        // Entries are matched to the user by name, not by id. Every entry with
+                        // that name refills the user card.
+                        if (item.name == leaderBoard.gamerName) {
+                            leaderBoard.getBinding().userRankLayout.setVisibility(View.VISIBLE)
+                            leaderBoard.getBinding().userRankText.setText(item.rank.toString())
+                            leaderBoard.getBinding().userScoreText.setText(item.score.toString())
+                            leaderBoard.getBinding().userNameText.setText(item.name)
+                            // The CDN token is appended to the profile image URL as a query
+                            // parameter.
+                            Glide.v(leaderBoard).q(item.profileImage + "?AkaToken=" + leaderBoard.cdnToken).d()
+                                .b((i_2().j0(true).j(h_2.a) as i_2).f())
+                                .E0(leaderBoard.getBinding().userImage);
+                        }
+
+                        // Ranks 1 to 3, null ranks and the user's own entry stay out of the list.
+                        // Rank 4 of another player is kept.
+                        if (item.rank != null && item.rank > 3 && item.name != leaderBoard.gamerName) {
+                            // Entries are appended to the existing list. Nothing here clears it
+                            // first, and nothing is added when the list is null.
+                            leaderBoard.getRankItems()?.add(item)
+                        }
+                    }
+                }
+            } else if (items != null && items.isEmpty()) {
+                // An empty list closes the screen. A null list takes neither branch and only shows
+                // rank items already held.
+                android.widget.Toast.makeText(
+                    leaderBoard,
+                    "Play, Score & be the leader",
+                    android.widget.Toast.LENGTH_LONG
+                ).show()
+                leaderBoard.finish()
+            }
+
+            // The adapter is attached even after finish has been called above.
+            val adapter = LeaderBoardAdapter(leaderBoard, leaderBoard.getRankItems())
+            val manager = LinearLayoutManager(leaderBoard)
+            manager.setOrientation(RecyclerView.VERTICAL)
+            leaderBoard.getBinding().leadersRecycler.setLayoutManager(manager)
+            leaderBoard.getBinding().leadersRecycler.setAdapter(adapter)
+        } else {
+            android.widget.Toast.makeText(
+                leaderBoard,
+                "Something went wrong!! Try Later",
+                android.widget.Toast.LENGTH_LONG
+            )
+                .show()
+            leaderBoard.finish()
+        }
+    }
+}

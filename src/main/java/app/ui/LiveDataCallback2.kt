@@ -1,0 +1,27 @@
+package app.ui
+
+import androidx.lifecycle.MutableLiveData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LiveDataCallback2(
+    val viewModel: MutableLiveData<Any?>
+) : Callback<Any?> {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        viewModel.m(null)
+    }
+
+    /**
+     * Only a 200 publishes response.a(). Other codes and failures both publish null, so observers
+     * cannot tell them apart.
+     */
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val code = ResponseUtils.getResponseCode(call, "call", response, "response")
+        if (code == 200) {
+            viewModel.m(response.a())
+        } else {
+            viewModel.m(null)
+        }
+    }
+}

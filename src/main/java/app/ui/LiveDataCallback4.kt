@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.lifecycle.y_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Null marks a network failure; any HTTP status passes the Response through.
+ */
+class LiveDataCallback4(val liveData: y_2<Any?>) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        liveData.m(null)
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        liveData.m(response)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import androidx.lifecycle.y_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit [Callback] that delivers the response body
+ * (or `null` on failure) into the given [liveData].
+ */
+class LiveDataCallback5(private val liveData: y_2<Any?>) : Callback<Any?> {
+    /**
+     * Any failure reaches liveData as null and the throwable is dropped, so observers see only the
+     * missing value.
+     */
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        liveData.m(null)
+    }
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        liveData.m(response.a())
+    }
+}

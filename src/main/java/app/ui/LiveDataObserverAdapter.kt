@@ -1,0 +1,29 @@
+package app.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LiveDataObserverAdapter(
+    val function: ViewAllResponseHandler
+) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Two adapters that wrap the same function compare equal, which matches hashCode below.
+     */
+    override fun equals(other: Any?): Boolean {
+        val isEquals = (other != null) && (other is Observer<*>) && (other is FunctionAdapter)
+
+        return if (isEquals)
+            function == (other as FunctionAdapter).functionDelegate
+        else
+            false
+    }
+
+    override fun hashCode(): Int = function.hashCode()
+}

@@ -1,0 +1,59 @@
+package app.ui
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import vp.Function1Type
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Called once per page fetch to display loading or error UI conditionally.
+ */
+class LoadStateHandler(
+    val binding: JioGamesHomeFragment,
+    val mode: String
+) : Lambda<Unit>(1), Function1Type<HomeResponse?, Unit> {
+
+    override fun invoke(result: HomeResponse?) {
+        if (result != null) {
+            binding.binding.contentView.visibility = View.VISIBLE
+            // A missing flag counts as no more pages, and a missing count counts as zero pages.
+            binding.hasMore = result.hasNext ?: false
+            binding.totalPages = result.totalNumPages ?: 0
+            // With no result list this returns early. The page counter does not advance, and the
+            // loading flag stays set.
+            val data = result.result ?: return
+            // Only the first page is treated as a fresh load. The counter is incremented
+            // afterwards, so this check sees the page just fetched.
+            binding.parseHome(data, binding.currentPage == 1)
+            binding.currentPage++
+            binding.offset += binding.items.size
+            binding.isLoadingMore = false
+
+            // Loaders are hidden one second later on the main thread.
+            Handler(Looper.getMainLooper()).postDelayed({
+                hideLoaders(binding)
+            }, 1000L)
+        } else {
+            // Mode "1" shows the full error screen. Other modes only hide the page loader.
+            if (mode == "1") {
+                binding.binding.errorView.visibility = View.VISIBLE
+                binding.binding.errorActionView.visibility = View.VISIBLE
+                binding.binding.shimmerLayout.visibility = View.GONE
+                binding.binding.shimmerLayout.stopShimmer()
+                binding.binding.progressView.visibility = View.GONE
+                binding.binding.loaderView.visibility = View.GONE
+            } else {
+                binding.binding.pageLoaderView.visibility = View.GONE
+            }
+            binding.isLoadingMore = false
+        }
+    }
+    companion object {
+        fun hideLoaders(fragment: JioGamesHomeFragment) {
+            fragment.binding.pageLoaderView.visibility = View.GONE
+            fragment.binding.progressView.visibility = View.GONE
+            fragment.binding.loaderView.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import android.content.Context
+
+class MainResponseViewHolder6(
+    val binding: PlayerScreenBinding,
+    context: Context
+) : BaseItemViewHolder(binding, context, 0) {
+
+    fun bindResponse(mainResponseItem: MainResponseItem, position: Int) {
+        // An empty item hides every view and skips binding and adapter setup.
+        if (isEmpty(mainResponseItem, "mainResponseItem")) {
+            hideAllViews(binding)
+            return
+        }
+
+        bindMainResponse(mainResponseItem, binding)
+        applyViewType(this, binding, null, 6)
+
+        // Each bind creates a new adapter.
+        val adapter = SimpleListAdapter(context, mainResponseItem)
+        binding.itemsList.adapter = adapter
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import androidx.lifecycle.y_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MapResultCallback(val key: Int, val liveData: y_2<MutableMap<Int, Response<Any>?>>)
+    : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // Each callback posts a new one-entry map, so observers see only this key. A null value
+        // marks failure.
+        val map = mutableMapOf<Int, Response<Any>?>()
+        map[key] = response
+        liveData.m(map)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        val map = mutableMapOf<Int, Response<Any>?>()
+        map[key] = null
+        liveData.m(map)
+    }
+}

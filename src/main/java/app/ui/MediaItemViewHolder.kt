@@ -1,0 +1,19 @@
+package app.ui
+
+import android.content.Context
+
+class MediaItemViewHolder(private val binding: PlayerScreenBinding, context: Context) :
+    BaseItemViewHolder(binding, context, 0) {
+    fun bindItem(mainResponseItem: MainResponseItem, position: Int) {
+        // An empty item hides every view and skips binding, so no adapter is attached.
+        if (isEmpty(mainResponseItem, "mainResponseItem")) {
+            hideAllViews(binding)
+            return
+        }
+        bindMainResponse(mainResponseItem, binding)
+        applyViewType(binding)
+        val cardItemAdapter = CardItemAdapter(context, mainResponseItem)
+        binding.itemsList.setAdapter(cardItemAdapter)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Only ever sets connected to true, whatever the intent. Nothing here sets it back to false.
+ */
+public final class NetworkStateReceiver extends BroadcastReceiver {
+    public final ConnectionState _connectionState;
+
+    public NetworkStateReceiver(ConnectionState connectionState) {
+        this._connectionState = connectionState;
+    }
+
+    @Override 
+    public final void onReceive(Context context, Intent intent) {
+        this._connectionState.connected = true;
+    }
+}

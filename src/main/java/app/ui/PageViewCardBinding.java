@@ -1,0 +1,138 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.IdRes;
+import app.ads.LayoutIds;
+
+/**
+ * Holds the page view card's views that callers use; the root itself is the LinearLayout.
+ */
+public final class PageViewCardBinding implements k9.a_2 {
+  public final LinearLayout root;
+
+  public final Button retryButton;
+
+  public final ImageView badge;
+
+  public final ImageView banner;
+
+  public final ImageView logo;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  public final TextView contentMessage;
+
+  // subtitleText is accepted but not kept
+  public PageViewCardBinding(LinearLayout rootView, Button retryButton,
+      ImageView badge, ImageView banner, ImageView logo,
+      TextView titleText, TextView subtitleText, TextView valueText, TextView contentMessage) {
+    this.root = rootView;
+    this.retryButton = retryButton;
+    this.badge = badge;
+    this.banner = banner;
+    this.logo = logo;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.contentMessage = contentMessage;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Inflates without attaching to parent; the parent only supplies layout params.
+   */
+  public static PageViewCardBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
+    View view = layoutInflater.inflate(LayoutIds.pageViewCard, parent, false);
+    int id;
+    // The first lookup returning null breaks out here, and the id stored last names it in the
+    // exception.
+    missingId: {
+      id = IdRes.retryButton;
+      Button retryButton = (Button) k9.b_2.a(view, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = IdRes.cardView;
+      CardView cardView = (CardView) k9.b_2.a(view, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = IdRes.badge;
+      ImageView badge = (ImageView) k9.b_2.a(view, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = IdRes.banner;
+      ImageView banner = (ImageView) k9.b_2.a(view, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = IdRes.logo;
+      ImageView logo = (ImageView) k9.b_2.a(view, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = IdRes.content;
+      LinearLayout content = (LinearLayout) k9.b_2.a(view, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = IdRes.titleText;
+      TextView titleText = (TextView) k9.b_2.a(view, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = IdRes.subtitleText;
+      TextView subtitleText = (TextView) k9.b_2.a(view, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = IdRes.valueText;
+      TextView valueText = (TextView) k9.b_2.a(view, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = IdRes.contentMessage;
+      TextView contentMessage = (TextView) k9.b_2.a(view, id);
+      if (contentMessage == null) {
+        break missingId;
+      }
+
+      id = IdRes.ctaRow;
+      // Looked up as a plain View, so any view type with this id passes.
+      View ctaRow = k9.b_2.a(view, id);
+      if (ctaRow == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
+      return new PageViewCardBinding((LinearLayout) view, retryButton, badge, banner, logo, titleText,
+          subtitleText, valueText, contentMessage);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

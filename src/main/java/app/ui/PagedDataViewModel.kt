@@ -1,0 +1,21 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.y_2
+
+class PagedDataViewModel : ViewModel() {
+    /**
+     * The holder is returned before the call completes and is filled later, so callers must
+     * observe this instance.
+     */
+    fun fetchPage(context: Context, page: Int): y_2<Any?> {
+        val secondaryService = NetworkModule(context).getSecondaryService()
+        val response = y_2<Any?>()
+        // Each call requests with 10 and the given page.
+        val retrofitCall = secondaryService.getLeaderboard(10, page)
+        val callback = ApiCallback(response)
+        retrofitCall.enqueue(callback)
+        return response
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import android.content.Context
+
+class PlanFetchReference(private val viewModel: PageViewModel) : (Context) -> Unit {
+    /**
+     * errorData receives null before the request is enqueued.
+     */
+    override fun invoke(context: Context) {
+        viewModel.errorData.m(null)
+        val api = NetworkModule(context).getSecondaryService()
+        val call = api.getSubscriptionStatus()
+        val callback = JsonResponseCallback(viewModel)
+        call.enqueue(callback)
+    }
+}

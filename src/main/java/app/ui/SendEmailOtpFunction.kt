@@ -1,0 +1,28 @@
+package app.ui
+
+import android.content.Context
+import kotlin.jvm.internal.FunctionReferenceImpl
+import okhttp3.RequestBody
+
+/**
+ * This is a two-argument function reference bound to the given view model.
+ */
+class SendEmailOtpFunction(viewModel: PageViewModel) :
+    FunctionReferenceImpl(
+        2, viewModel, PageViewModel::class.java, "sendEmailOTP", "sendEmailOTP(Landroid/content/Context;Lokhttp3/RequestBody;)V", 0
+    ), (Any?, Any?) -> Any? {
+    override fun invoke(
+        p1: Any?, p2: Any?
+    ): Any? {
+        val viewModel = receiver as PageViewModel
+        // Arguments of the wrong type throw ClassCastException.
+        val ctx = p1 as Context
+        val body = p2 as RequestBody
+
+        // retryData is cleared before the OTP request is sent.
+        viewModel.retryData.m(null)
+        ApiRequestBuilder(ctx).build().post(body)
+            .p(ResponseStatusCallback(viewModel))
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import android.content.Context
+import okhttp3.RequestBody
+
+/**
+ * Reference to the view model's email OTP request: clears the previous result and sends the request.
+ */
+class SendEmailOtpReference(private val viewModel: AddressViewModel) : (Context, RequestBody) -> Unit {
+
+    override fun invoke(context: Context, requestBody: RequestBody) {
+        // Runs before the request is enqueued, so it happens even when the request fails.
+        viewModel.retryData.m(null)
+
+        // enqueue returns at once; the response reaches the view model through
+        // ResponseStatusCallback.
+        ApiRequestBuilder(context)
+            .createService()
+            .sendEmailOtp(requestBody)
+            .enqueue(ResponseStatusCallback(viewModel))
+    }
+
+}

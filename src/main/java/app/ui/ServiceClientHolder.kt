@@ -1,0 +1,11 @@
+package app.ui
+
+import android.content.Context
+import api.ArenaApi
+
+/**
+ * A new NetworkModule is built per instance; the client is resolved at construction.
+ */
+class ServiceClientHolder(context: Context) {
+    val client: ArenaApi = NetworkModule(context).getPrimaryService()
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import android.content.Context
+import api.ArenaApi
+import app.network.converter.JsonConverters
+import app.util.MiniAppManager
+import retrofit2.Retrofit
+
+class ServiceFactory(private val context: Context, private val apiConfig: NetworkModule) : () -> ArenaApi {
+    /**
+     * Each call builds a new Retrofit instance, with the esports base URL read from context at
+     * that moment.
+     */
+    override fun invoke(): ArenaApi =
+        Retrofit.Builder()
+            .baseUrl(MiniAppManager.utils.getEsportsUrl(context))
+            .addConverterFactory(JsonConverters.createDefault())
+            .client(apiConfig.primaryClient)
+            .build()
+            .create(ArenaApi::class.java)
+}

@@ -1,0 +1,37 @@
+package app.ui
+
+import app.ui.common.ErrorMessages
+import com.galsavik.jiogamessdk.activity.GameDetails
+import functions.OneArgFunction
+import kotlin.jvm.internal.Lambda
+
+final class SimilarGamesCallback(
+    final val details: GameDetails,
+    final val similarGames: List<Any?>,
+    final val title: String,
+) : Lambda<Any?>(1), OneArgFunction {
+
+    override fun invoke(it: Any?): Any? {
+        val res: ArrayList<*>? = it as ArrayList<*>?
+        details.tabsReady = true
+        val isNotEmpty = !res.isNullOrEmpty()
+        if (isNotEmpty) {
+            // Existing titles get "Similar Games" in front. If tabTitles is null, no title is
+            // added.
+            val isNotEmpty2 = !details.tabTitles.isNullOrEmpty()
+            if (isNotEmpty2) {
+                details.tabTitles?.add(0, "Similar Games")
+            } else {
+                details.tabTitles?.add("Similar Games")
+            }
+            val fragments = details.tabFragments
+            fragments?.put("Similar Games", res)
+            val data = details.tabData
+            // similarGames must be non-empty whenever res is non-empty.
+            data?.put("Similar Games", similarGames[0])
+        }
+        // This runs whether or not a tab was added.
+        details.setupTabs(title, "RG")
+        return ErrorMessages.UnitValue
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui
+
+import android.view.View
+import com.galsavik.jiogamessdk.activity.arena.TournamentStory
+import app.util.MiniAppManager
+import retrofit2.Response
+
+class StoryResponseHandler(val story: TournamentStory) : (Response<List<Tournament>>?) -> Unit {
+    override fun invoke(response: Response<List<Tournament>>?) {
+        if (response != null) {
+            if (response.code() == 200 && response.body() != null) {
+                val storiesList: List<Tournament> = response.body()!!
+                story.storyCount = storiesList.size
+                if (storiesList.isNotEmpty()) {
+                    story.binding.shimmerLayout.stopShimmer()
+                    story.binding.shimmerLayout.visibility = View.GONE
+                    for ((i, story1) in storiesList.withIndex()) {
+                        if ((story.tournamentId != -1 || story.position == -1) && story1.id != null) {
+                            if (story1.id == story.tournamentId) {
+                                story.position = i
+                            }
+                        }
+                    }
+                    if (story.position == -1) {
+                        story.position = 0
+                    }
+                    story.binding.storyTouchView.setmTouchCallbacks(story)
+                    story.binding.storyViewPager.adapter =
+                        TournamentStoryAdapter(story, story.binding.progressView, storiesList)
+                    story.binding.storyViewPager.currentItem = story.position
+                    story.currentStory = story.position
+                    story.binding.progressView.setStoriesListener(story)
+                    story.binding.progressView.setStoriesCount(story.storyCount)
+                    story.binding.progressView.setStoryDuration(story.storyDurationMs)
+                    story.binding.progressView.startFrom(story.position)
+                    if (storiesList.size < 2) {
+                        story.binding.progressView.visibility = View.INVISIBLE
+                    }
+                } else {
+                    story.showNoTournamentState()
+                }
+            } else if (response.code() == 401) {
+                MiniAppManager.saveDataToSP(story, MiniAppManager.getArenaTokenKey(), "", MiniAppManager.PrefType.STRING)
+                if (story.pageStep == 1) {
+                    story.pageStep = story.pageStep + 1
+                    story.loadStories()
+                } else {
+                    story.binding.errorLayout.visibility = View.VISIBLE
+                }
+            } else {
+                story.showNoTournamentState()
+            }
+        } else {
+            story.showNoTournamentState()
+        }
+        story.binding.shimmerLayout.stopShimmer()
+        story.binding.shimmerLayout.visibility = View.GONE
+    }
+
+}

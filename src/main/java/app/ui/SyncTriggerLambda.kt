@@ -1,0 +1,16 @@
+package app.ui
+
+import app.util.MiniAppManager
+
+internal class SyncTriggerLambda(private val tracker: AppTracker) : (Boolean) -> Unit {
+    override fun invoke(ok: Boolean) {
+        // On true, observes localStore with no owner and resets gameDuration to 0. False does
+        // nothing.
+        if (ok) {
+            MiniAppManager.utils.logMessage(2, "A_SDK_AppTracker", "prepareSyncDataGS: ")
+            val obs = SessionSyncCallback(tracker)
+            tracker.localStore.observeForever(obs)
+            tracker.gameDuration = 0L
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import app.graphics.ColorFactory;
+import app.util.MiniAppManager;
+
+/**
+ * Every getter checks the theme on each call, so a caller that stores the result keeps the old
+ * color after a theme switch.
+ */
+public abstract class ThemeColors {
+    public static long getPrimaryTextColor() {
+        if (MiniAppManager.instance.isDarkTheme()) {
+            return ColorFactory.fromArgb(4294967295L); // White for dark mode
+        }
+        return ColorFactory.fromArgb(4279505940L); // Dark text for light mode
+    }
+
+    public static long getIconColor() {
+        if (MiniAppManager.instance.isDarkTheme()) {
+            return ColorFactory.fromArgb(4281019179L);
+        }
+        return ColorFactory.fromArgb(4291611852L);
+    }
+
+    public static long getSubtitleColor() {
+        if (MiniAppManager.instance.isDarkTheme()) {
+            return ColorFactory.fromArgb(4291546059L);
+        }
+        return ColorFactory.fromArgb(4284045657L);
+    }
+
+    /**
+     * Only miniapp_jc_sp and miniapp_jt_sp get their own color. Every other id, including one that
+     * only shares a hash, gets the value getFallbackColor returns. A null game id throws at
+     * hashCode.
+     */
+    public static long getMiniappThemeColor() {
+        String gameId = MiniAppManager.instance.getGameId();
+        switch (gameId.hashCode()) {
+            case 1331100942:
+                return gameId.equals("miniapp_jc_sp") ? ColorFactory.fromArgb(4281953012L) : ColorFactory.fromArgb(4278235737L);
+            case 1331607389:
+                return gameId.equals("miniapp_jt_sp") ? ColorFactory.fromArgb(4284874772L) : ColorFactory.fromArgb(4278235737L);
+            case 1334080042:
+                return gameId.equals("miniapp_mj_sp") ? ColorFactory.fromArgb(4278235737L) : ColorFactory.fromArgb(4278235737L);
+            default:
+                return ColorFactory.fromArgb(4278235737L);
+        }
+    }
+
+    public static long getDefaultColor() {
+        return ColorFactory.fromArgb(4293675851L);
+    }
+
+    public static long getFallbackColor() {
+        return ColorFactory.fromArgb(4278235737L);
+    }
+}

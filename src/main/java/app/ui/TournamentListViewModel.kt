@@ -1,0 +1,31 @@
+package app.ui
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.util.MiniAppManager
+
+import rt.c0_2
+
+class TournamentListViewModel : ViewModel() {
+    lateinit var tournamentListRepo: ClientProvider
+
+    fun initRepository(context: Context) {
+        tournamentListRepo = ClientProvider(context)
+    }
+
+    /**
+     * initRepository must run first, or the lateinit repo throws. Each call returns a new LiveData
+     * that the callback fills later.
+     */
+    fun fetchTournamentList(requestBody: c0_2): MutableLiveData<Any> {
+
+        var data = MutableLiveData<Any>()
+        tournamentListRepo.client.getTournamentList(MiniAppManager.utils.getTournamentListUrl(), requestBody).p(
+            LiveDataCallback6(data)
+        )
+        return data
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import android.content.Context
+import okhttp3.RequestBody
+
+// Bound reference to AddressViewModel.updateAddress(Context, RequestBody)
+class UpdateAddressAction(private val viewModel: AddressViewModel) : (Any?, Any?) -> Any {
+
+    /**
+     * Both casts throw ClassCastException if the arguments are not a Context and a RequestBody.
+     */
+    override operator fun invoke(p1: Any?, p2: Any?): Any {
+        val context = p1 as Context
+        val requestBody = p2 as RequestBody
+        viewModel.eventData.m(null)
+        NetworkModule(context).getApiService().updateAddress(requestBody)
+            .p(MembershipCallback(
+                viewModel
+            ))
+        // Unit satisfies the Any return type.
+        return Unit
+    }
+}

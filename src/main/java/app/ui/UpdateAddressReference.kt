@@ -1,0 +1,14 @@
+package app.ui
+
+import android.content.Context
+import okhttp3.RequestBody
+
+class UpdateAddressReference(private val receiver: PageViewModel) : (Any?, Any?) -> Any? {
+    override operator fun invoke(p1: Any?, p2: Any?) {
+        // Unchecked casts: a non-Context or non-RequestBody argument throws ClassCastException.
+        val context = p1 as Context
+        val requestBody = p2 as RequestBody
+        receiver.eventData.m(null)
+        NetworkModule(context).apiService().updateAddress(requestBody).p(MembershipCallback(receiver))
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import android.content.Context
+import okhttp3.RequestBody
+import app.util.MiniAppManager
+
+class VerifyFieldsAction(private val viewModel: PageViewModel) :
+    Function3<Context, String, RequestBody, Unit> {
+    override fun invoke(
+        context: Context,
+        field: String,
+        requestBody: RequestBody
+    ) {
+        // Cleared before the request so observers see a reset until StatusCallback posts the
+        // result.
+        viewModel.refreshData.setValue(null)
+        // Asynchronous, so invoke returns before any response.
+        NetworkModule(context).apiService.verifyFields(
+            MiniAppManager.utils.getDefaultVersion(),
+            requestBody
+        ).enqueue(StatusCallback(viewModel))
+    }
+}

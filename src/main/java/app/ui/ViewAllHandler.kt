@@ -1,0 +1,146 @@
+package app.ui
+
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.ColorRes
+import app.util.MiniAppManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.h_2
+import com.galsavik.jiogamessdk.activity.arena.ViewAllT
+import retrofit2.Response
+import zb.i_2
+import java.net.HttpURLConnection
+
+class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
+	override fun invoke(t: Any?) {
+		val viewAllResponse = t as Response<ViewAllResponse>?
+		if (viewAllResponse != null) {
+			when (viewAllResponse.code()) {
+				HttpURLConnection.HTTP_OK -> {
+					if (viewAllResponse.body() != null) {
+						// The previous list is emptied and its adapter notified before the
+						// reference is replaced.
+						if (activity.categoryItems != null) {
+							activity.categoryItems!!.clear()
+							activity.adapter.notifyDataSetChanged()
+						}
+						val response = viewAllResponse.body()
+						activity.categoryItems = response!!.getTournaments()
+						var bannerImage = response.getImage()
+						var subTitle = response.getSubTitle()
+						var description = response.getDescription()
+						var title = response.getTitle()
+						// Null fields become empty strings so the checks below need no null
+						// handling; the literal "null" also counts as absent.
+						if (bannerImage == null) bannerImage = ""
+						if (subTitle == null) subTitle = ""
+						if (description == null) description = ""
+						if (title == null) title = ""
+						// A missing view type defaults to 1, a two-column grid.
+						activity.viewType = response.getViewType() ?: 1
+						activity.title = if (title.isEmpty() || title == "null") activity.categoryName else title
+						if (activity.categoryItems != null && activity.categoryItems!!.isNotEmpty()) {
+							// Types 2 and 4 use a single column, 1 and 3 a two-column grid; other
+							// values keep the current layout manager.
+							when (activity.viewType) {
+								2, 4 -> {
+									activity.binding.value.j.layoutManager = LinearLayoutManager(activity)
+								}
+
+								1, 3 -> {
+									activity.binding.value.j.layoutManager = GridLayoutManager(activity, 2)
+								}
+
+								else -> {
+								}
+							}
+							activity.adapter = ViewAllAdapter(activity.viewType, activity, activity.categoryItems!!)
+							activity.binding.value.j.adapter = activity.adapter
+							activity.binding.value.k.stopShimmer()
+							activity.binding.value.k.visibility = View.GONE
+							activity.binding.value.i.visibility = View.VISIBLE
+							activity.binding.value.j.visibility = View.VISIBLE
+						} else {
+							Toast.makeText(
+								activity.self, "Something went wrong! Please try later!", Toast.LENGTH_SHORT
+							).show()
+							// An empty or missing tournament list closes the screen, but the
+							// banner, subtitle and description code below still runs.
+							activity.finish()
+						}
+						// Banner, subtitle and description are only shown for view types 3 and 4
+						if ((activity.viewType == 3 || activity.viewType == 4) &&
+							bannerImage.isNotEmpty() && bannerImage != "null") {
+							activity.binding.value.d.visibility = View.GONE
+							activity.binding.value.f.visibility = View.VISIBLE
+							activity.binding.value.e.visibility = View.VISIBLE
+							val requestBuilder = Glide.with(activity.self).load(bannerImage)
+							ImageLoadUtils.applyRequestOption(
+								80,
+								i_2(),
+								GlideRequestFactory.buildRequest(
+									RoundedCornersHelper.roundedCorners(8, i_2()).l(ColorRes.n),
+									h_2.a,
+									requestBuilder
+								)
+							).into(activity.binding.value.f)
+						} else {
+							// Without a banner, d is shown in place of f and e.
+							activity.binding.value.d.visibility = View.VISIBLE
+							activity.binding.value.f.visibility = View.GONE
+							activity.binding.value.e.visibility = View.GONE
+						}
+						if ((activity.viewType == 3 || activity.viewType == 4) &&
+							subTitle.isNotEmpty() && subTitle != "null") {
+							activity.binding.value.n.visibility = View.VISIBLE
+							activity.binding.value.n.text = subTitle
+						} else {
+							// d is shown whenever the subtitle or description is missing, even if
+							// the banner branch hid it.
+							activity.binding.value.d.visibility = View.VISIBLE
+							activity.binding.value.n.visibility = View.GONE
+						}
+						if ((activity.viewType == 3 || activity.viewType == 4) &&
+							description.isNotEmpty() && description != "null") {
+							activity.binding.value.m.visibility = View.VISIBLE
+							activity.binding.value.m.text = description
+						} else {
+							activity.binding.value.d.visibility = View.VISIBLE
+							activity.binding.value.m.visibility = View.GONE
+						}
+					} else {
+						ViewAllT.getBinding(activity).c.visibility = View.VISIBLE
+					}
+				}
+
+				HttpURLConnection.HTTP_UNAUTHORIZED -> {
+					// A 401 clears the stored arena token, then reloads once if pageState is 1; a
+					// repeat shows the error view c.
+					MiniAppManager.utils.putDataToSP(
+						activity,
+						MiniAppManager.utils.getArenaTokenKey(),
+						"",
+						MiniAppManager.PrefType.STRING
+					)
+					if (activity.pageState == 1) {
+						activity.pageState++
+						activity.loadContent()
+					} else {
+						activity.binding.value.c.visibility = View.VISIBLE
+					}
+				}
+
+				else -> {
+					ViewAllT.getBinding(activity).c.visibility = View.VISIBLE
+				}
+			}
+		} else {
+			ViewAllT.getBinding(activity).c.visibility = View.VISIBLE
+		}
+		// The shimmer stops on every outcome, including failures and a null response.
+		ViewAllT.getBinding(activity).k.stopShimmer()
+		ViewAllT.getBinding(activity).k.visibility = View.GONE
+	}
+}

@@ -1,0 +1,51 @@
+package app.ui
+
+import android.view.View
+import android.widget.Toast
+import com.galsavik.jiogamessdk.activity.arena.ViewAllC8
+import app.util.MiniAppManager
+import retrofit2.Response
+
+class ViewAllResponseHandler(
+    private val activity: ViewAllC8
+) : (Response<Any?>?) -> Unit {
+
+    override fun invoke(rsp: Response<Any?>?) {
+        if (rsp != null) {
+            if (rsp.code() == 200 && rsp.body() != null) {
+                // On success, the shimmer is stopped and hidden before the list is shown.
+                activity.binding.value.shimmerLayout.stopShimmer()
+                activity.binding.value.shimmerLayout.visibility = View.GONE
+
+                activity.binding.value.recyclerView.visibility = View.VISIBLE
+
+                if (rsp.body() != null) {
+                    val rspData = rsp.body()!! as CatGames
+                } else Toast.makeText(
+                    activity,
+                    "Something went wrong, Please try again latter!!",
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+
+            } else {
+                // A 401 clears the stored arena token. Any other error code, or a null response,
+                // changes nothing here.
+                if (rsp.code() == 401) {
+                    MiniAppManager.utils.putDataToSP(
+                        activity,
+                        MiniAppManager.utils.arenaTokenKey,
+                        "",
+                        MiniAppManager.PrefType.STRING
+                    )
+                    // pageState limits the refetch to a single attempt. After the increment it is
+                    // 2, so a second 401 does not fetch again.
+                    if (activity.pageState == 1) {
+                        activity.pageState++
+                        activity.fetchData()
+                    }
+                }
+            }
+        }
+    }
+}

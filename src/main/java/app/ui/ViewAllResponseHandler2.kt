@@ -1,0 +1,40 @@
+package app.ui
+
+import android.view.View
+import android.widget.Toast
+import com.galsavik.jiogamessdk.activity.arena.ViewAllC7
+import app.util.MiniAppManager
+import retrofit2.Response
+
+class ViewAllResponseHandler2(private val viewAll: ViewAllC7):(Any?)->Unit {
+    override fun invoke(result: Any?) {
+        val response = result as Response<*>?
+        if (response != null) {
+            // A 200 with a body ends the shimmer and shows the list. Other codes and a null
+            // response change nothing.
+            if((response.code() ==200) && (response.body() != null)) {
+                viewAll.binding.shimmerLayout.stopShimmer()
+                viewAll.binding.shimmerLayout.visibility = View.GONE
+                viewAll.binding.recyclerView.visibility = View.VISIBLE
+                if (response.body() != null) {
+                    (response.body() as ViewAllNewResponseBean)
+
+                } else {
+                    Toast.makeText(viewAll, "Something went wrong, Please try again latter!!", Toast.LENGTH_SHORT)
+                        .show()
+
+                }
+            }
+            else if(response.code() == 401){
+                // On 401 the stored arena token is cleared. A refresh runs only while currentPage
+                // is 1, and bumping the page first stops a second 401 from refreshing again.
+                MiniAppManager.utils.putDataToSP(viewAll, MiniAppManager.utils.arenaTokenKey, "", MiniAppManager.PrefType.STRING)
+                if (viewAll.currentPage == 1) {
+                    viewAll.currentPage = viewAll.currentPage + 1
+                    viewAll.refreshChallenges()
+
+                }
+            }
+        }
+    }
+}

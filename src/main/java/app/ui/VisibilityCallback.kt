@@ -1,0 +1,4 @@
+package app.ui
+
+// Callback that ignores the visibility flag it receives.
+val ignoreVisibilityChange: (Boolean) -> Unit = { _ -> }

@@ -1,0 +1,9 @@
+package app.util
+
+/**
+ * Sends the fixed label with the value, and drops empty strings.
+ */
+class ArenaChallengePlayIncrementMinuteMgidReporter(private val callback: (String, String) -> Unit) : (String) -> Unit {
+    fun reportIfNotEmpty(value: String) { if (value.length > 0) { callback.invoke("markArenaChallengePlayIncrementMinute mgid", value) } }
+    override fun invoke(value: String) = reportIfNotEmpty(value)
+}

@@ -1,0 +1,11 @@
+package app.util
+
+class IncrementMinutePagmCallback(private val callback: (String, String) -> Unit) :
+    (String) -> Unit {
+    override fun invoke(id: String) {
+        // Empty ids are ignored. Each id is passed on with a fixed label.
+        if (id.isNotEmpty()) {
+            callback.invoke("markArenaTournamentGamePlayIncrementMinute pagm", id)
+        }
+    }
+}

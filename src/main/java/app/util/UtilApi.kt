@@ -1,0 +1,515 @@
+package app.util
+
+import android.content.Context
+import android.os.Build
+import app.ui.AppTracker
+import app.ui.ArenaLoginResponse
+import app.ui.CategoryListResponse
+import app.ui.CheckOutResponse
+import app.ui.NetworkModule
+import app.ui.PrizeBreakupResponse
+import app.utils.SdkFacade
+import com.google.gson.JsonArray
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UtilApi {
+    companion object {
+
+        val tag = "UtilAPI"
+
+        /**
+         * Every tracking event goes through SdkFacade.rewardUser, with the action wrapped in a
+         * PolicyResultLogger that also receives the event string.
+         */
+        private fun sendTrackingEvent(
+            context: Context,
+            argua: String,
+            action: (successMessage: String) -> Unit
+        ) {
+            SdkFacade.rewardUser(context, argua, PolicyResultLogger(argua, action))
+        }
+
+        fun sendDeviceInfo(context: Context, body: RequestBody) {
+            // Device model and manufacturer from Build are sent with the body on each call.
+            NetworkModule(context).getSecondaryService().updateLastPlayed(
+                brand = Build.MODEL,
+                deviceType = Build.MANUFACTURER,
+                apiVersion = Utils.getDefaultVersion(),
+                body = body
+            ).enqueue(FavoriteGameCallback())
+        }
+
+        fun updateProfile(
+            context: Context,
+            username: String,
+            fullName: String,
+            dob: String,
+            gender: String,
+            it: (Boolean) -> Unit
+        ) {
+            val resultJSON = JSONObject()
+            // Only fields that differ from the values returned by these Utils getters are sent, so
+            // an unchanged profile produces the body "{}" and the request still goes out.
+            if (username != Utils.getLastGameId())
+                resultJSON.put("gamer_name", username)
+
+            if (fullName != Utils.getPendingGameUrl())
+                resultJSON.put("full_name", fullName)
+
+            if (dob != Utils.getSelectedGameId())
+                resultJSON.put("dob", dob)
+
+            if (gender != Utils.getCachedRegion()) {
+                resultJSON.put("gender", gender)
+            }
+            Utils.logMessage(1, tag, "updateProfile request object: $resultJSON")
+            // toMediaType throws on a malformed type, which a constant string avoids; the other
+            // requests use toMediaTypeOrNull.
+            val requestBody = resultJSON.toString()
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
+            // A new NetworkModule is built for each request; none is kept between calls.
+            val networkModule = NetworkModule(context)
+            networkModule.getSecondaryService().updateProfile(
+                apiVersion = Utils.getDefaultVersion(),
+                body = requestBody
+            ).enqueue(ProfileUpdateCallback(username, fullName, dob, gender, it))
+        }
+
+        fun arenaLogin(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) {
+            val resultJSON = JSONObject()
+            resultJSON.put("token", jgCookie)
+            val requestBody = resultJSON.toString()
+                .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            NetworkModule(context).getPrimaryService().arenaLogin(body = requestBody)
+                .enqueue(object : Callback<ArenaLoginResponse?> {
+                    override fun onFailure(call: Call<ArenaLoginResponse?>, t: Throwable) {
+                        Utils.logMessage(0, tag, "failure arenaLogin()")
+                        loginCallBack.invoke(false, "")
+                    }
+
+                    override fun onResponse(
+                        call: Call<ArenaLoginResponse?>,
+                        response: Response<ArenaLoginResponse?>
+                    ) {
+                        try {
+                            when (response.code()) {
+                                // Only 200 is a success here; any other code, including 201,
+                                // reports false with an empty token.
+                                200 -> {
+                                    // A 200 with no body or no token still reports success, but
+                                    // with an empty token.
+                                    loginCallBack.invoke(true, response.body()?.getToken() ?: "")
+                                }
+
+                                else -> {
+                                    loginCallBack.invoke(false, "")
+                                }
+                            }
+                        } catch (e: Exception) {
+                            Utils.logMessage(0, tag, "exception arenaLogin(): ${e.message}")
+                        }
+                    }
+                })
+        }
+
+        fun checkout(context: Context, requestBody: RequestBody, checkoutResponse: (CheckOutResponse?) -> Unit) {
+            NetworkModule(context).getSecondaryService().checkoutOrder(
+                body = requestBody
+            ).enqueue(object : Callback<CheckOutResponse?> {
+                override fun onFailure(call: Call<CheckOutResponse?>, t: Throwable) {
+                    // Network failures report code "error" without the "failed" status that the
+                    // HTTP error paths set.
+                    checkoutResponse.invoke(CheckOutResponse("error"))
+                    Utils.logMessage(0, "", "onFailure checkout(): ${t.message}")
+                }
+
+                override fun onResponse(
+                    call: Call<CheckOutResponse?>,
+                    response: Response<CheckOutResponse?>
+                ) {
+                    // Both 200 and 201 count as success, and the body is forwarded as is, so the
+                    // callback may receive null on an empty success response.
+                    if (response.code() == 201 || response.code() == 200) {
+                        checkoutResponse.invoke(response.body())
+                    } else if (response.body() == null && response.errorBody() != null) {
+                        // the error code is read from the error body, falling back to a generic one
+                        response.errorBody()?.let { errorBody ->
+                            try {
+                                // string() reads the whole error body at once; it is closed in
+                                // finally whether or not the JSON parses.
+                                val error = JSONObject(errorBody.string())
+                                // Without a "code" key the generic "error" code is reported, and
+                                // unparseable JSON falls into the catch with the same result.
+                                var errorCode = "error"
+                                if (error.has("code")) {
+                                    errorCode = error.getString("code")
+                                }
+                                checkoutResponse.invoke(
+                                    CheckOutResponse(
+                                        errorCode,
+                                        status = "failed"
+                                    )
+                                )
+                            } catch (e: Exception) {
+                                Utils.logMessage(0, "", "exception checkout(): ${e.message}")
+                                checkoutResponse.invoke(
+                                    CheckOutResponse(
+                                        "error",
+                                        status = "failed"
+                                    )
+                                )
+                            } finally {
+                                errorBody.close()
+                            }
+                        }
+                    } else {
+                        checkoutResponse.invoke(
+                            CheckOutResponse(
+                                "error",
+                                status = "failed"
+                            )
+                        )
+                    }
+                }
+            })
+        }
+
+        fun fetchAccountBalance(context: Context, currencyCallBack: (JsonArray, String, Int) -> Unit) {
+            // Envelope shape: top level {buffer_type, application_type, buffer}, where buffer is
+            // {request_type, Body}.
+            val resultJSON = JSONObject()
+            resultJSON.put("buffer_type", "Request")
+            resultJSON.put("application_type", "JioGames_Tournament")
+            val bufferObject = JSONObject()
+            bufferObject.put("request_type", "ACCOUNT_BALANCE")
+            val bodyJSON = JSONObject()
+            bodyJSON.put("M@AID", "M@SID")
+            bufferObject.put("Body", bodyJSON)
+            resultJSON.put("buffer", bufferObject)
+            val requestBody = resultJSON.toString()
+                .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            val mNetworkModule = NetworkModule(context)
+            mNetworkModule.getSecondaryService().fetchJioCoins(
+                body = requestBody
+            ).enqueue(AccountBalanceCallback(currencyCallBack, context))
+        }
+
+        fun fetchRewardList(context: Context, it: (JsonArray) -> Unit) {
+            NetworkModule(context).getSecondaryService().getAvatar()
+                .enqueue(AvatarListCallback(it))
+        }
+
+        fun checkAppVersion(context: Context, it: (Boolean) -> Unit) {
+            // The app's own version id is sent as apiVersion with update set to "1", unlike the
+            // other calls, which use the default version.
+            val homeTemplateCall = NetworkModule(context).getSecondaryService().getHomeTemplate(
+                brand = Build.MODEL,
+                deviceType = Build.MANUFACTURER,
+                apiVersion = Utils.getGameVersionId(context).toString(),
+                update = "1"
+            )
+            homeTemplateCall.enqueue(DynamicHeadersCallback(it))
+        }
+
+        /**
+         * map may be null; page is not sent with the request but is passed to the callback
+         * together with the result.
+         */
+        fun fetchTournamentDistribution(
+            context: Context,
+            map: Map<String, String>?,
+            page: Int,
+            it: (Map<Int, CategoryListResponse>) -> Unit
+        ) {
+            val networkModule = NetworkModule(context)
+            networkModule.getSecondaryService().getGameMaster(
+                map = map
+            ).enqueue(GameListCallback(page, it))
+        }
+
+        /**
+         * The configuration is fetched from a fixed absolute URL rather than a path on the service
+         * base URL.
+         */
+        fun fetchRewardConfig(context: Context, configCallback: () -> Unit) {
+            val networkModule = NetworkModule(context)
+            networkModule.getSecondaryService()
+                .fetchUrl(url = "https://cdn.example/mc/sp/miniapp/rewardConfiguration.json")
+                .enqueue(RewardInfoCallback(configCallback))
+        }
+
+        fun fetchAutoRewardDistribution(
+            context: Context,
+            currencyType: String?,
+            currencyValue: Int,
+            currentRegistrations: Int,
+            maxRegistrations: Int,
+            totalWinners: Int,
+            getCurrentParticipantDistribution: Boolean,
+            getMaxParticipantDistribution: Boolean,
+            it: (PrizeBreakupResponse?) -> Unit
+        ) {
+            val resultJSON = JSONObject()
+            // Same request envelope as fetchAccountBalance: buffer_type and application_type at
+            // the top, then request_type and Body inside buffer.
+            resultJSON.put("buffer_type", "Request")
+            resultJSON.put("application_type", "JioGames_Tournament")
+            val bufferObject = JSONObject()
+            bufferObject.put("request_type", "GAME_FETCH_AUTOREWARD_DISTRIBUTION")
+            val bodyGames = JSONObject()
+            bodyGames.put("M@AID", "M@SID")
+            bodyGames.put("tournament_type", "POLICY_GAME_RANK_AUTOREWARD")
+            // host_contribution is always sent, as an empty array.
+            bodyGames.put("host_contribution", JSONArray())
+            val regFees = JSONObject()
+            // Passing null to JSONObject.put removes the key, so currency_type is left out
+            // entirely when currencyType is null.
+            regFees.put("currency_type", currencyType)
+            regFees.put("currency_value", currencyValue)
+            // registration_fee is sent as an array holding a single fee object, not as a bare
+            // object.
+            val regJsonArray = JSONArray()
+            regJsonArray.put(regFees)
+            bodyGames.put("registration_fee", regJsonArray)
+            bodyGames.put("current_registrations", currentRegistrations)
+            bodyGames.put("max_registrations", maxRegistrations)
+            bodyGames.put("total_winners", totalWinners)
+            bodyGames.put(
+                "get_current_participant_distribution",
+                getCurrentParticipantDistribution
+            )
+            bodyGames.put("get_max_participant_distribution", getMaxParticipantDistribution)
+            bufferObject.put("Body", bodyGames)
+            resultJSON.put("buffer", bufferObject)
+            resultJSON.put("buffer", bufferObject)
+            val requestBody = resultJSON.toString()
+                .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            Utils.logMessage(1, tag, "prize breakup req body: $resultJSON")
+            val mNetworkModule = NetworkModule(context)
+            mNetworkModule.getSecondaryService().getPrizeBreakup(
+                body = requestBody
+            ).enqueue(NullableResponseCallback(it))
+        }
+
+        fun fetchUserStatus(context: Context, it: (isActive: Boolean) -> Unit) {
+            val subscriptionCall = NetworkModule(context).getSecondaryService()
+                .getSubscriptionStatus(apiVersion = Utils.getDefaultVersion())
+            subscriptionCall.enqueue(ProfileFetchCallback(context, it))
+        }
+
+        fun joinTournament(
+            context: Context,
+            tournamentID: String,
+            gamePlayUrl: String,
+            rank: Int,
+            gameName: String = "",
+            gameIcon: String = "",
+            gameID: String,
+            rewards: String = "",
+            challengeMode: Int = 0,
+            challengeType: String = ""
+        ) {
+            // Mode 0 fetches the tournament first and joins from the callback; any other mode
+            // navigates straight away with no network call.
+            if (challengeMode == 0) {
+                // The tracker instance is taken here and passed to the join callback, which runs
+                // after the tournament fetch completes.
+                val usersJSON = AppTracker.getInstance(context)
+
+                val networkModule = NetworkModule(context)
+                networkModule.getPrimaryService().getTournament(
+                    id = tournamentID,
+                    apiVersion = Utils.getDefaultVersion()
+                ).enqueue(
+                    JoinTournamentCallback(
+                        usersJSON, gameID, gameName, tournamentID, context, gamePlayUrl, rank, gameIcon, rewards, challengeType, challengeMode
+                    )
+                )
+            } else {
+                ArenaNavigator.navigate(
+                    context, tournamentID,
+                    gamePlayUrl, rank, gameName, gameIcon, gameID, rewards, challengeMode, challengeType
+                )
+            }
+        }
+
+        /**
+         * Four separate events are sent, each with its own reporter, so the shared callback can be
+         * invoked once per event.
+         */
+        fun markArenaChallengeGamePlay2(context: Context, gameID: String, markArenaChallengeGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markArenaChallengeGamePlay($gameID)"
+            )
+            // The string template keeps the braces around the id, so gameID "42" sends
+            // "cgid={42}".
+            sendTrackingEvent(context, "cgid={$gameID}", ArenaChallengeGamePlayCgidReporter(markArenaChallengeGamePlayCallback))
+            sendTrackingEvent(context, "pcc", ArenaChallengeGamePlayPccReporter(markArenaChallengeGamePlayCallback))
+            sendTrackingEvent(context, "pg", ArenaChallengeGamePlayPgReporter(markArenaChallengeGamePlayCallback))
+            sendTrackingEvent(context, "pag", ArenaChallengeGamePlayPagReporter(markArenaChallengeGamePlayCallback))
+        }
+
+        fun markArenaChallengePlayIncrementMinute2(context: Context, gameID: String, markArenaChallengePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markArenaChallengePlayIncrementMinute($gameID)"
+            )
+            // The braces stay literal here too, so gameID "42" sends "mgid={42}".
+            sendTrackingEvent(context, "mgid={$gameID}", ArenaChallengePlayIncrementMinuteMgidReporter(markArenaChallengePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pgm", ArenaChallengePlayIncrementMinutePgmReporter(markArenaChallengePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pagm", ArenaChallengePlayIncrementMinutePagmReporter(markArenaChallengePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pccm", ArenaChallengePlayIncrementMinutePccmReporter(markArenaChallengePlayIncrementMinuteCallback))
+        }
+
+        fun markArenaTournamentGamePlay2(context: Context, gameID: String, markArenaTournamentGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markArenaTournamentGamePlay($gameID)"
+            )
+            sendTrackingEvent(context, "cgid={$gameID}", ArenaTournamentGamePlayCgidReporter(markArenaTournamentGamePlayCallback))
+            sendTrackingEvent(context, "pac", ArenaGamePlayCgidCallback(markArenaTournamentGamePlayCallback))
+            sendTrackingEvent(context, "pg", ArenaGamePlayPgCallback(markArenaTournamentGamePlayCallback))
+            sendTrackingEvent(context, "pag", ArenaGamePlayPagCallback(markArenaTournamentGamePlayCallback))
+        }
+
+        fun markArenaTournamentGamePlayIncrementMinute2(context: Context, gameID: String, markArenaTournamentGamePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markArenaTournamentGamePlayIncrementMinute($gameID)"
+            )
+            sendTrackingEvent(context, "mgid={$gameID}", IncrementMinuteMgidCallback(markArenaTournamentGamePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pgm", IncrementMinutePgmCallback(markArenaTournamentGamePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pagm", IncrementMinutePagmCallback(markArenaTournamentGamePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pacm", IncrementMinutePacmCallback(markArenaTournamentGamePlayIncrementMinuteCallback))
+        }
+
+        /**
+         * The cgid and pcg results reach the callback only when non-empty, and each is labelled
+         * with its event name as the first argument.
+         */
+        fun markCloudGP2(context: Context, gameID: String, markCloudGPCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markCloudGP($gameID)"
+            )
+            sendTrackingEvent(context, "cgid={$gameID}") {
+                // An empty message is dropped, so the callback is not called for that event.
+                if (it.isNotEmpty()) {
+                    markCloudGPCallback.invoke("markCloudGP cgid", it)
+                }
+            }
+            sendTrackingEvent(context, "pcg") {
+                if (it.isNotEmpty()) {
+                    markCloudGPCallback.invoke("markCloudGP pcg", it)
+                }
+            }
+            sendTrackingEvent(context, "pag", CloudPagMarkAction(markCloudGPCallback))
+        }
+
+        /**
+         * Sends only three events, and unlike markCloudGP2 has no "pag" event.
+         */
+        fun markCloudGPM(context: Context, gameID: String, markCloudGPMCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markCloudGP($gameID)"
+            )
+            sendTrackingEvent(context, "mgid={$gameID}", CloudCgidMarkAction(markCloudGPMCallback))
+            sendTrackingEvent(context, "pcgm", CloudPcgmMarkAction(markCloudGPMCallback))
+            sendTrackingEvent(context, "pgm", CloudPgmMarkAction(markCloudGPMCallback))
+        }
+
+        /**
+         * A single "dl" event, so the callback gets at most one message.
+         */
+        fun markDailyLogin2(context: Context, markDailyLoginCallback: (successMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markDailyLogin()"
+            )
+            sendTrackingEvent(context, "dl", StringForwardAction(markDailyLoginCallback))
+        }
+
+        fun markInstantGamePlay2(context: Context, gameID: String, markInstantGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markInstantGamePlay($gameID)"
+            )
+            sendTrackingEvent(context, "cgid={$gameID}", InstantGameCgidMarkAction(markInstantGamePlayCallback))
+            sendTrackingEvent(context, "pig", InstantGamePlayPigReporter(markInstantGamePlayCallback))
+            sendTrackingEvent(context, "pg", InstantGamePlayPgReporter(markInstantGamePlayCallback))
+            sendTrackingEvent(context, "pag", InstantGamePlayPagReporter(markInstantGamePlayCallback))
+        }
+
+        fun markInstantGamePlayIncrementMinute2(context: Context, gameID: String, markInstantGamePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markInstantGamePlayIncrementMinute($gameID)"
+            )
+            sendTrackingEvent(context, "mgid={$gameID}", InstantGamePlayIncrementMinuteMgidReporter(markInstantGamePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pgm", InstantGamePlayIncrementMinutePgmReporter(markInstantGamePlayIncrementMinuteCallback))
+            sendTrackingEvent(context, "pigm", InstantGamePlayIncrementMinutePigmReporter(markInstantGamePlayIncrementMinuteCallback))
+        }
+
+        /**
+         * The result is passed through NonEmptyStringForwarder before reaching the callback.
+         */
+        fun markSubscriptionBuy2(context: Context, markSubscriptionBuyCallback: (successMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markSubscriptionBuy()"
+            )
+            sendTrackingEvent(context, "bsub", NonEmptyStringForwarder(markSubscriptionBuyCallback))
+        }
+
+        fun markUserProfileUpdate2(context: Context, markUserProfileUpdateCallback: (successMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markUserProfileUpdate()"
+            )
+            sendTrackingEvent(context, "upp", NonEmptyStringRelay(markUserProfileUpdateCallback))
+        }
+
+        fun markVerifyEmail2(context: Context, markVerifyEmailCallback: (successMessage: String) -> Unit) {
+            Utils.logMessage(
+                1, "$tag _UtilAPI",
+                "markVerifyEmail()"
+            )
+            sendTrackingEvent(context, "vppe", NonEmptyStringPassthrough(markVerifyEmailCallback))
+        }
+
+        fun updateAvatar(
+            context: Context,
+            newAvatarDimen: String,
+            updatedAvatarId: String,
+            newProfileAvatar: String,
+            it: (Boolean) -> Unit
+        ) {
+            // The form holds only the dimension and avatar id text fields; newProfileAvatar is not
+            // uploaded and goes to the callback instead.
+            val photoFile = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image_dimension", newAvatarDimen)
+                .addFormDataPart("avatar_id", updatedAvatarId)
+                .build()
+            NetworkModule(context).getSecondaryService().uploadProfileImage(file = photoFile)
+                .enqueue(
+                    AvatarUpdateCallback(
+                        newProfileAvatar,
+                        context,
+                        it
+                    )
+                )
+        }
+
+    }
+}

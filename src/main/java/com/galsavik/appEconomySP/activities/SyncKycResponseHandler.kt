@@ -1,0 +1,25 @@
+package com.galsavik.appEconomySP.activities
+
+import android.widget.Toast
+import f1.q1_2
+import app.account.SyncKycResponse
+import session.SessionStore
+
+internal class SyncKycResponseHandler(
+	val isLoading: q1_2<Boolean>,
+	val activity: TransactionHistoryActivity,
+	val onRefresh: (String) -> Unit
+) : (SyncKycResponse) -> Unit {
+	override fun invoke(it: SyncKycResponse) {
+		isLoading.value = false
+		// Without a profile the session and refresh are skipped, but the toast below still shows.
+		if (it.userProfile != null) {
+			SessionStore.setApiKey(it.userProfile?.kycStatus ?: "")
+			// A null description is stored as the text "null".
+			SessionStore.setEndpoint(it.userProfile?.kycStatusDescription.toString())
+			onRefresh(it.userProfile?.kycStatus ?: "")
+		}
+
+		Toast.makeText(activity, "KYC Status has been refreshed!!", Toast.LENGTH_SHORT).show()
+	}
+}

@@ -1,0 +1,9 @@
+package com.galsavik.jioads.common;
+
+/**
+ * Implementers must handle both events, prepared and released.
+ */
+public interface AdPrepareCallback {
+    void onAdPrepared();
+    void onAdReleased();
+}

@@ -1,0 +1,7 @@
+package com.galsavik.jiogamessdk.activity;
+
+/**
+ * Declares no members. Its only constructor is the implicit public one.
+ */
+public final class ActivityConstants {
+}

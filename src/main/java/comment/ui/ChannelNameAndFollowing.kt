@@ -1,0 +1,144 @@
+@file:JvmName("ChannelNameAndFollowing")
+
+package comment.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.showcase.ui.FollowButton
+import components.channelIcon
+import app.model.ClaimsResponseData
+import model.CreatorResponse
+import app.model.CreatorResponseData
+import theme.LocalMediaFlowColors
+import theme.createMediaFlowFont
+import utils.Response
+import app.showcase.viewmodel.ShowcasePageViewModel
+import x2.c0_2
+
+@Composable
+fun showChannelNameAndFollowing(
+    claimsResponseData: ClaimsResponseData, showcasePageViewModel: ShowcasePageViewModel,
+    token: String,
+) {
+    // Collected as state, so each new Response from creatorResponse recomposes this block.
+    val data = showcasePageViewModel.creatorResponse.collectAsState()
+
+    when (data.value) {
+        is Response.Loading -> {
+            Response.Loading
+        }
+
+        is Response.Success<*> -> {
+            val result = data.value as Response.Success<CreatorResponse?>
+
+            // Only the first creator entry is used; a null body or an empty creators map leaves
+            // channelResponse null.
+            val channelResponse: CreatorResponseData? =
+                result.data?.creators?.values?.firstOrNull()
+
+
+            // Remembered across recompositions and starts as null until a response sets it.
+            var isFollowing by remember {
+                mutableStateOf<Boolean?>(null)
+            }
+            // Reassigned from the response on every recomposition, so the server value replaces a
+            // flag set by onLabelChange whenever this reruns; a null channelResponse gives null.
+            isFollowing = channelResponse?.followInfo?.isFollowing
+
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier
+                    .padding(16.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                channelIcon(
+                    claimsResponseData.signingChannel.thumbnailUrl, 40.dp
+                )
+
+                Column(
+                    modifier = Modifier
+                        .padding(horizontal = 8.dp)
+                        .weight(1f),
+                    verticalArrangement = Arrangement.Top
+                ) {
+                    // Long channel names are cut to 30 characters
+                    val channelTitle = if (claimsResponseData.signingChannel.title.length > 30) {
+                        // A 42-character title shows as its first 30 characters plus "...", 33 in
+                        // all; a title of 30 or fewer stays whole.
+                        claimsResponseData.signingChannel.title.take(30) + "..."
+                    } else {
+                        claimsResponseData.signingChannel.title
+                    }
+
+                    Text(
+                        text = channelTitle,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        fontFamily = createMediaFlowFont(),
+                        fontWeight = c0_2.b.c(),
+                        color = LocalMediaFlowColors.current.primaryText,
+                        fontSize = 14.sp,
+                        lineHeight = 18.sp
+                    )
+                    Text(
+                        text = channelResponse?.followerCount.toString() + " Followers",
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        fontFamily = createMediaFlowFont(),
+                        fontWeight = c0_2.b.b(),
+                        fontSize = 12.sp,
+                        lineHeight = 16.sp,
+                        color = LocalMediaFlowColors.current.secondaryText
+                    )
+
+                }
+
+                // The label is "Following" only when isFollowing is true; null and false both show
+                // "Follow". onLabelChange sets the flag from the new label, then requests this
+                // channel's follow state keyed as name#claimId.
+                FollowButton(
+                    showcasePageViewModel = showcasePageViewModel,
+                    hostChannelDetails = claimsResponseData.hostChannelDetails,
+                    ads = claimsResponseData.ads,
+                    token = token,
+                    contentPadding = 16.dp,
+                    sendButtonClick = true,
+                    borderWidth = 0.dp,
+                    cornerRadius = 30.dp,
+                    buttonNormalText = if (isFollowing == true) "Following" else "Follow",
+                    onLabelChange = {
+                        isFollowing = it == "Following"
+                        // Refresh the follow state of this channel
+                        showcasePageViewModel.getIsChannelFollow(
+                            listOf(
+                                claimsResponseData.signingChannel.name.plus("#")
+                                    .plus(claimsResponseData.signingChannel.claimId)
+                            ),
+                            token
+                        )
+                    }
+                )
+            }
+
+        }
+
+        is Response.Failure -> {
+            Response.Failure("Failure")
+        }
+    }
+
+}

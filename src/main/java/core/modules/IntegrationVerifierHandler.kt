@@ -1,0 +1,9 @@
+package core.modules
+
+import app.core.sdk.ModuleInfoProvider
+
+/**
+ * Entry point to the integration verifier components.
+ * This interface hides the implementation of the integration verifier.
+ */
+interface IntegrationVerifierHandler : ModuleInfoProvider

@@ -1,0 +1,31 @@
+package listing.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.model.ClaimsResponseData
+import app.showcase.viewmodel.ShowcasePageViewModel
+import showcase.ui.view.showOptionalToggle
+
+@Composable
+fun showVideoList(claimsResponse: List<ClaimsResponseData>, showcasePageViewModel: ShowcasePageViewModel,  onViewTypeClick: (ClaimsResponseData, content: Int) -> Unit){
+    LazyColumn(
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        contentPadding = PaddingValues(vertical = 16.dp),
+    ) {
+        // Keying by claim id keeps each item's state with its claim when the list reorders; a
+        // repeated id makes LazyColumn throw.
+        items(claimsResponse, key = { it.id }) { claim ->
+            showOptionalToggle(
+                claimData = claim,
+                showcasePageViewModel = showcasePageViewModel,
+                // The position handed to the callback is 1-based
+                onViewTypeClick = { onViewTypeClick(claim, claimsResponse.indexOf(claim) + 1) },
+                autoPlay = true
+            )
+        }
+    }
+}

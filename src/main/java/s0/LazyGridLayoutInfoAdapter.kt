@@ -1,0 +1,105 @@
+package s0
+
+internal class LazyGridLayoutInfoAdapter(private val state: h0_2) : t0.g_2 {
+    override fun a(): Int {
+        return state.o().a()
+    }
+
+    override fun b(): Int = state.m()
+
+    override fun c(): Int = state.l()
+
+    override fun d(scope: o0.y_2, index: Int, offset: Int) {
+        state.M(index, offset)
+    }
+
+    override fun g(
+        block: Function2<o0.y_2, mp.f_2<in Unit>, Any?>,
+        continuation: mp.f_2<in Unit>
+    ): Any? {
+        // The np.b_2.e() result is passed up unchanged. Any other result becomes Unit.
+        val result = o0.a0_2.c(state, null, block, continuation, 1, null)
+        if (result == np.b_2.e()) {
+            return result
+        }
+        return Unit
+    }
+
+    /**
+     * 0 when no item is visible.
+     */
+    override fun e(): Int = state.o().c().lastOrNull()?.getIndex() ?: 0
+
+    override fun f(index: Int): Int {
+        val item = state.o().c().firstOrNull { it.getIndex() == index }
+        return if (item != null) {
+            // 0 when the index is not among the visible items.
+            if (state.z()) e3.p_2.k(item.c()) else e3.p_2.j(item.c())
+        } else {
+            0
+        }
+    }
+
+    override fun h(index: Int, paddingBefore: Int): Float {
+        val spanCount = state.y()
+        val averageLineMainAxisSize = averageCellSize()
+
+        val before = index < c()
+        val linesBeforeFirstVisibleItem =
+            (index - c() + (spanCount - 1) * (if (before) -1 else 1)) / spanCount
+
+        // Padding adds at most one average line's size.
+        val maxVisibleLinesOffset = Math.min(
+            Math.abs(paddingBefore),
+            averageLineMainAxisSize,
+        )
+
+        val averageLinesOffset = (averageLineMainAxisSize * linesBeforeFirstVisibleItem).toFloat() +
+                (if (paddingBefore < 0) -maxVisibleLinesOffset else maxVisibleLinesOffset)
+
+        // b() is subtracted so the result is relative to the current offset.
+        return averageLinesOffset - b()
+    }
+
+    fun averageCellSize(): Int = state.o().average(state.z())
+
+    private fun u_2.average(isVertical: Boolean): Int {
+        val items = this.c()
+        val key: (Int) -> Int = { index ->
+            if (isVertical) {
+                items[index].row
+            } else {
+                items[index].b()
+            }
+        }
+        var totalCellSize = 0
+        var linesCount = 0
+        var currentIndex = 0
+        // Groups consecutive items with the same row or b() value. Items marked -1 are skipped.
+        while (currentIndex < items.size) {
+            val currentItemInLane = key(currentIndex)
+            if (currentItemInLane == -1) {
+                currentIndex++
+                continue
+            }
+            // Find the biggest item in this lane.
+            var biggestItemInLane = 0
+            while (currentIndex < items.size && key(currentIndex) == currentItemInLane) {
+                biggestItemInLane = Math.max(
+                    biggestItemInLane,
+                    if (isVertical) e3.t_2.f(items[currentIndex].a()) else e3.t_2.g(
+                        items[currentIndex].a()
+                    )
+                )
+                currentIndex++
+            }
+
+            totalCellSize += biggestItemInLane
+            linesCount++
+        }
+
+        // Adds this.b() to the average. With no items, or all items marked -1, linesCount is 0 and
+        // the division throws ArithmeticException.
+        return totalCellSize / linesCount + this.b()
+    }
+}

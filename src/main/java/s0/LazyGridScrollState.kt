@@ -1,0 +1,84 @@
+package s0
+
+import f1.c3_2
+import f1.n1_2
+
+class LazyGridScrollState(
+    initialFirstVisibleItemIndex: Int,
+    initialFirstVisibleScrollOffset: Int
+) {
+
+    private val firstLineIndexState: n1_2 = c3_2.a(initialFirstVisibleItemIndex)
+    private val scrollOffsetState: n1_2 = c3_2.a(initialFirstVisibleScrollOffset)
+
+    /**
+     * Starts from the initial index. It is moved together with firstLineIndex below.
+     */
+    private val scrollAnimatable = t0.b0_2(initialFirstVisibleItemIndex, 90, 200)
+
+    var firstLineIndex: Int
+        get() = firstLineIndexState.d()
+        private set(value) {
+            firstLineIndexState.h(value)
+        }
+
+    private var lastKnownFirstItemKey: Any? = null
+
+    val scrollOffset: Int get() = scrollOffsetState.d()
+
+    private var hasLookaheadOccurred = false
+
+    fun snapTo(index: Int, scrollOffset: Int) {
+        updateScrollPosition(index, scrollOffset)
+        // The key is cleared after an explicit jump, so findNearestItem next looks up with a null
+        // key.
+        lastKnownFirstItemKey = null
+    }
+
+    fun onMeasured(result: w_2) {
+        val firstVisibleItem = result.i()?.b()?.firstOrNull()
+        lastKnownFirstItemKey = firstVisibleItem?.g()
+        // Measured positions are ignored until a result has a() > 0. After that they are always
+        // applied.
+        if (hasLookaheadOccurred || result.a() > 0) {
+            hasLookaheadOccurred = true
+            // A negative offset throws IllegalStateException.
+            check(result.j() >= 0f) { "scrollOffset should be non-negative (${result.j()})" }
+            updateScrollPosition(
+                result.i()?.b()?.firstOrNull()?.getIndex() ?: 0,
+                result.j()
+            )
+        }
+    }
+
+    fun updateScrollOffset(scrollOffset: Int) {
+        check(scrollOffset >= 0f) { "scrollOffset should be non-negative ($scrollOffset)" }
+
+        scrollOffsetState.h(scrollOffset)
+    }
+
+    private fun updateScrollPosition(linesScrolled: Int, offset: Int) {
+        // A negative index throws IllegalArgumentException before any state changes.
+        require(linesScrolled >= 0f) { "Index should be non-negative ($linesScrolled)" }
+        this.firstLineIndex = linesScrolled
+
+        scrollAnimatable.i(linesScrolled)
+
+        scrollOffsetState.h(offset)
+    }
+
+    fun findNearestItem(
+        itemPastLines: n_2,
+        fromIndex: Int
+    ): Int {
+        val new = t0.v_2.a(itemPastLines, lastKnownFirstItemKey, fromIndex)
+        // State is written only when the lookup moved the index.
+        if (fromIndex != new) {
+            this.firstLineIndex = new
+            scrollAnimatable.i(fromIndex)
+        }
+        return new
+    }
+
+    fun getScrollAnimatable() = scrollAnimatable
+}

@@ -1,0 +1,183 @@
+package showcase.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+
+import components.CategoryCard
+import components.CreatorCard
+import components.MiniCards
+import components.SmallArticle
+import app.analytics2.EventListener
+import app.model.ClaimsResponseData
+import app.model.ShowcasePageRowData
+import app.sdk.util.ClaimType
+import types.claimTypeOf
+import app.showcase.viewmodel.ShowcasePageViewModel
+
+@Composable
+fun ViewTypeLazyRow(
+    showcasePageRowData: ShowcasePageRowData,
+    showcasePageViewModel: ShowcasePageViewModel,
+    showcasePageActionListeners: EventListener,
+    showTopBar: Boolean,
+    showAds: Boolean,
+    title: String? = null,
+    rowPosition: Int,
+) {
+    // The claim type of the row's category decides which of the three lists is shown.
+    val claimType = claimTypeOf(showcasePageRowData.categoryResponseData.type)
+    Column(
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+
+        if (showTopBar)
+            CategoryTopBar(
+                categoryResponseData = showcasePageRowData.categoryResponseData,
+                showAds = showAds,
+                onChildLoad = { showcasePageActionListeners.onLoaded(it) }
+            )
+
+        //Cards lazy row
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+
+
+            when (claimType) {
+                ClaimType.STC -> {
+                    val listToShow = showcasePageRowData.categories
+                    // A null categories list adds no items. Keys come from category_id, so ids
+                    // must be unique in the row.
+                    listToShow?.let { list ->
+                        items(
+                            items = list,
+                            key = { item ->
+                                item.category_id
+                            }
+                        ) { item ->
+                            if (title != null) {
+                                CategoryCard(
+                                    categoryResponseData = item,
+                                    showcasePageViewModel = showcasePageViewModel,
+                                    title = item.title,
+                                    tag = title
+                                )
+                            }
+
+
+                        }
+                    }
+                }
+
+                ClaimType.HC1 -> {
+                    val listToShow = showcasePageRowData.creators
+                    // A null creators list adds no items. Keys come from claim_id, so ids must be
+                    // unique in the row.
+                    listToShow?.let { list ->
+                        items(
+                            items = list,
+                            key = { item ->
+                                item.claim_id
+                            }
+                        ) { item ->
+
+
+                            CreatorCard(
+                                model = item,
+                                rowPosition = rowPosition
+                            )
+
+
+                        }
+                    }
+                }
+
+                else -> {
+                    val listToShow = showcasePageRowData.claims
+                    // A null claims list leaves the row empty.
+                    listToShow?.let { list ->
+
+                        // Card layout depends on the claim type
+                        val content = when (claimType) {
+                            // The 1-based position reaches reportEvent as a string along with this
+                            // row's category id and type.
+                            ClaimType.YYC2, ClaimType.YNC2, ClaimType.NNC2 -> {
+                                @Composable { item: ClaimsResponseData, index: Int ->
+                                    MiniCards(
+                                        model = item,
+                                        viewModel = showcasePageViewModel,
+                                        onNavNext = { data ->
+                                            showcasePageActionListeners.reportEvent(
+                                                data,
+                                                showcasePageRowData.categoryResponseData.category_id,
+                                                showcasePageRowData.categoryResponseData.type,
+                                                index.toString()
+                                            )
+                                        },
+                                        rowIndex = rowPosition
+                                    )
+                                }
+                            }
+
+                            ClaimType.YYC3, ClaimType.YNC3, ClaimType.NNC3 -> {
+                                @Composable { item: ClaimsResponseData, index: Int ->
+                                    SmallArticle(
+                                        model = item,
+                                        viewModel = showcasePageViewModel,
+                                        onNavNext = { data ->
+                                            showcasePageActionListeners.reportEvent(
+                                                data,
+                                                showcasePageRowData.categoryResponseData.category_id,
+                                                showcasePageRowData.categoryResponseData.type,
+                                                index.toString()
+                                            )
+                                        },
+                                        rowIndex = rowPosition
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                // Any other claim type composes an empty item for each claim, so
+                                // the row shows no cards.
+                                @Composable { _: ClaimsResponseData, index: Int ->
+
+                                }
+                            }
+                        }
+
+
+                        // Lazy list keys must be unique within the row, so no two claims here may
+                        // have the same tags value.
+                        items(
+                            items = list,
+                            key = { item ->
+                                item.tags
+                            }
+                        ) { item ->
+                            // 1-based position of the card within the row
+                            val cardPosition = list.indexOf(item).plus(1)
+                            // The position is the first index of an equal item plus one, so the
+                            // third card reports "3", and equal items share the position of the
+                            // first one.
+                            content(item, cardPosition)
+
+                        }
+                    }
+                }
+            }
+
+
+        }
+
+
+    }
+}
