@@ -1,0 +1,59 @@
+#!/usr/bin/env python3
+"""The gradual build's sorting step (README, "The gradual build"): compiles src/main/java (with the generated R
+classes and stubs/java) the way the Maven build does, kotlinc first and javac after it, and prints the files that
+fail; with --move it moves each failing file with `git mv` to src/pending/java and compiles again, until
+src/main/java compiles. With --try it compiles src/main/java plus the named pending files, to see what they lack.
+Needs `mvn generate-sources` (R classes) and the class path: mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+Usage: pending-check.py [--move] [--try FILE...]"""
+import os, re, subprocess, sys, glob, shutil
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+M2 = os.path.expanduser('~/.m2/repository')
+KV = '2.2.21'
+def jar(g, a, v): return os.path.join(M2, *g.split('.'), a, v, f'{a}-{v}.jar')
+KC = [jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', KV), jar('org.jetbrains.kotlin', 'kotlin-stdlib', KV),
+      jar('org.jetbrains', 'annotations', '13.0'), jar('org.jetbrains.kotlin', 'kotlin-script-runtime', KV),
+      jar('org.jetbrains.kotlin', 'kotlin-reflect', '1.6.10'), jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', KV),
+      jar('org.jetbrains.kotlinx', 'kotlinx-coroutines-core-jvm', '1.8.0')]
+PLUGINS = [jar('org.jetbrains.kotlin', 'kotlin-compose-compiler-plugin-embeddable', KV), jar('org.jetbrains.kotlin', 'kotlin-parcelize-compiler', KV)]
+MAIN, PENDING = os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'src/pending/java')
+GEN, STUBS = os.path.join(ROOT, 'target/generated-sources/r'), os.path.join(ROOT, 'stubs/java')
+OUT = os.path.join(ROOT, 'target/pending-check')
+
+def files(d, ext): return sorted(glob.glob(os.path.join(d, '**', '*' + ext), recursive=True)) if os.path.isdir(d) else []
+
+def compile(extra):
+    cp = open(os.path.join(ROOT, 'target/cp.txt')).read().strip()
+    shutil.rmtree(OUT, ignore_errors=True); os.makedirs(OUT + '/k'); os.makedirs(OUT + '/j')
+    srcs = [MAIN, GEN] + ([STUBS] if os.path.isdir(STUBS) else []) + extra
+    args = ['java', '-Xmx12g', '-Xss8m', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
+            '-jvm-target', '17', '-Xmulti-dollar-interpolation', '-nowarn', '-cp', cp, '-d', OUT + '/k'] + ['-Xplugin=' + p for p in PLUGINS] + srcs
+    p = subprocess.run(args, capture_output=True, text=True, cwd=ROOT)
+    errs = {}
+    for m in re.finditer(r'^(?:e: file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)$', p.stdout + p.stderr, re.M):
+        errs.setdefault(os.path.join(ROOT, m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
+    if errs or p.returncode:
+        if not errs: print((p.stdout + p.stderr)[-5000:])
+        return 'kotlin', errs
+    javas = [f for d in srcs for f in (files(d, '.java') if os.path.isdir(d) else [d] if d.endswith('.java') else [])]
+    p = subprocess.run(['javac', '-J-Xmx4g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '-d', OUT + '/j',
+                        '-cp', OUT + '/k:' + cp] + javas, capture_output=True, text=True)
+    for m in re.finditer(r'^(\S+?\.java):(\d+): error: (.*)$', p.stdout + p.stderr, re.M):
+        errs.setdefault(os.path.join(ROOT, m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
+    if p.returncode and not errs: print((p.stdout + p.stderr)[-5000:])
+    return 'java', errs
+
+def main():
+    move = '--move' in sys.argv
+    extra = sys.argv[sys.argv.index('--try') + 1:] if '--try' in sys.argv else []
+    while True:
+        step, errs = compile([os.path.abspath(f) for f in extra])
+        for f, es in sorted(errs.items()):
+            print(os.path.relpath(f, ROOT), len(es), es[0][:200])
+        own = [f for f in errs if f.startswith(MAIN + '/')]
+        print(f'{step}: {len(errs)} files with errors')
+        if not move or not own: return 1 if errs else 0
+        for f in own:
+            dst = os.path.join(PENDING, os.path.relpath(f, MAIN)); os.makedirs(os.path.dirname(dst), exist_ok=True)
+            subprocess.run(['git', 'mv', f, dst], cwd=ROOT, check=True)
+
+sys.exit(main())
