@@ -44,11 +44,11 @@ def compile(extra):
 
 def main():
     move = '--move' in sys.argv
-    extra = sys.argv[sys.argv.index('--try') + 1:] if '--try' in sys.argv else []
+    extra = [a for a in sys.argv[sys.argv.index('--try') + 1:] if a != '-v'] if '--try' in sys.argv else []
     while True:
         step, errs = compile([os.path.abspath(f) for f in extra])
         for f, es in sorted(errs.items()):
-            print(os.path.relpath(f, ROOT), len(es), es[0][:200])
+            print(os.path.relpath(f, ROOT), len(es), *(['\n  ' + e[:300] for e in es] if '-v' in sys.argv else [es[0][:200]]))
         own = [f for f in errs if f.startswith(MAIN + '/')]
         print(f'{step}: {len(errs)} files with errors')
         if not move or not own: return 1 if errs else 0
