@@ -17,29 +17,30 @@ KC = [jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', KV), jar('org.je
 PLUGINS = [jar('org.jetbrains.kotlin', 'kotlin-compose-compiler-plugin-embeddable', KV), jar('org.jetbrains.kotlin', 'kotlin-parcelize-compiler', KV)]
 MAIN, PENDING = os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'src/pending/java')
 GEN, STUBS = os.path.join(ROOT, 'target/generated-sources/r'), os.path.join(ROOT, 'stubs/java')
-OUT = os.path.join(ROOT, 'target/pending-check')
+OUT = os.environ.get('PENDING_OUT', os.path.join(ROOT, 'target/pending-check'))
 
 def files(d, ext): return sorted(glob.glob(os.path.join(d, '**', '*' + ext), recursive=True)) if os.path.isdir(d) else []
 
 def compile(extra):
-    cp = open(os.path.join(ROOT, 'target/cp.txt')).read().strip()
+    # android-deps.py removes Maven's cached copy of its jars: read them from .android-deps/repo
+    cp = open(os.path.join(ROOT, 'target/cp.txt')).read().strip().replace(os.path.join(M2, 'android-deps') + '/', os.path.join(ROOT, '.android-deps/repo/android-deps') + '/')
     shutil.rmtree(OUT, ignore_errors=True); os.makedirs(OUT + '/k'); os.makedirs(OUT + '/j')
     srcs = [MAIN, GEN] + ([STUBS] if os.path.isdir(STUBS) else []) + extra
-    args = ['java', '-Xmx12g', '-Xss8m', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
+    args = ['java', os.environ.get('KOTLINC_XMX', '-Xmx12g'), '-Xss8m', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
             '-jvm-target', '17', '-Xmulti-dollar-interpolation', '-nowarn', '-cp', cp, '-d', OUT + '/k'] + ['-Xplugin=' + p for p in PLUGINS] + srcs
     p = subprocess.run(args, capture_output=True, text=True, cwd=ROOT)
     errs = {}
     for m in re.finditer(r'^(?:e: file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)$', p.stdout + p.stderr, re.M):
         errs.setdefault(os.path.join(ROOT, m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
     if errs or p.returncode:
-        if not errs: print((p.stdout + p.stderr)[-5000:])
+        if not errs: print((p.stdout + p.stderr)[-5000:]); sys.exit(2)
         return 'kotlin', errs
     javas = [f for d in srcs for f in (files(d, '.java') if os.path.isdir(d) else [d] if d.endswith('.java') else [])]
     p = subprocess.run(['javac', '-J-Xmx4g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '-d', OUT + '/j',
                         '-cp', OUT + '/k:' + cp] + javas, capture_output=True, text=True)
     for m in re.finditer(r'^(\S+?\.java):(\d+): error: (.*)$', p.stdout + p.stderr, re.M):
         errs.setdefault(os.path.join(ROOT, m.group(1)), []).append(m.group(2) + ': ' + m.group(3))
-    if p.returncode and not errs: print((p.stdout + p.stderr)[-5000:])
+    if p.returncode and not errs: print((p.stdout + p.stderr)[-5000:]); sys.exit(2)
     return 'java', errs
 
 def main():
