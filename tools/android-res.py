@@ -4,7 +4,7 @@ tools/android-deps.py in .android-deps/res/libs.txt), giving target/resources.ap
 then an R.java for each library package holding the names of that library's R.txt with the app's ids
 (what the Android Gradle plugin does); then com/android/tools/test_config.properties for Robolectric.
 Usage: android-res.py <basedir> <builddir> [aapt]"""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 base, build = sys.argv[1], sys.argv[2]
 aapt = sys.argv[3] if len(sys.argv) > 3 else 'aapt'
 deps, main = os.path.join(base, '.android-deps'), os.path.join(base, 'src', 'main')
@@ -12,8 +12,20 @@ gen, syms, apk = os.path.join(build, 'generated-sources', 'r'), os.path.join(bui
 for d in (gen, syms): os.makedirs(d, exist_ok=True)
 libs = [l.split(' ', 1) for l in open(os.path.join(deps, 'res', 'libs.txt')).read().splitlines() if l]  # "package dir" (dir relative to basedir)
 manifest = os.path.join(main, 'AndroidManifest.xml')
+# R.font: the code's fonts are copies of a Debian font (package fonts-dejavu-core, which tools/test.sh installs), put under the
+# names the code reads into a generated res folder that aapt reads after src/main/res
+FONT_DIR = '/usr/share/fonts/truetype/dejavu'
+FONTS = dict.fromkeys([
+    'app_font', 'app_medium', 'app_regular', 'body', 'button_font', 'card_font', 'card_label', 'font', 'font_regular',
+    'font_res_id', 'label', 'label_font', 'plan_text_font', 'primary', 'primary_font', 'primary_regular', 'regular',
+    'secondary', 'secondary_font', 'spin_label_font', 'subtitle_font', 'tab_label_font', 'text_font', 'value_font'], 'DejaVuSans.ttf')
+FONTS.update(dict.fromkeys([
+    'app_bold', 'font_bold', 'header_font', 'heading', 'primary_bold'], 'DejaVuSans-Bold.ttf'))
+genres = os.path.join(build, 'generated-res')
+os.makedirs(os.path.join(genres, 'font'), exist_ok=True)
+for name, f in FONTS.items(): shutil.copyfile(os.path.join(FONT_DIR, f), os.path.join(genres, 'font', name + '.ttf'))
 cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-J', gen, '-F', apk, '--output-text-symbols', syms,
-       '-I', os.path.join(deps, 'android-ext.apk'), '-I', '/usr/share/android-framework-res/framework-res.apk', '-S', os.path.join(main, 'res')]
+       '-I', os.path.join(deps, 'android-ext.apk'), '-I', '/usr/share/android-framework-res/framework-res.apk', '-S', os.path.join(main, 'res'), '-S', genres]
 for _, d in libs: cmd += ['-S', os.path.join(base, d, 'res')]
 # the project's code reads its R from these packages too: each gets a full copy of the app's R
 EXTRA = ['app', 'app.ads', 'app.economy', 'app.sdk', 'app.showcase', 'economy', 'res', 'resources', 'sdk', 'theme',

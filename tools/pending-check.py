@@ -4,7 +4,9 @@ classes and stubs/java) the way the Maven build does, kotlinc first and javac af
 fail; with --move it moves each failing file with `git mv` to src/pending/java and compiles again, until
 src/main/java compiles. With --try it compiles src/main/java plus the named pending files, to see what they lack.
 Needs `mvn generate-sources` (R classes) and the class path: mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt
-Usage: pending-check.py [--move] [--try FILE...]"""
+With --bring-in it compiles everything, takes the pending files with no error of their own, drops those that still fail
+without the rest, and moves what is left into src/main/java.
+Usage: pending-check.py [--move | --bring-in] [-v] [--try FILE...]"""
 import os, re, subprocess, sys, glob, shutil
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.path.expanduser('~/.m2/repository')
@@ -43,7 +45,24 @@ def compile(extra):
     if p.returncode and not errs: print((p.stdout + p.stderr)[-5000:]); sys.exit(2)
     return 'java', errs
 
+def bring_in():
+    step, errs = compile([PENDING])
+    cands = [f for d in ('.kt', '.java') for f in files(PENDING, d) if f not in errs and not (step == 'kotlin' and f.endswith('.java'))]
+    while cands:
+        step, errs = compile(cands)
+        bad = [f for f in cands if f in errs]
+        if [f for f in errs if not f.startswith(PENDING + '/')]: print('errors outside the candidates:', [f for f in errs if not f.startswith(PENDING + '/')][:5]); return 1
+        print(f'{step}: {len(cands)} candidates, {len(bad)} fail')
+        if not bad: break
+        cands = [f for f in cands if f not in errs]
+    for f in cands:
+        dst = os.path.join(MAIN, os.path.relpath(f, PENDING)); os.makedirs(os.path.dirname(dst), exist_ok=True)
+        if subprocess.run(['git', 'mv', f, dst], cwd=ROOT, capture_output=True).returncode: os.rename(f, dst)  # new file
+        print('in:', os.path.relpath(dst, ROOT))
+    return 0
+
 def main():
+    if '--bring-in' in sys.argv: return bring_in()
     move = '--move' in sys.argv
     extra = [a for a in sys.argv[sys.argv.index('--try') + 1:] if a != '-v'] if '--try' in sys.argv else []
     while True:

@@ -3,12 +3,12 @@ package aesp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import app.account.CrownResponseItem
-import e3.sp
-import f1.Composable
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Composable
 import res.R
-import x2.Font
-import x2.toFontFamily
-import y1.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.toFontFamily
+import androidx.compose.ui.graphics.Color
 
 /** CTA label text displayed in the reward card button */
 internal class CardButtonLabel(private val item: CrownResponseItem) {
@@ -21,7 +21,7 @@ internal class CardButtonLabel(private val item: CrownResponseItem) {
         if (text != null) {
             Text(
                 text = text,
-                color = Color.i,
+                color = Color.White,
                 fontSize = 12.sp,
                 fontFamily = Font(R.font.card_label).toFontFamily()
             )

@@ -1,6 +1,6 @@
 package aesp
 
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the given flag to false on every call, whatever its current value.

@@ -1,6 +1,6 @@
 package aesp
 
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Clears the claimed flag that ClaimRewardCallback sets.

@@ -4,7 +4,7 @@ import analytics2.AppTracker
 import android.app.Activity
 import app.account.CrownResponseItem
 import app.utils.AppUtils
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import res.R
 import session.SessionStore

@@ -3,7 +3,7 @@ package aesp
 import android.app.Activity
 import android.widget.Toast
 import app.account.RewardAccount
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import session.SessionStore
 
 internal class FallbackResultHandler(

@@ -1,7 +1,7 @@
 package aesp
 
-import f1.MutableState
-import f1.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Supplies a new mutable Boolean state starting at false on every call.

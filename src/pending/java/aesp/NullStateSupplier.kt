@@ -1,7 +1,7 @@
 package aesp
 
-import f1.MutableState
-import f1.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Supplies a new untyped mutable state starting at null on every call.

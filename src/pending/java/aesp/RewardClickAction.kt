@@ -8,7 +8,7 @@ import app.account.RewardAccount
 import app.api2.ApiUtils
 import app.economy.ui.Navigator
 import app.utils.AppUtils
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import res.R

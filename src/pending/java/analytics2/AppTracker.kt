@@ -203,7 +203,7 @@ class AppTracker(private val mContext: Context) {
         }
         log(1,tag,"analytics_events2=== "+closeEvents)
         getValue(mContext, SessionStore.UserSession, "s")
-        GamifyApiClient(mContext).getApiService()
+        GamifyApiClient(mContext).apiService
             .postAnalyticsEvents(payload)
             .enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -730,7 +730,7 @@ class AppTracker(private val mContext: Context) {
      */
     fun uploadClickEvents(session: JsonObject) {
         getValue(mContext, SessionStore.UserSession, "s")
-        GamifyApiClient(mContext).getApiService()
+        GamifyApiClient(mContext).apiService
             .postClickEvents(session)
             .enqueue(object : Callback<Void> {
 
@@ -751,7 +751,7 @@ class AppTracker(private val mContext: Context) {
      */
     fun uploadSessionEvents(session: JsonObject) {
         getValue(mContext, SessionStore.UserSession, "s")
-        GamifyApiClient(mContext).getApiService()
+        GamifyApiClient(mContext).apiService
             .postSessionEvents(session)
             .enqueue(object : Callback<Void> {
 
@@ -772,7 +772,7 @@ class AppTracker(private val mContext: Context) {
      */
     fun uploadPageEvents(session: JsonObject) {
         getValue(mContext, SessionStore.UserSession, "s")
-        GamifyApiClient(mContext).getApiService()
+        GamifyApiClient(mContext).apiService
             .postPageEvents(session)
             .enqueue(object : Callback<Void> {
 

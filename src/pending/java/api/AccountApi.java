@@ -27,19 +27,19 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import rt.RequestBody;
+import okhttp3.RequestBody;
 
-import ru.Field;
-import ru.FormUrlEncoded;
-import ru.GET;
-import ru.Header;
-import ru.Headers;
-import ru.POST;
-import ru.Path;
-import ru.Query;
-import ru.QueryMap;
-import ru.Body;
-import ru.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
 
 /**
  * Each method declares one HTTP call; the returned Call does nothing until it is executed or

@@ -22,14 +22,14 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import rt.RequestBody;
+import okhttp3.RequestBody;
 
-import ru.Body;
-import ru.GET;
-import ru.Header;
-import ru.Headers;
-import ru.POST;
-import ru.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Calls that need the user session pass it in the sf header. Calls without an sf parameter go out

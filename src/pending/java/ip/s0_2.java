@@ -7,55 +7,56 @@ import java.util.Map;
 import java.util.SortedMap;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Each method forwards unchanged to t0_2, u0_2, v0_2 or x0_2. Empty, null and duplicate-key
+ * Each method forwards unchanged to MapsKt. Empty, null and duplicate-key
  * handling belongs to the target.
  */
-public final class s0_2 extends x0_2 {
+public final class s0_2 {
     public static Map b(Map map, Function1 transform) {
-        return t0_2.b(map, transform);
+        return MapsKt.withDefault(map, transform);
     }
 
-    @up.c_2
+    @kotlin.jvm.JvmName(name = "withDefaultMutable")
     public static Map c(Map map, Function1 transform) {
-        return t0_2.c(map, transform);
+        return MapsKt.withDefaultMutable(map, transform);
     }
 
     public static Map d(Map map) {
-        return u0_2.d(map);
+        return MapsKt.build(map);
     }
 
     public static Map e() {
-        return u0_2.e();
+        return MapsKt.createMapBuilder();
     }
 
     public static Map f(int capacity) {
-        return u0_2.f(capacity);
+        return MapsKt.createMapBuilder(capacity);
     }
 
     /**
      * Unlike f, this returns an int computed from expectedSize, not a Map.
      */
     public static int g(int expectedSize) {
-        return u0_2.g(expectedSize);
+        return MapsKt.mapCapacity(expectedSize);
     }
 
     public static Map h(Pair pair) {
-        return u0_2.h(pair);
+        return MapsKt.mapOf(pair);
     }
 
     public static SortedMap j(Map map, Comparator comparator) {
-        return u0_2.j(map, comparator);
+        return MapsKt.toSortedMap(map, comparator);
     }
 
     public static Map k() {
-        return v0_2.k();
+        return MapsKt.emptyMap();
     }
 
     public static Object l(Map map, Object key) {
-        return v0_2.l(map, key);
+        return MapsKt.getValue(map, key);
     }
 
     /**
@@ -63,42 +64,42 @@ public final class s0_2 extends x0_2 {
      * must use m.
      */
     public static HashMap m(Pair... pairs) {
-        return v0_2.m(pairs);
+        return MapsKt.hashMapOf(pairs);
     }
 
     public static Map n(Pair... pairs) {
-        return v0_2.n(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     public static Map o(Pair... pairs) {
-        return v0_2.o(pairs);
+        return MapsKt.mutableMapOf(pairs);
     }
 
     public static Map q(Map map, Pair pair) {
-        return v0_2.q(map, pair);
+        return MapsKt.plus(map, pair);
     }
 
     public static Map r(Map map, Map other) {
-        return v0_2.r(map, other);
+        return MapsKt.plus(map, other);
     }
 
     public static Map u(Iterable pairs) {
-        return v0_2.u(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     public static Map v(Iterable pairs, Map destination) {
-        return v0_2.v(pairs, destination);
+        return MapsKt.toMap(pairs, destination);
     }
 
     public static Map w(Map map) {
-        return v0_2.w(map);
+        return MapsKt.toMap(map);
     }
 
     public static Map y(Map map) {
-        return v0_2.y(map);
+        return MapsKt.toMutableMap(map);
     }
 
     public static List z(Map map) {
-        return x0_2.z(map);
+        return MapsKt.toList(map);
     }
 }

@@ -7,19 +7,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-import up.MarkerAnnotation;
+import kotlin.jvm.JvmName;
 
 /**
- * Stateless set of static entry points: every method only forwards to x_2 or w_2, so behavior
+ * Stateless set of static entry points: every method only forwards to Okio, so behavior
  * changes belong there.
  */
 public final class v_2 {
     public static final BufferedSink c(Sink buffer) {
-        return x_2.b(buffer);
+        return Okio.buffer(buffer);
     }
 
     public static final BufferedSource d(Source buffer) {
-        return x_2.c(buffer);
+        return Okio.buffer(buffer);
     }
 
     /**
@@ -27,44 +27,45 @@ public final class v_2 {
      * IOException, which callers must handle.
      */
     public static final Sink a(File file) throws FileNotFoundException {
-        return w_2.b(file);
+        return Okio.appendingSink(file);
     }
 
     public static final Sink f(File file, boolean append) throws FileNotFoundException {
-        return w_2.d(file, append);
+        return Okio.sink(file, append);
     }
 
     // Overload that carries a default-argument mask.
     public static Sink i(File file, boolean append, int mask, Object unused) throws FileNotFoundException {
-        return w_2.g(file, append, mask, unused);
+        if ((mask & 1) != 0) append = false;
+        return Okio.sink(file, append);
     }
 
     public static final Sink g(OutputStream sink) {
-        return w_2.e(sink);
+        return Okio.sink(sink);
     }
 
     public static final Sink h(Socket sink) throws IOException {
-        return w_2.f(sink);
+        return Okio.sink(sink);
     }
 
-    @MarkerAnnotation
+    @JvmName(name = "blackhole")
     public static final Sink b() {
-        return x_2.a();
+        return Okio.blackhole();
     }
 
     public static final boolean e(AssertionError error) {
-        return w_2.c(error);
+        return Okio.isAndroidGetsocknameError(error);
     }
 
     public static final Source j(File file) throws FileNotFoundException {
-        return w_2.h(file);
+        return Okio.source(file);
     }
 
     public static final Source k(InputStream source) {
-        return w_2.i(source);
+        return Okio.source(source);
     }
 
     public static final Source l(Socket source) throws IOException {
-        return w_2.j(source);
+        return Okio.source(source);
     }
 }

@@ -1,5 +1,9 @@
 package s0
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.runtime.Composable
+
 /**
  * Registers count items. Every lambda receives the item index.
  */
@@ -7,8 +11,8 @@ internal interface LazyGridIntervalContent {
     fun addItems(
         count: Int,
         key: (Int) -> Any?,
-        span: (s_2, Int) -> GridItemSpan,
+        span: (LazyGridItemSpanScope, Int) -> GridItemSpan,
         contentType: (Int) -> Any?,
-        itemContent: (q_2, Int, f1.m_2, Int) -> Unit,
+        itemContent: @Composable (LazyGridItemScope, Int) -> Unit,
     )
 }

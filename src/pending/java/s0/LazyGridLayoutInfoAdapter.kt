@@ -34,7 +34,7 @@ internal class LazyGridLayoutInfoAdapter(private val state: h0_2) : t0.g_2 {
         val item = state.o().c().firstOrNull { it.getIndex() == index }
         return if (item != null) {
             // 0 when the index is not among the visible items.
-            if (state.z()) e3.p_2.k(item.c()) else e3.p_2.j(item.c())
+            if (state.z()) item.c().y else item.c().x
         } else {
             0
         }
@@ -87,9 +87,7 @@ internal class LazyGridLayoutInfoAdapter(private val state: h0_2) : t0.g_2 {
             while (currentIndex < items.size && key(currentIndex) == currentItemInLane) {
                 biggestItemInLane = Math.max(
                     biggestItemInLane,
-                    if (isVertical) e3.t_2.f(items[currentIndex].a()) else e3.t_2.g(
-                        items[currentIndex].a()
-                    )
+                    if (isVertical) items[currentIndex].a().height else items[currentIndex].a().width
                 )
                 currentIndex++
             }

@@ -1,6 +1,6 @@
 package s0
 
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Keeps one t0.h_2 per slot of a measured item and disposes the ones that are no longer used.
@@ -16,7 +16,7 @@ internal class LazyGridLineCache (
     /**
      * The slot array follows x.n(). Slots past it are disposed, then the array is resized.
      */
-    fun updateSlots(x: x_2, scope: k0_2) {
+    fun updateSlots(x: x_2, scope: CoroutineScope) {
         // we dispose all the slots this item stops using
         for (i in x.n() until slots.size) {
             // They are disposed before copyOf can drop them, or they would never be released.

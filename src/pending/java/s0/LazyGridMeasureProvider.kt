@@ -1,5 +1,7 @@
 package s0
 
+import androidx.compose.ui.unit.Constraints
+
 /**
  * Measures one grid line. Subclasses place the measured items in layoutLine.
  */
@@ -13,7 +15,7 @@ internal abstract class LazyGridMeasureProvider(
 ) {
     abstract fun layoutLine(lineIndex: Int, items: Array<x_2?>, spans: List<GridItemSpan>, spacing: Int): z_2
 
-    fun getItemOffset(crossAxisOffset: Int, mainAxisOffset: Int): Long {
+    fun getItemOffset(crossAxisOffset: Int, mainAxisOffset: Int): Constraints {
         // mainAxisOffset is the item's span. For span 1 the size is that cell's size; otherwise it
         // runs from the first cell's start to the last cell's end. With starts [0,110,220] and
         // sizes [100,100,100], span 2 from 0 gives 110+100-0 = 210.
@@ -25,7 +27,7 @@ internal abstract class LazyGridMeasureProvider(
                     lineConfig.a()[crossAxisOffset]
         }.coerceAtLeast(0)
         // Orientation picks which of the two packings holds the size.
-        return if (isVertical) e3.b_2.b.e(crossAxisLeft) else e3.b_2.b.d(crossAxisLeft)
+        return if (isVertical) Constraints.fixedWidth(crossAxisLeft) else Constraints.fixedHeight(crossAxisLeft)
     }
 
     fun measureLine(lineIndex: Int): z_2 {
@@ -57,7 +59,7 @@ internal abstract class LazyGridMeasureProvider(
     /**
      * Measured from cell 0 across the span that spanLayoutProvider.i returns.
      */
-    fun getLineScrollOffset(lineIndex: Int): Long {
+    fun getLineScrollOffset(lineIndex: Int): Constraints {
         val cross = spanLayoutProvider.i(
             lineIndex,
             spanLayoutProvider.e()

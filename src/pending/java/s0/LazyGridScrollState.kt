@@ -1,15 +1,15 @@
 package s0
 
-import f1.c3_2
-import f1.n1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 
 class LazyGridScrollState(
     initialFirstVisibleItemIndex: Int,
     initialFirstVisibleScrollOffset: Int
 ) {
 
-    private val firstLineIndexState: n1_2 = c3_2.a(initialFirstVisibleItemIndex)
-    private val scrollOffsetState: n1_2 = c3_2.a(initialFirstVisibleScrollOffset)
+    private val firstLineIndexState: MutableIntState = mutableIntStateOf(initialFirstVisibleItemIndex)
+    private val scrollOffsetState: MutableIntState = mutableIntStateOf(initialFirstVisibleScrollOffset)
 
     /**
      * Starts from the initial index. It is moved together with firstLineIndex below.
@@ -17,14 +17,14 @@ class LazyGridScrollState(
     private val scrollAnimatable = t0.b0_2(initialFirstVisibleItemIndex, 90, 200)
 
     var firstLineIndex: Int
-        get() = firstLineIndexState.d()
+        get() = firstLineIndexState.intValue
         private set(value) {
-            firstLineIndexState.h(value)
+            firstLineIndexState.intValue = value
         }
 
     private var lastKnownFirstItemKey: Any? = null
 
-    val scrollOffset: Int get() = scrollOffsetState.d()
+    val scrollOffset: Int get() = scrollOffsetState.intValue
 
     private var hasLookaheadOccurred = false
 
@@ -54,7 +54,7 @@ class LazyGridScrollState(
     fun updateScrollOffset(scrollOffset: Int) {
         check(scrollOffset >= 0f) { "scrollOffset should be non-negative ($scrollOffset)" }
 
-        scrollOffsetState.h(scrollOffset)
+        scrollOffsetState.intValue = scrollOffset
     }
 
     private fun updateScrollPosition(linesScrolled: Int, offset: Int) {
@@ -64,7 +64,7 @@ class LazyGridScrollState(
 
         scrollAnimatable.i(linesScrolled)
 
-        scrollOffsetState.h(offset)
+        scrollOffsetState.intValue = offset
     }
 
     fun findNearestItem(

@@ -1,7 +1,9 @@
 package s0
 
+import androidx.compose.ui.unit.Density
+
 internal interface LazyGridSpanProvider {
-    fun getSpans(density: e3.e_2, availableSize: Int, spacing: Int): List<Int>
+    fun getSpans(density: Density, availableSize: Int, spacing: Int): List<Int>
 
     /**
      * Divides availableSize into count cells through h_2.b, with spacing between them.
@@ -14,7 +16,7 @@ internal interface LazyGridSpanProvider {
             require(count > 0) { "Provided count $count should be larger than zero" }
         }
 
-        override fun getSpans(density: e3.e_2, availableSize: Int, spacing: Int): List<Int> {
+        override fun getSpans(density: Density, availableSize: Int, spacing: Int): List<Int> {
             return h_2.b(availableSize, count, spacing)
         }
 

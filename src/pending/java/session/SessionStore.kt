@@ -63,7 +63,7 @@ object SessionStore {
     var refreshToken:String= ""
     private var pendingToken:String= ""
 
-    var cacheMap: Map<String, Int> = mutableMapOf()
+    var cacheMap: MutableMap<String, Int> = mutableMapOf()
         private set
 
     var listeners: List<ActivePolicyResponseItem>? =null
@@ -83,6 +83,39 @@ object SessionStore {
 
 
     var observer: DeepLinkHandler? = null
+
+    // The names the economy screens read this state under (core.UtilsCore): the balances by currency,
+    // the KYC status and message (kept in apiKey and endpoint), the cached app config (tracker).
+    val balanceMap: MutableMap<String, Int>
+        get() = cacheMap
+    val kycStatus: String
+        get() = apiKey
+    val kycMessage: String
+        get() = endpoint
+    var config: AppConfigResponse?
+        get() = tracker
+        set(value) { tracker = value }
+    val country: String
+        get() = countryCode
+    val sessionKey: String
+        get() = userSessionKey
+    val sessionId: String
+        get() = sessionToken
+    // cash_section of the user details (ApiUtils) is kept in loggedIn.
+    var isCashEnabled: Boolean
+        get() = loggedIn
+        set(value) { loggedIn = value }
+    var imageDialogUrl = ""
+    var rewardCurrency = ""
+    var primaryCurrency = ""
+    var primaryRewardType = ""
+
+    fun getPreference(context: Context, key: String, type: String): Any? = getValue(context, key, type)
+
+    /** An economy screen going away ends the app-session tracking it started. */
+    fun onActivityDestroyed(context: Context) {
+        stopTracking(context)
+    }
 
 
     fun updateEnvironment(environment: String) {

@@ -1,6 +1,6 @@
 package theme;
 
-import y1.j0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each field is set once during static initialisation and never reassigned, so every getter
@@ -14,228 +14,228 @@ public final class ColorPalette {
      * without it is the int -3097345, which sign-extends to 0xFFFFFFFFFFD0BCFF if widened to long.
      * Keep the suffix on every new entry.
      */
-    private static final long paletteColor1 = j0_2.d(0xFFD0BCFFL);
-    private static final long paletteColor2 = j0_2.d(0xFFCCC2DCL);
-    private static final long paletteColor3 = j0_2.d(0xFFEFB8C8L);
-    private static final long paletteColor4 = j0_2.d(0xFF6650A4L);
-    private static final long paletteColor5 = j0_2.d(0xFF625B71L);
-    private static final long paletteColor6 = j0_2.d(0xFF7D5260L);
+    private static final long paletteColor1 = ColorKt.Color(0xFFD0BCFFL);
+    private static final long paletteColor2 = ColorKt.Color(0xFFCCC2DCL);
+    private static final long paletteColor3 = ColorKt.Color(0xFFEFB8C8L);
+    private static final long paletteColor4 = ColorKt.Color(0xFF6650A4L);
+    private static final long paletteColor5 = ColorKt.Color(0xFF625B71L);
+    private static final long paletteColor6 = ColorKt.Color(0xFF7D5260L);
     /**
      * 0xFFFFFFFFL is the most repeated literal, used by 39 fields. Changing it in one place leaves
      * the other 38 untouched.
      */
-    private static final long paletteColor7 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor8 = j0_2.d(0xFF000000L);
-    private static final long paletteColor9 = j0_2.d(0xFFF7F7F7L);
-    private static final long paletteColor10 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor11 = j0_2.d(0xFF1D1D1DL);
-    private static final long paletteColor12 = j0_2.d(0xFFF7F7F7L);
-    private static final long paletteColor13 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor14 = j0_2.d(0xFFE6E6E6L);
-    private static final long paletteColor15 = j0_2.d(0xFF222222L);
-    private static final long paletteColor16 = j0_2.d(0xFFD8D8D8L);
-    private static final long paletteColor17 = j0_2.d(0xFF1D1A1DL);
-    private static final long paletteColor18 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor19 = j0_2.d(0xFF141414L);
-    private static final long paletteColor20 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor7 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor8 = ColorKt.Color(0xFF000000L);
+    private static final long paletteColor9 = ColorKt.Color(0xFFF7F7F7L);
+    private static final long paletteColor10 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor11 = ColorKt.Color(0xFF1D1D1DL);
+    private static final long paletteColor12 = ColorKt.Color(0xFFF7F7F7L);
+    private static final long paletteColor13 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor14 = ColorKt.Color(0xFFE6E6E6L);
+    private static final long paletteColor15 = ColorKt.Color(0xFF222222L);
+    private static final long paletteColor16 = ColorKt.Color(0xFFD8D8D8L);
+    private static final long paletteColor17 = ColorKt.Color(0xFF1D1A1DL);
+    private static final long paletteColor18 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor19 = ColorKt.Color(0xFF141414L);
+    private static final long paletteColor20 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * 0xFF1CA959L is the next most repeated, found in twelve fields: paletteColor21, 36, 42, 46,
      * 53, 95, 110, 116, 120, 128, 154 and 161.
      */
-    private static final long paletteColor21 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor22 = j0_2.d(0xFFE2E2E2L);
-    private static final long paletteColor23 = j0_2.d(0xFFEBEBEBL);
-    private static final long paletteColor24 = j0_2.d(0xFF575757L);
-    private static final long paletteColor25 = j0_2.d(0xFF808080L);
-    private static final long paletteColor26 = j0_2.d(0xFF000000L);
-    private static final long paletteColor27 = j0_2.d(0xFFB3B3B3L);
-    private static final long paletteColor28 = j0_2.d(0xFF595959L);
-    private static final long paletteColor29 = j0_2.d(0xFF222222L);
+    private static final long paletteColor21 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor22 = ColorKt.Color(0xFFE2E2E2L);
+    private static final long paletteColor23 = ColorKt.Color(0xFFEBEBEBL);
+    private static final long paletteColor24 = ColorKt.Color(0xFF575757L);
+    private static final long paletteColor25 = ColorKt.Color(0xFF808080L);
+    private static final long paletteColor26 = ColorKt.Color(0xFF000000L);
+    private static final long paletteColor27 = ColorKt.Color(0xFFB3B3B3L);
+    private static final long paletteColor28 = ColorKt.Color(0xFF595959L);
+    private static final long paletteColor29 = ColorKt.Color(0xFF222222L);
     /**
      * paletteColor30 to paletteColor33 hold the same four literals, in the same order, as
      * paletteColor104 to paletteColor107. Editing one run does not change the other.
      */
-    private static final long paletteColor30 = j0_2.d(0xFFFF1600L);
-    private static final long paletteColor31 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor30 = ColorKt.Color(0xFFFF1600L);
+    private static final long paletteColor31 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * Together with paletteColor106, this is the only literal whose top byte is 0x9A instead of
      * 0xFF.
      */
-    private static final long paletteColor32 = j0_2.d(0x9A000000L);
-    private static final long paletteColor33 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor34 = j0_2.d(0xFF454545L);
-    private static final long paletteColor35 = j0_2.d(0xFF454545L);
+    private static final long paletteColor32 = ColorKt.Color(0x9A000000L);
+    private static final long paletteColor33 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor34 = ColorKt.Color(0xFF454545L);
+    private static final long paletteColor35 = ColorKt.Color(0xFF454545L);
     /**
      * paletteColor36 to paletteColor39 match paletteColor110 to paletteColor113 value for value.
      */
-    private static final long paletteColor36 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor37 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor38 = j0_2.d(0xFFE3E3E3L);
-    private static final long paletteColor39 = j0_2.d(0xFF454545L);
+    private static final long paletteColor36 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor37 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor38 = ColorKt.Color(0xFFE3E3E3L);
+    private static final long paletteColor39 = ColorKt.Color(0xFF454545L);
     /**
      * 0xFF231F20L recurs in ten fields: paletteColor40, 43, 45, 52, 59, 65, 66, 74, 78 and 119.
      */
-    private static final long paletteColor40 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor41 = j0_2.d(0xFF595959L);
-    private static final long paletteColor42 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor43 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor44 = j0_2.d(0xFF595959L);
-    private static final long paletteColor45 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor46 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor47 = j0_2.d(0xFFE0E0E0L);
-    private static final long paletteColor48 = j0_2.d(0xFFE3E3E3L);
+    private static final long paletteColor40 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor41 = ColorKt.Color(0xFF595959L);
+    private static final long paletteColor42 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor43 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor44 = ColorKt.Color(0xFF595959L);
+    private static final long paletteColor45 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor46 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor47 = ColorKt.Color(0xFFE0E0E0L);
+    private static final long paletteColor48 = ColorKt.Color(0xFFE3E3E3L);
     /**
      * paletteColor49 and paletteColor50 match paletteColor123 and paletteColor124. 0xFFFF0000L
      * here is a different literal from 0xFFFF1600L in paletteColor30.
      */
-    private static final long paletteColor49 = j0_2.d(0xFFFF0000L);
-    private static final long paletteColor50 = j0_2.d(0xFF22AB1FL);
-    private static final long paletteColor51 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor52 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor53 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor54 = j0_2.d(0xFF454545L);
+    private static final long paletteColor49 = ColorKt.Color(0xFFFF0000L);
+    private static final long paletteColor50 = ColorKt.Color(0xFF22AB1FL);
+    private static final long paletteColor51 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor52 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor53 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor54 = ColorKt.Color(0xFF454545L);
     /**
      * Same literal as paletteColor130.
      */
-    private static final long paletteColor55 = j0_2.d(0xFFDF493BL);
-    private static final long paletteColor56 = j0_2.d(0xFF000000L);
-    private static final long paletteColor57 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor58 = j0_2.d(0xFFE0E0E0L);
-    private static final long paletteColor59 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor60 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor61 = j0_2.d(0xFFE0E0E0L);
-    private static final long paletteColor62 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor63 = j0_2.d(0xFFB2B2B2L);
-    private static final long paletteColor64 = j0_2.d(0xFF595959L);
-    private static final long paletteColor65 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor66 = j0_2.d(0xFF231F20L);
+    private static final long paletteColor55 = ColorKt.Color(0xFFDF493BL);
+    private static final long paletteColor56 = ColorKt.Color(0xFF000000L);
+    private static final long paletteColor57 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor58 = ColorKt.Color(0xFFE0E0E0L);
+    private static final long paletteColor59 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor60 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor61 = ColorKt.Color(0xFFE0E0E0L);
+    private static final long paletteColor62 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor63 = ColorKt.Color(0xFFB2B2B2L);
+    private static final long paletteColor64 = ColorKt.Color(0xFF595959L);
+    private static final long paletteColor65 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor66 = ColorKt.Color(0xFF231F20L);
     /**
      * paletteColor67 to paletteColor73 repeat paletteColor142 to paletteColor148 in order. The run
      * goes on with paletteColor74 against paletteColor149, which differ, and then paletteColor75
      * and paletteColor76, which match paletteColor150 and paletteColor151.
      */
-    private static final long paletteColor67 = j0_2.d(0xFFFF0033L);
-    private static final long paletteColor68 = j0_2.d(0xFFFFA500L);
-    private static final long paletteColor69 = j0_2.d(0xFF1D8056L);
-    private static final long paletteColor70 = j0_2.d(0xFF009298L);
-    private static final long paletteColor71 = j0_2.d(0xFF0E57B1L);
-    private static final long paletteColor72 = j0_2.d(0xFF1CA4A9L);
-    private static final long paletteColor73 = j0_2.d(0xFF3621ACL);
-    private static final long paletteColor74 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor75 = j0_2.d(0xFFB5B5B5L);
-    private static final long paletteColor76 = j0_2.d(0xFFFEF7E8L);
-    private static final long paletteColor77 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor78 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor79 = j0_2.d(0xFFE2E2E2L);
-    private static final long paletteColor80 = j0_2.d(0xFF454545L);
-    private static final long paletteColor81 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor82 = j0_2.d(0xFFF5F5F5L);
-    private static final long paletteColor83 = j0_2.d(0xFF1F1F1FL);
-    private static final long paletteColor84 = j0_2.d(0xFF2B2B2BL);
-    private static final long paletteColor85 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor86 = j0_2.d(0xFF1F1F1FL);
+    private static final long paletteColor67 = ColorKt.Color(0xFFFF0033L);
+    private static final long paletteColor68 = ColorKt.Color(0xFFFFA500L);
+    private static final long paletteColor69 = ColorKt.Color(0xFF1D8056L);
+    private static final long paletteColor70 = ColorKt.Color(0xFF009298L);
+    private static final long paletteColor71 = ColorKt.Color(0xFF0E57B1L);
+    private static final long paletteColor72 = ColorKt.Color(0xFF1CA4A9L);
+    private static final long paletteColor73 = ColorKt.Color(0xFF3621ACL);
+    private static final long paletteColor74 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor75 = ColorKt.Color(0xFFB5B5B5L);
+    private static final long paletteColor76 = ColorKt.Color(0xFFFEF7E8L);
+    private static final long paletteColor77 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor78 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor79 = ColorKt.Color(0xFFE2E2E2L);
+    private static final long paletteColor80 = ColorKt.Color(0xFF454545L);
+    private static final long paletteColor81 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor82 = ColorKt.Color(0xFFF5F5F5L);
+    private static final long paletteColor83 = ColorKt.Color(0xFF1F1F1FL);
+    private static final long paletteColor84 = ColorKt.Color(0xFF2B2B2BL);
+    private static final long paletteColor85 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor86 = ColorKt.Color(0xFF1F1F1FL);
     /**
      * 0xFF3C3C3CL recurs in nine fields: paletteColor87, 88, 94, 96, 97, 125, 132, 135 and 153.
      */
-    private static final long paletteColor87 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor88 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor89 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor90 = j0_2.d(0xFF808080L);
-    private static final long paletteColor91 = j0_2.d(0xFFE4DDDFL);
-    private static final long paletteColor92 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor93 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor94 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor95 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor96 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor97 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor98 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor99 = j0_2.d(0xFF808080L);
-    private static final long paletteColor100 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor101 = j0_2.d(0xFFC3C3C3L);
-    private static final long paletteColor102 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor103 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor87 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor88 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor89 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor90 = ColorKt.Color(0xFF808080L);
+    private static final long paletteColor91 = ColorKt.Color(0xFFE4DDDFL);
+    private static final long paletteColor92 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor93 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor94 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor95 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor96 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor97 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor98 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor99 = ColorKt.Color(0xFF808080L);
+    private static final long paletteColor100 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor101 = ColorKt.Color(0xFFC3C3C3L);
+    private static final long paletteColor102 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor103 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * This run through paletteColor107 repeats paletteColor30 to paletteColor33 value for value.
      */
-    private static final long paletteColor104 = j0_2.d(0xFFFF1600L);
-    private static final long paletteColor105 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor104 = ColorKt.Color(0xFFFF1600L);
+    private static final long paletteColor105 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * Same literal as paletteColor32, the other entry whose top byte is 0x9A.
      */
-    private static final long paletteColor106 = j0_2.d(0x9A000000L);
-    private static final long paletteColor107 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor108 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor109 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor106 = ColorKt.Color(0x9A000000L);
+    private static final long paletteColor107 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor108 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor109 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * This run through paletteColor113 repeats paletteColor36 to paletteColor39.
      */
-    private static final long paletteColor110 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor111 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor112 = j0_2.d(0xFFE3E3E3L);
-    private static final long paletteColor113 = j0_2.d(0xFF454545L);
-    private static final long paletteColor114 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor115 = j0_2.d(0xFFC3C3C3L);
-    private static final long paletteColor116 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor117 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor118 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor119 = j0_2.d(0xFF231F20L);
-    private static final long paletteColor120 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor121 = j0_2.d(0xFF696969L);
-    private static final long paletteColor122 = j0_2.d(0xFFE3E3E3L);
+    private static final long paletteColor110 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor111 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor112 = ColorKt.Color(0xFFE3E3E3L);
+    private static final long paletteColor113 = ColorKt.Color(0xFF454545L);
+    private static final long paletteColor114 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor115 = ColorKt.Color(0xFFC3C3C3L);
+    private static final long paletteColor116 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor117 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor118 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor119 = ColorKt.Color(0xFF231F20L);
+    private static final long paletteColor120 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor121 = ColorKt.Color(0xFF696969L);
+    private static final long paletteColor122 = ColorKt.Color(0xFFE3E3E3L);
     /**
      * Together with the next line, this repeats paletteColor49 and paletteColor50.
      */
-    private static final long paletteColor123 = j0_2.d(0xFFFF0000L);
-    private static final long paletteColor124 = j0_2.d(0xFF22AB1FL);
-    private static final long paletteColor125 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor126 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor127 = j0_2.d(0xFF1F1F1FL);
-    private static final long paletteColor128 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor129 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor123 = ColorKt.Color(0xFFFF0000L);
+    private static final long paletteColor124 = ColorKt.Color(0xFF22AB1FL);
+    private static final long paletteColor125 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor126 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor127 = ColorKt.Color(0xFF1F1F1FL);
+    private static final long paletteColor128 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor129 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * Same literal as paletteColor55.
      */
-    private static final long paletteColor130 = j0_2.d(0xFFDF493BL);
-    private static final long paletteColor131 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor132 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor133 = j0_2.d(0xFF606060L);
-    private static final long paletteColor134 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor135 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor136 = j0_2.d(0xFF707070L);
-    private static final long paletteColor137 = j0_2.d(0xFF1F1F1FL);
-    private static final long paletteColor138 = j0_2.d(0xFFB2B2B2L);
-    private static final long paletteColor139 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor140 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor141 = j0_2.d(0xFFFFFFFFL);
+    private static final long paletteColor130 = ColorKt.Color(0xFFDF493BL);
+    private static final long paletteColor131 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor132 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor133 = ColorKt.Color(0xFF606060L);
+    private static final long paletteColor134 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor135 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor136 = ColorKt.Color(0xFF707070L);
+    private static final long paletteColor137 = ColorKt.Color(0xFF1F1F1FL);
+    private static final long paletteColor138 = ColorKt.Color(0xFFB2B2B2L);
+    private static final long paletteColor139 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor140 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor141 = ColorKt.Color(0xFFFFFFFFL);
     /**
      * The run from paletteColor142 to this line repeats paletteColor67 to paletteColor73 in order.
      */
-    private static final long paletteColor142 = j0_2.d(0xFFFF0033L);
-    private static final long paletteColor143 = j0_2.d(0xFFFFA500L);
-    private static final long paletteColor144 = j0_2.d(0xFF1D8056L);
-    private static final long paletteColor145 = j0_2.d(0xFF009298L);
-    private static final long paletteColor146 = j0_2.d(0xFF0E57B1L);
-    private static final long paletteColor147 = j0_2.d(0xFF1CA4A9L);
-    private static final long paletteColor148 = j0_2.d(0xFF3621ACL);
+    private static final long paletteColor142 = ColorKt.Color(0xFFFF0033L);
+    private static final long paletteColor143 = ColorKt.Color(0xFFFFA500L);
+    private static final long paletteColor144 = ColorKt.Color(0xFF1D8056L);
+    private static final long paletteColor145 = ColorKt.Color(0xFF009298L);
+    private static final long paletteColor146 = ColorKt.Color(0xFF0E57B1L);
+    private static final long paletteColor147 = ColorKt.Color(0xFF1CA4A9L);
+    private static final long paletteColor148 = ColorKt.Color(0xFF3621ACL);
     /**
      * This is where the twin runs part. paletteColor74 is 0xFF231F20L, but this entry is
      * 0xFFF7F7F7L; the next two entries match their counterparts again.
      */
-    private static final long paletteColor149 = j0_2.d(0xFFF7F7F7L);
-    private static final long paletteColor150 = j0_2.d(0xFFB5B5B5L);
-    private static final long paletteColor151 = j0_2.d(0xFFFEF7E8L);
-    private static final long paletteColor152 = j0_2.d(0xFFFDEBC8L);
-    private static final long paletteColor153 = j0_2.d(0xFF3C3C3CL);
-    private static final long paletteColor154 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor155 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor156 = j0_2.d(0xFFB2B2B2L);
-    private static final long paletteColor157 = j0_2.d(0xFFB2B2B2L);
-    private static final long paletteColor158 = j0_2.d(0xFF1F1F1FL);
-    private static final long paletteColor159 = j0_2.d(0xFFF5F5F5L);
-    private static final long paletteColor160 = j0_2.d(0xFF707070L);
-    private static final long paletteColor161 = j0_2.d(0xFF1CA959L);
-    private static final long paletteColor162 = j0_2.d(0xFFFFFFFFL);
-    private static final long paletteColor163 = j0_2.d(0xFF4B4B4BL);
+    private static final long paletteColor149 = ColorKt.Color(0xFFF7F7F7L);
+    private static final long paletteColor150 = ColorKt.Color(0xFFB5B5B5L);
+    private static final long paletteColor151 = ColorKt.Color(0xFFFEF7E8L);
+    private static final long paletteColor152 = ColorKt.Color(0xFFFDEBC8L);
+    private static final long paletteColor153 = ColorKt.Color(0xFF3C3C3CL);
+    private static final long paletteColor154 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor155 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor156 = ColorKt.Color(0xFFB2B2B2L);
+    private static final long paletteColor157 = ColorKt.Color(0xFFB2B2B2L);
+    private static final long paletteColor158 = ColorKt.Color(0xFF1F1F1FL);
+    private static final long paletteColor159 = ColorKt.Color(0xFFF5F5F5L);
+    private static final long paletteColor160 = ColorKt.Color(0xFF707070L);
+    private static final long paletteColor161 = ColorKt.Color(0xFF1CA959L);
+    private static final long paletteColor162 = ColorKt.Color(0xFFFFFFFFL);
+    private static final long paletteColor163 = ColorKt.Color(0xFF4B4B4BL);
 
     /**
      * Getters appear in no numeric order, so find one by name rather than position. Each returns a

@@ -5,19 +5,19 @@ import androidx.room.RoomOpenHelper;
 
 import com.galsavik.jiogamessdk.analytics.database.AppDatabase_Impl;
 
-import sqlite.ArenaNavigator;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import dbutil.DbCursorUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Room open-helper delegate for five tables: AppSession, GameSession, ClickEvent, PageView and
- * StringifiedJsonEvent. The CREATE statements in a, the DROP list in b and the expected columns in
- * g describe one schema and must change together.
+ * StringifiedJsonEvent. The CREATE statements in createAllTables, the DROP list in dropAllTables and
+ * the expected columns in onValidateSchema describe one schema and must change together.
  */
 public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
@@ -29,45 +29,45 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void c(ArenaNavigator _db) {
+    public void onCreate(SupportSQLiteDatabase _db) {
         // The callback list may be null, so each callback loop in this class is guarded.
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbacksOnCreate(database);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCreateCallbacks(database);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.a(_db);
+                _callback.onCreate(_db);
             }
         }
     }
 
     @Override
-    public void d(ArenaNavigator _db) {
+    public void onOpen(SupportSQLiteDatabase _db) {
         {
             // Order: the database is stored and the invalidation tracker is set up before any open
             // callback is invoked.
             AppDatabase_Impl.setDatabase(database, _db);
             AppDatabase_Impl.initInvalidationTracker(database, _db);
-            final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbacksOnOpen(database);
+            final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getOpenCallbacks(database);
             if (_callbacks != null) {
                 for (RoomDatabase.Callback _callback : _callbacks) {
-                    _callback.c(_db);
+                    _callback.onOpen(_db);
                 }
             }
         }
     }
 
     @Override
-    public void e(ArenaNavigator _db) {}
+    public void onPreMigrate(SupportSQLiteDatabase _db) {}
 
     @Override
-    public void f(ArenaNavigator _db) {
-        DbCursorUtil.a(_db);
+    public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
     }
 
     @Override
-    public RoomOpenHelper.ValidationResult g(ArenaNavigator _db) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each map is sized to its column count, 7 here. Only id is non-null and it sits at
         // primary key position 1. Every other column is nullable with no default, matching the
-        // CREATE TABLE statement in a.
+        // CREATE TABLE statement in createAllTables.
         final HashMap<String, TableInfo.Column> _columnsAppSession = new HashMap<String, TableInfo.Column>(7);
         _columnsAppSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsAppSession.put("sessionId", new TableInfo.Column("sessionId", "TEXT", false, 0, null, 1));
@@ -80,7 +80,7 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppSession = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppSession = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAppSession = new TableInfo("AppSession", _columnsAppSession, _foreignKeysAppSession, _indicesAppSession);
-        final TableInfo _existingAppSession = TableInfo.a(_db, "AppSession");
+        final TableInfo _existingAppSession = TableInfo.read(_db, "AppSession");
         // The first table that differs ends the check with a failure that names it and shows the
         // expected and found schemas. Tables after it are not checked.
         if (! _infoAppSession.equals(_existingAppSession)) {
@@ -104,7 +104,7 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGameSession = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGameSession = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGameSession = new TableInfo("GameSession", _columnsGameSession, _foreignKeysGameSession, _indicesGameSession);
-        final TableInfo _existingGameSession = TableInfo.a(_db, "GameSession");
+        final TableInfo _existingGameSession = TableInfo.read(_db, "GameSession");
         if (! _infoGameSession.equals(_existingGameSession)) {
             return new RoomOpenHelper.ValidationResult(false, "GameSession(com.galsavik.jiogamessdk.analytics.database.entity.GameSession).\n"
                     + " Expected:\n" + _infoGameSession + "\n"
@@ -127,7 +127,7 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         final HashSet<TableInfo.ForeignKey> _foreignKeysClickEvent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesClickEvent = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoClickEvent = new TableInfo("ClickEvent", _columnsClickEvent, _foreignKeysClickEvent, _indicesClickEvent);
-        final TableInfo _existingClickEvent = TableInfo.a(_db, "ClickEvent");
+        final TableInfo _existingClickEvent = TableInfo.read(_db, "ClickEvent");
         if (! _infoClickEvent.equals(_existingClickEvent)) {
             return new RoomOpenHelper.ValidationResult(false, "ClickEvent(com.galsavik.jiogamessdk.analytics.database.entity.ClickEvent).\n"
                     + " Expected:\n" + _infoClickEvent + "\n"
@@ -147,7 +147,7 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPageView = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPageView = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPageView = new TableInfo("PageView", _columnsPageView, _foreignKeysPageView, _indicesPageView);
-        final TableInfo _existingPageView = TableInfo.a(_db, "PageView");
+        final TableInfo _existingPageView = TableInfo.read(_db, "PageView");
         if (! _infoPageView.equals(_existingPageView)) {
             return new RoomOpenHelper.ValidationResult(false, "PageView(com.galsavik.jiogamessdk.analytics.database.entity.PageView).\n"
                     + " Expected:\n" + _infoPageView + "\n"
@@ -165,7 +165,7 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStringifiedJsonEvent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStringifiedJsonEvent = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStringifiedJsonEvent = new TableInfo("StringifiedJsonEvent", _columnsStringifiedJsonEvent, _foreignKeysStringifiedJsonEvent, _indicesStringifiedJsonEvent);
-        final TableInfo _existingStringifiedJsonEvent = TableInfo.a(_db, "StringifiedJsonEvent");
+        final TableInfo _existingStringifiedJsonEvent = TableInfo.read(_db, "StringifiedJsonEvent");
         if (! _infoStringifiedJsonEvent.equals(_existingStringifiedJsonEvent)) {
             return new RoomOpenHelper.ValidationResult(false, "StringifiedJsonEvent(com.galsavik.jiogamessdk.analytics.database.entity.StringifiedJsonEvent).\n"
                     + " Expected:\n" + _infoStringifiedJsonEvent + "\n"
@@ -176,37 +176,37 @@ public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void b(ArenaNavigator _db) {
+    public void dropAllTables(SupportSQLiteDatabase _db) {
         // IF EXISTS lets this run even when some of the tables are already absent. The drop
         // callbacks run only after all five statements.
-        _db.l("DROP TABLE IF EXISTS `AppSession`");
-        _db.l("DROP TABLE IF EXISTS `GameSession`");
-        _db.l("DROP TABLE IF EXISTS `ClickEvent`");
-        _db.l("DROP TABLE IF EXISTS `PageView`");
-        _db.l("DROP TABLE IF EXISTS `StringifiedJsonEvent`");
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbacksOnDrop(database);
+        _db.execSQL("DROP TABLE IF EXISTS `AppSession`");
+        _db.execSQL("DROP TABLE IF EXISTS `GameSession`");
+        _db.execSQL("DROP TABLE IF EXISTS `ClickEvent`");
+        _db.execSQL("DROP TABLE IF EXISTS `PageView`");
+        _db.execSQL("DROP TABLE IF EXISTS `StringifiedJsonEvent`");
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getDropCallbacks(database);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.b(_db);
+                _callback.onDestructiveMigration(_db);
             }
         }
     }
 
     @Override
-    public void a(ArenaNavigator _db) {
+    public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS keeps these statements from failing on tables that already exist. Column
-        // names and types here must match the expectations built in g, or validation fails after
+        // names and types here must match the expectations built in onValidateSchema, or validation fails after
         // creation.
-        _db.l("CREATE TABLE IF NOT EXISTS `AppSession` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` TEXT, `opentime` INTEGER, `closetime` INTEGER, `duration` INTEGER, `c1` TEXT, `ac` TEXT)");
-        _db.l("CREATE TABLE IF NOT EXISTS `GameSession` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appSessionId` TEXT, `gameSessionId` TEXT, `opentime` INTEGER, `score` INTEGER, `gameId` TEXT, `duration` INTEGER, `gameName` TEXT, `gameType` TEXT, `c1` TEXT, `categoryId` TEXT)");
-        _db.l("CREATE TABLE IF NOT EXISTS `ClickEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pkSessionId` INTEGER, `ect` TEXT, `bid` TEXT, `slid` TEXT, `cid` TEXT, `gid` TEXT, `gn` TEXT, `c1` TEXT, `at` TEXT, `ts` INTEGER)");
-        _db.l("CREATE TABLE IF NOT EXISTS `PageView` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pkSessionId` INTEGER, `ect` TEXT, `pid` TEXT, `cid` TEXT, `cn` TEXT, `rca` TEXT, `ts` INTEGER, `dms` INTEGER)");
-        _db.l("CREATE TABLE IF NOT EXISTS `StringifiedJsonEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` TEXT, `pkSessionId` INTEGER, `subscriberId` TEXT, `eventName` TEXT, `data` TEXT, `dat` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AppSession` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` TEXT, `opentime` INTEGER, `closetime` INTEGER, `duration` INTEGER, `c1` TEXT, `ac` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `GameSession` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appSessionId` TEXT, `gameSessionId` TEXT, `opentime` INTEGER, `score` INTEGER, `gameId` TEXT, `duration` INTEGER, `gameName` TEXT, `gameType` TEXT, `c1` TEXT, `categoryId` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ClickEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pkSessionId` INTEGER, `ect` TEXT, `bid` TEXT, `slid` TEXT, `cid` TEXT, `gid` TEXT, `gn` TEXT, `c1` TEXT, `at` TEXT, `ts` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `PageView` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pkSessionId` INTEGER, `ect` TEXT, `pid` TEXT, `cid` TEXT, `cn` TEXT, `rca` TEXT, `ts` INTEGER, `dms` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `StringifiedJsonEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` TEXT, `pkSessionId` INTEGER, `subscriberId` TEXT, `eventName` TEXT, `data` TEXT, `dat` TEXT)");
         // The room_master_table row holds the schema identity hash. It must be kept in step with
         // the tables above.
-        _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE overwrites the row with id 42 when this runs again, rather than
         // failing on the duplicate key.
-        _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '907aaf328671219126970c7e4bd58265')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '907aaf328671219126970c7e4bd58265')");
     }
 }

@@ -318,7 +318,18 @@ class JioAdManager {
         }
     }
 
-    private fun log(message: String) {
+    internal fun log(message: String) {
         Utils.logMessage(Log.DEBUG, tag, message)
+    }
+
+    companion object {
+        /**
+         * Logs through manager; without a manager there is nothing to log to.
+         */
+        fun logMessage(manager: JioAdManager?, message: String) {
+            manager?.log(message)
+        }
+
+        fun getAnalytics(manager: JioAdManager?): EventTracker? = manager?.analytics
     }
 }

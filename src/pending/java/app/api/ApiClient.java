@@ -32,11 +32,11 @@ public final class ApiClient {
     public ApiClient() {
         ServiceClient service;
         try {
-            service = ServiceContainer.Companion.getInstance().getServiceClient();
+            service = ServiceContainer.Companion.getInstance().getStreamApi();
         } catch (IllegalArgumentException e) {
             // Container not set up yet: set it up for production and retry.
             ServiceContainer.Companion.getOrCreate(Environment.PROD);
-            service = ServiceContainer.Companion.getInstance().getServiceClient();
+            service = ServiceContainer.Companion.getInstance().getStreamApi();
         }
         this.client = service;
     }

@@ -53,7 +53,7 @@ object ApiUtils {
         val gamifyClient = GamifyApiClient(context)
 
         val call: Call<JsonObject> =
-            gamifyClient.getApiService().appConfig("APP_GLOBALCONFIGURATIONS_" + appName.uppercase())
+            gamifyClient.apiService.appConfig("APP_GLOBALCONFIGURATIONS_" + appName.uppercase())
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
 
@@ -108,7 +108,7 @@ object ApiUtils {
         val gamifyClient = GamifyApiClient(context)
 
         val call: Call<List<ActivePolicyResponseItem>> =
-            gamifyClient.getApiService().livePolicies("Live")
+            gamifyClient.apiService.livePolicies("Live")
 
         call.enqueue(object : Callback<List<ActivePolicyResponseItem>> {
             override fun onResponse(
@@ -142,7 +142,7 @@ object ApiUtils {
 
         val gamifyClient = GamifyApiClient(context)
 
-        var call: Call<ResponseBody> = gamifyClient.getApiService().userDetails()
+        var call: Call<ResponseBody> = gamifyClient.apiService.userDetails()
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -219,7 +219,7 @@ object ApiUtils {
 
         val gamifyClient = GamifyApiClient(context)
 
-        val call: Call<ArrayList<UserCurrency>> = gamifyClient.getApiService().currencies()
+        val call: Call<ArrayList<UserCurrency>> = gamifyClient.apiService.currencies()
 
         call.enqueue(object : Callback<ArrayList<UserCurrency>> {
             override fun onResponse(
@@ -247,7 +247,7 @@ object ApiUtils {
                             userCurrency?.currencyValue ?: 0
                     }
                     // Observers see the new balances before currencyCallBack runs.
-                    observer?.onBalanceChanged(balContents)
+                    observer?.onCurrencyList(balContents)
                     currencyCallBack.invoke(true, response.code(), currencies)
                 } else {
                     currencyCallBack.invoke(false, -500, arrayListOf())
@@ -273,7 +273,7 @@ object ApiUtils {
 
         val gamifyClient = GamifyApiClient(context)
         val call: Call<JsonObject> =
-            gamifyClient.getApiService().generateOtp(appName, requestBody)
+            gamifyClient.apiService.generateOtp(appName, requestBody)
 
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -318,7 +318,7 @@ object ApiUtils {
         val sessionId = getValue(context, loginSessionKey, "s")
 
         val gamifyClient = GamifyApiClient(context)
-        val call: Call<JsonObject> = gamifyClient.getApiService().verifyOtp(
+        val call: Call<JsonObject> = gamifyClient.apiService.verifyOtp(
             appName,
             "loginSession=${sessionId}",
             requestBody
@@ -398,7 +398,7 @@ object ApiUtils {
 
         val gamifyClient = GamifyApiClient(context)
 
-        val call: Call<JsonObject> = gamifyClient.getApiService().xHeader()
+        val call: Call<JsonObject> = gamifyClient.apiService.xHeader()
 
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -440,7 +440,7 @@ object ApiUtils {
 
         val gamifyClient = GamifyApiClient(context)
 
-        val call: Call<RewardAccount> = gamifyClient.getApiService().rewardUser(policyId, who)
+        val call: Call<RewardAccount> = gamifyClient.apiService.rewardUser(policyId, who)
 
         call.enqueue(object : Callback<RewardAccount> {
             override fun onResponse(
@@ -523,7 +523,7 @@ object ApiUtils {
         CookieManager.getInstance().setCookie(region, language)
 
         val gamifyClient = GamifyApiClient(context)
-        val call = gamifyClient.getApiService().oauthToken(appName, authServer)
+        val call = gamifyClient.apiService.oauthToken(appName, authServer)
         call.enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 val statusCode = response.code()
@@ -559,7 +559,7 @@ object ApiUtils {
                             // Observers are notified here only for an empty list. Non-empty
                             // balances were already pushed by fetchCurrencies itself.
                             if (response.isEmpty())
-                                observer?.onBalanceChanged(JSONArray(response))
+                                observer?.onCurrencyList(JSONArray(response))
                         } else log(
                             1,
                             TAG,
@@ -588,7 +588,7 @@ object ApiUtils {
 
         val gamifyClient = GamifyApiClient(context)
 
-        val call: Call<SyncKycResponse> = gamifyClient.getApiService().syncKyc()
+        val call: Call<SyncKycResponse> = gamifyClient.apiService.syncKyc()
 
         call.enqueue(object : Callback<SyncKycResponse> {
             override fun onResponse(

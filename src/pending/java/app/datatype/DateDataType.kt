@@ -1,12 +1,13 @@
 package app.datatype
 
-import bt.a_2
-import bt.d_2
-import bt.h_2
-import bt.i_2
-import bt.l_2
-import bt.p_2
-import bt.q_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.minus
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.plus
 import filter.ValueType
 
 /**
@@ -16,52 +17,51 @@ import filter.ValueType
 class DateDataType(
     private val value: String,
     private val type: ValueType,
-    private val currentTime: h_2 = a_2.a.a()
+    private val currentTime: Instant = Clock.System.now()
 ) {
     // PAST and FUTURE read value as an offset from currentTime, ABSOLUTE parses it directly
-    val range: l_2
+    val range: LocalDateTime
         get() = when (type) {
             // Integer.parseInt throws NumberFormatException when value is not a whole number.
             ValueType.PAST -> {
-                val unit = d_2.a()
-                q_2.a(
-                    i_2.b(currentTime, Integer.parseInt(value), unit, p_2.a()), p_2.a()
-                )
+                val unit = DateTimeUnit.DAY
+                (
+                    currentTime.minus(Integer.parseInt(value), unit, TimeZone.currentSystemDefault())
+                ).toLocalDateTime(TimeZone.currentSystemDefault())
             }
 
             ValueType.FUTURE -> {
-                val unit = d_2.a()
-                q_2.a(
-                    i_2.c(
-                        currentTime,
+                val unit = DateTimeUnit.DAY
+                (
+                    currentTime.plus(
                         Integer.parseInt(value),
                         unit,
-                        p_2.a()
-                    ), p_2.a()
-                )
+                        TimeZone.currentSystemDefault()
+                    )
+                ).toLocalDateTime(TimeZone.currentSystemDefault())
             }
 
-            ValueType.ABSOLUTE -> q_2.a(
-                h_2.g(value), p_2.a()
-            )
+            ValueType.ABSOLUTE -> (
+                Instant.parse(value)
+            ).toLocalDateTime(TimeZone.currentSystemDefault())
         }
 
-    fun isAfter(lowerRange: l_2): Boolean {
-        return range.b().compareTo(lowerRange.b()) > 0
+    fun isAfter(lowerRange: LocalDateTime): Boolean {
+        return range.date.compareTo(lowerRange.date) > 0
     }
 
-    fun isBefore(upperRange: l_2): Boolean {
-        return range.b().compareTo(upperRange.b()) < 0
+    fun isBefore(upperRange: LocalDateTime): Boolean {
+        return range.date.compareTo(upperRange.date) < 0
     }
 
     // Inclusive of the lower bound only
-    fun isBetween(lowerRange: l_2, upperRange: l_2): Boolean {
+    fun isBetween(lowerRange: LocalDateTime, upperRange: LocalDateTime): Boolean {
         // && binds tighter than ||, so this reads as equal-to-lower OR (after lower AND before
         // upper). The upper bound is exclusive.
         return isEqualTo(lowerRange) || isAfter(lowerRange) && isBefore(upperRange)
     }
 
-    fun isEqualTo(expected: l_2): Boolean {
-        return range.b() == expected.b()
+    fun isEqualTo(expected: LocalDateTime): Boolean {
+        return range.date == expected.date
     }
 }

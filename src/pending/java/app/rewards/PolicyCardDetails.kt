@@ -23,7 +23,7 @@ data class PolicyCardDetails(
     @SerializedName("title")
     val title: String? = null,
     @SerializedName("next_page")
-    val nextPage: Any? = null,
+    val nextPage: @kotlinx.parcelize.RawValue Any? = null,
     @SerializedName("text_on_image")
     val textOnImage: String? = null,
     @SerializedName("cta_label")

@@ -43,7 +43,7 @@ data class PolicyDetails(
 	val groupId: String? = null,
 
 	@field:SerializedName("policy_description")
-	val policyDescription: Any? = null,
+	val policyDescription: @kotlinx.parcelize.RawValue Any? = null,
 
 	@field:SerializedName("cost_per_spin")
 	val costPerSpin: List<CostPerSpinItem?>? = null,

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class RewardData(
 
 	@field:SerializedName("RewardValue")
-	val rewardValue: List<Any?>? = null,
+	val rewardValue: @kotlinx.parcelize.RawValue List<Any?>? = null,
 
 	@field:SerializedName("IsRewardClaimed")
 	val isRewardClaimed: Boolean? = null,

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.DbCursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -81,26 +81,26 @@ public final class AppSessionDaoImpl implements AppSessionDao {
     final int _bindArgIndex = 0;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM geappsession", _bindArgIndex);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbCursorUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * need not match the
       // constructor order.
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfSessionId = CursorColumns.columnIndex(_cursor, "sessionId");
-      final int _cursorIndexOfAid = CursorColumns.columnIndex(_cursor, "aid");
-      final int _cursorIndexOfTs = CursorColumns.columnIndex(_cursor, "ts");
-      final int _cursorIndexOfEct = CursorColumns.columnIndex(_cursor, "ect");
-      final int _cursorIndexOfSrc = CursorColumns.columnIndex(_cursor, "src");
-      final int _cursorIndexOfSdv = CursorColumns.columnIndex(_cursor, "sdv");
-      final int _cursorIndexOfSan = CursorColumns.columnIndex(_cursor, "san");
-      final int _cursorIndexOfSav = CursorColumns.columnIndex(_cursor, "sav");
-      final int _cursorIndexOfPf = CursorColumns.columnIndex(_cursor, "pf");
-      final int _cursorIndexOfAsid = CursorColumns.columnIndex(_cursor, "asid");
-      final int _cursorIndexOfAlt = CursorColumns.columnIndex(_cursor, "alt");
-      final int _cursorIndexOfAet = CursorColumns.columnIndex(_cursor, "aet");
-      final int _cursorIndexOfDur = CursorColumns.columnIndex(_cursor, "dur");
-      final int _cursorIndexOfLoc = CursorColumns.columnIndex(_cursor, "loc");
-      final int _cursorIndexOfDvc = CursorColumns.columnIndex(_cursor, "dvc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfAid = CursorUtil.getColumnIndexOrThrow(_cursor, "aid");
+      final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+      final int _cursorIndexOfEct = CursorUtil.getColumnIndexOrThrow(_cursor, "ect");
+      final int _cursorIndexOfSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "src");
+      final int _cursorIndexOfSdv = CursorUtil.getColumnIndexOrThrow(_cursor, "sdv");
+      final int _cursorIndexOfSan = CursorUtil.getColumnIndexOrThrow(_cursor, "san");
+      final int _cursorIndexOfSav = CursorUtil.getColumnIndexOrThrow(_cursor, "sav");
+      final int _cursorIndexOfPf = CursorUtil.getColumnIndexOrThrow(_cursor, "pf");
+      final int _cursorIndexOfAsid = CursorUtil.getColumnIndexOrThrow(_cursor, "asid");
+      final int _cursorIndexOfAlt = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+      final int _cursorIndexOfAet = CursorUtil.getColumnIndexOrThrow(_cursor, "aet");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "loc");
+      final int _cursorIndexOfDvc = CursorUtil.getColumnIndexOrThrow(_cursor, "dvc");
       // The list is presized to the row count. An empty table returns an empty list, never null.
       final ArrayList _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -222,24 +222,24 @@ public final class AppSessionDaoImpl implements AppSessionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbCursorUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfSessionId = CursorColumns.columnIndex(_cursor, "sessionId");
-      final int _cursorIndexOfAid = CursorColumns.columnIndex(_cursor, "aid");
-      final int _cursorIndexOfTs = CursorColumns.columnIndex(_cursor, "ts");
-      final int _cursorIndexOfEct = CursorColumns.columnIndex(_cursor, "ect");
-      final int _cursorIndexOfSrc = CursorColumns.columnIndex(_cursor, "src");
-      final int _cursorIndexOfSdv = CursorColumns.columnIndex(_cursor, "sdv");
-      final int _cursorIndexOfSan = CursorColumns.columnIndex(_cursor, "san");
-      final int _cursorIndexOfSav = CursorColumns.columnIndex(_cursor, "sav");
-      final int _cursorIndexOfPf = CursorColumns.columnIndex(_cursor, "pf");
-      final int _cursorIndexOfAsid = CursorColumns.columnIndex(_cursor, "asid");
-      final int _cursorIndexOfAlt = CursorColumns.columnIndex(_cursor, "alt");
-      final int _cursorIndexOfAet = CursorColumns.columnIndex(_cursor, "aet");
-      final int _cursorIndexOfDur = CursorColumns.columnIndex(_cursor, "dur");
-      final int _cursorIndexOfLoc = CursorColumns.columnIndex(_cursor, "loc");
-      final int _cursorIndexOfDvc = CursorColumns.columnIndex(_cursor, "dvc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfAid = CursorUtil.getColumnIndexOrThrow(_cursor, "aid");
+      final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+      final int _cursorIndexOfEct = CursorUtil.getColumnIndexOrThrow(_cursor, "ect");
+      final int _cursorIndexOfSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "src");
+      final int _cursorIndexOfSdv = CursorUtil.getColumnIndexOrThrow(_cursor, "sdv");
+      final int _cursorIndexOfSan = CursorUtil.getColumnIndexOrThrow(_cursor, "san");
+      final int _cursorIndexOfSav = CursorUtil.getColumnIndexOrThrow(_cursor, "sav");
+      final int _cursorIndexOfPf = CursorUtil.getColumnIndexOrThrow(_cursor, "pf");
+      final int _cursorIndexOfAsid = CursorUtil.getColumnIndexOrThrow(_cursor, "asid");
+      final int _cursorIndexOfAlt = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+      final int _cursorIndexOfAet = CursorUtil.getColumnIndexOrThrow(_cursor, "aet");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "loc");
+      final int _cursorIndexOfDvc = CursorUtil.getColumnIndexOrThrow(_cursor, "dvc");
       final AppSession _result;
       // An empty result gives null. Any rows after the first are ignored.
       if (_cursor.moveToFirst()) {
@@ -356,24 +356,24 @@ public final class AppSessionDaoImpl implements AppSessionDao {
     // bindLong takes a primitive, so this method cannot search for a NULL alt.
     _statement.bindLong(_argIndex, alt);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbCursorUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfSessionId = CursorColumns.columnIndex(_cursor, "sessionId");
-      final int _cursorIndexOfAid = CursorColumns.columnIndex(_cursor, "aid");
-      final int _cursorIndexOfTs = CursorColumns.columnIndex(_cursor, "ts");
-      final int _cursorIndexOfEct = CursorColumns.columnIndex(_cursor, "ect");
-      final int _cursorIndexOfSrc = CursorColumns.columnIndex(_cursor, "src");
-      final int _cursorIndexOfSdv = CursorColumns.columnIndex(_cursor, "sdv");
-      final int _cursorIndexOfSan = CursorColumns.columnIndex(_cursor, "san");
-      final int _cursorIndexOfSav = CursorColumns.columnIndex(_cursor, "sav");
-      final int _cursorIndexOfPf = CursorColumns.columnIndex(_cursor, "pf");
-      final int _cursorIndexOfAsid = CursorColumns.columnIndex(_cursor, "asid");
-      final int _cursorIndexOfAlt = CursorColumns.columnIndex(_cursor, "alt");
-      final int _cursorIndexOfAet = CursorColumns.columnIndex(_cursor, "aet");
-      final int _cursorIndexOfDur = CursorColumns.columnIndex(_cursor, "dur");
-      final int _cursorIndexOfLoc = CursorColumns.columnIndex(_cursor, "loc");
-      final int _cursorIndexOfDvc = CursorColumns.columnIndex(_cursor, "dvc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfAid = CursorUtil.getColumnIndexOrThrow(_cursor, "aid");
+      final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+      final int _cursorIndexOfEct = CursorUtil.getColumnIndexOrThrow(_cursor, "ect");
+      final int _cursorIndexOfSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "src");
+      final int _cursorIndexOfSdv = CursorUtil.getColumnIndexOrThrow(_cursor, "sdv");
+      final int _cursorIndexOfSan = CursorUtil.getColumnIndexOrThrow(_cursor, "san");
+      final int _cursorIndexOfSav = CursorUtil.getColumnIndexOrThrow(_cursor, "sav");
+      final int _cursorIndexOfPf = CursorUtil.getColumnIndexOrThrow(_cursor, "pf");
+      final int _cursorIndexOfAsid = CursorUtil.getColumnIndexOrThrow(_cursor, "asid");
+      final int _cursorIndexOfAlt = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+      final int _cursorIndexOfAet = CursorUtil.getColumnIndexOrThrow(_cursor, "aet");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "loc");
+      final int _cursorIndexOfDvc = CursorUtil.getColumnIndexOrThrow(_cursor, "dvc");
       final AppSession _result;
       // The query has no ORDER BY, so when several rows share the same alt, which one comes first
       // is not fixed.

@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AppSessionDeleteAdapter extends EntityDeletionOrUpdateAdapter<AppSession> {
   public AppSessionDeleteAdapter(final RoomDatabase db) {
@@ -17,7 +17,7 @@ public final class AppSessionDeleteAdapter extends EntityDeletionOrUpdateAdapter
   }
 
   @Override
-  public final void bind(final SqlStatement statement,
+  public final void bind(final SupportSQLiteStatement statement,
       final AppSession entity) {
     statement.bindLong(1, entity.id);
   }

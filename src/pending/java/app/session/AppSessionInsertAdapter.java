@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Turns an AppSession into one INSERT. The placeholder positions follow the column list in
@@ -22,7 +22,7 @@ public final class AppSessionInsertAdapter extends EntityInsertionAdapter<AppSes
   }
 
   @Override
-  public final void bind(final SqlStatement statement,
+  public final void bind(final SupportSQLiteStatement statement,
       final AppSession entity) {
     // Indexes start at 1 and match the column list order. A new column needs both a column name
     // and a bind step at the same position.

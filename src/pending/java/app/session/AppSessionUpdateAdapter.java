@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AppSessionUpdateAdapter extends EntityDeletionOrUpdateAdapter<AppSession> {
   public AppSessionUpdateAdapter(final RoomDatabase db) {
@@ -18,7 +18,7 @@ public final class AppSessionUpdateAdapter extends EntityDeletionOrUpdateAdapter
   }
 
   @Override
-  public final void bind(final SqlStatement statement,
+  public final void bind(final SupportSQLiteStatement statement,
       final AppSession entity) {
     int _argIndex = 1;
     // SET id receives the same value as the WHERE clause, so the row's id never changes.

@@ -1,53 +1,53 @@
 package app.session;
 
-import androidx.room.i_2;
-import androidx.room.p0_2;
+import androidx.room.ColumnInfo;
+import androidx.room.PrimaryKey;
 
 /**
  * Holds sixteen fields, each given a stored name by the annotation above it. Compared with the
  * columns ClickEventDaoImpl reads, it adds lipg and has none of cpid through atmp. The fields are
  * public, so the setters are not the only way to change them.
  */
-@androidx.room.t_2
+@androidx.room.Entity
 public final class ClickEvent2 {
     /**
      * id is final with no setter, so only a constructor can give it a value. The no-arg
      * constructor leaves it at 0.
      */
-    @p0_2(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     public final long id;
     /**
      * The stored name pkSessionId is the column PageEventDao filters and deletes on.
      */
-    @i_2(name = "pkSessionId")
+    @ColumnInfo(name = "pkSessionId")
     public Long sessionId;
-    @i_2(name = "aid")
+    @ColumnInfo(name = "aid")
     public String appId;
-    @i_2(name = "ts")
+    @ColumnInfo(name = "ts")
     public Long timestamp;
-    @i_2(name = "ect")
+    @ColumnInfo(name = "ect")
     public String eventCategory;
-    @i_2(name = "src")
+    @ColumnInfo(name = "src")
     public String source;
-    @i_2(name = "sdv")
+    @ColumnInfo(name = "sdv")
     public String sdkVersion;
-    @i_2(name = "san")
+    @ColumnInfo(name = "san")
     public String sdkName;
-    @i_2(name = "sav")
+    @ColumnInfo(name = "sav")
     public String sdkAppVersion;
-    @i_2(name = "pf")
+    @ColumnInfo(name = "pf")
     public String platform;
-    @i_2(name = "asid")
+    @ColumnInfo(name = "asid")
     public String appSessionId;
-    @i_2(name = "lipg")
+    @ColumnInfo(name = "lipg")
     public String pageGroupLink;
-    @i_2(name = "bpid")
+    @ColumnInfo(name = "bpid")
     public String bundlePageId;
-    @i_2(name = "bpfr")
+    @ColumnInfo(name = "bpfr")
     public String bundlePageFrom;
-    @i_2(name = "vr")
+    @ColumnInfo(name = "vr")
     public Integer version;
-    @i_2(name = "tysrc")
+    @ColumnInfo(name = "tysrc")
     public String typeSource;
 
     public final String getTypeSource() {

@@ -2,12 +2,12 @@ package app.session;
 
 import android.database.Cursor;
 
-import androidx.room.p1_2;
-import androidx.room.v1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import d9.m_2;
-import y8.a_2;
-import y8.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -17,48 +17,48 @@ import java.util.ArrayList;
  * regard to case, so they reach the same table as the adapters' `GeClickEvent`.
  */
 public final class ClickEventDaoImpl implements ClickEventDao {
-    public final p1_2 database;
+    public final RoomDatabase database;
     public final ClickEventInsertAdapter insertAdapter;
     public final ClickEventDeleteBySessionQuery deleteBySessionQuery;
 
     @Override
     public final ArrayList findByPkSessionId(long sessionId) {
         // Index 1 below fills the only ? in this SQL.
-        v1_2 query = v1_2.e("SELECT * FROM geclickevent WHERE pkSessionId=?", 1);
-        query.r0(1, sessionId);
-        this.database.d();
-        Cursor cursor = b_2.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geclickevent WHERE pkSessionId=?", 1);
+        query.bindLong(1, sessionId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Column positions are looked up once by name before the loop. So the column order of
             // SELECT * does not matter, and no row does a name lookup.
-            int idIndex = a_2.e(cursor, "id");
-            int pkSessionIdIndex = a_2.e(cursor, "pkSessionId");
-            int aidIndex = a_2.e(cursor, "aid");
-            int tsIndex = a_2.e(cursor, "ts");
-            int ectIndex = a_2.e(cursor, "ect");
-            int srcIndex = a_2.e(cursor, "src");
-            int sdvIndex = a_2.e(cursor, "sdv");
-            int sanIndex = a_2.e(cursor, "san");
-            int savIndex = a_2.e(cursor, "sav");
-            int pfIndex = a_2.e(cursor, "pf");
-            int asidIndex = a_2.e(cursor, "asid");
-            int cpidIndex = a_2.e(cursor, "cpid");
-            int pcidIndex = a_2.e(cursor, "pcid");
-            int bidIndex = a_2.e(cursor, "bid");
-            int pgidIndex = a_2.e(cursor, "pgid");
-            int cnyIndex = a_2.e(cursor, "cny");
-            int locIndex = a_2.e(cursor, "loc");
-            int dvcIndex = a_2.e(cursor, "dvc");
-            int atynIndex = a_2.e(cursor, "atyn");
-            int atyfIndex = a_2.e(cursor, "atyf");
-            int usrbIndex = a_2.e(cursor, "usrb");
-            int pctpIndex = a_2.e(cursor, "pctp");
-            int mxltIndex = a_2.e(cursor, "mxlt");
-            int atmpIndex = a_2.e(cursor, "atmp");
-            int bpidIndex = a_2.e(cursor, "bpid");
-            int bpfrIndex = a_2.e(cursor, "bpfr");
-            int vrIndex = a_2.e(cursor, "vr");
-            int tysrcIndex = a_2.e(cursor, "tysrc");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pkSessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkSessionId");
+            int aidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aid");
+            int tsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ts");
+            int ectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ect");
+            int srcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "src");
+            int sdvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sdv");
+            int sanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "san");
+            int savIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sav");
+            int pfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pf");
+            int asidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asid");
+            int cpidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cpid");
+            int pcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pcid");
+            int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+            int pgidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pgid");
+            int cnyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cny");
+            int locIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loc");
+            int dvcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dvc");
+            int atynIndex = CursorUtil.getColumnIndexOrThrow(cursor, "atyn");
+            int atyfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "atyf");
+            int usrbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usrb");
+            int pctpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pctp");
+            int mxltIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mxlt");
+            int atmpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "atmp");
+            int bpidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bpid");
+            int bpfrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bpfr");
+            int vrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vr");
+            int tysrcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tysrc");
             // getCount only sizes the list. When no row matches, an empty list is returned, never
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -112,20 +112,20 @@ public final class ClickEventDaoImpl implements ClickEventDao {
     public final long insert(final ClickEvent clickEvent) {
         // B() sits after k() inside the try, so it is reached only when k() returns. i() in the
         // finally runs on both paths.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The row id returned by k() is passed straight back to the caller.
-            final long id = this.insertAdapter.k(clickEvent);
-            this.database.B();
+            final long id = this.insertAdapter.insertAndReturnId(clickEvent);
+            this.database.setTransactionSuccessful();
             return id;
         }
         finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
     
-    public ClickEventDaoImpl(final p1_2 __db) {
+    public ClickEventDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new ClickEventInsertAdapter(__db);
         // The delete and update adapters are created but not kept
@@ -136,24 +136,24 @@ public final class ClickEventDaoImpl implements ClickEventDao {
     
     @Override
     public final void deleteByPkSessionId(final long sessionId) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // Once the outer try is entered, h() hands this statement back on every path.
-        final m_2 statement = this.deleteBySessionQuery.b();
-        statement.r0(1, sessionId);
+        final SupportSQLiteStatement statement = this.deleteBySessionQuery.acquire();
+        statement.bindLong(1, sessionId);
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 // If o() throws, B() is skipped, but the inner finally still calls i() before the
                 // outer finally runs.
-                statement.o();
-                this.database.B();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             }
             finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         }
         finally {
-            this.deleteBySessionQuery.h(statement);
+            this.deleteBySessionQuery.release(statement);
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.session;
 
-import androidx.room.p1_2;
+import androidx.room.RoomDatabase;
 
-import d9.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the one GeClickEvent row whose id equals ClickEvent.id, bound to the only ?.
  */
-public final class ClickEventDeleteAdapter extends androidx.room.u_2 {
+public final class ClickEventDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final void i(final m_2 statement, final Object o) {
-        statement.r0(1, ((ClickEvent)o).id);
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
+        statement.bindLong(1, ((ClickEvent)o).id);
     }
     
-    public ClickEventDeleteAdapter(final p1_2 database) {
+    public ClickEventDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM `GeClickEvent` WHERE `id` = ?";
     }
 }

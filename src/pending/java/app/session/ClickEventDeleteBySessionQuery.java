@@ -1,18 +1,18 @@
 package app.session;
 
-import androidx.room.p1_2;
-import androidx.room.y1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row for one pkSessionId. The caller binds the session at index 1.
  */
-public final class ClickEventDeleteBySessionQuery extends y1_2 {
-    public ClickEventDeleteBySessionQuery(final p1_2 database) {
+public final class ClickEventDeleteBySessionQuery extends SharedSQLiteStatement {
+    public ClickEventDeleteBySessionQuery(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM geclickevent WHERE pkSessionId = ?";
     }
 }

@@ -10,7 +10,7 @@ public final class DeleteSessionStatement extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // Same SQL as the DAO annotation. Its single placeholder is bound by deleteBySessionId.
       return "DELETE FROM transactionevent WHERE pkSessionId = ?";
    }

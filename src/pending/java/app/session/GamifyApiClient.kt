@@ -74,7 +74,7 @@ class GamifyApiClient(context: Context) {
 
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(qu.a_2.f())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .client(client)
             .build()
             .create(ApiService::class.java)

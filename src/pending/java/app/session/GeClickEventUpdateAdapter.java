@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import d9.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class GeClickEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
@@ -12,183 +12,183 @@ public final class GeClickEventUpdateAdapter extends EntityDeletionOrUpdateAdapt
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // Targets GeClickEvent, not TransactionEvent. There are 28 SET columns plus id in WHERE, so
       // 29 placeholders. This column order differs from the TransactionEvent insert.
       return "UPDATE OR ABORT `GeClickEvent` SET `id` = ?,`pkSessionId` = ?,`aid` = ?,`ts` = ?,`ect` = ?,`src` = ?,`sdv` = ?,`san` = ?,`sav` = ?,`pf` = ?,`asid` = ?,`cpid` = ?,`pcid` = ?,`bid` = ?,`pgid` = ?,`cny` = ?,`loc` = ?,`dvc` = ?,`atyn` = ?,`atyf` = ?,`usrb` = ?,`pctp` = ?,`mxlt` = ?,`atmp` = ?,`bpid` = ?,`bpfr` = ?,`vr` = ?,`tysrc` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void i(m_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // Any entity that is not a ClickEvent throws ClassCastException here.
       ClickEvent event = (ClickEvent)entity;
       // id is bound twice: here as the new value, and at index 29 for the WHERE match.
-      statement.r0(1, event.id);
+      statement.bindLong(1, event.id);
       if(event.pkSessionId == null) {
-         statement.F0(2);
+         statement.bindNull(2);
       } else {
-         statement.r0(2, event.pkSessionId.longValue());
+         statement.bindLong(2, event.pkSessionId.longValue());
       }
 
       if(event.aid == null) {
-         statement.F0(3);
+         statement.bindNull(3);
       } else {
-         statement.k0(3, event.aid);
+         statement.bindString(3, event.aid);
       }
 
       if(event.ts == null) {
-         statement.F0(4);
+         statement.bindNull(4);
       } else {
-         statement.r0(4, event.ts.longValue());
+         statement.bindLong(4, event.ts.longValue());
       }
 
       if(event.ect == null) {
-         statement.F0(5);
+         statement.bindNull(5);
       } else {
-         statement.k0(5, event.ect);
+         statement.bindString(5, event.ect);
       }
 
       if(event.src == null) {
-         statement.F0(6);
+         statement.bindNull(6);
       } else {
-         statement.k0(6, event.src);
+         statement.bindString(6, event.src);
       }
 
       if(event.sdv == null) {
-         statement.F0(7);
+         statement.bindNull(7);
       } else {
-         statement.k0(7, event.sdv);
+         statement.bindString(7, event.sdv);
       }
 
       if(event.san == null) {
-         statement.F0(8);
+         statement.bindNull(8);
       } else {
-         statement.k0(8, event.san);
+         statement.bindString(8, event.san);
       }
 
       if(event.sav == null) {
-         statement.F0(9);
+         statement.bindNull(9);
       } else {
-         statement.k0(9, event.sav);
+         statement.bindString(9, event.sav);
       }
 
       if(event.pf == null) {
-         statement.F0(10);
+         statement.bindNull(10);
       } else {
-         statement.k0(10, event.pf);
+         statement.bindString(10, event.pf);
       }
 
       if(event.asid == null) {
-         statement.F0(11);
+         statement.bindNull(11);
       } else {
-         statement.k0(11, event.asid);
+         statement.bindString(11, event.asid);
       }
 
       if(event.cpid == null) {
-         statement.F0(12);
+         statement.bindNull(12);
       } else {
-         statement.k0(12, event.cpid);
+         statement.bindString(12, event.cpid);
       }
 
       if(event.pcid == null) {
-         statement.F0(13);
+         statement.bindNull(13);
       } else {
-         statement.k0(13, event.pcid);
+         statement.bindString(13, event.pcid);
       }
 
       if(event.bid == null) {
-         statement.F0(14);
+         statement.bindNull(14);
       } else {
-         statement.k0(14, event.bid);
+         statement.bindString(14, event.bid);
       }
 
       if(event.pgid == null) {
-         statement.F0(15);
+         statement.bindNull(15);
       } else {
-         statement.k0(15, event.pgid);
+         statement.bindString(15, event.pgid);
       }
 
       if(event.cny == null) {
-         statement.F0(16);
+         statement.bindNull(16);
       } else {
-         statement.k0(16, event.cny);
+         statement.bindString(16, event.cny);
       }
 
       if(event.loc == null) {
-         statement.F0(17);
+         statement.bindNull(17);
       } else {
-         statement.k0(17, event.loc);
+         statement.bindString(17, event.loc);
       }
 
       if(event.dvc == null) {
-         statement.F0(18);
+         statement.bindNull(18);
       } else {
-         statement.k0(18, event.dvc);
+         statement.bindString(18, event.dvc);
       }
 
       // atyn is bound as a string, while atyf, usrb, mxlt and atmp are widened to long.
       if(event.atyn == null) {
-         statement.F0(19);
+         statement.bindNull(19);
       } else {
-         statement.k0(19, event.atyn);
+         statement.bindString(19, event.atyn);
       }
 
       if(event.atyf == null) {
-         statement.F0(20);
+         statement.bindNull(20);
       } else {
-         statement.r0(20, (long)event.atyf.intValue());
+         statement.bindLong(20, (long)event.atyf.intValue());
       }
 
       if(event.usrb == null) {
-         statement.F0(21);
+         statement.bindNull(21);
       } else {
-         statement.r0(21, (long)event.usrb.intValue());
+         statement.bindLong(21, (long)event.usrb.intValue());
       }
 
       if(event.pctp == null) {
-         statement.F0(22);
+         statement.bindNull(22);
       } else {
-         statement.k0(22, event.pctp);
+         statement.bindString(22, event.pctp);
       }
 
       if(event.mxlt == null) {
-         statement.F0(23);
+         statement.bindNull(23);
       } else {
-         statement.r0(23, (long)event.mxlt.intValue());
+         statement.bindLong(23, (long)event.mxlt.intValue());
       }
 
       if(event.atmp == null) {
-         statement.F0(24);
+         statement.bindNull(24);
       } else {
-         statement.r0(24, (long)event.atmp.intValue());
+         statement.bindLong(24, (long)event.atmp.intValue());
       }
 
       if(event.bpid == null) {
-         statement.F0(25);
+         statement.bindNull(25);
       } else {
-         statement.k0(25, event.bpid);
+         statement.bindString(25, event.bpid);
       }
 
       if(event.bpfr == null) {
-         statement.F0(26);
+         statement.bindNull(26);
       } else {
-         statement.k0(26, event.bpfr);
+         statement.bindString(26, event.bpfr);
       }
 
       if(event.vr == null) {
-         statement.F0(27);
+         statement.bindNull(27);
       } else {
-         statement.r0(27, (long)event.vr.intValue());
+         statement.bindLong(27, (long)event.vr.intValue());
       }
 
       if(event.tysrc == null) {
-         statement.F0(28);
+         statement.bindNull(28);
       } else {
-         statement.k0(28, event.tysrc);
+         statement.bindString(28, event.tysrc);
       }
 
       // Must be the last bind, since the WHERE placeholder comes after all 28 SET values.
-      statement.r0(29, event.id);
+      statement.bindLong(29, event.id);
    }
 
 }

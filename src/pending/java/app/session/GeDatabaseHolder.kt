@@ -14,8 +14,8 @@ class GeDatabaseHolder(mCtx: Context) {
         GeAppDatabase::class.java,
         "MyGESession"
     )
-        .e()
-        .d()
+        .fallbackToDestructiveMigration()
+        .build()
 
     companion object {
         @JvmField

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import d9.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import y8.CursorColumns;
-import y8.DbCursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the PageEvent table, mapped to ClickEvent2. SQLite table names ignore case, so
@@ -58,7 +58,7 @@ public final class PageEventDaoImpl implements PageEventDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction. The outer finally releases it even if
     // beginTransaction or the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteBySessionId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySessionId.acquire();
     // SQL parameters are 1-based.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, sessionId);
@@ -85,26 +85,26 @@ public final class PageEventDaoImpl implements PageEventDao {
     _statement.bindLong(_argIndex, sessionId);
     // Same guard as in insert: blocking reads must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbCursorUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before the loop, so the column order produced
       // by SELECT * does not matter.
-      final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfSessionId = CursorColumns.getColumnIndex(_cursor, "pkSessionId");
-      final int _cursorIndexOfAppId = CursorColumns.getColumnIndex(_cursor, "aid");
-      final int _cursorIndexOfTimestamp = CursorColumns.getColumnIndex(_cursor, "ts");
-      final int _cursorIndexOfEventCategory = CursorColumns.getColumnIndex(_cursor, "ect");
-      final int _cursorIndexOfSource = CursorColumns.getColumnIndex(_cursor, "src");
-      final int _cursorIndexOfSdkVersion = CursorColumns.getColumnIndex(_cursor, "sdv");
-      final int _cursorIndexOfSdkName = CursorColumns.getColumnIndex(_cursor, "san");
-      final int _cursorIndexOfSdkAppVersion = CursorColumns.getColumnIndex(_cursor, "sav");
-      final int _cursorIndexOfPlatform = CursorColumns.getColumnIndex(_cursor, "pf");
-      final int _cursorIndexOfAppSessionId = CursorColumns.getColumnIndex(_cursor, "asid");
-      final int _cursorIndexOfPageGroupLink = CursorColumns.getColumnIndex(_cursor, "lipg");
-      final int _cursorIndexOfBundlePageId = CursorColumns.getColumnIndex(_cursor, "bpid");
-      final int _cursorIndexOfBundlePageFrom = CursorColumns.getColumnIndex(_cursor, "bpfr");
-      final int _cursorIndexOfVersion = CursorColumns.getColumnIndex(_cursor, "vr");
-      final int _cursorIndexOfTypeSource = CursorColumns.getColumnIndex(_cursor, "tysrc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndex(_cursor, "pkSessionId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "aid");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "ts");
+      final int _cursorIndexOfEventCategory = CursorUtil.getColumnIndex(_cursor, "ect");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "src");
+      final int _cursorIndexOfSdkVersion = CursorUtil.getColumnIndex(_cursor, "sdv");
+      final int _cursorIndexOfSdkName = CursorUtil.getColumnIndex(_cursor, "san");
+      final int _cursorIndexOfSdkAppVersion = CursorUtil.getColumnIndex(_cursor, "sav");
+      final int _cursorIndexOfPlatform = CursorUtil.getColumnIndex(_cursor, "pf");
+      final int _cursorIndexOfAppSessionId = CursorUtil.getColumnIndex(_cursor, "asid");
+      final int _cursorIndexOfPageGroupLink = CursorUtil.getColumnIndex(_cursor, "lipg");
+      final int _cursorIndexOfBundlePageId = CursorUtil.getColumnIndex(_cursor, "bpid");
+      final int _cursorIndexOfBundlePageFrom = CursorUtil.getColumnIndex(_cursor, "bpfr");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "vr");
+      final int _cursorIndexOfTypeSource = CursorUtil.getColumnIndex(_cursor, "tysrc");
       // Sized by the row count so the list does not grow while rows are added.
       final ArrayList<ClickEvent2> _result = new ArrayList<ClickEvent2>(_cursor.getCount());
       while (_cursor.moveToNext()) {

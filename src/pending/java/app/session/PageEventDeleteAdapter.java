@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import d9.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the single row whose id equals the entity's id. All other fields are ignored.
@@ -20,7 +20,7 @@ public final class PageEventDeleteAdapter extends EntityDeletionOrUpdateAdapter<
   }
 
   @Override
-  public void bind(final SqlStatement statement, final ClickEvent2 entity) {
+  public void bind(final SupportSQLiteStatement statement, final ClickEvent2 entity) {
     int _argIndex = 1;
     statement.bindLong(_argIndex, entity.id);
   }

@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import d9.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a ClickEvent2 to the 16 insert parameters, in the order of the column list.
@@ -22,7 +22,7 @@ public final class PageEventInsertAdapter extends EntityInsertionAdapter<ClickEv
   }
 
   @Override
-  public void bind(final SqlStatement statement, final ClickEvent2 entity) {
+  public void bind(final SupportSQLiteStatement statement, final ClickEvent2 entity) {
     int _argIndex = 1;
     statement.bindLong(_argIndex, entity.id);
     _argIndex = 2;

@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import d9.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites all 16 columns of the row whose id equals the entity's id. Parameters 1 to 16 are the
@@ -23,7 +23,7 @@ public final class PageEventUpdateAdapter extends EntityDeletionOrUpdateAdapter<
   }
 
   @Override
-  public void bind(final SqlStatement statement, final ClickEvent2 entity) {
+  public void bind(final SupportSQLiteStatement statement, final ClickEvent2 entity) {
     int _argIndex = 1;
     // id is set to the same value it is matched on (parameter 17), so the row keeps its id.
     statement.bindLong(_argIndex, entity.id);

@@ -2,8 +2,8 @@ package app.session
 
 import android.content.Context
 import android.os.Build
-import rt.d0_2
-import rt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import session.SessionStore
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -16,13 +16,13 @@ import java.util.TimeZone
  * Scans the response's "Set-Cookie" values. Stores the userSession value and the expiry as epoch
  * millis in SessionStore.
  */
-class SessionCookieInterceptor(private val context: Context) : w_2 {
+class SessionCookieInterceptor(private val context: Context) : Interceptor {
 
-    override fun a(chain: w_2.a_2): d0_2 {
-        val request = chain.a()
-        val response = chain.c(request)
-        if (response.u("Set-Cookie").isNotEmpty()) {
-            response.u("Set-Cookie").forEach {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+        if (response.headers("Set-Cookie").isNotEmpty()) {
+            response.headers("Set-Cookie").forEach {
                 // This match ignores case, but the extraction below needs the exact "userSession="
                 // and "Expires=" spelling. Otherwise the stored strings stay empty.
                 if (it.contains("usersession", true)) {
@@ -53,7 +53,7 @@ class SessionCookieInterceptor(private val context: Context) : w_2 {
                         var timestamp = 0L
 
                         // Logout responses store an expiry of 0
-                        if (!request.l().toString().contains("/logout")) {
+                        if (!request.url.toString().contains("/logout")) {
                             // java.time needs API 26. Older devices parse with SimpleDateFormat in
                             // GMT.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -8,11 +8,11 @@ import session.SessionStore
  * Both values are read once, when the object is built.
  */
 class SessionState constructor(context: Context) {
-    val store: ApiService = GamifyApiClient(context).getApiService()
+    val store: ApiService = GamifyApiClient(context).apiService
     /**
      * Falls back to an empty string when nothing is stored.
      */
-    val sessionId: Any = SessionStore.getValue(context, SessionStore.getUserSessionKey(), "s") ?: ""
-    val sessionKey: String = (SessionStore.getValue(context, SessionStore.getAppNameKey(), "s") ?: "").toString()
+    val sessionId: Any = SessionStore.getValue(context, SessionStore.userSessionKey, "s") ?: ""
+    val sessionKey: String = (SessionStore.getValue(context, SessionStore.appNameKey, "s") ?: "").toString()
 
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import d9.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -35,15 +35,15 @@ public final class TransactionEventDaoImpl implements TransactionEventDao {
    @Override
    public long insert(TransactionEvent event) {
       long rowId;
-      this.database.d();
+      this.database.assertNotSuspendingTransaction();
       RoomDatabase db = this.database;
-      db.e();
+      db.beginTransaction();
 
       try {
-         rowId = this.insertionAdapter.k(event);
-         this.database.B();
+         rowId = this.insertionAdapter.insertAndReturnId(event);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
       return rowId;
@@ -51,23 +51,23 @@ public final class TransactionEventDaoImpl implements TransactionEventDao {
 
    @Override
    public void deleteBySessionId(long sessionId) {
-      this.database.d();
-      m_2 statement = this.deleteSessionStatement.b();
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteSessionStatement.acquire();
       // Binds the session id to the single placeholder in the shared statement.
-      statement.r0(1, sessionId);
+      statement.bindLong(1, sessionId);
 
       // The outer finally hands the statement back through h() even when the inner block throws.
       try {
-         this.database.e();
+         this.database.beginTransaction();
 
          try {
-            statement.o();
-            this.database.B();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
          } finally {
-            this.database.i();
+            this.database.endTransaction();
          }
       } finally {
-         this.deleteSessionStatement.h(statement);
+         this.deleteSessionStatement.release(statement);
       }
    }
 
@@ -76,37 +76,37 @@ public final class TransactionEventDaoImpl implements TransactionEventDao {
       ArrayList list;
       // The argument count 1 matches the single placeholder in the SQL.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM transactionevent WHERE pkSessionId=?", 1);
-      query.r0(1, sessionId);
-      this.database.d();
-      Cursor cursor = y8.b_2.b(this.database, query, false, null);
+      query.bindLong(1, sessionId);
+      this.database.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
 
       try {
          // Column indexes are resolved once by name before the loop. They must match the
          // ColumnInfo names.
-         int id = y8.a_2.e(cursor, "id");
-         int pkSessionId = y8.a_2.e(cursor, "pkSessionId");
-         int aid = y8.a_2.e(cursor, "aid");
-         int ts = y8.a_2.e(cursor, "ts");
-         int ect = y8.a_2.e(cursor, "ect");
-         int src = y8.a_2.e(cursor, "src");
-         int sdv = y8.a_2.e(cursor, "sdv");
-         int san = y8.a_2.e(cursor, "san");
-         int sav = y8.a_2.e(cursor, "sav");
-         int pf = y8.a_2.e(cursor, "pf");
-         int asid = y8.a_2.e(cursor, "asid");
-         int pgid = y8.a_2.e(cursor, "pgid");
-         int loc = y8.a_2.e(cursor, "loc");
-         int dvc = y8.a_2.e(cursor, "dvc");
-         int cny = y8.a_2.e(cursor, "cny");
-         int amt = y8.a_2.e(cursor, "amt");
-         int sln = y8.a_2.e(cursor, "sln");
-         int csln = y8.a_2.e(cursor, "csln");
-         int cpid = y8.a_2.e(cursor, "cpid");
-         int pcid = y8.a_2.e(cursor, "pcid");
-         int bpid = y8.a_2.e(cursor, "bpid");
-         int bpfr = y8.a_2.e(cursor, "bpfr");
-         int vr = y8.a_2.e(cursor, "vr");
-         int tysrc = y8.a_2.e(cursor, "tysrc");
+         int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int pkSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pkSessionId");
+         int aid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "aid");
+         int ts = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ts");
+         int ect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ect");
+         int src = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "src");
+         int sdv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sdv");
+         int san = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "san");
+         int sav = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sav");
+         int pf = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pf");
+         int asid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asid");
+         int pgid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pgid");
+         int loc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loc");
+         int dvc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dvc");
+         int cny = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cny");
+         int amt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amt");
+         int sln = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sln");
+         int csln = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "csln");
+         int cpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cpid");
+         int pcid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pcid");
+         int bpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bpid");
+         int bpfr = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bpfr");
+         int vr = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vr");
+         int tysrc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tysrc");
 
          // The list is sized from the row count up front. With no rows it stays empty and is still
          // returned.

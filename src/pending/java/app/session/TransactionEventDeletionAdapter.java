@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import d9.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TransactionEventDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
@@ -12,14 +12,14 @@ public final class TransactionEventDeletionAdapter extends EntityDeletionOrUpdat
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // Deletes only the row whose id matches. Other rows of the same session stay.
       return "DELETE FROM `TransactionEvent` WHERE `id` = ?";
    }
 
    @Override
-   public final void i(m_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // The row id is the only value bound.
-      statement.r0(1, ((TransactionEvent)entity).id);
+      statement.bindLong(1, ((TransactionEvent)entity).id);
    }
 }

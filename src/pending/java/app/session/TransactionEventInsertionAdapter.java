@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import d9.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TransactionEventInsertionAdapter extends EntityInsertionAdapter {
 
@@ -12,157 +12,157 @@ public final class TransactionEventInsertionAdapter extends EntityInsertionAdapt
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // OR ABORT stops the statement on a constraint conflict. nullif(?, 0) turns id 0 into NULL,
       // so SQLite assigns the id. Any other id is stored as given, for example 42 stays 42.
       return "INSERT OR ABORT INTO `TransactionEvent` (`id`,`pkSessionId`,`aid`,`ts`,`ect`,`src`,`sdv`,`san`,`sav`,`pf`,`asid`,`pgid`,`loc`,`dvc`,`cny`,`amt`,`sln`,`csln`,`cpid`,`pcid`,`bpid`,`bpfr`,`vr`,`tysrc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void i(m_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       TransactionEvent event = (TransactionEvent)entity;
       // id is a primitive and is always bound. A value of 0 becomes NULL through nullif.
-      statement.r0(1, event.id);
+      statement.bindLong(1, event.id);
       // A null field takes the index-only call. A field with a value is never unboxed when null,
       // so no NullPointerException is thrown here.
       if(event.pkSessionId == null) {
-         statement.F0(2);
+         statement.bindNull(2);
       } else {
-         statement.r0(2, event.pkSessionId.longValue());
+         statement.bindLong(2, event.pkSessionId.longValue());
       }
 
       if(event.aid == null) {
-         statement.F0(3);
+         statement.bindNull(3);
       } else {
-         statement.k0(3, event.aid);
+         statement.bindString(3, event.aid);
       }
 
       if(event.ts == null) {
-         statement.F0(4);
+         statement.bindNull(4);
       } else {
-         statement.r0(4, event.ts.longValue());
+         statement.bindLong(4, event.ts.longValue());
       }
 
       if(event.ect == null) {
-         statement.F0(5);
+         statement.bindNull(5);
       } else {
-         statement.k0(5, event.ect);
+         statement.bindString(5, event.ect);
       }
 
       if(event.src == null) {
-         statement.F0(6);
+         statement.bindNull(6);
       } else {
-         statement.k0(6, event.src);
+         statement.bindString(6, event.src);
       }
 
       if(event.sdv == null) {
-         statement.F0(7);
+         statement.bindNull(7);
       } else {
-         statement.k0(7, event.sdv);
+         statement.bindString(7, event.sdv);
       }
 
       if(event.san == null) {
-         statement.F0(8);
+         statement.bindNull(8);
       } else {
-         statement.k0(8, event.san);
+         statement.bindString(8, event.san);
       }
 
       if(event.sav == null) {
-         statement.F0(9);
+         statement.bindNull(9);
       } else {
-         statement.k0(9, event.sav);
+         statement.bindString(9, event.sav);
       }
 
       if(event.pf == null) {
-         statement.F0(10);
+         statement.bindNull(10);
       } else {
-         statement.k0(10, event.pf);
+         statement.bindString(10, event.pf);
       }
 
       if(event.asid == null) {
-         statement.F0(11);
+         statement.bindNull(11);
       } else {
-         statement.k0(11, event.asid);
+         statement.bindString(11, event.asid);
       }
 
       if(event.pgid == null) {
-         statement.F0(12);
+         statement.bindNull(12);
       } else {
-         statement.k0(12, event.pgid);
+         statement.bindString(12, event.pgid);
       }
 
       if(event.loc == null) {
-         statement.F0(13);
+         statement.bindNull(13);
       } else {
-         statement.k0(13, event.loc);
+         statement.bindString(13, event.loc);
       }
 
       if(event.dvc == null) {
-         statement.F0(14);
+         statement.bindNull(14);
       } else {
-         statement.k0(14, event.dvc);
+         statement.bindString(14, event.dvc);
       }
 
       if(event.cny == null) {
-         statement.F0(15);
+         statement.bindNull(15);
       } else {
-         statement.k0(15, event.cny);
+         statement.bindString(15, event.cny);
       }
 
       if(event.amount == null) {
-         statement.F0(16);
+         statement.bindNull(16);
       } else {
          // Integer columns are widened to long for binding. Values keep their sign and size, for
          // example -5 stays -5.
-         statement.r0(16, (long)event.amount.intValue());
+         statement.bindLong(16, (long)event.amount.intValue());
       }
 
       if(event.sessionLength == null) {
-         statement.F0(17);
+         statement.bindNull(17);
       } else {
-         statement.r0(17, (long)event.sessionLength.intValue());
+         statement.bindLong(17, (long)event.sessionLength.intValue());
       }
 
       if(event.clickSessionLength == null) {
-         statement.F0(18);
+         statement.bindNull(18);
       } else {
-         statement.r0(18, (long)event.clickSessionLength.intValue());
+         statement.bindLong(18, (long)event.clickSessionLength.intValue());
       }
 
       if(event.campaignId == null) {
-         statement.F0(19);
+         statement.bindNull(19);
       } else {
-         statement.k0(19, event.campaignId);
+         statement.bindString(19, event.campaignId);
       }
 
       if(event.placementId == null) {
-         statement.F0(20);
+         statement.bindNull(20);
       } else {
-         statement.k0(20, event.placementId);
+         statement.bindString(20, event.placementId);
       }
 
       if(event.bannerId == null) {
-         statement.F0(21);
+         statement.bindNull(21);
       } else {
-         statement.k0(21, event.bannerId);
+         statement.bindString(21, event.bannerId);
       }
 
       if(event.bannerFrom == null) {
-         statement.F0(22);
+         statement.bindNull(22);
       } else {
-         statement.k0(22, event.bannerFrom);
+         statement.bindString(22, event.bannerFrom);
       }
 
       if(event.version == null) {
-         statement.F0(23);
+         statement.bindNull(23);
       } else {
-         statement.r0(23, (long)event.version.intValue());
+         statement.bindLong(23, (long)event.version.intValue());
       }
 
       if(event.trafficSource == null) {
-         statement.F0(24);
+         statement.bindNull(24);
       } else {
-         statement.k0(24, event.trafficSource);
+         statement.bindString(24, event.trafficSource);
       }
 
    }

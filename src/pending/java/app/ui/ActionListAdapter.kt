@@ -51,7 +51,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                     mitem.name ?: "",
                     "", item
                 )
-                Navigator.Instance.toTidActivity2(
+                Navigator.Instance.toTidActivity(
                     mContext, (mitem.elementId ?: 0).toString(),
                     mitem.name ?: ""
                 )
@@ -67,7 +67,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                     mitem.name ?: "",
                     "", item
                 )
-                Navigator.Instance.toWebView(
+                Navigator.Instance.toWebPage(
                     mContext, mitem.clickUrl ?: "",
                     mitem.name ?: "", false
                 )
@@ -86,7 +86,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (clickUrl?.contains("7301", false) == true) {
                     Navigator.Instance.showJoinTournamentBottomSheet(mContext)
                 } else {
-                    val deeplink = DeeplinkJobs.get2(mContext) as DeeplinkJobs
+                    val deeplink = DeeplinkJobs.getInstance(mContext) as DeeplinkJobs
                     deeplink.handleUrl(mitem.clickUrl)
                 }
             }
@@ -100,7 +100,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                     mitem.name ?: "",
                     "", item
                 )
-                Navigator.Instance.toAnywhere2(mContext, mitem.clickUrl ?: "")
+                Navigator.Instance.toAnywhere(mContext, mitem.clickUrl ?: "")
             }
             "int_link" -> {
                 try {
@@ -129,7 +129,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                             // The session id comes from the first "key=value" pair of the stored cookie
                             val mUrl =
                                 mitem.clickUrl + "?sessionid=" + sessionList[1] + "&mode=" + mode + "&devicetype=" + "mobile"
-                            Navigator.Instance.toWebView(
+                            Navigator.Instance.toWebPage(
                                 mContext, mUrl,
                                 mitem.name ?: "", false
                             )
@@ -147,13 +147,13 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                     mContext.getString(StringIds.event_label),
                     (position.plus(1)).toString(),
                     columnWidth.toString(),
-                    mitem.games?.get(0)?.gameType?.gameId.toString(),
-                    mitem.games?.get(0)?.gameType?.gameName ?: "",
+                    mitem.games?.get(0)?.game?.id.toString(),
+                    mitem.games?.get(0)?.game?.name ?: "",
                     "", item
                 )
-                Navigator.Instance.toGameDetails2(
+                Navigator.Instance.toGameDetails(
                     mContext,
-                    mitem.games?.get(0)?.gameType?.gameId.toString(), "sa"
+                    mitem.games?.get(0)?.game?.id.toString(), "sa"
                 )
             }
             "game_launch" -> {
@@ -163,15 +163,15 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                         mContext.getString(StringIds.event_label),
                         (position.plus(1)).toString(),
                         columnWidth.toString(),
-                        mitem.games?.get(0)?.gameType?.gameId.toString(),
-                        mitem.games?.get(0)?.gameType?.gameName ?: "",
+                        mitem.games?.get(0)?.game?.id.toString(),
+                        mitem.games?.get(0)?.game?.name ?: "",
                         "", item
                     )
                     Navigator.Instance.toGamePlay(
-                        mContext, mitem.games?.get(0)?.gameType?.gameId.toString(),
-                        mitem.games?.get(0)?.banner ?: "", mitem.games?.get(0)?.gameType?.orientation ?: 0,
+                        mContext, mitem.games?.get(0)?.game?.id.toString(),
+                        mitem.games?.get(0)?.banner ?: "", mitem.games?.get(0)?.game?.orientation ?: 0,
                         cookieId,
-                        mitem.games?.get(0)?.gameType?.gameName ?: ""
+                        mitem.games?.get(0)?.game?.name ?: ""
                     )
                 } catch (e: Exception) {
                     MiniAppManager.utils.logMessage(0, TAG, "exception, game_launch: ${e.message}")
@@ -235,7 +235,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
             )
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        listener = AppTracker.instanceHolder.get2(viewGroup.context)
+        listener = AppTracker.getInstance(viewGroup.context)
         return ImageViewHolder(this, binding, viewGroup.context)
     }
 

@@ -8,6 +8,6 @@ class AdClientHolder(context: Context) {
      * Built once per holder at construction. Each AdClientHolder creates its own NetworkModule.
      */
     val adClient: AccountApi = run {
-        NetworkModule(context).secondaryService
+        NetworkModule(context).getSecondaryService()
     }
 }

@@ -7,5 +7,5 @@ class AdConfigHolder(context: Context) {
     /**
      * Each holder builds its own NetworkModule and keeps only its api.
      */
-    val tracker: ArenaApi = NetworkModule(context).api
+    val tracker: ArenaApi = NetworkModule(context).getPrimaryService()
 }

@@ -40,7 +40,7 @@ class AdSpotCoroutine(
         // Caching runs on the main dispatcher and must finish before the listener below is
         // attached.
         withContext(Dispatchers.Main) {
-            AdCacheCoroutine2(jioAdView).load()
+            AdCacheCoroutine2(jioAdView).invoke(this)
         }
 
         // Attached only after caching returns; the listener gets the holder, tracker, item and

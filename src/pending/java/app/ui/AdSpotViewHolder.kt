@@ -4,7 +4,7 @@ import android.content.Context
 import com.galsavik.jioads.adinterfaces.JioAds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import app.util.MiniAppManager
 
 public class AdSpotViewHolder(
@@ -24,7 +24,7 @@ public class AdSpotViewHolder(
                 utils.logMessage(0, logTag(), "viewType 31 viewHolder adSpot set: ${utils.seenGameIds}")
 
                 // Launch coroutine in the given scope and context
-                CoroutineScope(y0_2.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     AdViewLoader(this@AdSpotViewHolder, item)
                 }
             }

@@ -28,7 +28,7 @@ class AdSpotViewHolder2(@JvmField val binding: ItemBinding, context: Context) :
                     )
                     // The load runs on Dispatchers.Default, off the main thread.
                     CoroutineScope(Dispatchers.Default).launch {
-                        AdLoadJob(mainResponseItem, binding)
+                        AdLoadJob(this@AdSpotViewHolder2, mainResponseItem).run()
                     }
                 }
             }

@@ -24,7 +24,7 @@ class AdViewHolder(private val binding: AdSpotBinding, context: Context)
 
                 // The loader is created on the IO dispatcher, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    DynamicAdLoader(this@AdViewHolder, mainResponseItem)
+                    DynamicAdLoader(this@AdViewHolder, mainResponseItem).loadAd()
                 }
             }
         }

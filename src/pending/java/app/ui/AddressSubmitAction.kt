@@ -31,14 +31,14 @@ internal class AddressSubmitAction(
                 // twice.
                 isSaved.value = true
 
-                billingInfo.addressDetails["full_name"] = fullName.value
-                billingInfo.addressDetails["addressType"] = "permanent"
-                billingInfo.addressDetails["address"] = address.value
-                billingInfo.addressDetails["pincode"] = pincode.value
-                billingInfo.addressDetails["city"] = city.value
+                billingInfo.addressDetails.put("full_name", fullName.value)
+                billingInfo.addressDetails.put("addressType", "permanent")
+                billingInfo.addressDetails.put("address", address.value)
+                billingInfo.addressDetails.put("pincode", pincode.value)
+                billingInfo.addressDetails.put("city", city.value)
                 // The state is stored 1-based: stateIndex 0 gives "1" and stateIndex 4 gives "5".
-                billingInfo.addressDetails["state"] = (stateIndex.value + 1).toString()
-                billingInfo.addressDetails["country"] = "IN"
+                billingInfo.addressDetails.put("state", (stateIndex.value + 1).toString())
+                billingInfo.addressDetails.put("country", "IN")
 
                 MiniAppManager.utils.setPendingGameUrl(fullName.value)
 

@@ -11,5 +11,5 @@ class AnalyticsHolder(context: Context) {
      * Each holder builds its own NetworkModule from the given context.
      */
     val accountApi: AccountApi =
-        NetworkModule(context).secondaryService
+        NetworkModule(context).getSecondaryService()
 }

@@ -28,7 +28,7 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
     }
 
     override val networkInfo: Environment
-        get() = liveFragment.env
+        get() = liveFragment.environment
 
     override val appVersion: String
         get() = MiniAppManager.utils.defaultAvatarUrl
@@ -69,18 +69,18 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
     override fun addListener(clickEventData: ClickEventData) {
         MiniAppManager.utils.logMessage(
             Log.INFO,
-            liveFragment.TAG,
+            liveFragment.tag,
             "markClickEvent: $clickEventData"
         )
         // Click events always pass an empty string as the final argument.
-        liveFragment.appTracker.trackClickEvent(
-            clickEventData.eventCategoryType,
-            clickEventData.bannerId,
-            clickEventData.slotId,
-            clickEventData.categoryId,
-            clickEventData.gameId,
-            clickEventData.gameName,
-            clickEventData.customField1,
+        liveFragment.appTracker.markClickEvent(
+            clickEventData.ect,
+            clickEventData.bid,
+            clickEventData.slid,
+            clickEventData.cid,
+            clickEventData.gid,
+            clickEventData.gn,
+            clickEventData.c1,
             ""
         )
     }
@@ -88,17 +88,17 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
     override fun setCallback(pageViewsEventData: PageViewsEventData) {
         MiniAppManager.utils.logMessage(
             Log.INFO,
-            liveFragment.TAG,
+            liveFragment.tag,
             "markPageViewEvent: $pageViewsEventData"
         )
         // Page views are dropped when the fragment is not attached to an activity. A new
         // EventTracker is built for each event.
         val eventTracker = fragment.activity?.let { EventTracker(it) }
         eventTracker?.trackPlacement(
-            pageViewsEventData.pageId,
-            pageViewsEventData.channelName,
-            pageViewsEventData.categoryId,
-            pageViewsEventData.timestamp
+            pageViewsEventData.pid,
+            pageViewsEventData.cn,
+            pageViewsEventData.cid,
+            pageViewsEventData.ts
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -8,17 +8,17 @@ import retrofit2.Response
 /**
  * Only an HTTP 200 forwards the response body; other codes and onFailure both forward null.
  */
-class ApiCallback(val continuation: y_2<Any?>) : Callback<Any?> {
+class ApiCallback(val continuation: MutableLiveData<Any?>) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val code = ResponseUtils.getResponseCode(call, "call", response, "response")
         if (code == 200) {
-            continuation.m(response.body());
+            continuation.postValue(response.body());
         }else{
-            continuation.m(null);
+            continuation.postValue(null);
         }
     }
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        continuation.m(null);
+        continuation.postValue(null);
     }
 
 

@@ -7,5 +7,5 @@ import api.AccountApi
  * Builds a new NetworkModule on construction and keeps only its secondary service.
  */
 class ApiClientHolder(context: Context) {
-    val apiClient: AccountApi = NetworkModule(context).secondaryService
+    val apiClient: AccountApi = NetworkModule(context).getSecondaryService()
 }

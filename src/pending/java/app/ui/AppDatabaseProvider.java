@@ -2,12 +2,12 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.room.o1_2;
+import androidx.room.Room;
 
 import com.galsavik.jiogamessdk.analytics.database.AppDatabase;
 
 public final class AppDatabaseProvider {
-    public static final AppDatabaseHolderFactory lock = new AppDatabaseHolderFactory();
+    public static final CacheProvider lock = new CacheProvider();
     public static AppDatabaseProvider instance;
     public final AppDatabase database;
 
@@ -17,10 +17,10 @@ public final class AppDatabaseProvider {
      */
     public AppDatabaseProvider(Context context) {
         StringifiedJsonEventMigration migration = new StringifiedJsonEventMigration();
-        this.database = (AppDatabase) o1_2.a(context, AppDatabase.class, "MyAppSession")
-                .b(migration)
-                .e()
-                .d();
+        this.database = (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "MyAppSession")
+                .addMigrations(migration)
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public final AppDatabase getDatabase() {

@@ -2,20 +2,20 @@ package app.ui;
 
 import android.database.Cursor;
 
-import androidx.room.p1_2;
-import androidx.room.v1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes AppSession rows through the given database and the adapters built in the
  * constructor.
  */
 public final class AppSessionDao implements SessionRepository {
-    public final p1_2 database;
+    public final RoomDatabase database;
     public final AppSessionInsertAdapter insertAdapter;
     public final AppSessionUpsertAdapter upsertAdapter;
     public final AppSessionUpdateAdapter updateAdapter;
 
-    public AppSessionDao(p1_2 database) {
+    public AppSessionDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AppSessionInsertAdapter(database);
         this.upsertAdapter = new AppSessionUpsertAdapter(database);
@@ -27,13 +27,13 @@ public final class AppSessionDao implements SessionRepository {
      * or B throws.
      */
     public void insert(SessionInfo session) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.upsertAdapter.j(session);
-            this.database.B();
+            this.upsertAdapter.handle(session);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -41,13 +41,13 @@ public final class AppSessionDao implements SessionRepository {
      * Same sequence as insert, writing through updateAdapter instead.
      */
     public void update(SessionInfo session) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.j(session);
-            this.database.B();
+            this.updateAdapter.handle(session);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -55,21 +55,21 @@ public final class AppSessionDao implements SessionRepository {
      * Returns null when no row has this id; otherwise only the first row is read.
      */
     public SessionInfo findById(long id) {
-        v1_2 statement = v1_2.e("SELECT * FROM appsession WHERE id=?", 1);
-        statement.r0(1, id);
-        this.database.d();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM appsession WHERE id=?", 1);
+        statement.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
         SessionInfo result = null;
         // The cursor is closed and the statement released in finally, even if reading a column
         // throws.
-        Cursor cursor = y8.b_2.b(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnId = y8.a_2.e(cursor, "id");
-            int columnSessionId = y8.a_2.e(cursor, "sessionId");
-            int columnOpenTime = y8.a_2.e(cursor, "opentime");
-            int columnCloseTime = y8.a_2.e(cursor, "closetime");
-            int columnDuration = y8.a_2.e(cursor, "duration");
-            int columnDim1 = y8.a_2.e(cursor, "c1");
-            int columnAdditionalInfo = y8.a_2.e(cursor, "ac");
+            int columnId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int columnOpenTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "opentime");
+            int columnCloseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "closetime");
+            int columnDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int columnDim1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "c1");
+            int columnAdditionalInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ac");
             if (cursor.moveToFirst()) {
                 // id is read as a primitive long; every other column becomes null when the stored
                 // value is NULL.
@@ -94,19 +94,19 @@ public final class AppSessionDao implements SessionRepository {
      * row comes first.
      */
     public SessionInfo findByOpenTime(long openTime) {
-        v1_2 statement = v1_2.e("SELECT * FROM appsession WHERE opentime=?", 1);
-        statement.r0(1, openTime);
-        this.database.d();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM appsession WHERE opentime=?", 1);
+        statement.bindLong(1, openTime);
+        this.database.assertNotSuspendingTransaction();
         SessionInfo result = null;
-        Cursor cursor = y8.b_2.b(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnId = y8.a_2.e(cursor, "id");
-            int columnSessionId = y8.a_2.e(cursor, "sessionId");
-            int columnOpenTime = y8.a_2.e(cursor, "opentime");
-            int columnCloseTime = y8.a_2.e(cursor, "closetime");
-            int columnDuration = y8.a_2.e(cursor, "duration");
-            int columnDim1 = y8.a_2.e(cursor, "c1");
-            int columnAdditionalInfo = y8.a_2.e(cursor, "ac");
+            int columnId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int columnOpenTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "opentime");
+            int columnCloseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "closetime");
+            int columnDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int columnDim1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "c1");
+            int columnAdditionalInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ac");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(columnId);
                 String sessionId = cursor.isNull(columnSessionId) ? null : cursor.getString(columnSessionId);

@@ -21,12 +21,12 @@ import java.util.UUID
  * then builds the analytics payloads for them. Each payload carries this instance's app session
  * id.
  */
-internal class AppTracker(private val context: Context) {
+class AppTracker(private val context: Context) {
   /**
    * Generated once per tracker and sent as ASId/asid, so every event from one instance shares it.
    */
   private val appSessionId: String = UUID.randomUUID().toString()
-  private val localStore: SessionDatabaseController = SessionDatabaseController(context)
+  val localStore: SessionDatabaseController = SessionDatabaseController(context)
   private val appInfo = SessionInfo()
   private var subId: String = ""
   private var eventType: String = ""
@@ -39,7 +39,7 @@ internal class AppTracker(private val context: Context) {
   /**
    * Falls back to a single "ads" tag when the configured list is empty.
    */
-  private val adTypes =
+  val adTypes =
     MiniAppManager.utils.getGameTagList().ifEmpty { listOf("ads") }
 
   private var userId: Long? = 0
@@ -117,7 +117,7 @@ internal class AppTracker(private val context: Context) {
   // Primary key for the game session
   private var primaryKey: Long = 0
 
-  private var lastSyncTime: Long = 0
+  var lastSyncTime: Long = 0
 
   // Game session details
   var gameId: String = ""
@@ -174,7 +174,7 @@ internal class AppTracker(private val context: Context) {
     val timestamp = System.currentTimeMillis()
 
     // Update or insert the game session details in the local store
-    localStore.updateOrInsertGameSessionAsync(
+    localStore.updateGameSession(
       primaryKey,
       finalDuration,
       timestamp,
@@ -218,7 +218,7 @@ internal class AppTracker(private val context: Context) {
     val job = AppTrackerSyncJob(this)
 
     scope.launch {
-      job.json = true
+      job.sync(this)
     }
   }
 
@@ -234,7 +234,7 @@ internal class AppTracker(private val context: Context) {
     // 0, so the first score of the next game is always accepted.
     if (scoreNew >= score) {
       score = scoreNew
-      localStore.updateGameScoreAsync(primaryKey, scoreNew)
+      localStore.updateGameSessionScore(primaryKey, scoreNew)
     }
   }
 
@@ -251,7 +251,7 @@ internal class AppTracker(private val context: Context) {
 
     val apiService = NetworkModule(context).getSecondaryService()
     // The request is enqueued, so this returns before any response arrives.
-    apiService.postAnalytics(pvtData)
+    apiService.postAnalyticsActivities(pvtData)
       .enqueue(AppTrackerCallback(this, callBack))
   }
 
@@ -307,7 +307,7 @@ internal class AppTracker(private val context: Context) {
     MiniAppManager.utils.logMessage(
       Log.VERBOSE, "A_SDK_AppTracker", "addGameDuration: $gameDuration"
     )
-    localStore.updateOrInsertGameSessionAsync(
+    localStore.updateGameSession(
       primaryKey,
       gameDuration,
       gameStartTime,
@@ -339,15 +339,15 @@ internal class AppTracker(private val context: Context) {
       val trackedEvent = TrackedEvent(0L, "", 0L, "", "", "", "")
 
       trackedEvent.eventName = eventName
-      trackedEvent.appSessionId = appSessionId
-      trackedEvent.userId = userId
-      trackedEvent.subId = subId
-      trackedEvent.payload = json.toString()
+      trackedEvent.sessionId = appSessionId
+      trackedEvent.pkSessionId = userId
+      trackedEvent.subscriberId = subId
+      trackedEvent.data = json.toString()
 
       // This returns before the row is stored, because the insert runs on a new Default-dispatcher
       // scope.
       CoroutineScope(Dispatchers.Default).launch {
-        localStore.insertEvent(trackedEvent)
+        InsertJsonEventContinuation(this@AppTracker, trackedEvent).insert()
       }
     } catch (e: JSONException) {
       throw RuntimeException(e)
@@ -443,7 +443,7 @@ internal class AppTracker(private val context: Context) {
 
       "legacy" -> {
         CoroutineScope(Dispatchers.Default).launch {
-          localStore.insertPageView(pageViews)
+          InsertPageViewCoroutine(this@AppTracker, pageViews).insertPageView()
         }
       }
 
@@ -491,7 +491,7 @@ internal class AppTracker(private val context: Context) {
     syncDataGameSession(gameSession, "GL")
 
     val vd = GameOpenAction(this)
-    localStore.insertGameSessionAsync(gameSession, vd)
+    localStore.insertGameSession(gameSession, vd)
 
 
   }
@@ -571,7 +571,7 @@ internal class AppTracker(private val context: Context) {
 
       "legacy" -> {
         CoroutineScope(Dispatchers.Default).launch {
-          localStore.insertClickEvent(contestDetails)
+          InsertClickEventTask(this@AppTracker, contestDetails).run()
         }
       }
 
@@ -657,8 +657,8 @@ internal class AppTracker(private val context: Context) {
   }
 
   fun syncAllStringifiedEvents(
-    groupedByEventName: LinkedHashMap<String, MutableList<TrackedEvent>>,
-    rawData: MutableList<TrackedEvent>
+    groupedByEventName: LinkedHashMap<String?, MutableList<TrackedEvent>>,
+    rawData: List<TrackedEvent>
   ) {
     // With nothing grouped, nothing is posted and the callback is never created.
     if (groupedByEventName.isEmpty()) return
@@ -696,7 +696,7 @@ internal class AppTracker(private val context: Context) {
           // JsonSyntaxException, which the JSONException catch does not cover, so it reaches the
           // caller.
           val eventJsonObject =
-            adEvent.payload?.let { JsonParser.parseString(it).asJsonObject }
+            adEvent.data?.let { JsonParser.parseString(it).asJsonObject }
 
 
           mainObject.getAsJsonArray(adType).add(eventJsonObject)
@@ -726,7 +726,7 @@ internal class AppTracker(private val context: Context) {
     }
   }
 
-  private fun prepareSyncDataGS(deleteTableData: Boolean) {
+  fun prepareSyncDataGS(deleteTableData: Boolean) {
 
 
     // The delete runs on its own coroutine and is not awaited, so it can finish before or after
@@ -745,7 +745,7 @@ internal class AppTracker(private val context: Context) {
 
     val callback = SessionSyncCallback(this)
 
-    localStore.queryGameSessionsAsync(callback)
+    localStore.queryGameSessions(callback)
     gameDuration = 0L
   }
 
@@ -773,7 +773,7 @@ internal class AppTracker(private val context: Context) {
 
     // The duration update is keyed by userId and is skipped while it is null.
     if (userId != null) {
-      localStore.updateAppSessionDurationAsync(userId!!.toLong(), appDurationSec, callback)
+      localStore.updateAppSessionDuration(userId!!.toLong(), appDurationSec, callback)
     }
 
     // Set stopwatch to non-running state
@@ -795,10 +795,10 @@ internal class AppTracker(private val context: Context) {
     )
 
     // Delete all click events associated with the given primary key
-    localStore.deleteClickEventsAsync(temp)
+    localStore.deleteClickEventsById(temp)
 
     // Delete all page views associated with the given primary key
-    localStore.deletePageViewsAsync(temp)
+    localStore.deletePageViewsById(temp)
   }
 
   private fun syncData(gameSession: PlayerProfile, ac: String?) {
@@ -865,7 +865,7 @@ internal class AppTracker(private val context: Context) {
     )
     //insert
     val a1 = InitKeyCallback(this)
-    localStore.insertAppSessionAsync(appInfo, a1)
+    localStore.insertAppSession(appInfo, a1)
     active = true
     stopWatch.setRunning(true)
   }
@@ -910,7 +910,7 @@ internal class AppTracker(private val context: Context) {
           "prepareGenericAnalytics: mainObject$mainObject"
         )
         // send data to the server
-        postGenericAnalytics(mainObject, VisibilityCallback)
+        postGenericAnalytics(mainObject, ignoreVisibilityChange)
       }
     } catch (e: JSONException) {
       MiniAppManager.utils.logMessage(
@@ -962,11 +962,11 @@ internal class AppTracker(private val context: Context) {
       MiniAppManager.getMiniAppConfig()?.applyTo(mainObject)
     }
 
-    NetworkModule(context).getSecondaryService().postAnalytics(mainObject)
+    NetworkModule(context).getSecondaryService().postAnalyticsActivities(mainObject)
       .enqueue(SyncDataCallback2(rawDataToBeSynced, this@AppTracker))
   }
 
 
-  companion object
+  companion object : SafeLazy<AppTracker>(::AppTracker)
 
 }

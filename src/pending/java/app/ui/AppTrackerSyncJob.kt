@@ -14,8 +14,8 @@ class AppTrackerSyncJob(private val tracker: AppTracker) {
              android.util.Log.VERBOSE, "A_SDK_AppTracker", "syncAllStringifiedEvents() called"
             )
             tracker.lastSyncTime = tracker.lastSyncTime + 1
-            val wArgument = Ref.ObjectRef<Any?>()
-            tracker.localStore.execute(EventSyncHandler(tracker, wArgument))
+            val wArgument = Ref.BooleanRef()
+            tracker.localStore.queryStringifiedJsonEvents(EventSyncHandler(tracker, wArgument))
             delay(Utils.getPollIntervalMs())
         }
     }

@@ -27,6 +27,6 @@ class ArenaAdapter2(private val mContext: Context, private val arenaMainResponse
 
     override fun getItemCount(): Int {
         // The count is read fresh from the response item on every call.
-        return arenaMainResponseItem.getArenaItems().size
+        return arenaMainResponseItem.arenaItems.size
     }
 }

@@ -14,7 +14,7 @@ class ArenaAdapter3(
     onItemClicked: GameItemClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = context
-    val onItemClicked: Function1<Any?, Any?> = onItemClicked
+    val onItemClicked: GameItemClickHandler = onItemClicked
     /**
      * The list is held by reference, so changes to it need an adapter notify to show.
      */

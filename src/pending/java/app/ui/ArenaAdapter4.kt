@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.IdRes
 import app.ads.LayoutIds
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 
 class ArenaAdapter4(
     val context: Context,
@@ -29,14 +29,14 @@ class ArenaAdapter4(
         // id is updated before each lookup, so when a check fails it still names the first missing
         // view.
         var id = IdRes.gameIcon
-        val gameIcon = b_2.a<ImageView>(view, id)
+        val gameIcon = ViewBindings.findChildViewById<ImageView>(view, id)
         if (gameIcon != null) {
             id = IdRes.gameTitle
-            val gameTitle = b_2.a<TextView>(view, id)
+            val gameTitle = ViewBindings.findChildViewById<TextView>(view, id)
             if (gameTitle != null) {
                 id = IdRes.gameItemGuide
                 // gameItemGuide is only checked for presence and is not kept in the binding.
-                if (b_2.a<View>(view, id) != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) != null) {
                     val binding = GameItemBinding(rootLayout, gameIcon, gameTitle)
                     return GameViewHolder9(
                         this,

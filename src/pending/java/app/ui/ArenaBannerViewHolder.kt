@@ -26,7 +26,7 @@ class ArenaBannerViewHolder(
 
             // The subtitle always opens the arena screen, whatever the position.
             binding.subtitleView.setOnClickListener {
-                Navigator.helper.toArena(context)
+                Navigator.toArena(context)
             }
         } catch (e: Exception) {
             MiniAppManager.getUtils().logMessage(

@@ -16,7 +16,7 @@ class ArenaHeaderViewHolder(
 
             false -> {
                 bindMainResponse(mainResponseItem, binding)
-                applyViewType(binding)
+                applyViewType(this, binding)
                 val adapter = ItemListAdapter(context, mainResponseItem)
                 binding.itemsList.adapter = adapter
             }

@@ -36,7 +36,7 @@ class ArenaHomeFragment : Fragment() {
     val homeSections = ArrayList<ArenaMainResponseItem>()
     private var receiverRegistered = false
 
-    private var pageNumber = 1
+    var pageNumber = 1
     private var firstLoad = true
 
     /**
@@ -217,7 +217,7 @@ class ArenaHomeFragment : Fragment() {
                                     else -> cat?.portraitThumbnail ?: ""
                                 }
                                 // Holds one JSON object per reward tier and is stored as a string
-                                // in challengeType. For example, ranks 1 to 3 paying 50 Crowns
+                                // in tournamentRewards. For example, ranks 1 to 3 paying 50 Crowns
                                 // become {"rankStart":1,"rankEnd":3,"type":"Crowns","value":50}.
                                 // JSONObject.put with a null value leaves that key out.
                                 val setObject = JSONArray()
@@ -274,35 +274,35 @@ class ArenaHomeFragment : Fragment() {
                                     }
                                 } catch (_: Exception) {
                                 }
-                                // Several ArenaItems fields carry other data here. challengeName
-                                // holds the thumbnail, gameId the tournamentId and actionId the
-                                // gameId. callbackTime and startTime hold the tournament start and
-                                // end, eventId the current enrollment, needsLogin the enrolled
-                                // flag, challengeType the reward JSON and totalCrowns the joining
+                                // Several ArenaItems fields carry other data here. image
+                                // holds the thumbnail, id the tournamentId and gameId the
+                                // gameId. start_time and end_time hold the tournament start and
+                                // end, playersCnt the current enrollment, enrolled the enrolled
+                                // flag, tournamentRewards the reward JSON and joiningFee the joining
                                 // fee.
                                 arenaItems.add(
                                     ArenaItems(
                                         source = "jioGames",
-                                        type = sec.type ?: "",
+                                        actionType = sec.type ?: "",
                                         gameName = cat?.gameName ?: "",
-                                        gameGenre = "",
-                                        challengeName = thumbnail,
+                                        bgColor = "",
+                                        image = thumbnail,
                                         orientation = cat?.orientation ?: 1,
-                                        gameId = cat?.tournamentId ?: 0,
-                                        actionId = cat?.gameId ?: 0,
-                                        progress = 0,
-                                        eventName = cat?.title ?: "",
-                                        actionName = cat?.playUrl ?: "",
-                                        callbackTime = cat?.startTime?.toLong() ?: 0,
-                                        startTime = cat?.endTime?.toLong() ?: 0,
-                                        stars = crownsValue,
-                                        eventId = cat?.currentEnrollment ?: 0,
-                                        gameTime = cat?.timestamp?.toLong() ?: 0,
-                                        needsLogin = cat?.enrolled ?: false,
+                                        id = cat?.tournamentId ?: 0,
+                                        gameId = cat?.gameId ?: 0,
+                                        target = 0,
+                                        title = cat?.title ?: "",
+                                        clickUrl = cat?.playUrl ?: "",
+                                        start_time = cat?.startTime?.toLong() ?: 0,
+                                        end_time = cat?.endTime?.toLong() ?: 0,
+                                        crowns = crownsValue,
+                                        playersCnt = cat?.currentEnrollment ?: 0,
+                                        timeStamp = cat?.timestamp?.toLong() ?: 0,
+                                        enrolled = cat?.enrolled ?: false,
                                         genres = gameGenre,
-                                        challengeType = setObject.toString(),
-                                        totalCrowns = fee,
-                                        eventPosition = null
+                                        tournamentRewards = setObject.toString(),
+                                        joiningFee = fee,
+                                        bestScore = null
                                     )
                                 )
                             }
@@ -319,30 +319,30 @@ class ArenaHomeFragment : Fragment() {
                                     "C3", "C12" -> cat?.squareThumbnail ?: ""
                                     else -> cat?.landscapeThumbnail ?: ""
                                 }
-                                // For slider cards, gameGenre carries the square thumbnail,
-                                // actionId the templateId and eventName the item type. Orientation
+                                // For slider cards, bgColor carries the square thumbnail,
+                                // gameId the templateId and title the item type. Orientation
                                 // is always 1.
                                 arenaItems.add(
                                     ArenaItems(
                                         source = "jioGames",
-                                        type = sec.type ?: "",
+                                        actionType = sec.type ?: "",
                                         gameName = cat?.title ?: "",
-                                        gameGenre = cat?.squareThumbnail ?: "",
-                                        challengeName = thumbnail,
+                                        bgColor = cat?.squareThumbnail ?: "",
+                                        image = thumbnail,
                                         orientation = 1,
-                                        gameId = cat?.itemId ?: 0,
-                                        actionId = cat?.templateId ?: 0,
-                                        progress = 0,
-                                        eventName = cat?.type ?: "",
-                                        actionName = cat?.cta ?: "",
-                                        callbackTime = 0,
-                                        startTime = 0,
-                                        stars = 0,
-                                        eventId = 0,
-                                        gameTime = 0,
-                                        needsLogin = false,
+                                        id = cat?.itemId ?: 0,
+                                        gameId = cat?.templateId ?: 0,
+                                        target = 0,
+                                        title = cat?.type ?: "",
+                                        clickUrl = cat?.cta ?: "",
+                                        start_time = 0,
+                                        end_time = 0,
+                                        crowns = 0,
+                                        playersCnt = 0,
+                                        timeStamp = 0,
+                                        enrolled = false,
                                         genres = gameGenre,
-                                        eventPosition = null,
+                                        bestScore = null,
                                     )
                                 )
                             }
@@ -366,24 +366,24 @@ class ArenaHomeFragment : Fragment() {
                             arenaItems.add(
                                 ArenaItems(
                                     source = "jioGames",
-                                    type = sec.type ?: "",
+                                    actionType = sec.type ?: "",
                                     gameName = cat?.name ?: "",
-                                    gameGenre = cat?.categories ?: "",
-                                    challengeName = cat?.categories ?: "",
+                                    bgColor = cat?.categories ?: "",
+                                    image = cat?.categories ?: "",
                                     orientation = cat?.orientation ?: 1,
-                                    gameId = 0,
-                                    actionId = cat?.gameId ?: 0,
-                                    progress = 0,
-                                    eventName = "",
-                                    actionName = cat?.playUrl ?: "",
-                                    callbackTime = 0,
-                                    startTime = 0,
-                                    stars = 0,
-                                    eventId = 0,
-                                    gameTime = 0,
-                                    needsLogin = false,
+                                    id = 0,
+                                    gameId = cat?.gameId ?: 0,
+                                    target = 0,
+                                    title = "",
+                                    clickUrl = cat?.playUrl ?: "",
+                                    start_time = 0,
+                                    end_time = 0,
+                                    crowns = 0,
+                                    playersCnt = 0,
+                                    timeStamp = 0,
+                                    enrolled = false,
                                     genres = gameGenre,
-                                    eventPosition = null
+                                    bestScore = null
                                 )
                             )
                         }
@@ -405,34 +405,34 @@ class ArenaHomeFragment : Fragment() {
                             } else {
                                 game?.squareThumbnail ?: ""
                             }
-                            // For challenge cards, source holds the taskId as text, gameGenre the
-                            // slotId and eventName the challengeId. needsLogin holds the completed
-                            // flag, stars the prize value and eventPosition the task order.
+                            // For challenge cards, source holds the taskId as text, bgColor the
+                            // slotId and title the challengeId. enrolled holds the completed
+                            // flag, crowns the prize value and bestScore the task order.
                             arenaItems.add(
                                 ArenaItems(
                                     source = (cat?.taskId ?: 0).toString(),
-                                    type = sec.challengeType ?: "",
+                                    actionType = sec.challengeType ?: "",
                                     gameName = game?.gameName ?: "",
-                                    gameGenre = (arenaSection.slotId ?: 0).toString(),
-                                    challengeName = challengeName,
+                                    bgColor = (arenaSection.slotId ?: 0).toString(),
+                                    image = challengeName,
                                     orientation = game?.orientation ?: 1,
-                                    gameId = cat?.taskId ?: 0,
-                                    actionId = game?.gameId ?: 0,
-                                    eventName = (arenaSection.challengeId ?: 0).toString(),
-                                    actionName = game?.playUrl ?: "",
-                                    callbackTime = 0,
-                                    startTime = 0,
-                                    stars = cat?.prize?.value ?: 0,
-                                    eventId = 0,
-                                    gameTime = 0,
-                                    needsLogin = cat?.completed ?: false,
-                                    challengeType = null,
-                                    progress = cat?.progress ?: 0,
-                                    sponsorer = cat?.prize?.currencyMetadata?.sponsorer ?: "",
-                                    challengeDescription = cat?.prize?.currencyMetadata?.description ?: "",
-                                    planId = cat?.prize?.currencyMetadata?.planId ?: "",
-                                    sponsorImage = cat?.prize?.currencyMetadata?.image ?: "",
-                                    eventPosition = cat?.order,
+                                    id = cat?.taskId ?: 0,
+                                    gameId = game?.gameId ?: 0,
+                                    title = (arenaSection.challengeId ?: 0).toString(),
+                                    clickUrl = game?.playUrl ?: "",
+                                    start_time = 0,
+                                    end_time = 0,
+                                    crowns = cat?.prize?.value ?: 0,
+                                    playersCnt = 0,
+                                    timeStamp = 0,
+                                    enrolled = cat?.completed ?: false,
+                                    tournamentRewards = "",
+                                    target = cat?.progress ?: 0,
+                                    couponSponsorer = cat?.prize?.currencyMetadata?.sponsorer ?: "",
+                                    couponDescription = cat?.prize?.currencyMetadata?.description ?: "",
+                                    couponPlanId = cat?.prize?.currencyMetadata?.planId ?: "",
+                                    couponImage = cat?.prize?.currencyMetadata?.image ?: "",
+                                    bestScore = cat?.order,
                                 )
                             )
                         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 class ArenaItemViewHolder(
     private val adapter: MainItemAdapter,
@@ -43,9 +44,9 @@ class ArenaItemViewHolder(
         card.layoutParams = lp3
 
         val request: RequestBuilder<Drawable> = Glide.with(icon.context).load(detailsItem.image)
-        val sizedRequest = GlideSizeHelper.withSize(80, zb.i_2(), request)
+        val sizedRequest = GlideSizeHelper.withSize(80, RequestOptions(), request)
         (PlaceholderHelper.withPlaceholder(
-            RoundedCornersHelper.roundedCorners(4, zb.i_2()) as zb.i_2,
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions,
             R.color.image_placeholder,
             sizedRequest
         ) as RequestBuilder<*>).into(icon)

@@ -147,7 +147,7 @@ class ArenaItemViewHolder2(
         rewards: String,
         view: View
     ) {
-        Navigator.toArenaChallengeViewAllC72(
+        Navigator.toArenaChallengeViewAllC7(
             context,
             item.getId().toString(),
             item.getName(),

@@ -41,7 +41,7 @@ class ArenaMainViewHolder(private val binding: FeedItemBinding, private val cont
                     "",
                     ""
                 )
-                Navigator.helper.toArenaViewAll2(
+                Navigator.toArenaViewAll(
                     context,
                     arenaMainResponseItem[position].id.toString(),
                     arenaMainResponseItem[position].name

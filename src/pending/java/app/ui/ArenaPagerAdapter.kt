@@ -13,6 +13,7 @@ import app.ads.LayoutIds
 import com.bumptech.glide.Glide
 import app.util.DeeplinkJobs
 import app.util.Navigator
+import com.bumptech.glide.request.RequestOptions
 
 class ArenaPagerAdapter(
     val context: Context,
@@ -71,17 +72,17 @@ class ArenaPagerAdapter(
         val item = arenaMainResponseItem.arenaItems[position]
 
 
-        val builder = Glide.t(context).q(item.image)
-        val roundedRequest = GlideRequestHelper.applyOptions(80, zb.i_2(), builder)
+        val builder = Glide.with(context).load(item.image)
+        val roundedRequest = GlideRequestHelper.applyOptions(80, RequestOptions(), builder)
 
-        val requestOption = (GlideOptionsHelper.optionsWith(4, zb.i_2()) as zb.i_2).l(ColorRes.imagePlaceholder)
+        val requestOption = (GlideOptionsHelper.optionsWith(4, RequestOptions()) as RequestOptions).error(ColorRes.imagePlaceholder)
 
         val finalRequest = GlideCacheHelper.applyCacheStrategy(
             requestOption,
-            com.bumptech.glide.load.engine.h_2.a,
+            com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
             roundedRequest
-        ) as com.bumptech.glide.j_2<*>
-        finalRequest.E0(imageView)
+        ) as com.bumptech.glide.RequestBuilder<*>
+        finalRequest.into(imageView)
 
         if (item.title == "Web View") {
             imageView.setContentDescription(item.gameName)

@@ -11,6 +11,6 @@ class ArenaRepository(
      * The service comes from a NetworkModule built for this activity.
      */
     private val service: ArenaApi =
-        NetworkModule(context).primaryService
+        NetworkModule(context).getPrimaryService()
     private val context: Context = context
 }

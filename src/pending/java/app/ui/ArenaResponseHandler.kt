@@ -8,12 +8,14 @@ import retrofit2.Response
 class ArenaResponseHandler(
     private val arenaFragment: ArenaHomeFragment,
     private val activity: FragmentActivity
-) : (Response<Any?>?) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * The ready flag is cleared on every response, before any branch runs.
      */
-    override fun invoke(response: Response<Any?>?) {
+    override fun invoke(value: Any?) {
+        // The arena home LiveData carries the retrofit response, or null when the request failed.
+        val response = value as Response<Any?>?
         MiniAppManager.utils.ready = false
         if (response != null) {
             if (response.code() == 200 && response.body() != null) {

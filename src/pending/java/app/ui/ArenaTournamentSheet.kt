@@ -27,8 +27,8 @@ import app.util.UtilApi
 import org.json.JSONArray
 import org.json.JSONObject
 
-import rt.c0_2
-import rt.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class ArenaTournamentSheet: BottomSheetDialogFragment() {
 
@@ -265,8 +265,8 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                 developer.put("type", "LIVE")
                 developer.put("game_name", arenaItem?.gameName)
                 developer.put("host_type", "Admin")
-                val mediaType = x_2.e.b("application/json; charset=utf-8")
-                val body = c0_2.Companion.b(developer.toString(), mediaType)
+                val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+                val body = developer.toString().toRequestBody(mediaType)
 
                 val activity = activity
                 // Results are observed with the activity as lifecycle owner. With no activity

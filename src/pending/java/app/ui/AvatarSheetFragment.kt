@@ -32,7 +32,7 @@ import org.json.JSONObject
  * Save acts only after updateSaveState has marked a selection.
  */
 class AvatarSheetFragment : BottomSheetDialogFragment() {
-    private val TAG = AvatarSheetFragment::class.java.simpleName
+    val TAG = AvatarSheetFragment::class.java.simpleName
     /**
      * getContext() returns null while the fragment is being constructed and not yet attached, so
      * this starts as null until setValues stores the profile activity.
@@ -40,9 +40,9 @@ class AvatarSheetFragment : BottomSheetDialogFragment() {
     private var context :Context?= getContext()
     private var avatars: JsonArray? = null
     private  var gameName = MiniAppManager.getCurrentGameName()
-    private var avatarId = ""
-    private var avatarName = ""
-    private var avatarImage = ""
+    var avatarId = ""
+    var avatarName = ""
+    var avatarImage = ""
     private var selected = false
     private lateinit var binding: AvatarSheetBinding
     fun getLogTag(): String {

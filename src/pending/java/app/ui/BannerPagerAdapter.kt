@@ -17,8 +17,8 @@ import app.util.MiniAppManager
 import app.util.Navigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import kb.b_2
-import zb.i_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Each page is inflated fresh in instantiateItem and removed in destroyItem; no views are reused
@@ -90,14 +90,14 @@ class BannerPagerAdapter(
         val request = Glide.with(context).load(
             thumb1
         )
-            .format(b_2.PREFER_RGB_565)
-            .d()
-        ImageLoadUtils.applyRequestOption(80, i_2(), request)
+            .format(DecodeFormat.PREFER_RGB_565)
+            .centerCrop()
+        ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
             .apply(
                 RoundedCornersHelper.roundedCorners(
-                    4, i_2()
-                ).l(ColorRes.imagePlaceholder).j(DiskCacheStrategy.a)
-            ).b0(ColorRes.imagePlaceholder)
+                    4, RequestOptions()
+                ).error(ColorRes.imagePlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+            ).placeholder(ColorRes.imagePlaceholder)
             .into(gameImage)
 
         // Drop the last character of the age rating before showing it

@@ -17,7 +17,8 @@ import app.util.Navigator
  * Base for section view holders. The companion helpers reach the context and the tracker through
  * the holder.
  */
-abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : RecyclerView.ViewHolder(binding.getRoot())  {
+// The subclasses pass 0 as the third argument; it is not read.
+abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context, flags: Int = 0) : RecyclerView.ViewHolder(binding.getRoot())  {
 
     val className = this.javaClass.getSimpleName()
     val analytics = AppTracker.getInstance(context)
@@ -74,7 +75,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
                         "",
                         mainResponseItem.type
                     )
-                    Navigator.toSliderList2(
+                    Navigator.toSliderList(
 
                         holder.context,
                         mainResponseItem.elementId,
@@ -94,7 +95,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
                         mainResponseItem.type
                     )
                     // jgsnode passes 0 where category passes eRefId.
-                    Navigator.toCategoryList2(
+                    Navigator.toCategoryList(
                         holder.context,
                         mainResponseItem.elementId,
                         0,
@@ -103,7 +104,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
                         gId = mainResponseItem.gId,
                         recomm = mainResponseItem.recomm,
                         fData = mainResponseItem.fData,
-                        viewType = mainResponseItem.viewType.toString()
+                        parentViewType = mainResponseItem.viewType.toString()
                     )
                 }
 
@@ -118,7 +119,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
                         "",
                         mainResponseItem.type
                     )
-                    Navigator.toCategoryList2(
+                    Navigator.toCategoryList(
                         holder.context,
                         mainResponseItem.elementId,
                         mainResponseItem.eRefId,
@@ -127,7 +128,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
                         gId = mainResponseItem.gId,
                         recomm = mainResponseItem.recomm,
                         fData = mainResponseItem.fData,
-                        viewType = mainResponseItem.viewType.toString()
+                        parentViewType = mainResponseItem.viewType.toString()
                     )
                 }
 
@@ -148,7 +149,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
             val recomm = MiniAppManager.getQueryParameter(url, "recom") ?: ""
             val fData = MiniAppManager.getQueryParameter(url, "fdata") ?: ""
 
-            Navigator.toCategoryList2(
+            Navigator.toCategoryList(
 
                 context, cId, 0, optimisedDetailsItem.title,
                 "cla", gId = "", recomm = recomm, fData = fData
@@ -219,7 +220,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context) : 
             // string.
             binding.backgroundImage.setBackgroundColor(Color.parseColor(mainResponseItem.bgColor))
         }else if (mainResponseItem.image.length > 0) {
-            Glide.with(context).load(mainResponseItem.image).apply(RequestOptions().l0(JpegCompressTransformation(80))).d()
+            Glide.with(context).load(mainResponseItem.image).apply(RequestOptions().transform(JpegCompressTransformation(80))).centerCrop()
                 .into(binding.backgroundImage)
         }
 

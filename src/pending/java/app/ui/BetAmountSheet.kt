@@ -20,7 +20,7 @@ import app.ads.LayoutIds
 import app.util.UtilApi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galsavik.jiogamessdk.activity.arena.ugt.UGT
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for choosing a value on a seek bar, with a reward breakdown for each rank.
@@ -70,41 +70,41 @@ internal class BetAmountSheet : BottomSheetDialogFragment() {
         // holds the ID that was not found.
         do {
             id = IdRes.c1
-            if (b_2.a<CardView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<CardView>(view, id) == null) break
             id = IdRes.m2
-            if (b_2.a<ConstraintLayout>(view, id) == null) break
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) == null) break
             id = IdRes.u4
-            if (b_2.a<ImageView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) break
             id = IdRes.W6
-            if (b_2.a<ImageView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) break
             id = IdRes.v8
-            if (b_2.a<LinearLayout>(view, id) == null) break
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break
             id = IdRes.L8
-            if (b_2.a<LinearLayout>(view, id) == null) break
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break
             id = IdRes.B9
-            if (b_2.a<LinearLayout>(view, id) == null) break
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break
             id = IdRes.Q8
-            if (b_2.a<LinearLayout>(view, id) == null) break
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break
             id = IdRes.da
-            val layout = b_2.a<LinearLayout>(view, id) ?: break
+            val layout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
             id = IdRes.aa
-            if (b_2.a<LinearLayout>(view, id) == null) break
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break
             id = IdRes.vc
-            val dialogBar = b_2.a<SeekBar>(view, id) ?: break
+            val dialogBar = ViewBindings.findChildViewById<SeekBar>(view, id) ?: break
             id = IdRes.Yc
-            if (b_2.a<TextView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) break
             id = IdRes.Zc
-            if (b_2.a<TextView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) break
             id = IdRes.ad
-            if (b_2.a<TextView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) break
             id = IdRes.lg
-            if (b_2.a<TextView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) break
             id = IdRes.Eg
-            val progressText = b_2.a<TextView>(view, id) ?: break
+            val progressText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             id = IdRes.oe
-            if (b_2.a<TextView>(view, id) == null) break
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) break
             id = IdRes.pe
-            val selected = b_2.a<TextView>(view, id) ?: break
+            val selected = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             // The inflated layout's root must be a CardView, or this cast throws.
             val root = view as CardView
             binding=BetAmountSheetBinding(root,layout,dialogBar,progressText,selected)

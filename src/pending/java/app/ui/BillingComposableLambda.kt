@@ -1,32 +1,27 @@
 package app.ui
 
-import androidx.compose.runtime.Composer
+import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.galsavik.jiogamessdk.activity.cloud.BillingInfo
+import okhttp3.RequestBody
 
 class BillingComposableLambda(
     private val billingInfo: BillingInfo,
-    private val stateHolder: MutableState<*>,
-    private val modifierState: f1.w3_2,
-    private val onAction: Function3<*, *, *, *>,
-    private val onRender: Function2<*, *, *>,
-    private val flags: Int
-) : Function2<Composer, Int, Unit> {
-    /**
-     * The flags argument is not used; the constructor's flags, with the lowest bit set, go through
-     * f1.k2_2.a and are then passed on.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
-        // Update the changed flags
-        val updatedFlags = f1.k2_2.a(this.flags or 1)
+    private val stateHolder: MutableState<Boolean>,
+    private val modifierState: State<Boolean?>,
+    private val onAction: Function3<Context, String, MutableState<Boolean>, Unit>,
+    private val onRender: Function2<Context, RequestBody, Unit>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Call the composable function with the provided parameters
-        billingInfo.userAddressDetails(
+        billingInfo.UserAddressDetails(
             stateHolder,
             modifierState,
             onAction,
-            onRender,
-            composer,
-            updatedFlags
+            onRender
         )
     }
 }

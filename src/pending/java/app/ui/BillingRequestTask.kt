@@ -1,13 +1,13 @@
 package app.ui
 
 import com.galsavik.jiogamessdk.activity.cloud.BillingInfo
-import f1.q1_2
-import okhttp3.MediaType
+import androidx.compose.runtime.MutableState
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class BillingRequestTask(
-    private val loadingState: q1_2<Int>,
-    private val completedFlag: q1_2<Boolean>,
+    private val loadingState: MutableState<Int>,
+    private val completedFlag: MutableState<Boolean>,
     private val billingInfo: BillingInfo,
     private val handler: PageViewModel
 ) : Function0<Unit> {
@@ -20,7 +20,7 @@ class BillingRequestTask(
             val emailPayloadB = SendEmailOtpReference(handler)
             emailPayloadB.invoke(
                 billingInfo,
-                billingInfo.emailDetails.toString().toRequestBody(MediaType.b("application/json; charset=utf-8"))
+                billingInfo.emailDetails.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             )
         }
         completedFlag.value = true

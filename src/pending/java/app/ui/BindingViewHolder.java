@@ -6,11 +6,11 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * The holder's item view is the binding's root view.
      */
-    public BindingViewHolder(k9.a_2 binding) {
+    public BindingViewHolder(androidx.viewbinding.ViewBinding binding) {
         super(binding.getRoot());
     }
 
-    public BindingViewHolder(k9.a_2 binding, int viewType) {
+    public BindingViewHolder(androidx.viewbinding.ViewBinding binding, int viewType) {
         this(binding);
     }
 }

@@ -71,21 +71,21 @@ class CarouselAdapter(private val context: Context) : PagerAdapter() {
         val imageView = binding.imageViewCarousel
         val carouselItem: CarouselResponseItem = items[currentPosition]
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
-        GlideRequestHelper.applyRequestOption(
+        ImageLoadUtils.apply(
             80,
             RequestOptions(),
             Glide.with(context)
                 .load(carouselItem.thumbnail)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .d()
+                .centerCrop()
         )
             .apply(
                 RoundedCornersHelper.roundedCorners(4, RequestOptions())
-                .l(ColorRes.placeholder)
-                .j0(true)
+                .error(ColorRes.placeholder)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(
-                    DiskCacheStrategy.a))
-            .b0(ColorRes.placeholder)
+                    DiskCacheStrategy.ALL))
+            .placeholder(ColorRes.placeholder)
             .into(imageView)
 
         MiniAppManager.utils.logMessage(

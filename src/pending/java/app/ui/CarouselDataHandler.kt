@@ -1,12 +1,12 @@
 package app.ui
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import app.util.MiniAppManager
 import retrofit2.Response
 
 internal class CarouselDataHandler(
     private val owner: TournamentCarousel,
-    private val activity: r_2
+    private val activity: FragmentActivity
 ) : (Response<*>?) -> Unit {
 
     override fun invoke(response: Response<*>?) {

@@ -14,8 +14,8 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import app.ads.StringIds
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
-import imaging.ImageRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.util.MiniAppManager
 import app.util.Navigator
 
@@ -106,12 +106,12 @@ class CarouselPagerAdapter(
             }
 
             val options =  ImageLoadUtils.applyRequestOption(
-                80, ImageRequestOptions(), Glide.with(context).load(detail.image)
+                80, RequestOptions(), Glide.with(context).load(detail.image)
             )
 
             GlideHelper.loadImageResource(
                 RoundedCornersHelper.roundedCorners(
-                    4, ImageRequestOptions()
+                    4, RequestOptions()
                 ), ColorRes.PLACEHOLDER, options
             ).into(firstImage)
             firstTitle.text = detail.title
@@ -149,12 +149,12 @@ class CarouselPagerAdapter(
             }
 
             val options =  ImageLoadUtils.applyRequestOption(
-                80, ImageRequestOptions(), Glide.with(context).load(detail.image)
+                80, RequestOptions(), Glide.with(context).load(detail.image)
             )
 
             GlideHelper.loadImageResource(
                 RoundedCornersHelper.roundedCorners(
-                    4, ImageRequestOptions()
+                    4, RequestOptions()
                 ), ColorRes.PLACEHOLDER, options
             ).into(secondImage)
 
@@ -193,12 +193,12 @@ class CarouselPagerAdapter(
             thirdSubtitle.contentDescription = detail.title + " details"
 
             val options =  ImageLoadUtils.applyRequestOption(
-                80, ImageRequestOptions(), Glide.with(context).load(detail.image)
+                80, RequestOptions(), Glide.with(context).load(detail.image)
             )
 
             GlideRequestFactory.buildRequest(RoundedCornersHelper.roundedCorners(
-                4, ImageRequestOptions()
-            ).placeholder(ColorRes.PLACEHOLDER), h_2.a, options).into(thirdImage)
+                4, RequestOptions()
+            ).placeholder(ColorRes.PLACEHOLDER), DiskCacheStrategy.ALL, options).into(thirdImage)
 
             thirdTitle.text = detail.title
             thirdSubtitle.text = detail.subtitle

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Parceled as name, then id. CategoriesCreator must read the fields in that same order. name may
  * be null; id may not.
  */
-data class Categories(
+data class Category(
     @SerializedName("name")
     private val name: String?,
     @SerializedName("id")
@@ -33,6 +33,6 @@ data class Categories(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Categories> = CategoriesCreator()
+        val CREATOR: Parcelable.Creator<Category> = CategoriesCreator()
     }
 }

@@ -14,7 +14,7 @@ data class CategoryData(
     val gameId: String,
     val isRecommended: String,
     val filterData: String = "",
-    val limit: Int,
+    val limit: Int = 15,
     val parentViewType: String = "",
     val viewType: String? = null,
     val categoryDetailsResponse: SliderItem? = null

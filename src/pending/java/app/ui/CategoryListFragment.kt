@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.galsavik.jiogamessdk.utils.CustomLinearLayoutManager
 import app.R
@@ -32,21 +33,21 @@ class CategoryListFragment : Fragment() {
     private var erefId: Int = 0
     private var recommendation: String = ""
     private var filterData: String = ""
-    private var caller: String = "vAllActivity"
+    var caller: String = "vAllActivity"
     private var gId: String = ""
 
-    private var offset: Int = 0
+    var offset: Int = 0
     private lateinit var layoutManager: RecyclerView.LayoutManager
     private var limit: Int = 15
-    private var isListCompleted: Boolean = false
-    private var canLoad: Boolean = true
+    var isListCompleted: Boolean = false
+    var canLoad: Boolean = true
     private var categoryType: String = ""
 
-    private lateinit var binding: CategoryListBinding
+    lateinit var binding: CategoryListBinding
     private lateinit var viewModel: CategoryListViewModel
     private var adapter: CategoryAdapter? = null
     private var pagerAdapter: BannerPagerAdapter? = null
-    private var headerData: CategoryHeader? = null
+    var headerData: CategoryHeader? = null
     /**
      * Assigned only in setData. Until then every context?.let block is skipped and nothing is
      * fetched.
@@ -78,7 +79,7 @@ class CategoryListFragment : Fragment() {
     }
 
     private fun notifyLastItemInserted() = adapter?.notifyItemInserted(categories?.size?.minus(1) ?: 0)
-    private fun renderUI(list: ArrayList<CategoryItem>?, header: CategoryHeader?) {
+    fun renderUI(list: ArrayList<CategoryItem>?, header: CategoryHeader?) {
         var list = list
         val rnk = rank?.toInt() ?: header?.viewType ?: 0
         try {
@@ -361,13 +362,13 @@ class CategoryListFragment : Fragment() {
                 if (impPath.isNotEmpty() == true) {
                     binding.headerImage.visibility = View.VISIBLE
                     if (impPath.isNotEmpty()) {
-                        val request = Glide.with(this).load(impPath).format(DecodeFormat.PREFER_RGB_565).d()
-                        val roundedRequest = ImageRequestHelper.apply(80, RequestOptions(), request)
-                        val options = RequestOptionsHelper.transform(4, RequestOptions())
+                        val request = Glide.with(this).load(impPath).format(DecodeFormat.PREFER_RGB_565).centerCrop()
+                        val roundedRequest = request.apply(RequestOptions().encodeQuality(80))
+                        val options = RequestOptions().transform(RoundedCorners(4))
                         val placeholder = R.drawable.placeholder_game
                         roundedRequest
-                            .apply(options.l(placeholder).diskCacheStrategy(DiskCacheStrategy.a))
-                            .b0(placeholder)
+                            .apply(options.error(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .placeholder(placeholder)
                             .into(binding.headerImage)
                     }
                 }
@@ -391,14 +392,14 @@ class CategoryListFragment : Fragment() {
 
         categoryId = categoryData.categoryId
         erefId = categoryData.erefId
-        gType = categoryData.gType
-        gId = categoryData.gId
-        recommendation = categoryData.recommended
-        filterData = categoryData.fData
+        gType = categoryData.gameType
+        gId = categoryData.gameId
+        recommendation = categoryData.isRecommended
+        filterData = categoryData.filterData
         pendingItems = items
         caller = fragmentBeingCalledFrom
-        rank = categoryData.rank
-        categoryType = categoryData.parentLayoutType
-        headerData = categoryData.header
+        rank = categoryData.viewType
+        categoryType = categoryData.parentViewType
+        headerData = categoryData.categoryDetailsResponse
     }
 }

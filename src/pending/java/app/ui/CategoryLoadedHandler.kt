@@ -18,13 +18,13 @@ class CategoryLoadedHandler(private val category: ViewAllCategory) : (SliderItem
                 category,
                 category.categoryId,
                 category.erefId,
-                gType = category.gType,
-                gId = category.gId,
-                recomm = category.recomm,
-                fData = category.fData,
-                itemType = category.itemType,
+                gameType = category.gType,
+                gameId = category.gId,
+                isRecommended = category.recomm,
+                filterData = category.fData,
+                viewType = category.itemType,
                 parentViewType = category.parentViewType,
-                sliderItem = category.adapter
+                categoryDetailsResponse = category.adapter
             ),
             "",
             null

@@ -13,19 +13,19 @@ class CategoryViewModel : ViewModel() {
      * The client is created on first use and reused afterwards. Each call returns a new LiveData
      * that the callback fills.
      */
-    fun fetchCategory(context: Context, categoryId: String): MutableLiveData<Any?> {
+    fun fetchCategory(context: Context, categoryId: String): MutableLiveData<SliderItem?> {
         if (repository == null) repository = ApiClientHolder(context)
-        val data = MutableLiveData<Any?>()
-        repository!!.apiService.getGamesByCategory(categoryId, MiniAppManager.utils.getSessionToken())
+        val data = MutableLiveData<SliderItem?>()
+        repository!!.apiClient.getCategoryList(categoryId, MiniAppManager.utils.getSessionToken())
             .enqueue(CategoryResponseCallback(data))
         return data
     }
 
-    fun fetchByFilters(context: Context, filter: HashMap<String?, Any?>?): MutableLiveData<Any?> {
+    fun fetchByFilters(context: Context, filter: HashMap<String, String>): MutableLiveData<CategoryListResponse?> {
         if (repository == null) repository = ApiClientHolder(context)
-        val data = MutableLiveData<Any?>()
-        // The filter map is passed through unchanged, including null.
-        repository!!.apiService.getGamesByFilters(filter)
+        val data = MutableLiveData<CategoryListResponse?>()
+        // The filter map is passed through unchanged.
+        repository!!.apiClient.getGameMaster(filter)
             .enqueue(FilterResponseCallback(data))
         return data
     }

@@ -1,16 +1,16 @@
 package app.ui
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.MiniAppManager
-import rt.c0_2
+import okhttp3.RequestBody
 
 internal class ChallengePostScoreViewModel : ViewModel() {
 
     lateinit var challengePostScoreRepository: ArenaRepository
 
-    fun postChallengeScore(id: String, reqBody: c0_2): MutableLiveData<Any> {
+    fun postChallengeScore(id: String, reqBody: RequestBody): MutableLiveData<Any> {
         val repository = challengePostScoreRepository
         val liveData = MutableLiveData<Any>()
         repository.apiService.postChallengeScore(id, MiniAppManager.utils.authToken, reqBody)
@@ -18,7 +18,7 @@ internal class ChallengePostScoreViewModel : ViewModel() {
         return liveData
     }
 
-    fun initRepository(context: r_2) {
+    fun initRepository(context: FragmentActivity) {
         challengePostScoreRepository = ArenaRepository(context)
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.util.Navigator
 import com.bumptech.glide.Glide
-import imaging.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Context) : BindingViewHolder(
     binding, 0
@@ -33,14 +33,14 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
         }
         val imageRequest = GlideBaseOption.baseOption(
             80,
-            ImageRequestOptions(),
+            RequestOptions(),
             Glide.with(context).load(arenaItems?.getImage())
         )
         // Both the game and coupon images use corner radius 8 and show gray until loaded.
-        val imageOptions = GlideCornerOption.roundedCorners(8, ImageRequestOptions()).placeholder(R.color.gray)
+        val imageOptions = GlideCornerOption.roundedCorners(8, RequestOptions()).placeholder(R.color.gray)
         GlideRequestFinisher.buildRequest(
             imageOptions,
-            com.bumptech.glide.load.engine.h_2.a,
+            com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
             imageRequest
         ).into(binding.gameImage)
         // The listener captures the arenaItems of this bind, so rebinding replaces it.
@@ -49,8 +49,8 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
         binding.descriptionText.setText(arenaItems?.getCouponDescription())
         val couponRequest = Glide.with(context).load(arenaItems?.getCouponImage())
         GlideRequestFinisher.buildRequest(
-            GlideCornerOption.roundedCorners(8, ImageRequestOptions()).placeholder(R.color.gray),
-            com.bumptech.glide.load.engine.h_2.a,
+            GlideCornerOption.roundedCorners(8, RequestOptions()).placeholder(R.color.gray),
+            com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
             couponRequest
         ).into(binding.couponImage)
     }

@@ -7,10 +7,10 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.util.MiniAppManager
 import app.util.Navigator
-import zb.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class ChallengeViewHolder2(val binding: ItemChallengeBinding, val context: Context) :
     BindingViewHolder(binding, 0) {
@@ -31,10 +31,10 @@ class ChallengeViewHolder2(val binding: ItemChallengeBinding, val context: Conte
         }
 
         val loadingRequest =
-            ImageLoadUtils.applyRequestOption(80, ImageSource(), Glide.with(context).load(mitem?.image))
+            ImageLoadUtils.applyRequestOption(80, RequestOptions(), Glide.with(context).load(mitem?.image))
         GlideRequestFactory.buildRequest(
-            (RoundedCornersHelper.roundedCorners(8, ImageSource()) as ImageSource).placeholder(ColorRes.shimmer_color),
-            h_2.a,
+            (RoundedCornersHelper.roundedCorners(8, RequestOptions()) as RequestOptions).placeholder(ColorRes.shimmer_color),
+            DiskCacheStrategy.ALL,
             loadingRequest
         )
             .into(binding.challengeImage)

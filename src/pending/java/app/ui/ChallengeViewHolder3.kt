@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import app.util.Navigator
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import imagerequest.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 internal class ChallengeViewHolder3(
     internal val binding: GameDetailBinding,
@@ -29,9 +29,9 @@ internal class ChallengeViewHolder3(
                     false
                 )
             adapter.setData(context, s.arenaItems, s.bgColor)
-            Glide.t(context).q("https://media.example/mc/sp/miniapp/challenge_header.png")
-                .b0(ColorRes.n)
-                .E0(binding.imageFour)
+            Glide.with(context).load("https://media.example/mc/sp/miniapp/challenge_header.png")
+                .placeholder(ColorRes.n)
+                .into(binding.imageFour)
             binding.recyclerView.adapter = adapter
 
             // A "Crowns" row shows the crowns image and a bare score. Any other value shows the
@@ -49,15 +49,15 @@ internal class ChallengeViewHolder3(
             }
             // When the icon is empty, no image load is started.
             if (s.icon.isNotEmpty()) {
-                Glide.t(context).q(s.icon).b(
-                    ImageSource().l0(
+                Glide.with(context).load(s.icon).apply(
+                    RequestOptions().transform(
                         RoundedCorners(
                             4
                         )
-                    ).l(ColorRes.n).j(
-                        h_2.a
+                    ).error(ColorRes.n).diskCacheStrategy(
+                        DiskCacheStrategy.ALL
                     )
-                ).d().E0(binding.imageOne)
+                ).centerCrop().into(binding.imageOne)
             }
             binding.textThree.text = s.name
             binding.textThree.contentDescription = s.name

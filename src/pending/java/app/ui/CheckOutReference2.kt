@@ -8,7 +8,7 @@ internal class CheckOutReference2(private val receiver: PageViewModel) :
     override fun invoke(context: Context, body: RequestBody) {
         // emptyData receives null before the request is sent, so observers see it cleared until
         // ResponseCallback7 runs.
-        receiver.emptyData.m(null)
-        NetworkModule(context).getApiService().checkOut(body).enqueue(ResponseCallback7(receiver))
+        receiver.emptyData.postValue(null)
+        NetworkModule(context).getSecondaryService().checkoutOrder(body).enqueue(ResponseCallback7(receiver))
     }
 }

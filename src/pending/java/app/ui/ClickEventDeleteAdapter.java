@@ -1,20 +1,20 @@
 package app.ui;
 
-import androidx.room.p1_2;
-import androidx.room.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class ClickEventDeleteAdapter extends u_2 {
-    public ClickEventDeleteAdapter(p1_2 database) {
+public final class ClickEventDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public ClickEventDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public void i(d9.m_2 statement, Object o) {
-        statement.r0(1, ((ContestDetails) o).contestId);
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
+        statement.bindLong(1, ((ClickEvent) o).id);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "DELETE FROM `ClickEvent` WHERE `id` = ?";
     }
 }

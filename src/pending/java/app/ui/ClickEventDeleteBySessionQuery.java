@@ -1,15 +1,15 @@
 package app.ui;
 
-import androidx.room.p1_2;
-import androidx.room.y1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ClickEventDeleteBySessionQuery extends y1_2 {
-    public ClickEventDeleteBySessionQuery(p1_2 database) {
+public final class ClickEventDeleteBySessionQuery extends SharedSQLiteStatement {
+    public ClickEventDeleteBySessionQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         // Removes every clickevent row whose pkSessionId equals the bound value, possibly many.
         return "DELETE FROM clickevent WHERE pkSessionId = ?";
     }

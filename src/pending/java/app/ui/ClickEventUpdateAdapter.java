@@ -1,79 +1,79 @@
 package app.ui;
 
-import androidx.room.p1_2;
-import androidx.room.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
- * Binds a ContestDetails into the ClickEvent update; placeholders 1 to 11 follow the SET column
+ * Binds a ClickEvent into the ClickEvent update; placeholders 1 to 11 follow the SET column
  * order, and 12 is the WHERE id.
  */
-public final class ClickEventUpdateAdapter extends u_2 {
-    public ClickEventUpdateAdapter(p1_2 database) {
+public final class ClickEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public ClickEventUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public void i(d9.m_2 statement, Object o) {
-        ContestDetails contest = (ContestDetails) o;
-        statement.r0(1, contest.contestId);
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
+        ClickEvent contest = (ClickEvent) o;
+        statement.bindLong(1, contest.id);
         // Each nullable field goes through F0 at its index when null; numeric fields use r0, text
         // fields k0.
         if (contest.seatCount == null) {
-            statement.F0(2);
+            statement.bindNull(2);
         } else {
-            statement.r0(2, contest.seatCount);
+            statement.bindLong(2, contest.seatCount);
         }
         if (contest.title == null) {
-            statement.F0(3);
+            statement.bindNull(3);
         } else {
-            statement.k0(3, contest.title);
+            statement.bindString(3, contest.title);
         }
         if (contest.description == null) {
-            statement.F0(4);
+            statement.bindNull(4);
         } else {
-            statement.k0(4, contest.description);
+            statement.bindString(4, contest.description);
         }
         if (contest.imageUrl == null) {
-            statement.F0(5);
+            statement.bindNull(5);
         } else {
-            statement.k0(5, contest.imageUrl);
+            statement.bindString(5, contest.imageUrl);
         }
         if (contest.status == null) {
-            statement.F0(6);
+            statement.bindNull(6);
         } else {
-            statement.k0(6, contest.status);
+            statement.bindString(6, contest.status);
         }
         if (contest.categoryName == null) {
-            statement.F0(7);
+            statement.bindNull(7);
         } else {
-            statement.k0(7, contest.categoryName);
+            statement.bindString(7, contest.categoryName);
         }
         if (contest.startDate == null) {
-            statement.F0(8);
+            statement.bindNull(8);
         } else {
-            statement.k0(8, contest.startDate);
+            statement.bindString(8, contest.startDate);
         }
         if (contest.endDate == null) {
-            statement.F0(9);
+            statement.bindNull(9);
         } else {
-            statement.k0(9, contest.endDate);
+            statement.bindString(9, contest.endDate);
         }
         if (contest.slug == null) {
-            statement.F0(10);
+            statement.bindNull(10);
         } else {
-            statement.k0(10, contest.slug);
+            statement.bindString(10, contest.slug);
         }
         if (contest.maxPlayers == null) {
-            statement.F0(11);
+            statement.bindNull(11);
         } else {
-            statement.r0(11, contest.maxPlayers);
+            statement.bindLong(11, contest.maxPlayers);
         }
         // Placeholder 12 repeats contestId, so the row is found by the id it is being set to.
-        statement.r0(12, contest.contestId);
+        statement.bindLong(12, contest.id);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "UPDATE OR ABORT `ClickEvent` SET `id` = ?,`pkSessionId` = ?,`ect` = ?,`bid` = ?,`slid` = ?,`cid` = ?,`gid` = ?,`gn` = ?,`c1` = ?,`at` = ?,`ts` = ? WHERE `id` = ?";
     }
 }

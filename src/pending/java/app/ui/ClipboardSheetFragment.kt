@@ -62,7 +62,7 @@ class ClipboardSheetFragment : BottomSheetDialogFragment() {
 			// Empty shareText does nothing. After navigating, the sheet dismisses itself.
 			if (shareText.isNotEmpty()) {
 				context?.apply {
-					Navigator.navigateTo(this, shareText, "", "", false)
+					Navigator.toUGTDetails(this, shareText, "", "", false)
 					dismiss()
 				}
 			}

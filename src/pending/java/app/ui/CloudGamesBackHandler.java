@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.galsavik.jiogamessdk.activity.cloud.CloudGames;
 
-import os.q_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class CloudGamesBackHandler extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         // The gameplay check on currentUrl comes first. An active game session therefore asks
         // about quitting even when a payment is pending.
-        if (q_2.V(this.games.currentUrl, "/gameplay", false, 2, null)) {
+        if (StringsKt.contains(this.games.currentUrl, "/gameplay", false)) {
             this.games.showMessageDialog("Do you wish to quit this game session?");
             return;
         }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,7 +11,7 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import com.airbnb.lottie.LottieAnimationView
 import com.galsavik.jiogamessdk.activity.cloud.CloudGames
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the cloud games layout and binds its required views. It is invoked as a function and
@@ -28,51 +29,51 @@ class CloudGamesViewBinder(val cloudGames: CloudGames) : () -> Any {
         var id = IdRes.firstCard
         // Each lookup runs only after the previous one succeeded, so once one view is missing no
         // later ids are searched.
-        val firstCard = ViewFinder.findChild(view, id) as CardView?
+        val firstCard = ViewBindings.findChildViewById<View>(view, id) as CardView?
         if (firstCard != null) {
             id = IdRes.secondCard
-            val secondCard = ViewFinder.findChild(view, id) as CardView?
+            val secondCard = ViewBindings.findChildViewById<View>(view, id) as CardView?
             if (secondCard != null) {
                 id = IdRes.container
-                val container = ViewFinder.findChild(view, id) as ConstraintLayout?
+                val container = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                 if (container != null) {
                     id = IdRes.firstImage
-                    val firstImage = ViewFinder.findChild(view, id) as ImageView?
+                    val firstImage = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (firstImage != null) {
                         id = IdRes.secondImage
-                        val secondImage = ViewFinder.findChild(view, id) as ImageView?
+                        val secondImage = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (secondImage != null) {
                             id = IdRes.firstRow
-                            val firstRow = ViewFinder.findChild(view, id) as LinearLayout?
+                            val firstRow = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                             if (firstRow != null) {
                                 id = IdRes.secondRow
                                 // secondRow, firstText and fifthText are only checked for
                                 // presence. They are not passed to the binding.
-                                if ((ViewFinder.findChild(view, id) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                                     id = IdRes.firstAnimation
-                                    val firstAnimation = ViewFinder.findChild(view, id) as LottieAnimationView?
+                                    val firstAnimation = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?
                                     if (firstAnimation != null) {
                                         id = IdRes.secondAnimation
-                                        val secondAnimation = ViewFinder.findChild(view, id) as LottieAnimationView?
+                                        val secondAnimation = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?
                                         if (secondAnimation != null) {
                                             id = IdRes.thirdAnimation
-                                            val thirdAnimation = ViewFinder.findChild(view, id) as LottieAnimationView?
+                                            val thirdAnimation = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?
                                             if (thirdAnimation != null) {
                                                 id = IdRes.firstText
-                                                if ((ViewFinder.findChild(view, id) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                     id = IdRes.secondText
-                                                    val secondText = ViewFinder.findChild(view, id) as TextView?
+                                                    val secondText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                     if (secondText != null) {
                                                         id = IdRes.thirdText
-                                                        val thirdText = ViewFinder.findChild(view, id) as TextView?
+                                                        val thirdText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                         if (thirdText != null) {
                                                             id = IdRes.fourthText
-                                                            val fourthText = ViewFinder.findChild(view, id) as TextView?
+                                                            val fourthText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                             if (fourthText != null) {
                                                                 id = IdRes.fifthText
-                                                                if ((ViewFinder.findChild(view, id) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                                     id = IdRes.webView
-                                                                    val webView = ViewFinder.findChild(view, id) as WebView?
+                                                                    val webView = ViewBindings.findChildViewById<View>(view, id) as WebView?
                                                                     if (webView != null) {
                                                                         // The cast assumes the layout root is a
                                                                         // ConstraintLayout. Any other root throws

@@ -133,7 +133,7 @@ internal class CloudGamesWebViewClient(
                 }
                 games.markPaymentPending()
                 games.setPaymentDeadline(System.currentTimeMillis() + 600000)
-                Navigator.Instance.toAnywhere2(
+                Navigator.Instance.toAnywhere(
                     games,
                     url.toString()
                 )

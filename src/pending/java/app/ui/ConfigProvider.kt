@@ -12,6 +12,6 @@ class ConfigProvider(context: FragmentActivity) {
 
     init {
         val builder = ApiRequestBuilder(context)
-        config = builder.primaryService
+        config = builder.getPrimaryService()
     }
 }

@@ -50,7 +50,7 @@ class ContentAdapter :
                     LayoutInflater.from(parent.context), parent,)
                 return GameViewHolder5(binding, mContext)
             } else -> {
-                val itemBinding = ListItemBinding.inflate(
+                val itemBinding = ListItemBinding2.inflate(
                     LayoutInflater.from(parent.context), parent,)
                 return GameItemHolder(itemBinding, mContext)
             }

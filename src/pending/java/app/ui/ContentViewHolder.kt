@@ -10,8 +10,8 @@ class ContentViewHolder(
      * Empty items hide every view and return before any pager adapter is attached.
      */
     fun bind(mainResponseItem: MainResponseItem, position: Int) {
-        if (mainResponseItem.isEmpty("mainResponseItem")) {
-            binding.hideAllViews()
+        if (EmptyChecks.isEmpty(mainResponseItem, "mainResponseItem")) {
+            hideAllViews(binding)
             return
         }
 
@@ -21,19 +21,19 @@ class ContentViewHolder(
         // layout's visibility.
         when(mainResponseItem.viewType) {
             6 -> {
-                binding.applyAspectRatio("16:9")
+                applyAspectRatio(binding, "16:9")
                 binding.tabLayout.visibility = View.VISIBLE
             }
             21 -> {
-                binding.applyAspectRatio("16:9")
+                applyAspectRatio(binding, "16:9")
             }
 
             22 -> {
-                binding.applyAspectRatio("1:1")
+                applyAspectRatio(binding, "1:1")
             }
 
             26 -> {
-                binding.applyAspectRatio("7:1")
+                applyAspectRatio(binding, "7:1")
             }
         }
 

@@ -1,11 +1,11 @@
 package app.ui
 
 import android.content.Context
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class ContextActionCoroutine(
-    private val settingsFlag: q1_2<*>,
+    private val settingsFlag: MutableState<*>,
     private val activateNavGraph: (Context) -> Unit,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
@@ -13,7 +13,7 @@ class ContextActionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // activateNavGraph runs only when the flag is false. A value that is not Boolean throws
         // ClassCastException.
-        if (!(settingsFlag.getValue_2() as Boolean)) {
+        if (!(settingsFlag.value as Boolean)) {
             activateNavGraph(context)
         }
     }

@@ -19,9 +19,9 @@ import java.util.Date
  *  - the activity's button is disabled, recolored and hidden.
  */
 class CountdownTimerUpdate(
-    private val elapsedSeconds: kotlin.jvm.internal.i0_2,
+    private val elapsedSeconds: kotlin.jvm.internal.Ref.DoubleRef,
     private val startTime: Long,
-    private val progressRatio: kotlin.jvm.internal.i0_2,
+    private val progressRatio: kotlin.jvm.internal.Ref.DoubleRef,
     private val totalSeconds: Double,
     private val fragment: TournamentDetailFragment
 ) : (String?, Boolean?) -> Unit {
@@ -30,12 +30,12 @@ class CountdownTimerUpdate(
         // Date().time / 1000 is epoch seconds, so startTime must be in seconds. For example, now
         // 1_000_600 and start 1_000_000 give 600 elapsed; with totalSeconds 1200 the ratio is 0.5
         // and progress is 50.
-        elapsedSeconds.a = ((Date().time / 1000) - startTime).toDouble()
-        progressRatio.a = elapsedSeconds.a / totalSeconds
+        elapsedSeconds.element = ((Date().time / 1000) - startTime).toDouble()
+        progressRatio.element = elapsedSeconds.element / totalSeconds
 
-        fragment.binding.progressBar.progress = (progressRatio.a * 100).toInt()
+        fragment.binding.progressBar.progress = (progressRatio.element * 100).toInt()
         // A negative ratio, where the current time is before startTime, shows a full bar instead.
-        if ((progressRatio.a * 100).toInt() < 0) {
+        if ((progressRatio.element * 100).toInt() < 0) {
             fragment.binding.progressBar.progress = 100
         }
 

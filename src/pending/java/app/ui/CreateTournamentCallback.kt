@@ -18,7 +18,7 @@ class CreateTournamentCallback(private val activity: UGT) : ((Response<*>?) -> U
 
                 val tournament = response.body() as UserTournament
                 UtilApi.Instance.sendEvent(activity, SdkEvent.TOURNAMENT_CREATED)
-                Navigator.Instance.openTournament(
+                Navigator.Instance.toUGTDetails(
                     activity,
                     tournament.tournamentId, tournament.tournamentName,
                     MiniAppManager.utils.defaultAvatarUrl, true

@@ -2,7 +2,7 @@ package app.ui
 
 import com.galsavik.jioads.adinterfaces.JioAdView
 import com.galsavik.jioads.utils.Constants
-import com.galsavik.jiogamessdk.viewholder.HomeVH.ViewType33ViewHolder.ViewType33AdListener
+import com.galsavik.jiogamessdk.viewholder.ViewType33AdListener
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class DynamicAdLoader(
 
         // Runs AdCacheCoroutine3 on the main dispatcher with the configured view. Metadata and the
         // listener are set only after it returns.
-        withContext(Dispatchers.Main, AdCacheCoroutine3(custom, null))
+        withContext(Dispatchers.Main, cacheAd(custom))
         val metaData: HashMap<String, String> = HashMap<String, String>()
         metaData.put("cid", utils.lastSessionKey)
         custom.setMetaData(metaData)

@@ -34,7 +34,7 @@ class EmailInputHandler(
         job?.cancel()
         // Launch new email job if email is valid
         if (validEmailState.value) {
-            emailJob.value = CoroutineScope(kotlinx.coroutines.y0_2.a()).launch(
+            emailJob.value = CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch(
                 block = EmailSubmitCoroutine(
                     emailRepository,
                     email,

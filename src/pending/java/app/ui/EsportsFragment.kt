@@ -24,7 +24,7 @@ class EsportsFragment : Fragment() {
     private lateinit var binding: HomeTabsBinding
     private val tag = EsportsFragment::class.java.simpleName
     private var pagerAdapter: CarouselAdapter? = null
-    private lateinit var eSportsViewModel: ESportsViewModel
+    lateinit var eSportsViewModel: ESportsViewModel
     private var tournamentAdapter: TournamentListAdapter? = null
     private var shouldFetch = true
     private var isDarkTheme = true

@@ -49,7 +49,7 @@ class EventSyncHandler(
                         2, "A_SDK_AppTracker",
                         "syncAllStringifiedEvents: half time...syncing priority events"
                     )
-                    tracker.sendEvents(targetList, rawData)
+                    tracker.syncAllStringifiedEvents(targetList, rawData)
                 } else {
                     Utils.logMessage(
                         2, "A_SDK_AppTracker",
@@ -61,7 +61,7 @@ class EventSyncHandler(
                     2, "A_SDK_AppTracker",
                     "syncAllStringifiedEvents: full time"
                 )
-                tracker.sendEvents(targetList, rawData)
+                tracker.syncAllStringifiedEvents(targetList, rawData)
             }
         }
     }

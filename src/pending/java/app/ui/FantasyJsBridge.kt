@@ -30,7 +30,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
                         )
                     }
                     "fantasyLowCrown"->{
-                        Navigator.helper.openWallet(activity)
+                        Navigator.toAppEconomyCrown(activity)
                     }
                     "exit"->{
                         activity.finish()
@@ -87,7 +87,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
 
                     }
                     "fantasyOpenWallet"->{
-                        Navigator.helper.openWallet(activity)
+                        Navigator.toAppEconomyCrown(activity)
                     }
                     "fantasyAnalytics"->{
                         try {

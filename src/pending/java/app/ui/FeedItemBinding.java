@@ -23,27 +23,27 @@ public final class FeedItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final View dividerView;
-    public final ImageView feedImage;
-    public final RecyclerView feedList;
-    public final TextView hashtagOne;
-    public final TextView hashtagTwo;
-    public final TextView hashtagThree;
-    public final View bottomDivider;
+    public final ImageView imageView;
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+    public final View footerDivider;
 
     /**
      * Stores the views as given; unlike inflate, it checks nothing.
      */
-    public FeedItemBinding(ConstraintLayout root, View dividerView, ImageView feedImage,
-                           RecyclerView feedList, TextView hashtagOne, TextView hashtagTwo,
-                           TextView hashtagThree, View bottomDivider) {
+    public FeedItemBinding(ConstraintLayout root, View dividerView, ImageView imageView,
+                           RecyclerView recyclerView, TextView titleText, TextView subtitleText,
+                           TextView footerText, View footerDivider) {
         rootLayout = root;
         this.dividerView = dividerView;
-        this.feedImage = feedImage;
-        this.feedList = feedList;
-        this.hashtagOne = hashtagOne;
-        this.hashtagTwo = hashtagTwo;
-        this.hashtagThree = hashtagThree;
-        this.bottomDivider = bottomDivider;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.footerDivider = footerDivider;
     }
 
     /**

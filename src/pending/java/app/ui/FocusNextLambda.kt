@@ -1,14 +1,14 @@
 package app.ui
 
-import androidx.compose.ui.focus.i_2
-import keyboard.KeyboardScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Lambda
 
-class FocusNextLambda(val index: Int, val count: Int, val items: List<i_2>) :
-    Lambda<Unit>(1), (KeyboardScope) -> Unit {
-    override fun invoke(focusState: KeyboardScope) {
+class FocusNextLambda(val index: Int, val count: Int, val items: List<FocusRequester>) :
+    Lambda<Unit>(1), (KeyboardActionScope) -> Unit {
+    override fun invoke(focusState: KeyboardActionScope) {
         if (index < count - 1) {
-            items[index + 1].e()
+            items[index + 1].requestFocus()
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.ui
 
-import androidx.compose.ui.focus.d_2
-import app.focus.FocusController
-import app.text.KeyboardActionContext
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
 internal class FocusRequestAction(
-    private val focusState: FocusController
-) : (KeyboardActionContext) -> Unit {
+    private val focusState: FocusManager
+) : (KeyboardActionScope) -> Unit {
 
     /**
      * The action scope is ignored. Every keyboard action asks the controller to move focus.
      */
-    override fun invoke(scope: KeyboardActionContext) {
-        focusState.moveFocus(d_2.b.e())
+    override fun invoke(scope: KeyboardActionScope) {
+        focusState.moveFocus(FocusDirection.Next)
     }
 }

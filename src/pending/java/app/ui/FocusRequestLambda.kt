@@ -1,14 +1,15 @@
 package app.ui
 
-import focus.FocusController
-import text.KeyboardActionContext
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Keyboard action handler that moves focus through the given controller. The receiver is not used.
  */
-class FocusRequestLambda(private val focusRequester: FocusController) : (KeyboardActionContext) -> Unit {
+class FocusRequestLambda(private val focusRequester: FocusManager) : (KeyboardActionScope) -> Unit {
 
-    override fun invoke(receiver: KeyboardActionContext) {
-        focusRequester.moveFocus(androidx.compose.ui.focus.d_2.b.a())
+    override fun invoke(receiver: KeyboardActionScope) {
+        focusRequester.moveFocus(FocusDirection.Down)
     }
 }

@@ -1,11 +1,12 @@
 package app.ui
 
-import focus.FocusController
-import input.KeyboardActionReceiver
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
-class FocusRequestLambda2(private val focusRequester: FocusController) : Function1<KeyboardActionReceiver, Unit> {
-    override fun invoke(p1: KeyboardActionReceiver) {
+class FocusRequestLambda2(private val focusRequester: FocusManager) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(p1: KeyboardActionScope) {
         // The keyboard action is ignored. Focus always moves in the same fixed direction.
-        focusRequester.moveFocus(androidx.compose.ui.focus.d_2.b.a())
+        focusRequester.moveFocus(FocusDirection.Down)
     }
 }

@@ -1,14 +1,15 @@
 package app.ui
 
-import w1.g_2
-import y0.x_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
-internal class FocusResetAction(private val focusState: g_2) : (x_2) -> Any {
+internal class FocusResetAction(private val focusState: FocusManager) : (KeyboardActionScope) -> Any {
     /**
-     * The argument is ignored. Returns Unit because the declared type is (x_2) -> Any.
+     * The argument is ignored. Returns Unit because the declared type is (KeyboardActionScope) -> Any.
      */
-    override fun invoke(p: x_2): Any {
-        focusState.f(androidx.compose.ui.focus.d_2.b.a())
+    override fun invoke(p: KeyboardActionScope): Any {
+        focusState.moveFocus(FocusDirection.Down)
         return Unit
     }
 }

@@ -17,6 +17,7 @@ import app.ads.LayoutIds
 import app.ads.StringIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 import app.util.MiniAppManager
 import app.util.Navigator
 import app.util.UtilApi
@@ -50,7 +51,7 @@ class GameCardPagerAdapter(
                 item.actionType,
             )
 
-            Navigator.Instance.openGameDetails(
+            Navigator.Instance.toArenaTournamentStory(
                 adapter.context,
                 item.title,
                 item.arenaTournamentId,
@@ -184,22 +185,22 @@ class GameCardPagerAdapter(
         Glide.with(context)
             .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
-            .d()
+            .centerCrop()
             .let {
-                ImageLoadUtils.applyRequestOption(
-                    utilMathId = 80,
-                    imageSource = ImageSource(),
-                    requestBuilder = it,
+                ImageLoadUtils.apply(
+                    80,
+                    RequestOptions(),
+                    it,
                 )
             }
-            .b(
-                ImageTransforms.roundedCorners(
-                    radiusDp = 2,
-                    imageSource = ImageSource(),
+            .apply(
+                RoundedCornersHelper.roundedCorners(
+                    2,
+                    RequestOptions(),
                 )
-                    .l(ColorRes.imagePlaceholder)
-                    .j0(true),
-            ).b0(ColorRes.imagePlaceholder)
+                    .error(ColorRes.imagePlaceholder)
+                    .skipMemoryCache(true),
+            ).placeholder(ColorRes.imagePlaceholder)
             .into(gameImage)
 
         // The image and the take-part area both go through checkAndJoin. Only playLayout opens

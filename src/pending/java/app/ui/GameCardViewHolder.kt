@@ -75,7 +75,7 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
     }
 
@@ -158,7 +158,7 @@ class GameCardViewHolder(
                     context.getString(R.string.card), context.getString(R.string.card_clicked),
                     basicPoint.toString(), categoryID, gameID, gameName, "", ""
                 )
-                Navigator.openGame(context, gameID, "cla")
+                Navigator.toGameDetails(context, gameID, "cla")
             }
         }
         // The play icon does nothing when there is no video URL.
@@ -173,21 +173,21 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
         binding.buttonPlay.setOnClickListener {
             appTracker.markClickEvent(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
         binding.textViewSubtitle.setOnClickListener {
             appTracker.markClickEvent(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
         setupShareButton(binding.imageViewShareGame, gameName, gameID)
     }
@@ -261,7 +261,7 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
 
         binding.layoutGameDetail.setOnClickListener {
@@ -269,12 +269,12 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
 
         // Live play opens without logging a click event, unlike the other taps on this card.
         binding.buttonLivePlay.setOnClickListener {
-            Navigator.openLiveGame(
+            Navigator.toGamePlay(
                 context,
                 gameID,
                 livePlayUrl,
@@ -321,7 +321,7 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
     }
 
@@ -361,7 +361,7 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
     }
 
@@ -402,7 +402,7 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
     }
 
@@ -480,7 +480,7 @@ class GameCardViewHolder(
                     context.getString(R.string.card), context.getString(R.string.card_clicked),
                     basicPoint.toString(), categoryID, gameID, gameName, "", ""
                 )
-                Navigator.openGame(context, gameID, "cla")
+                Navigator.toGameDetails(context, gameID, "cla")
             }
         }
         binding.imageViewPlayVideo.setOnClickListener {
@@ -492,21 +492,21 @@ class GameCardViewHolder(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
         binding.buttonPlay.setOnClickListener {
             appTracker.markClickEvent(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
         binding.textViewSubtitle.setOnClickListener {
             appTracker.markClickEvent(
                 context.getString(R.string.card), context.getString(R.string.card_clicked),
                 basicPoint.toString(), categoryID, gameID, gameName, "", ""
             )
-            Navigator.openGame(context, gameID, "cla")
+            Navigator.toGameDetails(context, gameID, "cla")
         }
         setupShareButton(binding.imageViewShareGame, gameName, gameID)
     }

@@ -9,7 +9,7 @@ import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import app.util.MiniAppManager
-import zb.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class GameCardViewHolder2(
     private val adapter: PrizeListAdapter,
@@ -31,14 +31,14 @@ class GameCardViewHolder2(
         // colour, then shown in the icon view.
         val sizedRequest = ImageLoadUtils.applyRequestOption(
             80,
-            ImageSource(),
+            RequestOptions(),
             requestBuilder
         )
         (GlideHelper.loadImageResource(
             ImageTransforms.applyOption(
                 4,
-                ImageSource()
-            ) as ImageSource,
+                RequestOptions()
+            ) as RequestOptions,
             ColorRes.imagePlaceholder,
             sizedRequest
         ) as RequestBuilder<*>).into(binding.icon)

@@ -16,10 +16,10 @@ import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
 import app.ads.LayoutIds
-import app.image.ImageSource
+import com.bumptech.glide.request.RequestOptions
 import app.util.MiniAppManager
 import app.util.Navigator
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.galsavik.jiogamessdk.activity.GamePlay
 
@@ -41,30 +41,30 @@ class GameExitDialog : DialogFragment() {
         // Every child is required; the first missing one is reported by its resource name
         var id = IdRes.ivGame1
         run {
-            val ivGame1 = ViewLookup.findChildView<ImageView>(view, id) ?: return@run
+            val ivGame1 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = IdRes.ivGame2
-            val ivGame2 = ViewLookup.findChildView<ImageView>(view, id) ?: return@run
+            val ivGame2 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = IdRes.ivGame3
-            val ivGame3 = ViewLookup.findChildView<ImageView>(view, id) ?: return@run
+            val ivGame3 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = IdRes.ivGame4
-            val ivGame4 = ViewLookup.findChildView<ImageView>(view, id) ?: return@run
+            val ivGame4 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = IdRes.ivGame5
-            val ivGame5 = ViewLookup.findChildView<ImageView>(view, id) ?: return@run
+            val ivGame5 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = IdRes.ivGame6
-            val ivGame6 = ViewLookup.findChildView<ImageView>(view, id) ?: return@run
+            val ivGame6 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = IdRes.layoutSecondRow
-            val layoutSecondRow = ViewLookup.findChildView<LinearLayout>(view, id) ?: return@run
+            val layoutSecondRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = IdRes.layoutFirstRow
-            val layoutFirstRow = ViewLookup.findChildView<LinearLayout>(view, id) ?: return@run
+            val layoutFirstRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = IdRes.tvCancel
-            val tvCancel = ViewLookup.findChildView<TextView>(view, id) ?: return@run
+            val tvCancel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = IdRes.tvMessage
-            val tvMessage = ViewLookup.findChildView<TextView>(view, id) ?: return@run
+            val tvMessage = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = IdRes.tvExit
-            val tvExit = ViewLookup.findChildView<TextView>(view, id) ?: return@run
+            val tvExit = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             // The divider must exist, but it is not kept in the binding.
             id = IdRes.divider
-            if (ViewLookup.findChildView<View>(view, id) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) == null) return@run
             // Assumes the inflated root is a ConstraintLayout; any other root type throws
             // ClassCastException here.
             val root = view as ConstraintLayout
@@ -127,9 +127,9 @@ class GameExitDialog : DialogFragment() {
                                 // load targets the same view and the last request replaces the
                                 // earlier ones.
                                 if (type == "square") {
-                                    ImageLoader.applyRequestOption(80, ImageSource(), Glide.with(this@GameExitDialog).load(url).d())
-                                        .b(ImageTransforms.roundedCorners(4, ImageSource()).errorImage(ColorRes.gamePlaceholder))
-                                        .b0(ColorRes.gamePlaceholder).into(binding.ivGame1)
+                                    ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
+                                        .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.gamePlaceholder))
+                                        .placeholder(ColorRes.gamePlaceholder).into(binding.ivGame1)
                                 }
                             }
                         }
@@ -152,9 +152,9 @@ class GameExitDialog : DialogFragment() {
                                 val url = item?.imageUrl.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
-                                    ImageLoader.applyRequestOption(80, ImageSource(), Glide.with(this@GameExitDialog).load(url).d())
-                                        .b(ImageTransforms.roundedCorners(4, ImageSource()).errorImage(ColorRes.gamePlaceholder))
-                                        .b0(ColorRes.gamePlaceholder).into(binding.ivGame2)
+                                    ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
+                                        .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.gamePlaceholder))
+                                        .placeholder(ColorRes.gamePlaceholder).into(binding.ivGame2)
                                 }
                             }
                         }
@@ -171,9 +171,9 @@ class GameExitDialog : DialogFragment() {
                                 val url = item?.imageUrl.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
-                                    ImageLoader.applyRequestOption(80, ImageSource(), Glide.with(this@GameExitDialog).load(url).d())
-                                        .b(ImageTransforms.roundedCorners(4, ImageSource()).errorImage(ColorRes.gamePlaceholder))
-                                        .b0(ColorRes.gamePlaceholder).into(binding.ivGame3)
+                                    ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
+                                        .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.gamePlaceholder))
+                                        .placeholder(ColorRes.gamePlaceholder).into(binding.ivGame3)
                                 }
                             }
                         }
@@ -190,9 +190,9 @@ class GameExitDialog : DialogFragment() {
                                 val url = item?.imageUrl.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
-                                    ImageLoader.applyRequestOption(80, ImageSource(), Glide.with(this@GameExitDialog).load(url).d())
-                                        .b(ImageTransforms.roundedCorners(4, ImageSource()).errorImage(ColorRes.gamePlaceholder))
-                                        .b0(ColorRes.gamePlaceholder).into(binding.ivGame4)
+                                    ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
+                                        .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.gamePlaceholder))
+                                        .placeholder(ColorRes.gamePlaceholder).into(binding.ivGame4)
                                 }
                             }
                         }
@@ -210,10 +210,10 @@ class GameExitDialog : DialogFragment() {
                                 val type = item?.name ?: ""
                                 if (type == "square") {
                                     // Slots 5 and 6 build the Glide request directly instead of
-                                    // passing it through ImageLoader.applyRequestOption.
-                                    Glide.with(this@GameExitDialog).load(url).d()
-                                        .b(ImageTransforms.roundedCorners(4, ImageSource()).errorImage(ColorRes.gamePlaceholder))
-                                        .b0(ColorRes.gamePlaceholder).into(binding.ivGame5)
+                                    // passing it through ImageLoadUtils.apply.
+                                    Glide.with(this@GameExitDialog).load(url).centerCrop()
+                                        .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.gamePlaceholder))
+                                        .placeholder(ColorRes.gamePlaceholder).into(binding.ivGame5)
                                 }
                             }
                         }
@@ -230,9 +230,9 @@ class GameExitDialog : DialogFragment() {
                                 val url = item?.imageUrl.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
-                                    Glide.with(this@GameExitDialog).load(url).d()
-                                        .b(ImageTransforms.roundedCorners(4, ImageSource()).errorImage(ColorRes.gamePlaceholder))
-                                        .b0(ColorRes.gamePlaceholder).into(binding.ivGame6)
+                                    Glide.with(this@GameExitDialog).load(url).centerCrop()
+                                        .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.gamePlaceholder))
+                                        .placeholder(ColorRes.gamePlaceholder).into(binding.ivGame6)
                                 }
                             }
                         }
@@ -285,7 +285,7 @@ class GameExitDialog : DialogFragment() {
                 clickListener?.let { listener ->
                     val play = listener as GamePlay
                     // The chosen game is opened before the current one is exited.
-                    Navigator.Instance.navigateToGame(ctx, id, "")
+                    Navigator.Instance.toGameDetails(ctx, id, "")
                     play.exitGame()
                 }
             }
@@ -296,7 +296,7 @@ class GameExitDialog : DialogFragment() {
             dialogFragment.context?.let { ctx ->
                 clickListener?.let { listener ->
                     val play = listener as GamePlay
-                    Navigator.Instance.navigateToGame(ctx, id, "")
+                    Navigator.Instance.toGameDetails(ctx, id, "")
                     play.exitGame()
                 }
             }
@@ -308,7 +308,7 @@ class GameExitDialog : DialogFragment() {
             clickListener?.let { listener ->
 
                 val play = listener as GamePlay
-                Navigator.Instance.navigateToGame(ctx, id, "")
+                Navigator.Instance.toGameDetails(ctx, id, "")
                 play.exitGame()
             }
         }
@@ -319,7 +319,7 @@ class GameExitDialog : DialogFragment() {
         dialogFragment.context?.let { ctx ->
             clickListener?.let { listener ->
                 val play = listener as GamePlay
-                Navigator.Instance.navigateToGame(ctx, id, "")
+                Navigator.Instance.toGameDetails(ctx, id, "")
                 play.exitGame()
             }
         }
@@ -330,7 +330,7 @@ class GameExitDialog : DialogFragment() {
         dialogFragment.context?.let { ctx ->
             clickListener?.let { listener ->
                 val play = listener as GamePlay
-                Navigator.Instance.navigateToGame(ctx, id, "")
+                Navigator.Instance.toGameDetails(ctx, id, "")
                 play.exitGame()
             }
         }
@@ -341,7 +341,7 @@ class GameExitDialog : DialogFragment() {
         dialogFragment.context?.let { ctx ->
             clickListener?.let { listener ->
                 val play = listener as GamePlay
-                Navigator.Instance.navigateToGame(ctx, id, "")
+                Navigator.Instance.toGameDetails(ctx, id, "")
                 play.exitGame()
             }
         }
@@ -354,7 +354,7 @@ class GameExitDialog : DialogFragment() {
             // gameId is only used when sessionActive is true. Otherwise the game exits without
             // navigating anywhere.
             if(sessionActive){
-                Navigator.Instance.navigateToGame(play, gameId, "")
+                Navigator.Instance.toGameDetails(play, gameId, "")
             }
             // Runs whether or not a session was active. With no click listener nothing runs, and
             // the dialog only closes.

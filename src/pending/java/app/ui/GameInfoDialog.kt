@@ -15,7 +15,7 @@ import app.ads.AppStyles
 import app.ads.IdRes
 import app.ads.LayoutIds
 import app.util.MiniAppManager
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Texts live only in fields set through setDescriptions; an instance shown without that call hides
@@ -40,15 +40,15 @@ class GameInfoDialog : DialogFragment() {
         val view = inflater.inflate(LayoutIds.gameInfoDialog, container, false)
         // Every required child view must be present, otherwise the missing id is reported
         var id = IdRes.ivClose
-        val ivClose = b_2.a<ImageView>(view, id)
+        val ivClose = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivClose != null) {
             id = IdRes.tvTitle
-            if (b_2.a<TextView>(view, id) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 id = IdRes.tvLongDesc
-                val tvLongDesc = b_2.a<TextView>(view, id)
+                val tvLongDesc = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvLongDesc != null) {
                     id = IdRes.tvShortDesc
-                    val tvShortDesc = b_2.a<TextView>(view, id)
+                    val tvShortDesc = ViewBindings.findChildViewById<TextView>(view, id)
                     if (tvShortDesc != null) {
                         val root = view as ConstraintLayout
                         this.binding = GameInfoBinding(root, ivClose, tvLongDesc, tvShortDesc)

@@ -238,12 +238,12 @@ class GameInfoSheet : BottomSheetDialogFragment() {
         private fun openWebsite(sheet : GameInfoSheet,view: View) {
             // An empty link makes the button do nothing.
             if(sheet.website.isEmpty()) return
-            Navigator.toAnywhere2(view.context,sheet.website)
+            Navigator.toAnywhere(view.context,sheet.website)
         }
 
         private fun openPrivacyPolicy(sheet : GameInfoSheet,view: View) {
             if(sheet.privacyPolicy.isEmpty()) return
-            Navigator.toAnywhere2(view.context,sheet.privacyPolicy)
+            Navigator.toAnywhere(view.context,sheet.privacyPolicy)
         }
 
         private fun closeSheet(sheet : GameInfoSheet,view: View) {

@@ -9,7 +9,7 @@ import app.util.MiniAppManager
 import app.util.Navigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class GameItemHolder(private val binding: ListItemBinding2,private val context:Context) : BindingViewHolder3(binding, 0) {
     /**
@@ -51,7 +51,7 @@ class GameItemHolder(private val binding: ListItemBinding2,private val context:C
         val request = Glide.with(context)
             .load(task?.taskGame?.squareThumbnail)
         GlideRequestFactory.buildRequest(
-                RoundedCornersHelper.roundedCorners(8, i_2()).l(ColorRes.imagePlaceholder),
+                RoundedCornersHelper.roundedCorners(8, RequestOptions()).error(ColorRes.imagePlaceholder),
                 DiskCacheStrategy.a,
                 request,
             )

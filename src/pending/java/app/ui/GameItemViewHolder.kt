@@ -58,23 +58,23 @@ class GameItemViewHolder(val adapter: ArenaAdapter2, itemView: View) :
         // An "Intent" URL containing "7301" opens Arena2, any other goes to the deeplink handler.
         when (item.title) {
             "Intent" -> if (item.clickUrl.contains("7301")) {
-                Navigator.toArena2(adapter.activityContext)
+                Navigator.toArena(adapter.activityContext)
             } else DeeplinkJobs.getInstance(adapter.activityContext)
                 .handleUrl(item.clickUrl)
 
-            "Web View" -> Navigator.openWebView(
+            "Web View" -> Navigator.toWebPage(
                 adapter.activityContext,
                 item.clickUrl,
                 item.gameName
             )
 
-            "JioGames Template" -> Navigator.toTidActivity2(
+            "JioGames Template" -> Navigator.toTidActivity(
                 adapter.activityContext,
                 item.gameId.toString(),
                 item.gameName
             )
 
-            "External Link" -> Navigator.toAnywhere2(adapter.activityContext, item.clickUrl)
+            "External Link" -> Navigator.toAnywhere(adapter.activityContext, item.clickUrl)
         }
     }
 }

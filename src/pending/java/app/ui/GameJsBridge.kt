@@ -3,7 +3,7 @@ package app.ui
 import android.app.Activity
 import android.content.Context
 import android.webkit.JavascriptInterface
-import api.ApiRequestBuilder
+import app.ui.ApiRequestBuilder
 import app.ads.JioAdManager
 import com.galsavik.jiogamessdk.activity.GamePlay
 import app.util.MiniAppManager
@@ -80,7 +80,7 @@ class GameJsBridge(
                             val services = RetrofitServiceProvider.createJioEngageService(
                                 ApiRequestBuilder(
                                     gamePlay
-                                ).secondaryService
+                                ).getSecondaryService()
                             )
                             services.enqueue(JwtTokenCallback(gamePlay))
                         } catch (e: java.lang.Exception) {

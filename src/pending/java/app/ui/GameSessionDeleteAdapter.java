@@ -1,20 +1,20 @@
 package app.ui;
 
-import androidx.room.p1_2;
-import androidx.room.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class GameSessionDeleteAdapter extends u_2 {
-    public GameSessionDeleteAdapter(p1_2 database) {
+public final class GameSessionDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public GameSessionDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public void i(d9.m_2 statement, Object o) {
-        statement.r0(1, ((PlayerProfile) o).userId);
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
+        statement.bindLong(1, ((GameSession) o).userId);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "DELETE FROM `GameSession` WHERE `id` = ?";
     }
 }

@@ -7,6 +7,7 @@ import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder12(
     private val adapter: MainObjectAdapter,
@@ -47,9 +48,9 @@ class GameViewHolder12(
 
         // Load image using Glide
         val request = Glide.with(adapter.context).load(item.image)
-        val transformedRequest = GlideRequestTransform.transform(80, zb.i_2(), request)
+        val transformedRequest = GlideRequestTransform.transform(80, RequestOptions(), request)
         (GlideRequestDecorator.decorate(
-            GlideTransformFactory.create(4, zb.i_2()) as zb.i_2,
+            GlideTransformFactory.create(4, RequestOptions()) as RequestOptions,
             ColorRes.placeholder,
             transformedRequest
         ) as RequestBuilder<*>).into(imageView)

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder3(
     private val adapter: CardItemAdapter,
@@ -31,11 +32,11 @@ class GameViewHolder3(
         // OptimizedDetailsItem.
         var gameItem = adapter.mainObject.details.get(position) as OptimizedDetailsItem
         val request = Glide.with(adapter.context).load(gameItem.imageUrl)
-        val sizedRequest = applyRequestOption(80, zb.i_2(), request)
+        val sizedRequest = applyRequestOption(80, RequestOptions(), request)
         // The rounded-corner options are applied on top of the sized request before loading into
         // the image view.
         RequestOptionsApplier.applyRequestOption(
-            roundedCorners(4, zb.i_2()),
+            roundedCorners(4, RequestOptions()),
             ColorRes.n,
             sizedRequest
         ).into(binding.image)

@@ -7,6 +7,7 @@ import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 
 internal class GameViewHolder4(
     private val adapter: GameListAdapter,
@@ -28,8 +29,8 @@ internal class GameViewHolder4(
             .format(DecodeFormat.PREFER_RGB_565)
             .d()
         // Apply the shared image options before loading into the view
-        ImageRequestHelper.configure(80, zb.i_2(), request)
-            .b(ImageOptionsHelper.configure(4, zb.i_2()).l(ColorRes.imagePlaceholder))
+        ImageRequestHelper.configure(80, RequestOptions(), request)
+            .apply(ImageOptionsHelper.configure(4, RequestOptions()).error(ColorRes.imagePlaceholder))
             .into(image)
 
         // Set content description based on the action type

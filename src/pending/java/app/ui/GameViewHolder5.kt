@@ -9,7 +9,7 @@ import app.ads.R
 import app.ads.StringIds
 import app.util.MiniAppManager
 import app.util.Navigator
-import zb.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds one arena challenge card with the coupon icon shown and the crown hidden, and wires a
@@ -112,7 +112,7 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
             .apply(
                 RoundedCornersHelper.roundCorners(
                     8,
-                    ImageSource()
+                    RequestOptions()
                 ).placeholder(ColorRes.placeholder)
              )
             .diskCacheStrategy(DiskCacheStrategy.a)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Per-tile ViewHolder for [GameIconAdapter].
@@ -77,13 +77,13 @@ class GameViewHolder6(
         }
 
         // ✅ Load game icon
-        val request = Glide.t(GameIconAdapter.getContext(adapter)).q(item.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, i_2(), request)
+        val request = Glide.with(GameIconAdapter.getContext(adapter)).load(item.image)
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
         GlideHelper.loadImageResource(
-            RoundedCornersHelper.roundedCorners(4, i_2()),
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.placeholder,
             sizedRequest
-        ).E0(thumbnail)
+        ).into(thumbnail)
 
         // ♿ Accessibility
         thumbnail.contentDescription = when (item.actionType) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder8(
     val adapter: TournamentAdapter,
@@ -34,14 +35,14 @@ class GameViewHolder8(
 
             // The badge is requested only when an image is set.
             if (item.image.isNotEmpty()) {
-                applyRequestOption(80, zb.i_2(), Glide.with(adapter.context).load(item.image))
-                    .b(zb.i_2().l0(RoundedCorners(4)))
+                applyRequestOption(80, RequestOptions(), Glide.with(adapter.context).load(item.image))
+                    .apply(RequestOptions().transform(RoundedCorners(4)))
                     .d()
                     .into(badgeView)
             }
 
-            applyRequestOption(80, zb.i_2(), Glide.with(adapter.context).load(item.source).d())
-                .b(zb.i_2().l0(RoundedCorners(4)))
+            applyRequestOption(80, RequestOptions(), Glide.with(adapter.context).load(item.source).centerCrop())
+                .apply(RequestOptions().transform(RoundedCorners(4)))
                 .into(iconView)
 
             itemView.findViewById<TextView>(IdRes.gameTitle).text = item.title

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableIds
 import com.bumptech.glide.Glide
-import com.bumptech.glide.j_2
-import zb.i_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 internal class GameViewHolder9(
     private val adapter: ArenaAdapter4,
@@ -40,11 +40,11 @@ internal class GameViewHolder9(
     fun bind(position: Int) {
         // The item at this position must be a GameItem3, or the cast throws.
         val item = adapter.mainObject.getItems()[position] as GameItem3
-        val request: j_2<Drawable> = Glide.t(adapter.context).q(item.image)
-        val sizedRequest = ImageRequestOptions.applySized(80, i_2(), request)
+        val request: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
+        val sizedRequest = ImageRequestOptions.applySized(80, RequestOptions(), request)
         (RequestOptionsApplier.loadImageResource(
-            ImageTransforms.roundedCorners(4, i_2()) as i_2, DrawableIds.placeholder, sizedRequest
-        ) as j_2<*>).E0(binding.gameImage)
+            ImageTransforms.roundedCorners(4, RequestOptions()) as RequestOptions, DrawableIds.placeholder, sizedRequest
+        ) as RequestBuilder<*>).into(binding.gameImage)
         binding.gameTitle.text = item.title
         // Only "game_detail" gets the Details label. "game_lunch" and any unknown type read "Play
         // <title>".

@@ -9,7 +9,7 @@ import app.ads.R
 import app.ads.StringIds
 import app.util.MiniAppManager
 import app.util.Navigator
-import zb.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Same card as GameViewHolder5, but shows the crown instead of the coupon icon and has no coupon
@@ -91,7 +91,7 @@ class GameViewHolderLite(val binding: PageViewCardBinding, val context: Context)
             .apply(
                 RoundedCornersHelper.roundCorners(
                     8,
-                    ImageSource()
+                    RequestOptions()
                 ).placeholder(ColorRes.placeholder)
                 )
             .diskCacheStrategy(DiskCacheStrategy.a)

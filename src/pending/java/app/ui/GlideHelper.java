@@ -1,15 +1,14 @@
 package app.ui;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 
-import image.ImageResource;
-import image.ImageSource;
+import com.bumptech.glide.request.RequestOptions;
 
 public abstract class GlideHelper {
     /**
      * imagePath must be non-null; index goes unchanged to getImageAt.
      */
-    public static ImageResource loadImageResource(ImageSource imagePath, int index, j_2 glide) {
-        return glide.b(imagePath.getImageAt(index)).d();
+    public static RequestBuilder loadImageResource(RequestOptions imagePath, int index, RequestBuilder glide) {
+        return (RequestBuilder) glide.apply(imagePath.error(index)).centerCrop();
     }
 }

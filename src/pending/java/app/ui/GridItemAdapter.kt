@@ -23,7 +23,7 @@ import bq.g_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
@@ -129,7 +129,7 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
                 .apply(
                     GlideRequestFactory.buildRequest(
                         ColorRes.b,
-                        h_2.a)
+                        DiskCacheStrategy.ALL)
                 )
                 .listener(object : RequestListener<Drawable> {
                     // On failure the game name is shown as text; returning false lets Glide still

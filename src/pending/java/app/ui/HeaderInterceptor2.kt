@@ -1,10 +1,10 @@
 package app.ui
 
 import app.util.MiniAppManager
-import rt.Interceptor
-import rt.Protocol
-import rt.Response
-import rt.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Adds the version and no-cache headers to every HTTP request.
@@ -18,8 +18,8 @@ class HeaderInterceptor2(
             val request = chain.request()
             val modified = request.newBuilder()
                 .method(request.method, request.body)
-                .a("vr", "${MiniAppManager.utils.getPlatformName()}.${MiniAppManager.utils.getCachedProfile()}_jg.2.6.11")
-                .a("cache-control", "no-cache")
+                .addHeader("vr", "${MiniAppManager.utils.getPlatformName()}.${MiniAppManager.utils.getCachedProfile()}_jg.2.6.11")
+                .addHeader("cache-control", "no-cache")
                 .build()
             chain.proceed(modified)
         } catch (e: Exception) {
@@ -29,7 +29,7 @@ class HeaderInterceptor2(
                 .code(500)
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
-                .m("Something went wrong.")
+                .message("Something went wrong.")
                 .body("{}".toResponseBody())
                 .build()
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Glide request helper.
@@ -8,9 +8,9 @@ import com.bumptech.glide.j_2;
 public abstract class ImageLoadUtils {
 
     /**
-     * quality is passed unchanged into a new re.b_2 on each call.
+     * quality is passed unchanged into a new JpegCompressTransformation on each call.
      */
-    public static j_2 apply(int quality, zb.i_2 imageSource, j_2 builder) {
-        return builder.b(imageSource.l0(new re.b_2(quality)));
+    public static RequestBuilder apply(int quality, com.bumptech.glide.request.RequestOptions imageSource, RequestBuilder builder) {
+        return builder.apply(imageSource.transform(new app.util.JpegCompressTransformation(quality)));
     }
 }

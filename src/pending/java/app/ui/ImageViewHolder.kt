@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
-import zb.BaseImageOption
-import zb.ImageOption
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, context: Context) : RecyclerView.ViewHolder(binding.root) {
     private val binding: ItemGameBinding = binding
@@ -60,11 +60,11 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                         imageUrl = item.imageUrl ?: ""
                         squareUrl = item.imageUrl ?: ""
                     }
-                    val landscapeRequest = Glide.with(context).load(imageUrl).d()
-                    val landscapeSizedRequest = ImageLoadUtils.applyRequestOption(80, ImageOption(), landscapeRequest)
-                    val landscapeCorners: BaseImageOption = RoundedCornersHelper.roundedCorners(4, ImageOption()) as ImageOption
+                    val landscapeRequest = Glide.with(context).load(imageUrl).centerCrop()
+                    val landscapeSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), landscapeRequest)
+                    val landscapeCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val landscapeRes = ColorRes.placeholder
-                    landscapeSizedRequest.apply(landscapeCorners.placeholder(landscapeRes)).b0(landscapeRes)
+                    landscapeSizedRequest.apply(landscapeCorners.placeholder(landscapeRes)).placeholder(landscapeRes)
                         .into(this.binding.landscapeImage)
                     // The landscape click passes imageUrl, while the portrait, square and default
                     // clicks pass squareUrl. The listener captures item, url and position at bind
@@ -105,11 +105,11 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                         imageUrl = item.imageUrl ?: ""
                         squareUrl = item.imageUrl ?: ""
                     }
-                    val portraitRequest = Glide.with(context).load(imageUrl).d()
-                    val portraitSizedRequest = ImageLoadUtils.applyRequestOption(80, ImageOption(), portraitRequest)
-                    val portraitCorners: BaseImageOption = RoundedCornersHelper.roundedCorners(4, ImageOption()) as ImageOption
+                    val portraitRequest = Glide.with(context).load(imageUrl).centerCrop()
+                    val portraitSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), portraitRequest)
+                    val portraitCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val portraitRes = ColorRes.placeholder
-                    portraitSizedRequest.apply(portraitCorners.placeholder(portraitRes)).b0(portraitRes)
+                    portraitSizedRequest.apply(portraitCorners.placeholder(portraitRes)).placeholder(portraitRes)
                         .into(this.binding.portraitImage)
                     // The click passes the square url, not the portrait one shown.
                     this.binding.portraitImage.setOnClickListener { view: View? -> presenter.onItemAction(item, squareUrl, position) }
@@ -141,11 +141,11 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                     } else {
                         squareUrl = item.imageUrl ?: ""
                     }
-                    val squareRequest = Glide.with(context).load(squareUrl).d()
-                    val squareSizedRequest = ImageLoadUtils.applyRequestOption(80, ImageOption(), squareRequest)
-                    val squareCorners: BaseImageOption = RoundedCornersHelper.roundedCorners(4, ImageOption()) as ImageOption
+                    val squareRequest = Glide.with(context).load(squareUrl).centerCrop()
+                    val squareSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), squareRequest)
+                    val squareCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val squareRes = ColorRes.placeholder
-                    squareSizedRequest.apply(squareCorners.placeholder(squareRes)).b0(squareRes)
+                    squareSizedRequest.apply(squareCorners.placeholder(squareRes)).placeholder(squareRes)
                         .into(this.binding.squareImage)
                     this.binding.squareImage.setOnClickListener { view: View? -> presenter.onItemAction(item, squareUrl, position) }
                 }
@@ -182,11 +182,11 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                     this.binding.portraitContainer.visibility = View.GONE
                     this.binding.squareContainer.visibility = View.GONE
                     this.binding.landscapeContainer.visibility = View.GONE
-                    val defaultRequest = Glide.with(context).load(imageUrl).d()
-                    val defaultSizedRequest = ImageLoadUtils.applyRequestOption(80, ImageOption(), defaultRequest)
-                    val defaultCorners: BaseImageOption = RoundedCornersHelper.roundedCorners(4, ImageOption()) as ImageOption
+                    val defaultRequest = Glide.with(context).load(imageUrl).centerCrop()
+                    val defaultSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), defaultRequest)
+                    val defaultCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val defaultRes = ColorRes.placeholder
-                    defaultSizedRequest.apply(defaultCorners.placeholder(defaultRes)).b0(defaultRes)
+                    defaultSizedRequest.apply(defaultCorners.placeholder(defaultRes)).placeholder(defaultRes)
                         .into(this.binding.defaultImage)
                     // The default image shows the landscape url, but the click passes squareUrl.
                     this.binding.defaultImage.setOnClickListener { view: View? -> presenter.onItemAction(item, squareUrl, position) }

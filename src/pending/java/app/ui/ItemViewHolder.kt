@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.ColorRes
 import app.ads.IdRes
-import app.image.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 
@@ -28,14 +28,14 @@ class ItemViewHolder( itemView: View) :
         val builder = Glide.with(context)
             .load(item.landscapeThumbnail)
             .d()
-        ImageLoader.applyRequestOption(80, ImageSource(), builder)
+        ImageLoader.applyRequestOption(80, RequestOptions(), builder)
             .apply(
-                ImageTransforms.roundedCorners(4, ImageSource())
+                ImageTransforms.roundedCorners(4, RequestOptions())
                     .l(ColorRes.placeholder)
-                    .j0(true)
-                    .j(com.bumptech.glide.load.engine.h_2.a)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             )
-            .b0(ColorRes.placeholder)
+            .placeholder(ColorRes.placeholder)
             .into(imageView)
 
         // The listener captures this bind's item rather than an adapter position.

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.util.DeeplinkJobs
 import app.util.Navigator
-import zb.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class ItemViewHolder3(
     private val adapter: ItemsAdapter,
@@ -24,13 +24,13 @@ class ItemViewHolder3(
         Glide.with(adapter.context)
             .load(item.image)
             .let { glideRequest ->
-                RequestOptionsHelper.applyRequestOption(80, ImageSource(), glideRequest)
+                RequestOptionsHelper.applyRequestOption(80, RequestOptions(), glideRequest)
             }
             .let { glideRequest ->
                 GlideRequestFactory.buildRequest(
                     (RoundedCornersHelper.getRoundedCornersTransformation(
-                        4, ImageSource()
-                    ) as ImageSource).placeholder(ColorRes.colorPlaceholder),
+                        4, RequestOptions()
+                    ) as RequestOptions).placeholder(ColorRes.colorPlaceholder),
                     DiskCacheStrategy.ALL,
                     glideRequest
                 )

@@ -20,10 +20,11 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 import app.util.JpegCompressTransformation
 import app.util.MiniAppManager
 import app.util.Navigator
+import com.bumptech.glide.request.RequestOptions
 
 class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
 
@@ -81,19 +82,19 @@ class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
         // A return inside run leaves onCreateView with the bound root. Falling out of run means a
         // lookup failed, and missingId then holds that id.
         run {
-            if (b_2.a<ConstraintLayout>(root, missingId) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) == null) return@run
             missingId = IdRes.background_image
-            val backgroundImage = b_2.a<ImageView>(root, missingId) ?: return@run
+            val backgroundImage = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@run
             missingId = IdRes.header_icon
-            if (b_2.a<ImageView>(root, missingId) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@run
             missingId = IdRes.game_icon
-            val gameIcon = b_2.a<ImageView>(root, missingId) ?: return@run
+            val gameIcon = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@run
             missingId = IdRes.action_button
-            val actionButton = b_2.a<Button>(root, missingId) ?: return@run
+            val actionButton = ViewBindings.findChildViewById<Button>(root, missingId) ?: return@run
             missingId = IdRes.message_text
-            val messageText = b_2.a<TextView>(root, missingId) ?: return@run
+            val messageText = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
             missingId = IdRes.sheet_title
-            if (b_2.a<TextView>(root, missingId) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(root, missingId) == null) return@run
             binding = JoinTournamentBinding(root as ConstraintLayout, backgroundImage, gameIcon, actionButton, messageText)
             // A failure to set the soft-input mode is only logged, so the sheet still opens.
             try {
@@ -123,18 +124,18 @@ class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
             // Both images load only when hostContext was set.
             Glide.with(it)
                 .load(gamePlayIcon)
-                .apply(zb.i_2().l0(JpegCompressTransformation(80)))
+                .apply(RequestOptions().transform(JpegCompressTransformation(80)))
                 .d()
                 .G0(ImageLoadListener())
                 .y0("https://cdn.portal.example/mc/sp/miniapp/default_user.png")
-                .apply(zb.i_2().f())
+                .apply(RequestOptions().circleCrop())
                 .into(binding.gameIcon)
         }
 
         context?.let {
             Glide.with(it)
                 .load("https://cdn.portal.example/mc/sp/miniapp/background_arena_warning_new.png")
-                .b0(ColorRes.sheet_placeholder)
+                .placeholder(ColorRes.sheet_placeholder)
                 .into(binding.backgroundImage)
         }
 

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galsavik.jiogamessdk.activity.LeaderBoard
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
     (LeaderBoardResponse?) -> Unit {
@@ -38,9 +38,9 @@ class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
                             leaderBoard.getBinding().userNameText.setText(item.name)
                             // The CDN token is appended to the profile image URL as a query
                             // parameter.
-                            Glide.v(leaderBoard).q(item.profileImage + "?AkaToken=" + leaderBoard.cdnToken).d()
-                                .b((i_2().j0(true).j(h_2.a) as i_2).f())
-                                .E0(leaderBoard.getBinding().userImage);
+                            Glide.with(leaderBoard).load(item.profileImage + "?AkaToken=" + leaderBoard.cdnToken).centerCrop()
+                                .apply((RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions).circleCrop())
+                                .into(leaderBoard.getBinding().userImage);
                         }
 
                         // Ranks 1 to 3, null ranks and the user's own entry stay out of the list.

@@ -1,22 +1,22 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LiveDataCallback3(val requestId: Int, val liveData: y_2<Map<Int, Any?>>) : Callback<Any> {
+class LiveDataCallback3(val requestId: Int, val liveData: MutableLiveData<Map<Int, Any?>>) : Callback<Any> {
 	override fun onResponse(call: Call<Any>, response: Response<Any>) {
 		val map = mutableMapOf<Int, Any?>()
 		// Each result goes out as a fresh one-entry map keyed by requestId. A null value means the
 		// request failed.
 		map[requestId] = response
-		liveData.m(map)
+		liveData.postValue(map)
 	}
 
 	override fun onFailure(call: Call<Any>, t: Throwable) {
 		val map = mutableMapOf<Int, Any?>()
 		map[requestId] = null
-		liveData.m(map)
+		liveData.postValue(map)
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -8,12 +8,12 @@ import retrofit2.Response
 /**
  * Null marks a network failure; any HTTP status passes the Response through.
  */
-class LiveDataCallback4(val liveData: y_2<Any?>) : Callback<Any> {
+class LiveDataCallback4(val liveData: MutableLiveData<Any?>) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        liveData.m(null)
+        liveData.postValue(null)
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        liveData.m(response)
+        liveData.postValue(response)
     }
 }

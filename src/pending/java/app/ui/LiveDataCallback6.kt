@@ -1,17 +1,17 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LiveDataCallback6(val liveData: y_2<Response<Any?>?>) : Callback<Any?> {
+class LiveDataCallback6(val liveData: MutableLiveData<Response<Any?>?>) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        liveData.m(response) // update LiveData with the response
+        liveData.postValue(response) // update LiveData with the response
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         // Failures post null, so observers must treat a null response as the error case.
-        liveData.o(null) // error case
+        liveData.setValue(null) // error case
     }
 }

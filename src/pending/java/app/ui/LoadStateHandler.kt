@@ -3,7 +3,6 @@ package app.ui
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import vp.Function1Type
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class LoadStateHandler(
     val binding: JioGamesHomeFragment,
     val mode: String
-) : Lambda<Unit>(1), Function1Type<HomeResponse?, Unit> {
+) : Lambda<Unit>(1), Function1<HomeResponse?, Unit> {
 
     override fun invoke(result: HomeResponse?) {
         if (result != null) {

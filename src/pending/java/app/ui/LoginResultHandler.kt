@@ -3,12 +3,12 @@ package app.ui
 import android.content.Context
 import android.view.View
 import navigation.Utils
-import rt.c0_2
+import okhttp3.RequestBody
 
 class LoginResultHandler(
     val context: Context,
     val fragment: TournamentFragment2,
-    val requestBody: c0_2
+    val requestBody: RequestBody
 ) : (Boolean?, String) -> Unit {
     override fun invoke(success: Boolean?, token: String) {
         if (success == true) {

@@ -3,7 +3,6 @@ package app.ui
 import android.content.Context
 import android.widget.Toast
 import app.util.MiniAppManager
-import vp.Function2Type
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class LoginResultHandler2(
     val owner: WinnersFragment,
     val context: Context
-) : Lambda<Unit>(2), Function2Type<Boolean?, String, Unit> {
+) : Lambda<Unit>(2), Function2<Boolean?, String, Unit> {
 
     override fun invoke(success: Boolean?, token: String) {
         if (success == true) {

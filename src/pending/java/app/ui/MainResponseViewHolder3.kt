@@ -10,8 +10,9 @@ import android.widget.TextView
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Arrays
+import com.bumptech.glide.request.RequestOptions
 
 class MainResponseViewHolder3(
     private val binding: PlayerScreenBinding,
@@ -70,8 +71,8 @@ class MainResponseViewHolder3(
 
             val image = list[i].image
             val thumbRequest = Glide.with(context).load(image)
-            val requestOptions = (ImageOptions.configure(4, zb.i_2()) as zb.i_2).l(ColorRes.placeholder)
-            (GlideRequestFactory.buildRequest(requestOptions, h_2.a, thumbRequest) as RequestBuilder<Drawable>).into(row.leftImage)
+            val requestOptions = (ImageOptions.configure(4, RequestOptions()) as RequestOptions).error(ColorRes.placeholder)
+            (GlideRequestFactory.buildRequest(requestOptions, DiskCacheStrategy.ALL, thumbRequest) as RequestBuilder<Drawable>).into(row.leftImage)
 
             val leftImage: View = row.leftImage
             val actionType = list[i].actionType

@@ -1,11 +1,11 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MapResultCallback(val key: Int, val liveData: y_2<MutableMap<Int, Response<Any>?>>)
+class MapResultCallback(val key: Int, val liveData: MutableLiveData<MutableMap<Int, Response<Any>?>>)
     : Callback<Any> {
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -13,12 +13,12 @@ class MapResultCallback(val key: Int, val liveData: y_2<MutableMap<Int, Response
         // marks failure.
         val map = mutableMapOf<Int, Response<Any>?>()
         map[key] = response
-        liveData.m(map)
+        liveData.postValue(map)
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         val map = mutableMapOf<Int, Response<Any>?>()
         map[key] = null
-        liveData.m(map)
+        liveData.postValue(map)
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import api.AccountApi
 import api.ArenaApi
 import app.util.MiniAppManager
-import rt.z_2
-import gu.a_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 class NetworkModule(context: Context) {
@@ -19,41 +19,41 @@ class NetworkModule(context: Context) {
     private val primaryService: Lazy<ArenaApi> = lazy(ServiceFactory(context, this))
     private val secondaryService: Lazy<AccountApi> = lazy(ApiServiceInitializer(context, this))
 
-    val primaryClient: z_2 = z_2.a_2()
-        .O(60L, TimeUnit.SECONDS)
-        .a(AuthInterceptor(context))
-        .a(HeaderInterceptor2(this))
-        .a(
-            a_2().apply {
+    val primaryClient: OkHttpClient = OkHttpClient.Builder()
+        .readTimeout(60L, TimeUnit.SECONDS)
+        .addInterceptor(AuthInterceptor(context))
+        .addInterceptor(HeaderInterceptor2(this))
+        .addInterceptor(
+            HttpLoggingInterceptor().apply {
                 // The log level is chosen once, when the client is built. A later change in
                 // isNetworkReady has no effect.
                 if (MiniAppManager.utils.isNetworkReady()) {
-                    c(a_2.a_3.BODY)
+                    level = HttpLoggingInterceptor.Level.BODY
                 } else {
-                    c(a_2.a_3.NONE)
+                    level = HttpLoggingInterceptor.Level.NONE
                 }
             }
         )
-        .b()
+        .build()
 
     fun getPrimaryService(): ArenaApi = primaryService.value
 
     fun getSecondaryService(): AccountApi = secondaryService.value
 
-    val secondaryClient: z_2 = z_2.a_2()
-        .O(60L, TimeUnit.SECONDS)
-        .a(CookieInterceptor(context))
-        .a(CookieInterceptor2(context))
-        .a(HeaderInterceptor())
-        .a(AuthErrorInterceptor(this))
-        .a(
-            a_2().apply {
+    val secondaryClient: OkHttpClient = OkHttpClient.Builder()
+        .readTimeout(60L, TimeUnit.SECONDS)
+        .addInterceptor(CookieInterceptor(context))
+        .addInterceptor(CookieInterceptor2(context))
+        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(AuthErrorInterceptor(this))
+        .addInterceptor(
+            HttpLoggingInterceptor().apply {
                 // With no else branch, this logger keeps its default level when the network is not
                 // ready.
                 if (MiniAppManager.utils.isNetworkReady()) {
-                    c(a_2.a_3.BODY)
+                    level = HttpLoggingInterceptor.Level.BODY
                 }
             }
         )
-        .b()
+        .build()
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.IdRes
 import app.ads.LayoutIds
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 
 class NumberListAdapter(val onItemClicked: UgtCountHandler) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -32,13 +32,13 @@ class NumberListAdapter(val onItemClicked: UgtCountHandler) :
         // id is updated before each lookup, so the exception below names the first view that was
         // not found.
         var id = IdRes.priceChipIcon
-        val chipIcon = b_2.a<ImageView>(view, id)
+        val chipIcon = ViewBindings.findChildViewById<ImageView>(view, id)
         if (chipIcon != null) {
             id = IdRes.priceChipLayout
-            val chipLayout = b_2.a<ConstraintLayout>(view, id)
+            val chipLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
             if (chipLayout != null) {
                 id = IdRes.priceChipText
-                val chipText = b_2.a<TextView>(view, id)
+                val chipText = ViewBindings.findChildViewById<TextView>(view, id)
                 if (chipText != null) {
                     // The layout root must be a CardView, or this cast throws ClassCastException.
                     val cardView = view as CardView

@@ -7,10 +7,10 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import com.galsavik.jiogamessdk.activity.cloud.BillingInfo
 import app.util.MiniAppManager
-import q1.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class OtpKeyHandler(
-    private val otpFields: v_2<String>,
+    private val otpFields: SnapshotStateList<String>,
     private val index: Int,
     private val focusRequesters: ArrayList<*>,
     private val info: BillingInfo
@@ -24,7 +24,7 @@ internal class OtpKeyHandler(
     }
 
     fun onKey(event: KeyEvent) {
-        if (event.type == KeyEventType.Companion.a() && event.key == Key.Companion.b()) {
+        if (event.type == KeyEventType.KeyDown && event.key == Key.Backspace) {
             // An out-of-range index or a wrong element type in focusRequesters is logged instead
             // of thrown.
             try {
@@ -32,7 +32,7 @@ internal class OtpKeyHandler(
                 // The first field has no previous field, so focus stays put there.
                 if (index != 0) {
                     // Move focus back to the previous OTP field
-                    (focusRequesters[index - 1] as androidx.compose.ui.focus.i_2).e()
+                    (focusRequesters[index - 1] as androidx.compose.ui.focus.FocusRequester).requestFocus()
                 }
             } catch (ex: Exception) {
                 MiniAppManager.utils.logMessage(

@@ -1,8 +1,8 @@
 package app.ui
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
-class OtpValueSetter(val otpState: q1_2<String>) :
+class OtpValueSetter(val otpState: MutableState<String>) :
     (Any?) -> Unit {
     override fun invoke(otpValue: Any?) {
         // The cast is unchecked, so a null or non-String argument throws instead of being stored.

@@ -1,15 +1,15 @@
 package app.ui;
 
-import f1.m_2;
-import f1.w2_2;
-import vp.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import kotlin.jvm.functions.Function3;
 
 public abstract class PageBinder {
     /**
-     * Runs content.n with state first, then A(width) on that same state.
+     * Runs content.invoke with state first, then startReplaceableGroup(width) on that same state.
      */
-    public static void bindPage(int start, q_2 content, w2_2 reference, m_2 state, int width) {
-        content.n(reference, state, start);
-        state.A(width);
+    public static void bindPage(int start, Function3 content, SkippableUpdater reference, Composer state, int width) {
+        content.invoke(reference, state, start);
+        state.startReplaceableGroup(width);
     }
 }

@@ -12,11 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.IdRes;
 import app.ads.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the page view card's views that callers use; the root itself is the LinearLayout.
  */
-public final class PageViewCardBinding implements k9.a_2 {
+public final class PageViewCardBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final Button retryButton;
@@ -62,68 +64,68 @@ public final class PageViewCardBinding implements k9.a_2 {
     // exception.
     missingId: {
       id = IdRes.retryButton;
-      Button retryButton = (Button) k9.b_2.a(view, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(view, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = IdRes.cardView;
-      CardView cardView = (CardView) k9.b_2.a(view, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = IdRes.badge;
-      ImageView badge = (ImageView) k9.b_2.a(view, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(view, id);
       if (badge == null) {
         break missingId;
       }
 
       id = IdRes.banner;
-      ImageView banner = (ImageView) k9.b_2.a(view, id);
+      ImageView banner = (ImageView) ViewBindings.findChildViewById(view, id);
       if (banner == null) {
         break missingId;
       }
 
       id = IdRes.logo;
-      ImageView logo = (ImageView) k9.b_2.a(view, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (logo == null) {
         break missingId;
       }
 
       id = IdRes.content;
-      LinearLayout content = (LinearLayout) k9.b_2.a(view, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (content == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView titleText = (TextView) k9.b_2.a(view, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.subtitleText;
-      TextView subtitleText = (TextView) k9.b_2.a(view, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = IdRes.valueText;
-      TextView valueText = (TextView) k9.b_2.a(view, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = IdRes.contentMessage;
-      TextView contentMessage = (TextView) k9.b_2.a(view, id);
+      TextView contentMessage = (TextView) ViewBindings.findChildViewById(view, id);
       if (contentMessage == null) {
         break missingId;
       }
 
       id = IdRes.ctaRow;
       // Looked up as a plain View, so any view type with this id passes.
-      View ctaRow = k9.b_2.a(view, id);
+      View ctaRow = ViewBindings.findChildViewById(view, id);
       if (ctaRow == null) {
         break missingId;
       }

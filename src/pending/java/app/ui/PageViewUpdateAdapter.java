@@ -1,68 +1,68 @@
 package app.ui;
 
-import androidx.room.p1_2;
-import androidx.room.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds an EventRecord into the PageView update; placeholders 1 to 9 follow the SET column order
  * in e(), and 10 is the WHERE id.
  */
-public final class PageViewUpdateAdapter extends u_2 {
-    public PageViewUpdateAdapter(p1_2 database) {
+public final class PageViewUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public PageViewUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public void i(d9.m_2 statement, Object o) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         EventRecord evt = (EventRecord) o;
-        statement.r0(1, evt.id);
+        statement.bindLong(1, evt.id);
         // A null field goes through F0 at its index, leaving that column null.
         if (evt.sessionId == null) {
-            statement.F0(2);
+            statement.bindNull(2);
         } else {
-            statement.r0(2, evt.sessionId);
+            statement.bindLong(2, evt.sessionId);
         }
         if (evt.eventType == null) {
-            statement.F0(3);
+            statement.bindNull(3);
         } else {
-            statement.k0(3, evt.eventType);
+            statement.bindString(3, evt.eventType);
         }
         if (evt.screenName == null) {
-            statement.F0(4);
+            statement.bindNull(4);
         } else {
-            statement.k0(4, evt.screenName);
+            statement.bindString(4, evt.screenName);
         }
         if (evt.category == null) {
-            statement.F0(5);
+            statement.bindNull(5);
         } else {
-            statement.k0(5, evt.category);
+            statement.bindString(5, evt.category);
         }
         if (evt.label == null) {
-            statement.F0(6);
+            statement.bindNull(6);
         } else {
-            statement.k0(6, evt.label);
+            statement.bindString(6, evt.label);
         }
         if (evt.action == null) {
-            statement.F0(7);
+            statement.bindNull(7);
         } else {
-            statement.k0(7, evt.action);
+            statement.bindString(7, evt.action);
         }
         if (evt.value == null) {
-            statement.F0(8);
+            statement.bindNull(8);
         } else {
-            statement.r0(8, evt.value);
+            statement.bindLong(8, evt.value);
         }
         if (evt.timestamp == null) {
-            statement.F0(9);
+            statement.bindNull(9);
         } else {
-            statement.r0(9, evt.timestamp);
+            statement.bindLong(9, evt.timestamp);
         }
         // Placeholder 10 repeats evt.id so the WHERE clause selects the row by its own id.
-        statement.r0(10, evt.id);
+        statement.bindLong(10, evt.id);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         // OR ABORT makes a constraint conflict undo this statement only.
         return "UPDATE OR ABORT `PageView` SET `id` = ?,`pkSessionId` = ?,`ect` = ?,`pid` = ?,`cid` = ?,`cn` = ?,`rca` = ?,`ts` = ?,`dms` = ? WHERE `id` = ?";
     }

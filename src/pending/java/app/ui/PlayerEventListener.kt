@@ -5,36 +5,36 @@ import android.widget.ImageButton
 import app.ads.DrawableIds
 import com.airbnb.lottie.LottieAnimationView
 import app.util.MiniAppManager
-import app.media.c0_2
-import app.media.c_2
-import app.media.d0_2
-import app.media.e0_2
-import app.media.f0_2
-import app.media.l0_2
-import app.media.l_2
-import app.media.o0_2
-import app.media.p0_2
-import app.media.t0_2
-import app.media.v_2
-import app.media.x_2
-import app.media.y_2
-import t4.b_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 
 /**
  * Only state changes and the three error callbacks do more than forward. Every other callback just
- * passes through to its default in f0_2.
+ * passes through to its default in Player.Listener.
  */
 class PlayerEventListener(
     private val playerView: LottieAnimationView,
     private val controlButton: ImageButton?,
     private val logTagProvider: ScreenshotViewHolder
-) : e0_2.d_2 {
+) : Player.Listener {
 
     /**
      * State 1 is ignored. States 2 and 3 swap which of animation and button is visible. State 4
      * sets the replay icon at 0.7 alpha. Any other value is only logged.
      */
-    override fun G(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             1 -> {
             }
@@ -65,8 +65,8 @@ class PlayerEventListener(
     /**
      * The default handler runs first, then the message is logged.
      */
-    override fun H(error: c0_2) {
-        f0_2.r(this, error)
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
         MiniAppManager.utils.logMessage(
             0,
             logTagProvider.TAG,
@@ -77,8 +77,8 @@ class PlayerEventListener(
     /**
      * The error here is nullable, so the logged message can read null.
      */
-    override fun m0(error: c0_2?) {
-        f0_2.s(this, error)
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        super.onPlayerErrorChanged(error)
         MiniAppManager.utils.logMessage(
             0,
             logTagProvider.TAG,
@@ -88,121 +88,121 @@ class PlayerEventListener(
 
     /**
      * Pass-through from here down: each override hands its arguments unchanged to the matching
-     * f0_2 default.
+     * Player.Listener default.
      */
-    override fun B(i: Int) {
-        f0_2.q(this, i)
+    override fun onPlaybackSuppressionReasonChanged(i: Int) {
+        super.onPlaybackSuppressionReasonChanged(i)
     }
 
-    override fun C(oldPos: e0_2.e_2, newPos: e0_2.e_2, i: Int) {
-        f0_2.v(this, oldPos, newPos, i)
+    override fun onPositionDiscontinuity(oldPos: Player.PositionInfo, newPos: Player.PositionInfo, i: Int) {
+        super.onPositionDiscontinuity(oldPos, newPos, i)
     }
 
-    override fun D(z: Boolean) {
-        f0_2.j(this, z)
+    override fun onLoadingChanged(z: Boolean) {
+        super.onLoadingChanged(z)
     }
 
-    override fun K(z: Boolean) {
-        f0_2.y(this, z)
+    override fun onShuffleModeEnabledChanged(z: Boolean) {
+        super.onShuffleModeEnabledChanged(z)
     }
 
-    override fun Q(i: Int, z: Boolean) {
-        f0_2.f(this, i, z)
+    override fun onDeviceVolumeChanged(i: Int, z: Boolean) {
+        super.onDeviceVolumeChanged(i, z)
     }
 
-    override fun R(error: x_2) {
-        f0_2.l(this, error)
+    override fun onMediaMetadataChanged(error: MediaMetadata) {
+        super.onMediaMetadataChanged(error)
     }
 
-    override fun T(attrs: c_2) {
-        f0_2.a(this, attrs)
+    override fun onAudioAttributesChanged(attrs: AudioAttributes) {
+        super.onAudioAttributesChanged(attrs)
     }
 
-    override fun W() {
-        f0_2.w(this)
+    override fun onRenderedFirstFrame() {
+        super.onRenderedFirstFrame()
     }
 
-    override fun X(i: Int, i2: Int) {
-        f0_2.A(this, i, i2)
+    override fun onSurfaceSizeChanged(i: Int, i2: Int) {
+        super.onSurfaceSizeChanged(i, i2)
     }
 
-    override fun Y(errorInfo: o0_2) {
-        f0_2.C(this, errorInfo)
+    override fun onTrackSelectionParametersChanged(errorInfo: TrackSelectionParameters) {
+        super.onTrackSelectionParametersChanged(errorInfo)
     }
 
-    override fun Z(player: e0_2, eventInfo: e0_2.c_2) {
-        f0_2.g(this, player, eventInfo)
+    override fun onEvents(player: Player, eventInfo: Player.Events) {
+        super.onEvents(player, eventInfo)
     }
 
-    override fun a0(params: l_2) {
-        f0_2.e(this, params)
+    override fun onDeviceInfoChanged(params: DeviceInfo) {
+        super.onDeviceInfoChanged(params)
     }
 
-    override fun b(z: Boolean) {
-        f0_2.z(this, z)
+    override fun onSkipSilenceEnabledChanged(z: Boolean) {
+        super.onSkipSilenceEnabledChanged(z)
     }
 
-    override fun b0(i: Int) {
-        f0_2.u(this, i)
+    override fun onPositionDiscontinuity(i: Int) {
+        super.onPositionDiscontinuity(i)
     }
 
-    override fun c0(config: v_2, i: Int) {
-        f0_2.k(this, config, i)
+    override fun onMediaItemTransition(config: MediaItem, i: Int) {
+        super.onMediaItemTransition(config, i)
     }
 
-    override fun d(error: t0_2) {
-        f0_2.E(this, error)
+    override fun onVideoSizeChanged(error: VideoSize) {
+        super.onVideoSizeChanged(error)
     }
 
-    override fun f0(z: Boolean) {
-        f0_2.h(this, z)
+    override fun onIsLoadingChanged(z: Boolean) {
+        super.onIsLoadingChanged(z)
     }
 
-    override fun g0(command: e0_2.b_2) {
-        f0_2.b(this, command)
+    override fun onAvailableCommandsChanged(command: Player.Commands) {
+        super.onAvailableCommandsChanged(command)
     }
 
-    override fun h0(f: Float) {
-        f0_2.F(this, f)
+    override fun onVolumeChanged(f: Float) {
+        super.onVolumeChanged(f)
     }
 
-    override fun k0(z: Boolean, i: Int) {
-        f0_2.t(this, z, i)
+    override fun onPlayerStateChanged(z: Boolean, i: Int) {
+        super.onPlayerStateChanged(z, i)
     }
 
-    override fun l(deviceInfo: b_2) {
-        f0_2.d(this, deviceInfo)
+    override fun onCues(deviceInfo: CueGroup) {
+        super.onCues(deviceInfo)
     }
 
-    override fun n0(z: Boolean, i: Int) {
-        f0_2.n(this, z, i)
+    override fun onPlayWhenReadyChanged(z: Boolean, i: Int) {
+        super.onPlayWhenReadyChanged(z, i)
     }
 
-    override fun n(list: List<*>) {
-        f0_2.c(this, list)
+    override fun onCues(list: List<Cue>) {
+        super.onCues(list)
     }
 
-    override fun o0(params: p0_2) {
-        f0_2.D(this, params)
+    override fun onTracksChanged(params: Tracks) {
+        super.onTracksChanged(params)
     }
 
-    override fun p0(error: l0_2, i: Int) {
-        f0_2.B(this, error, i)
+    override fun onTimelineChanged(error: Timeline, i: Int) {
+        super.onTimelineChanged(error, i)
     }
 
-    override fun r0(z: Boolean) {
-        f0_2.i(this, z)
+    override fun onIsPlayingChanged(z: Boolean) {
+        super.onIsPlayingChanged(z)
     }
 
-    override fun s(error: d0_2) {
-        f0_2.o(this, error)
+    override fun onPlaybackParametersChanged(error: PlaybackParameters) {
+        super.onPlaybackParametersChanged(error)
     }
 
-    override fun t(error: y_2) {
-        f0_2.m(this, error)
+    override fun onMetadata(error: Metadata) {
+        super.onMetadata(error)
     }
 
-    override fun w(i: Int) {
-        f0_2.x(this, i)
+    override fun onRepeatModeChanged(i: Int) {
+        super.onRepeatModeChanged(i)
     }
 }

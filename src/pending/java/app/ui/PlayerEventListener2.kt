@@ -2,18 +2,18 @@ package app.ui
 
 import android.view.View
 import app.util.MiniAppManager
-import app.media.c0_2
-import app.media.e0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 
 internal class PlayerEventListener2(
     private val playerHolder: GameController,
     private val owner: CategoryAdapter,
-) : e0_2.d_2 {
+) : Player.Listener {
     /**
      * Hides the loader, shows the error view, then logs the error message.
      */
-    override fun H(error: c0_2) {
-        super.H(error)
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
         playerHolder.getBinding().loader.visibility = View.GONE
         playerHolder.getBinding().errorView.visibility = View.VISIBLE
         val tag = CategoryAdapter.getLogTag(owner)
@@ -23,8 +23,8 @@ internal class PlayerEventListener2(
     /**
      * Only logs; the visible views are left unchanged.
      */
-    override fun m0(error: c0_2?) {
-        super.m0(error)
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        super.onPlayerErrorChanged(error)
         val tag = CategoryAdapter.getLogTag(owner)
         MiniAppManager.utils.logMessage(0, tag, "onPlayerErrorChanged error: ${error?.message}")
     }
@@ -32,7 +32,7 @@ internal class PlayerEventListener2(
     /**
      * States 1 to 4 are handled. Any other value is only logged with its number.
      */
-    override fun G(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // buffering
             2 -> {

@@ -2,12 +2,12 @@ package app.ui
 
 import android.view.View
 import app.util.MiniAppManager
-import app.media.c0_2
-import app.media.e0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 
-internal class PlayerEventListener3(private val host: VideoPlayerViewHolder) : e0_2.d_2 {
+internal class PlayerEventListener3(private val host: VideoPlayerViewHolder) : Player.Listener {
 
-    override fun G(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // States 2 and 3 show and hide the progress bar. States 1 and 4 leave it unchanged, and
         // any other value is only logged.
         when (state) {
@@ -18,13 +18,13 @@ internal class PlayerEventListener3(private val host: VideoPlayerViewHolder) : e
         }
     }
 
-    override fun H(error: c0_2) {
-        super.H(error)
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
         MiniAppManager.utils.logMessage(0, host.className, "Player error: ${error.message}")
     }
 
-    override fun m0(error: c0_2?) {
-        super.m0(error)
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        super.onPlayerErrorChanged(error)
         MiniAppManager.utils.logMessage(0, host.className, "onPlayerErrorChanged error: ${error?.message}")
     }
 }

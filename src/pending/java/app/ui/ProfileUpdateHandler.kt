@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Toast
 import com.galsavik.jiogamessdk.activity.Profile
 import app.util.MiniAppManager
-import vp.Function1Type
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ProfileUpdateHandler(
     val profile: Profile
-) : Lambda<Unit>(1), Function1Type<Boolean, Unit> {
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
 
     override fun invoke(result: Boolean) {
         // The progress indicator is hidden and save is re-enabled on both success and failure.

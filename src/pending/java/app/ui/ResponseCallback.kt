@@ -1,12 +1,12 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class ResponseCallback(
-    private val liveData: y_2<Any?>,
+    private val liveData: MutableLiveData<Any?>,
 ) : Callback<Any?> {
 
     /**
@@ -14,12 +14,12 @@ class ResponseCallback(
      * statuses included.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        liveData.m(null)
+        liveData.postValue(null)
     }
 
     override fun onResponse(
         call: Call<Any?>, response: Response<Any?>
     ) {
-        liveData.m(response)
+        liveData.postValue(response)
     }
 }

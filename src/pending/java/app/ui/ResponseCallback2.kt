@@ -1,13 +1,13 @@
 package app.ui
 
 import android.widget.Toast
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class ResponseCallback2(
-    val liveData: y_2<Response<PlayerStatsData>?>,
+    val liveData: MutableLiveData<Response<PlayerStatsData>?>,
     val host: ClientHolder
 ) : Callback<PlayerStatsData> {
 
@@ -15,14 +15,14 @@ class ResponseCallback2(
         call: Call<PlayerStatsData>,
         response: Response<PlayerStatsData>
     ) {
-        liveData.m(response)
+        liveData.postValue(response)
     }
 
     override fun onFailure(
         call: Call<PlayerStatsData>,
         t: Throwable
     ) {
-        liveData.m(null)
+        liveData.postValue(null)
 
         Toast.makeText(host.context, "Something went wrong!", Toast.LENGTH_SHORT).show()
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -9,13 +9,13 @@ import retrofit2.Response
  * Posts the whole Retrofit Response so observers can read its status. Failure posts null.
  */
 class ResponseLiveDataCallback(
-    private val liveData: y_2<Any?>
+    private val liveData: MutableLiveData<Any?>
 ) : Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        liveData.m(null)
+        liveData.postValue(null)
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        liveData.m(response)
+        liveData.postValue(response)
     }
 }

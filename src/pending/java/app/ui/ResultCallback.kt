@@ -1,20 +1,20 @@
 package app.ui
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ResultCallback(val result: y_2<String?>) :
+class ResultCallback(val result: MutableLiveData<String?>) :
     Callback<String?> {
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
-        result.m(response.body())
+        result.postValue(response.body())
     }
 
     /**
      * A failed call posts null, the same value as a response with no body.
      */
     override fun onFailure(call: Call<String?>, t: Throwable) {
-        result.m(null)
+        result.postValue(null)
     }
 }

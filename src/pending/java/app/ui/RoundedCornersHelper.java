@@ -2,14 +2,14 @@ package app.ui;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import zb.a_2;
-import zb.i_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public abstract class RoundedCornersHelper {
     /**
      * Applies Glide's RoundedCorners transformation with radiusPx, a radius in pixels.
      */
-    public static a_2 roundedCorners(int radiusPx, i_2 imageView) {
-        return imageView.l0(new RoundedCorners(radiusPx));
+    public static BaseRequestOptions roundedCorners(int radiusPx, RequestOptions imageView) {
+        return imageView.transform(new RoundedCorners(radiusPx));
     }
 }

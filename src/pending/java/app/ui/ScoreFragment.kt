@@ -23,10 +23,10 @@ import com.galsavik.jiogamessdk.activity.arena.GPArena
 
 import org.json.JSONObject
 
-import rt.c0_2
-import rt.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Non-cancelable results dialog that posts a challenge score and loads the challenge details.
@@ -114,9 +114,8 @@ class ScoreFragment : DialogFragment() {
                 json.put("task_id", taskId.toInt())
                 json.put("score", score.toInt())
 
-                val body = c0_2.Companion.b(
-                    json.toString(),
-                    x_2.e.b("application/json; charset=utf-8")
+                val body = json.toString().toRequestBody(
+                    "application/json; charset=utf-8".toMediaTypeOrNull()
                 )
 
                 MiniAppManager.utils.logMessage(
@@ -291,7 +290,7 @@ class ScoreFragment : DialogFragment() {
                 "https://cdn.games.example/mc/sp/miniapp/blurred_l-min.webp"
 
         ImageLoader.applyRequestOption(
-            80, i_2(),
+            80, RequestOptions(),
             Glide.with(this).load(url)
         ).into(
 

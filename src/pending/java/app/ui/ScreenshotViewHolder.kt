@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.galsavik.jiogamessdk.activity.Screenshots
 import java.io.Serializable
@@ -21,7 +21,7 @@ import app.util.JpegCompressTransformation
 import navigation.Utils
 import app.util.VideoPlaybackLayout
 import app.media.v_2
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class ScreenshotViewHolder(private val context: Context, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
@@ -110,13 +110,13 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
                     posterImage.visibility = View.VISIBLE
                     // Both option sets apply: compression at quality 80, then rounded corners of
                     // radius 4 with the placeholder colour.
-                    Glide.t(context).q(ssUrl).b(i_2().l0(JpegCompressTransformation(80)))
-                        .b0(app.ads.ColorRes.placeholder).b(
-                            i_2().l0(RoundedCorners(4))
-                                .l(app.ads.ColorRes.placeholder)
-                                .j0(true)
-                                .j(h_2.a)
-                        ).E0(posterImage)
+                    Glide.with(context).load(ssUrl).apply(RequestOptions().transform(JpegCompressTransformation(80)))
+                        .placeholder(app.ads.ColorRes.placeholder).apply(
+                            RequestOptions().transform(RoundedCorners(4))
+                                .error(app.ads.ColorRes.placeholder)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        ).into(posterImage)
                 }
 
                 "trailer" -> {

@@ -8,8 +8,8 @@ import app.ads.ColorRes
 import app.ads.StringIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.h_2
-import imaging.ImageSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.util.DeeplinkJobs
 import app.util.JpegCompressTransformation
 import app.util.MiniAppManager
@@ -147,8 +147,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                        (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView1)
+                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView1)
 
                     }
                     else -> {
@@ -159,8 +159,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                        (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
+                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
 
                     }
                 }
@@ -177,8 +177,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                        (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView2)
+                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView2)
 
                     }
 
@@ -188,8 +188,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                             dispatchItem(position, item, type)
                         }
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                        (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
+                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
 
                     }
                 }
@@ -206,8 +206,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                        (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
+                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
 
                     }
 
@@ -219,8 +219,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                        (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
+                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
 
                     }
 
@@ -235,8 +235,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 }
 
                 val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
+                val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
 
             }
 
@@ -249,8 +249,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                     dispatchItem(position, item, type)
                 }
                 val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                val roundedRequest = applyRequestOption(flatCardSize, ImageSource(), request)
-                (buildRequest((roundedCorners(4, ImageSource()) as ImageSource).placeholder(ColorRes.placeholderColor), h_2.a, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
+                val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
+                (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
 
 
             }
@@ -268,8 +268,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
         }else if(mainResponseItem.image.length>0) {
 
             Glide.with(context).load(mainResponseItem.image)
-                .apply(ImageSource().transform(JpegCompressTransformation(80)))
-                .d().into(binding.flatRootImageView)
+                .apply(RequestOptions().transform(JpegCompressTransformation(80)))
+                .centerCrop().into(binding.flatRootImageView)
 
         }
 

@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.IdRes;
 import app.ads.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the session card's views that callers use; it is built only through inflate or the
  * constructor.
  */
-public final class SessionCardBinding implements k9.a_2 {
+public final class SessionCardBinding implements ViewBinding {
   public final View root;
 
   public final Button actionButton;
@@ -76,124 +78,124 @@ public final class SessionCardBinding implements k9.a_2 {
     // Checks run in this order, so when several ids are absent the earliest one is reported.
     missingId: {
       id = IdRes.actionButton;
-      Button actionButton = (Button) k9.b_2.a(view, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = IdRes.container;
-      LinearLayout container = (LinearLayout) k9.b_2.a(view, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = IdRes.physics;
-      ImageView physics = (ImageView) k9.b_2.a(view, id);
+      ImageView physics = (ImageView) ViewBindings.findChildViewById(view, id);
       if (physics == null) {
         break missingId;
       }
 
       id = IdRes.icon;
-      ImageView icon = (ImageView) k9.b_2.a(view, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdRes.title;
-      TextView title = (TextView) k9.b_2.a(view, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }
 
       id = IdRes.subtitle;
-      TextView subtitle = (TextView) k9.b_2.a(view, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitle == null) {
         break missingId;
       }
 
       // Optional view: looked up without a null check
-      LinearLayout textYourSeat = (LinearLayout) k9.b_2.a(view, IdRes.textYourSeat);
+      LinearLayout textYourSeat = (LinearLayout) ViewBindings.findChildViewById(view, IdRes.textYourSeat);
 
       id = IdRes.progressContainer;
-      LinearLayout progressContainer = (LinearLayout) k9.b_2.a(view, id);
+      LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = IdRes.textPlayerParticipating;
-      TextView textPlayerParticipating = (TextView) k9.b_2.a(view, id);
+      TextView textPlayerParticipating = (TextView) ViewBindings.findChildViewById(view, id);
       if (textPlayerParticipating == null) {
         break missingId;
       }
 
       id = IdRes.statusContainer;
-      ConstraintLayout statusContainer = (ConstraintLayout) k9.b_2.a(view, id);
+      ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       id = IdRes.thumbnail;
-      ImageView thumbnail = (ImageView) k9.b_2.a(view, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = IdRes.topCardContainer;
-      CardView topCardContainer = (CardView) k9.b_2.a(view, id);
+      CardView topCardContainer = (CardView) ViewBindings.findChildViewById(view, id);
       if (topCardContainer == null) {
         break missingId;
       }
 
       id = IdRes.rightButtonContainer;
-      LinearLayout rightButtonContainer = (LinearLayout) k9.b_2.a(view, id);
+      LinearLayout rightButtonContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (rightButtonContainer == null) {
         break missingId;
       }
 
       id = IdRes.progressBar;
-      ProgressBar progressBar = (ProgressBar) k9.b_2.a(view, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.list;
-      RecyclerView list = (RecyclerView) k9.b_2.a(view, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (list == null) {
         break missingId;
       }
 
       id = IdRes.footer;
-      TextView footer = (TextView) k9.b_2.a(view, id);
+      TextView footer = (TextView) ViewBindings.findChildViewById(view, id);
       if (footer == null) {
         break missingId;
       }
 
       id = IdRes.yourScore;
-      TextView yourScore = (TextView) k9.b_2.a(view, id);
+      TextView yourScore = (TextView) ViewBindings.findChildViewById(view, id);
       if (yourScore == null) {
         break missingId;
       }
 
       id = IdRes.seatsAvailable;
-      TextView seatsAvailable = (TextView) k9.b_2.a(view, id);
+      TextView seatsAvailable = (TextView) ViewBindings.findChildViewById(view, id);
       if (seatsAvailable == null) {
         break missingId;
       }
 
       id = IdRes.statusCompleted;
-      TextView statusCompleted = (TextView) k9.b_2.a(view, id);
+      TextView statusCompleted = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusCompleted == null) {
         break missingId;
       }
 
       id = IdRes.statusWaiting;
-      TextView statusWaiting = (TextView) k9.b_2.a(view, id);
+      TextView statusWaiting = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusWaiting == null) {
         break missingId;
       }
 
       id = IdRes.topCardContainer1;
-      CardView topCardContainer1 = (CardView) k9.b_2.a(view, id);
+      CardView topCardContainer1 = (CardView) ViewBindings.findChildViewById(view, id);
       if (topCardContainer1 == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares nothing of its own; all behaviour comes from its base class.
  */
-public final class SessionViewModel extends q0_2 {
+public final class SessionViewModel extends ViewModel {
 }

@@ -1,14 +1,13 @@
 package app.ui
 
-import w1.f_2
-import w1.g_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
- * Ignores its argument and calls f_2.a on the binding with false.
+ * Ignores its argument and clears the binding's focus without forcing it.
  */
-class SettingsLambda(val binding: g_2) : (Any?) -> Any {
+class SettingsLambda(val binding: FocusManager) : (Any?) -> Any {
     override fun invoke(arg0: Any?): Any {
-        f_2.a(binding, false, 1, null)
+        binding.clearFocus()
         return Unit
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -95,10 +95,10 @@ class SliderListFragment : Fragment() {
         val sliderListRepository = sliderListViewModel.sliderListRepository
         // A new holder is made each time the view is created. It is observed with
         // viewLifecycleOwner, and null results are skipped, so the shimmer keeps running.
-        val sliderLiveData = y_2<SliderResponseItem?>()
+        val sliderLiveData = MutableLiveData<SliderResponseItem?>()
         sliderListRepository.apiService.getSliderList(sliderId)
             .enqueue(SliderListCallback(sliderLiveData))
-        sliderLiveData.i(viewLifecycleOwner) { response ->
+        sliderLiveData.observe(viewLifecycleOwner) { response ->
             response?.let { renderUI(it) }
         }
     }

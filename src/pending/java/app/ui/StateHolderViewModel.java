@@ -1,12 +1,12 @@
 package app.ui;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds two public fields that stay null until a caller assigns them.
  */
-public final class StateHolderViewModel extends q0_2 {
+public final class StateHolderViewModel extends ViewModel {
     public AnalyticsHolder repository;
-    public y_2 observer;
+    public MutableLiveData observer;
 }

@@ -1,12 +1,10 @@
 package app.ui
 
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
-import f1.k2_2
-import f1.m_2
-import f1.q1_2
-import f1.w3_2
-import kotlin.jvm.internal.Lambda
-import vp.s_2
 
 /**
  * Re-runs renderSubscriptionContent with the captured arguments, so each recomposition reuses the
@@ -14,27 +12,24 @@ import vp.s_2
  */
 class SubscriptionContentLambda(
     val subscription: Subscription,
-    val planState: q1_2,
+    val planState: MutableState<Boolean>,
     val planName: String,
-    val modifier: w3_2,
-    val priceState: q1_2,
-    val couponState: q1_2,
-    val onDismiss: Function2<Any?, Any?, Any?>,
-    val onAction: s_2,
-    val changedFlags: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any {
+    val modifier: State<List<PlanGroup>?>,
+    val priceState: MutableState<String>,
+    val couponState: MutableState<Boolean>,
+    val onDismiss: (String, Context) -> Unit,
+    val onAction: (PlanItem?, Float, String, Boolean) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
         subscription.renderSubscriptionContent(
-            planState = planState,
-            planName = planName,
-            modifier = modifier,
-            priceState = priceState,
-            couponState = couponState,
-            onDismiss = onDismiss,
-            onAction = onAction,
-            composer = composer as m_2,
-            changed = k2_2.a(changedFlags or 1)
+            planState,
+            planName,
+            modifier,
+            priceState,
+            couponState,
+            onDismiss,
+            onAction
         )
-        return Unit
     }
 }

@@ -2,35 +2,35 @@ package app.ui
 
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
 
-import f1.l1_2
-import f1.q1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 import app.util.Navigator
 import app.util.UtilApi
 
-import rt.c0_2
+import okhttp3.RequestBody
 
 class SubscriptionPurchaseFunction(
-    private val progress: l1_2,
-    private val freeTrialFlag: q1_2<Boolean>,
+    private val progress: MutableFloatState,
+    private val freeTrialFlag: MutableState<Boolean>,
     private val subscription: Subscription,
-    private val trialMode: q1_2<Boolean>
-) : (Float, Boolean, q1_2<Boolean>, q1_2<Boolean>, c0_2) -> Unit {
+    private val trialMode: MutableState<Boolean>
+) : (Float, Boolean, MutableState<Boolean>, MutableState<Boolean>, RequestBody) -> Unit {
     override fun invoke(
         value: Float,
         skip: Boolean,
-        freeTrialMode: q1_2<Boolean>,
-        isFreeTrail: q1_2<Boolean>,
-        requestBody: c0_2
+        freeTrialMode: MutableState<Boolean>,
+        isFreeTrail: MutableState<Boolean>,
+        requestBody: RequestBody
     ) {
-        progress.s(value)
+        progress.floatValue = value
 
         // Skipping checkout clears the free-trial flag and goes straight to billing info with the
         // subscription's checkout payload.
         if (skip) {
             freeTrialFlag.value = false
             val checkoutPayload = subscription.checkoutPayload.toString()
-            Navigator.toBillingInfo(subscription, checkoutPayload, progress.a())
+            Navigator.toBillingInfo(subscription, checkoutPayload, progress.floatValue)
         } else {
             // Otherwise the checkout request is sent, and PlanStateCallback receives the progress,
             // every trial flag and the subscription.

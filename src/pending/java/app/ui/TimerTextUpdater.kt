@@ -7,17 +7,16 @@ import app.ads.StringIds
 
 import com.galsavik.jiogamessdk.activity.arena.LeaderBoardA
 
-import vp.q_2
 
 /**
  * Applies each tick of the leaderboard timer to tvTimer, choosing colour and text.
  */
-class TimerTextUpdater(val activity: LeaderBoardA) : q_2<Long?, String?, Boolean?, Unit> {
+class TimerTextUpdater(val activity: LeaderBoardA) : Function3<Long?, String?, Boolean?, Unit> {
 
     /**
      * Only lastOver == true gets the last-over colour; false and null both use the regular colour.
      */
-    override fun n(millisUntilFinished: Long?, timerText: String?, lastOver: Boolean?) {
+    override fun invoke(millisUntilFinished: Long?, timerText: String?, lastOver: Boolean?) {
         if(lastOver == true){
             LeaderBoardA.getBinding(activity).tvTimer.setTextColor(
                 ContextCompat.getColor(

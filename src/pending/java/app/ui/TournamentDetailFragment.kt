@@ -19,7 +19,7 @@ import app.util.UtilApi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 import java.util.Date
 
 /**
@@ -164,10 +164,10 @@ internal class TournamentDetailFragment(
         val d = (endTime - startTime).toDouble()
         // Progress is expressed as a percentage.
         binding.progressBar.max = 100
-        val totalSeconds = i0_2()
+        val totalSeconds = Ref.DoubleRef()
         // This ticker belongs to the fragment and is cancelled in onDetach.
         countdownTimer = CountdownTicker(time - time3,
-            CountdownTimerUpdate(totalSeconds, startTime, i0_2(), d, this))
+            CountdownTimerUpdate(totalSeconds, startTime, Ref.DoubleRef(), d, this))
         countdownTimer!!.start()
     }
 
@@ -190,17 +190,17 @@ internal class TournamentDetailFragment(
                         .load(this.creatorImage)
                         .d()
                         .y0("https://cdn.example/mc/sp/miniapp/default_user.png")
-                        .apply(RequestOptions().f())
+                        .apply(RequestOptions().circleCrop())
                         .into(binding.imageViewCreator)
 
                     Glide.with(it)
                         .load(response.bannerSixteenNine)
                         .d()
                         .apply(
-                            RequestOptions().l0(RoundedCorners(4))
+                            RequestOptions().transform(RoundedCorners(4))
                                 .l(ColorRes.placeholderBanner)
                         )
-                        .b0(ColorRes.placeholderBanner)
+                        .placeholder(ColorRes.placeholderBanner)
                         .into(binding.imageViewBanner)
 
                 }

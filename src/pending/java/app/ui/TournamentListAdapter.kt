@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Items start empty. Assigning a new list needs an adapter notify call before rows change.
@@ -46,11 +46,11 @@ class TournamentListAdapter(val context: Context) :
         val imageUrl = if (data.entityType == "SERIES") data.poster else data.thumbnailImage
 
         RequestOptionHelper.applyRequestOption(
-            80, i_2(), Glide.with(context).load(imageUrl)
-        ).b0(R.color.image_placeholder)
+            80, RequestOptions(), Glide.with(context).load(imageUrl)
+        ).placeholder(R.color.image_placeholder)
             .b(
-                RoundedCornersHelper.roundedCorners(4, i_2())
-                    .l(R.color.image_placeholder).j0(true).j(h_2.a)
+                RoundedCornersHelper.roundedCorners(4, RequestOptions())
+                    .error(R.color.image_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
             ).into(
                 tournamentHolder.icon,
             )

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import app.util.MiniAppManager
 
-import rt.c0_2
+import okhttp3.RequestBody
 
 class TournamentListViewModel : ViewModel() {
     lateinit var tournamentListRepo: ClientProvider
@@ -20,7 +20,7 @@ class TournamentListViewModel : ViewModel() {
      * initRepository must run first, or the lateinit repo throws. Each call returns a new LiveData
      * that the callback fills later.
      */
-    fun fetchTournamentList(requestBody: c0_2): MutableLiveData<Any> {
+    fun fetchTournamentList(requestBody: RequestBody): MutableLiveData<Any> {
 
         var data = MutableLiveData<Any>()
         tournamentListRepo.client.getTournamentList(MiniAppManager.utils.getTournamentListUrl(), requestBody).p(

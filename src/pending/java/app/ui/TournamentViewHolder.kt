@@ -17,7 +17,7 @@ import app.util.Navigator
 import app.util.UtilApi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imageload.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import java.util.Date
 
 class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView: View) :
@@ -98,11 +98,11 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
         winCount.text = item.crowns.toString()
 
         val request: RequestBuilder<Drawable> = Glide.with(ctx).load(item.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageOptions(), request)
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
         (GlideRequestFactory
             .buildRequest(
-                (RoundedCornersHelper.roundedCorners(4, ImageOptions()) as ImageOptions).placeholder(ColorRes.imagePlaceholder),
-                com.bumptech.glide.load.engine.h_2.a,
+                (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.imagePlaceholder),
+                com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
                 sizedRequest,
             ) as RequestBuilder<*>)
             .into(image)

@@ -7,14 +7,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Date
-import kb.b_2
+import com.bumptech.glide.load.DecodeFormat
 import app.util.MiniAppManager
 import app.util.MiniAppManager.utils
 import app.util.Navigator
 import app.util.UtilApi
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds one ArenaItem row of the host adapter. Timer state lives in the shared utils object, so
@@ -74,13 +74,13 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
             "${utils.formatCompactNumber(data.playersCnt)} Participants"
 
         RequestOptionHelper.applyRequestOption(
-            80, i_2(), Glide.with(host.context).load(data.image)
-        ).m(b_2.PREFER_RGB_565).d()
+            80, RequestOptions(), Glide.with(host.context).load(data.image)
+        ).format(DecodeFormat.PREFER_RGB_565).centerCrop()
             .b(
                 RoundedCornersHelper.roundedCorners(
-                    2, i_2()
-                ).l(R.color.image_placeholder).j0(true).j(h_2.a)
-            ).b0(R.color.image_placeholder)
+                    2, RequestOptions()
+                ).error(R.color.image_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
+            ).placeholder(R.color.image_placeholder)
             .into(thumbnail)
 
         if (data.isEnrolled) {

@@ -1,15 +1,15 @@
 package app.ui
 
 import android.content.Context
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.util.MiniAppManager
 import org.json.JSONException
 import org.json.JSONObject
-import rt.c0_2
-import rt.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 
-class TournamentViewModel : q0_2() {
+class TournamentViewModel : ViewModel() {
     lateinit var gameTournamentList: AdConfigHolder
 
     fun initialize(context: Context) {
@@ -20,9 +20,9 @@ class TournamentViewModel : q0_2() {
      * initialize must run first. Otherwise gameTournamentList is not set and reading it throws.
      */
     @Throws(JSONException::class)
-    fun getLiveTournaments(gameName: String): y_2<Any?> {
+    fun getLiveTournaments(gameName: String): MutableLiveData<Any?> {
         // Returned right away. It is filled through LiveDataCallback.
-        val response = y_2<Any?>()
+        val response = MutableLiveData<Any?>()
 
         // Only game_name varies. type is always LIVE and host_type always Admin.
         val bodyJson = JSONObject().apply {
@@ -31,13 +31,12 @@ class TournamentViewModel : q0_2() {
             put("host_type", "Admin")
         }
 
-        val request = c0_2.Companion.b(
-            bodyJson.toString(),
-            x_2.e.a("application/json; charset=utf-8")
+        val request = bodyJson.toString().toRequestBody(
+            "application/json; charset=utf-8".toMediaType()
         )
 
-        val call = gameTournamentList.tracker.p(MiniAppManager.utils.getDefaultVersion(), request)
-        call.p(LiveDataCallback(response))
+        val call = gameTournamentList.tracker.getTournaments(MiniAppManager.utils.getDefaultVersion(), request)
+        call.enqueue(LiveDataCallback(response))
 
         return response
     }

@@ -1,14 +1,15 @@
 package app.ui;
 
-import f1.m_2;
+import androidx.compose.runtime.Composer;
 
 public abstract class ValueReader {
     /**
-     * Calls S, then A with i, then returns the result of B, always in this order.
+     * Calls endReplaceableGroup, then startReplaceableGroup with i, then returns the result of
+     * rememberedValue, always in this order.
      */
-    public static Object readValueAt(m_2 valueCursor, int i) {
-        valueCursor.S();
-        valueCursor.A(i);
-        return valueCursor.B();
+    public static Object readValueAt(Composer valueCursor, int i) {
+        valueCursor.endReplaceableGroup();
+        valueCursor.startReplaceableGroup(i);
+        return valueCursor.rememberedValue();
     }
 }

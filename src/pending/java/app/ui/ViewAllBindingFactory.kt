@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ads.IdRes
 import app.ads.LayoutIds
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the view-all layout and checks every required child. Any missing view throws, so a
@@ -29,60 +29,60 @@ class ViewAllBindingFactory(val activity: ViewAllC8) :
         var id = IdRes.appBarLayout
         // appBarLayout, contentLayout, backgroundImage, decorImage and shareImage are only checked
         // for presence. They are not passed into the binding.
-        if (b_2.a<AppBarLayout>(view, id) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, id) != null) {
             id = IdRes.contentLayout
-            if (b_2.a<ConstraintLayout>(view, id) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 // Because the cast comes after the first two checks, a missing appBarLayout or
                 // contentLayout is reported before any cast failure.
                 val rootLayout = view as ConstraintLayout
                 id = IdRes.backgroundImage
-                if (b_2.a<ImageView>(view, id) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                     id = IdRes.backButton
-                    val backButton = b_2.a<ImageView>(view, id)
+                    val backButton = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (backButton != null) {
                         id = IdRes.bannerImage
-                        val bannerImage = b_2.a<ImageView>(view, id)
+                        val bannerImage = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (bannerImage != null) {
                             id = IdRes.decorImage
-                            if (b_2.a<ImageView>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                                 id = IdRes.iconImage
-                                val iconImage = b_2.a<ImageView>(view, id)
+                                val iconImage = ViewBindings.findChildViewById<ImageView>(view, id)
                                 if (iconImage != null) {
                                     id = IdRes.prizeImage
-                                    val prizeImage = b_2.a<ImageView>(view, id)
+                                    val prizeImage = ViewBindings.findChildViewById<ImageView>(view, id)
                                     if (prizeImage != null) {
                                         id = IdRes.profileImage
-                                        val profileImage = b_2.a<ImageView>(view, id)
+                                        val profileImage = ViewBindings.findChildViewById<ImageView>(view, id)
                                         if (profileImage != null) {
                                             id = IdRes.shareImage
-                                            if (b_2.a<ImageView>(view, id) != null) {
+                                            if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                                                 id = IdRes.infoLayout
-                                                val infoLayout = b_2.a<LinearLayout>(view, id)
+                                                val infoLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                                                 if (infoLayout != null) {
                                                     id = IdRes.recyclerView
-                                                    val recyclerView = b_2.a<RecyclerView>(view, id)
+                                                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                                     if (recyclerView != null) {
                                                         id = IdRes.shimmerLayout
-                                                        val shimmerLayout = b_2.a<ShimmerFrameLayout>(view, id)
+                                                        val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id)
                                                         if (shimmerLayout != null) {
                                                             id = IdRes.titleText
-                                                            val titleText = b_2.a<TextView>(view, id)
+                                                            val titleText = ViewBindings.findChildViewById<TextView>(view, id)
                                                             if (titleText != null) {
                                                                 id = IdRes.descriptionText
-                                                                val descriptionText = b_2.a<TextView>(view, id)
+                                                                val descriptionText = ViewBindings.findChildViewById<TextView>(view, id)
                                                                 if (descriptionText != null) {
                                                                     id = IdRes.prizeText
-                                                                    val prizeText = b_2.a<TextView>(view, id)
+                                                                    val prizeText = ViewBindings.findChildViewById<TextView>(view, id)
                                                                     if (prizeText != null) {
                                                                         id = IdRes.timerText
-                                                                        val timerText = b_2.a<TextView>(view, id)
+                                                                        val timerText = ViewBindings.findChildViewById<TextView>(view, id)
                                                                         if (timerText != null) {
                                                                             id = IdRes.countText
-                                                                            val countText = b_2.a<TextView>(view, id)
+                                                                            val countText = ViewBindings.findChildViewById<TextView>(view, id)
                                                                             if (countText != null) {
                                                                                 id = IdRes.toolbar
-                                                                                val toolbar = b_2.a<MaterialToolbar>(view, id)
+                                                                                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, id)
                                                                                 if (toolbar != null) {
                                                                                     // Only the views kept in locals above reach the
                                                                                     // binding. Everything passed here is non-null,

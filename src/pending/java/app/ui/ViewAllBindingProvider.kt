@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.galsavik.jiogamessdk.activity.arena.ViewAllC7
-import k9.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the ViewAllC7 binding from a freshly inflated layout, returned as Any to fit the () ->
@@ -25,40 +25,40 @@ class ViewAllBindingProvider(
 
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         run {
-            val appBarLayout = b_2.a(view, id) as AppBarLayout? ?: return@run
+            val appBarLayout = ViewBindings.findChildViewById(view, id) as AppBarLayout? ?: return@run
             id = app.ads.IdRes.headerLayout
-            b_2.a(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             // The root is passed to the binding twice. Some children are only checked for presence
             // and are not passed on.
             val rootView = view as ConstraintLayout
             id = app.ads.IdRes.contentLayout
-            b_2.a(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = app.ads.IdRes.headerImage
-            b_2.a(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = app.ads.IdRes.backImage
-            val backImage = b_2.a(view, id) as ImageView? ?: return@run
+            val backImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = app.ads.IdRes.bannerImage
-            b_2.a(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = app.ads.IdRes.titleContainer
-            val titleContainer = b_2.a(view, id) as LinearLayout? ?: return@run
+            val titleContainer = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = app.ads.IdRes.emptyContainer
-            b_2.a(view, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = app.ads.IdRes.errorContainer
-            b_2.a(view, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = app.ads.IdRes.recyclerView
-            val recyclerView = b_2.a(view, id) as RecyclerView? ?: return@run
+            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = app.ads.IdRes.shimmerLayout
-            val shimmerLayout = b_2.a(view, id) as ShimmerFrameLayout? ?: return@run
+            val shimmerLayout = ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: return@run
             id = app.ads.IdRes.titleText
-            val titleText = b_2.a(view, id) as TextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = app.ads.IdRes.subtitleText
-            val subtitleText = b_2.a(view, id) as TextView? ?: return@run
+            val subtitleText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = app.ads.IdRes.infoText
-            val infoText = b_2.a(view, id) as TextView? ?: return@run
+            val infoText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = app.ads.IdRes.countText
-            val countText = b_2.a(view, id) as TextView? ?: return@run
+            val countText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = app.ads.IdRes.toolbar
-            val toolbar = b_2.a(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, id) as Toolbar? ?: return@run
             return ViewAllC7Binding(
                 rootView, appBarLayout, rootView, backImage,
                 titleContainer, recyclerView, shimmerLayout, titleText, subtitleText,

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.ColorRes
 import app.util.MiniAppManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galsavik.jiogamessdk.activity.arena.ViewAllT
 import retrofit2.Response
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 import java.net.HttpURLConnection
 
 class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
@@ -79,10 +79,10 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 							val requestBuilder = Glide.with(activity.self).load(bannerImage)
 							ImageLoadUtils.applyRequestOption(
 								80,
-								i_2(),
+								RequestOptions(),
 								GlideRequestFactory.buildRequest(
-									RoundedCornersHelper.roundedCorners(8, i_2()).l(ColorRes.n),
-									h_2.a,
+									RoundedCornersHelper.roundedCorners(8, RequestOptions()).error(ColorRes.n),
+									DiskCacheStrategy.ALL,
 									requestBuilder
 								)
 							).into(activity.binding.value.f)

@@ -1,15 +1,15 @@
 package app.ui;
 
-import f1.m_2;
-import vp.p_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ViewStateBinder {
     /**
-     * Calls s(start) before b(width, callback), both on the same state object, always in that
-     * order.
+     * Calls updateRememberedValue(start) before apply(width, callback), both on the same state
+     * object, always in that order.
      */
-    public static void bindSection(int start, m_2 state, int width, p_2 callback) {
-        state.s(start);
-        state.b(width, callback);
+    public static void bindSection(int start, Composer state, int width, Function2 callback) {
+        state.updateRememberedValue(start);
+        state.apply(width, callback);
     }
 }

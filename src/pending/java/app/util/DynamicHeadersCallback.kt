@@ -25,7 +25,7 @@ class DynamicHeadersCallback(
         if (ResponseUtils.getResponseCode(call, "call", response, "response") == 200) {
             try {
                 utils.setReady(false)
-                val headers = if (response.body() != null && response.body()!!.result.isNotEmpty()) {
+                val headers = if (response.body() != null && !response.body()!!.result.isNullOrEmpty()) {
                     response.body()!!.result
                 } else null
                 // Only the first element counts. If the list is empty or the element is not a

@@ -62,7 +62,7 @@ class GamesSdk(
         const val LOG_LIMIT = 8
 
         fun clearSession(context: Context) {
-            GamesSdkManager.getSdkService(context).destroyGames()
+            GamesSdkManager.getSdkService(context).destroyJioGames()
         }
     }
 
@@ -89,7 +89,7 @@ class GamesSdk(
                     }
                 // A null versionName throws here and is caught below, so profile and token are not
                 // updated.
-                val versionName: String = packageInfo.versionName
+                val versionName: String = packageInfo.versionName!!
                 // toInt keeps only the low 32 bits of the long version code.
                 val versionCode: Int = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
                 setCachedProfile(versionName)
@@ -108,11 +108,11 @@ class GamesSdk(
      * Sets the SDK [Environment].
      */
     fun setEnvironment(environment: Environment, isDebug: Boolean) {
-        GamesSdkManager.getSdkService(context).setEnvironment3(environment, isDebug)
+        GamesSdkManager.getSdkService(context).setEnvironment(environment, isDebug)
     }
 
     fun setDebugMode(status: Boolean) {
-        GamesSdkManager.getSdkService(context).setTheme2(status)
+        GamesSdkManager.getSdkService(context).setTheme(status)
     }
 
     /**
@@ -130,7 +130,7 @@ class GamesSdk(
             if (context.isOnline() && getTabIndex() <= 3) {
                 setTabIndex(getTabIndex() + 1)
                 setSessionCache(tysrc)
-                GamesSdkManager.getSdkService(context).setToken3(token, tysrc, callback)
+                GamesSdkManager.getSdkService(context).setToken(token, tysrc, callback)
             }
         }
     }

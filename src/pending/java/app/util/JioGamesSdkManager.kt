@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.widget.Toast
 import app.ui.AppTracker
+import app.ui.CategoryItem
 import app.ui.LoginResponse
 import app.ui.NetworkModule
 import app.ui.SafeLazy
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.MiniAppManager.PrefType
-import navigation.SdkConfig.Environment
+import app.util.GamesSdk.Environment
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
@@ -39,7 +40,12 @@ class JioGamesSdkManager(private val context: Context) {
         fun onCurrencyLoaded()
     }
 
-    companion object : SafeLazy<JioGamesSdkManager>(::JioGamesSdkManager)
+    companion object : SafeLazy<JioGamesSdkManager>(::JioGamesSdkManager) {
+        /**
+         * The shared manager, under the name GamesSdk and the home screens use for it.
+         */
+        fun getSdkService(context: Context): JioGamesSdkManager = getInstance(context)
+    }
 
     fun setEnvironment(environment: Environment, isDebug: Boolean) {
         utils.logMessage(2, tag, "setEnvironment($environment, $isDebug)")
@@ -53,7 +59,7 @@ class JioGamesSdkManager(private val context: Context) {
         }
         utils.cachedTheme = code
         /**
-         * isDebug is kept in isNetworkReady, which is later passed to SdkFacade.setEnvironment2.
+         * isDebug is kept in isNetworkReady, which is later passed to SdkFacade.setEnvironment.
          */
         utils.isNetworkReady = isDebug
     }
@@ -298,9 +304,9 @@ class JioGamesSdkManager(private val context: Context) {
             }
         }
 
-        // Everything below runs only when initEconomy reports true. A false result goes to
-        // miniAppConfig.onLoginError, not to the hook.
-        UtilApi.Instance.initEconomy(context) {
+        // Everything below runs only when the home headers call (checkAppVersion) reports true. A
+        // false result goes to miniAppConfig.onLoginError, not to the hook.
+        UtilApi.Instance.checkAppVersion(context) {
             if (it) {
                 sdkService.prepareSyncDataGS(false)
                 loggedIn = true
@@ -308,7 +314,7 @@ class JioGamesSdkManager(private val context: Context) {
                     logMessage(1, tag, "AppEconomy sessionid $lastPlayedGame")
                     logMessage(1, tag, "AppEconomy isDebug $isNetworkReady")
                     SdkFacade.initialize(context)
-                    SdkFacade.setEnvironment2(
+                    SdkFacade.setEnvironment(
                         context,
                         environmentType,
                         isNetworkReady
@@ -317,7 +323,7 @@ class JioGamesSdkManager(private val context: Context) {
                     SdkFacade.setTySource(sessionCache)
                     SdkFacade.setStoreFront("10")
                     SdkFacade.setDebugMode(isFirstRun)
-                    SdkFacade.setOauthToken2(
+                    SdkFacade.setOauthToken(
                         context,
                         lastPlayedGame,
                         getGameDomainUrl(context),
@@ -328,10 +334,10 @@ class JioGamesSdkManager(private val context: Context) {
                             tag,
                             "AppEconomySP setOauthToken, response : $it"
                         )
-                        // markDailyLogin runs only after setOauthToken2 succeeds. activePolicies2
+                        // markDailyLogin runs only after setOauthToken succeeds. activePolicies
                         // runs whatever the result.
                         if (it == true) {
-                            UtilApi.Instance.markDailyLogin(context) { status ->
+                            UtilApi.Instance.markDailyLogin2(context) { status ->
                                 logMessage(
                                     1,
                                     tag,
@@ -342,7 +348,7 @@ class JioGamesSdkManager(private val context: Context) {
                                 ).show()
                             }
                         }
-                        SdkFacade.activePolicies2(context)
+                        SdkFacade.activePolicies(context)
                     }
 
                     SdkFacade.setBaseUrl("https://play.games.example/gameplay/share")
@@ -402,7 +408,7 @@ class JioGamesSdkManager(private val context: Context) {
                 // onHomeLoaded and the currency update are reached only after the loop above sees
                 // isGamesLoaded become true.
                 loginEventListener?.onHomeLoaded()
-                UtilApi.Instance.updateCurrency(context) { data, label, value ->
+                UtilApi.Instance.fetchAccountBalance(context) { data, label, value ->
                     utils.logMessage(2, tag, "$label: $value")
                     // A null value becomes 0 and a null label becomes "".
                     utils.setStatusCode(value ?: 0)
@@ -454,14 +460,15 @@ class JioGamesSdkManager(private val context: Context) {
         jsonObject.put("gmplat", jsonArray)
         val data = jsonObject.toString()
         params["fdata"] = data
-        UtilApi.Instance.fetchRecommendations(context, params, 0) { result ->
+        UtilApi.Instance.fetchTournamentDistribution(context, params, 0) { result ->
             val recom = result[0]
             val list = recom?.results
             // An empty HTML result clears the recommended list. An empty CLOUD result leaves
             // stored data as it is.
             if (!list.isNullOrEmpty()) {
                 if (tag == "HTML") {
-                    utils.setRecommendedList(list)
+                    @Suppress("UNCHECKED_CAST")
+                    utils.setRecommendedList(list as List<CategoryItem>)
                 }
                 utils.apply {
                     proceedToSaveGameLocally(context, tag, true, list, null)

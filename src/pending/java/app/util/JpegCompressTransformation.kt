@@ -2,8 +2,8 @@ package app.util
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import imagepool.CheckLikeData
-import imaging.BitmapTransform
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 
@@ -12,18 +12,18 @@ import java.security.MessageDigest
  */
 class JpegCompressTransformation(
     private val quality: Int
-) : BitmapTransform() {
+) : BitmapTransformation() {
 
     /**
      * The quality is part of the key, so results at different qualities are cached separately.
      */
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val id = "compress-$quality"
         messageDigest.update(id.toByteArray())
     }
 
     override fun transform(
-        pool: CheckLikeData,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outputWidth: Int,
         outputHeight: Int

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galsavik.jioads.adinterfaces.JioAdView
-import config.SdkConfig
+import app.utils.SdkFacade as SdkConfig
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
@@ -54,62 +54,62 @@ class MiniAppManager {
 
   private var tooltip: HintPopup? = null
 
-  companion object {
+  companion object utils {
 
     private var logTag = "==__== OrbitPlayMiniApp"
-    private var arenaTokenKey = "arenaToken"
+    @JvmField var arenaTokenKey = "arenaToken"
     private var arenaLogInKey = "arenaLogIn"
-    private var cookieKey = "jgCookie"
-    private var jwtKey = "JWT"
-    private var jtwbKey = "JTWB"
-    private var userNameKey = "userName"
-    private var userAliasKey = "userAlias"
-    private var gamerNameKey = "gamerName"
-    private var cdnTokenKey = "cdnToken"
-    private var profileImageKey = "profileImage"
-    private var subscriberIdKey = "subscriberId"
-    private var localJwtTokenKey = "localJwtToken"
-    private var loginKey = "jg_Login"
-    private var currencyTypeKey = "currencyType"
-    private var currencyValueKey = "currencyValue"
-    private var fullNameKey = "fullName"
-    private var envKey = "env"
+    @JvmField var cookieKey = "jgCookie"
+    @JvmField var jwtKey = "JWT"
+    @JvmField var jtwbKey = "JTWB"
+    @JvmField var userNameKey = "userName"
+    @JvmField var userAliasKey = "userAlias"
+    @JvmField var gamerNameKey = "gamerName"
+    @JvmField var cdnTokenKey = "cdnToken"
+    @JvmField var profileImageKey = "profileImage"
+    @JvmField var subscriberIdKey = "subscriberId"
+    @JvmField var localJwtTokenKey = "localJwtToken"
+    @JvmField var loginKey = "jg_Login"
+    @JvmField var currencyTypeKey = "currencyType"
+    @JvmField var currencyValueKey = "currencyValue"
+    @JvmField var fullNameKey = "fullName"
+    @JvmField var envKey = "env"
     private var recommKey = "recomm"
     private var cloudRecommKey = "cloudRecomm"
     private var recentGamesKey = "recentGames"
-    private var accessGiftKey = "accessGift"
+    @JvmField var accessGiftKey = "accessGift"
     private var firstLaunchKey = "firstLaunch"
     private var tutorialClickedKey = "tutorialClicked"
     private var tutorialClickedArenaKey = "tutorialClickedArena"
-    private var carrierInfoKey = "carrierInfo"
-    private var addressInfoKey = "addressInfo"
-    private var emailVerifiedKey = "emailVerified"
+    @JvmField var carrierInfoKey = "carrierInfo"
+    @JvmField var addressInfoKey = "addressInfo"
+    @JvmField var emailVerifiedKey = "emailVerified"
     private var mobileVerifiedKey = "mobileVerified"
-    private var freeTrialMessageKey = "freetrialMEssage"
+    @JvmField var freeTrialMessageKey = "freetrialMEssage"
 
     private var cachedProfile = ""
     private var pendingToken = ""
 
-    private var lastSyncTime = 0L
-    private var defaultVersion = "10"
+    @JvmField var lastSyncTime = 0L
+    @JvmField var defaultVersion = "10"
 
-    private var lastPlayedGame = ""
-    private var sessionCache = ""
+    @JvmField var lastPlayedGame = ""
+    @JvmField var sessionCache = ""
 
     private var firstRun = true
-    private var lastSessionKey = ""
+    @JvmField var lastSessionKey = ""
     private var lastDeepLink = ""
     private var pendingDeepLink = ""
-    private var lastGameId = ""
+    @JvmField var lastGameId = ""
     private var selectedGameId = ""
-    private var currentGameName = ""
+    @JvmField var currentGameName = ""
     private var currentGameIcon = ""
 
     private var gamesLoaded = false
     private var gameWindowOpen = false
-    private var rewardMessage = "You have earned a reward! Come back daily for gaming to earn exclusive rewards"
+    @JvmField var rewardMessage = "You have earned a reward! Come back daily for gaming to earn exclusive rewards"
 
-    private var miniAppConfig: ExtraDataHook? = null
+    @JvmField var miniAppConfig: ExtraDataHook? = null
     private var profileData: ProfileData? = null
     private var gameTagList: List<String> = listOf()
 
@@ -120,53 +120,134 @@ class MiniAppManager {
     private var loggingEnabled = false
     private var hasSeenTutorial = false
     private var guest = false
-    private var lastRecentGame = ""
+    @JvmField var lastRecentGame = ""
     private var feedIndex = 0
-    private var defaultAvatarUrl = "https://cdn.orbitplay.example/Profile_Avatar/Avattar1.png"
+    @JvmField var defaultAvatarUrl = "https://cdn.orbitplay.example/Profile_Avatar/Avattar1.png"
 
     private var currentGameUrl: String? = ""
-    private var cachedGameUrl = ""
-    private var pendingGameUrl = ""
+    @JvmField var cachedGameUrl = ""
+    @JvmField var pendingGameUrl = ""
     private var cachedRegion = ""
-    private var currencyLabel = "Crowns"
-    private var statusCode = 0
+    @JvmField var currencyLabel = "Crowns"
+    @JvmField var statusCode = 0
 
     private var visible = false
-    private var cachedTheme = ""
+    @JvmField var cachedTheme = ""
     private var networkReady = false
     private var userJson: JSONObject? = null
 
-    private var countdownTimer: CountDownTimer? = null
+    @JvmField var countdownTimer: CountDownTimer? = null
     private var cachedTitle = ""
-    private var ready = false
+    @JvmField var ready = false
 
     private var activeTimers: ArrayList<CountDownTimer> = arrayListOf()
-    private var seenGameIds: HashSet<String> = HashSet()
-    private var adViews: ArrayList<JioAdView> = arrayListOf()
-    private var bannerAdViews: ArrayList<JioAdView> = arrayListOf()
-    private var interstitialAdViews: ArrayList<JioAdView> = arrayListOf()
+    @JvmField var seenGameIds: HashSet<String> = HashSet()
+    @JvmField var adViews: ArrayList<JioAdView> = arrayListOf()
+    @JvmField var bannerAdViews: ArrayList<JioAdView> = arrayListOf()
+    @JvmField var interstitialAdViews: ArrayList<JioAdView> = arrayListOf()
 
     private var loggedIn = false
-    private var gameCount = 0
+    @JvmField var gameCount = 0
     private var darkMode = true
 
     private var masterKey: MasterKey? = null
     private var preferences: SharedPreferences? = null
     private var editor: SharedPreferences.Editor? = null
 
-    private var lastGamerNameChanged = ""
-    private var lastUserName = ""
+    @JvmField var lastGamerNameChanged = ""
+    @JvmField var lastUserName = ""
     private var tooltipPosition = 0
-    private var tabIndex = 0
+    @JvmField var tabIndex = 0
 
-    private var gameList: ArrayList<ActionItem>? = null
-    private var recommendedList: List<CategoryItem>? = null
+    @JvmField var gameList: ArrayList<ActionItem>? = null
+    @JvmField var recommendedList: List<CategoryItem>? = null
     private var sessionId: String? = null
     private var loadingCount = 0
     private var heroPayload: JSONObject = JSONObject()
     private var dismissCallback: DismissCallback? = null
     private var recyclerView: RecyclerView? = null
     private var maxRetries: Int = 5
+
+    /**
+     * Callers reach this companion and some of its values under other names: the companion as
+     * Companion, instance or getUtils(), values as properties or as get/is calls. Each of these
+     * reads or writes the same state as the member it names.
+     */
+    @JvmField val Companion = this
+    @JvmField val instance = this
+    fun getUtils(): utils = this
+
+    var isNetworkReady: Boolean
+      @JvmName("isNetworkReadyValue") get() = isNetworkReady()
+      @JvmName("setNetworkReadyValue") set(value) = setNetworkReady(value)
+    var isDarkMode: Boolean
+      @JvmName("isDarkModeValue") get() = isDarkMode()
+      @JvmName("setDarkModeValue") set(value) = setDarkMode(value)
+    var isFirstRun: Boolean
+      @JvmName("isFirstRunValue") get() = isFirstRun()
+      @JvmName("setFirstRunValue") set(value) = setFirstRun(value)
+    var isVisible: Boolean
+      @JvmName("isVisibleValue") get() = isVisible()
+      @JvmName("setVisibleValue") set(value) = setVisible(value)
+    val isGamesLoaded: Boolean
+      @JvmName("isGamesLoadedValue") get() = isGamesLoaded()
+    val isGameWindowOpen: Boolean
+      @JvmName("isGameWindowOpenValue") get() = isGameWindowOpen()
+    val isLoggedIn: Boolean
+      @JvmName("isLoggedInValue") get() = isLoggedIn()
+    val currentSessionCache: String
+      @JvmName("currentSessionCacheValue") get() = getCurrentSessionCache()
+    val gameName: String
+      @JvmName("gameNameValue") get() = getGameName()
+    val storeIntegrationUrl: String
+      @JvmName("storeIntegrationUrlValue") get() = getStoreIntegrationUrl()
+    val shareUrl: String
+      @JvmName("shareUrlValue") get() = getShareBaseUrl()
+    val environmentType: SdkConfig.Environment
+      get() = getSdkEnvironment()
+    val isIndianSuperLeague: Boolean
+      get() = isLeagueHostApp()
+
+    fun setSessionCache(sessionCache: String) = setCurrentSessionCache(sessionCache)
+    fun getGameDomainUrl(context: Context): String = getApiBaseUrl(context)
+    fun getShareUrl(): String = getShareBaseUrl()
+    fun isTv9(): Boolean = isNewsHostApp()
+    fun isJioChat(): Boolean = isChatHostApp()
+    fun isDarkTheme(): Boolean = isFirstRun()
+    fun getCookieKey(): String = cookieKey
+    fun getArenaTokenKey(): String = arenaTokenKey
+    fun getCdnTokenKey(): String = cdnTokenKey
+    fun getProfileImageKey(): String = profileImageKey
+    fun getGamerNameKey(): String = gamerNameKey
+    fun getCurrencyTypeKey(): String = currencyTypeKey
+    fun getCurrencyValueKey(): String = currencyValueKey
+    fun getCurrencyLabel(): String = currencyLabel
+    fun getCarrierInfoKey(): String = carrierInfoKey
+    fun getAddressInfoKey(): String = addressInfoKey
+    fun getEmailVerifiedKey(): String = emailVerifiedKey
+    fun getFreeTrialMessageKey(): String = freeTrialMessageKey
+    fun getLastRecentGame(): String = lastRecentGame
+    fun isDarkThemeEnabled(): Boolean = isFirstRun()
+    val ARENA_TOKEN: String
+      get() = arenaTokenKey
+    val ArenaTokenKey: String
+      @JvmName("arenaTokenKeyValue") get() = arenaTokenKey
+    val COOKIE: String
+      get() = cookieKey
+    val CookieKey: String
+      @JvmName("cookieKeyValue") get() = cookieKey
+    val LAST_SYNC_TIME: Long
+      get() = lastSyncTime
+    fun log(priority: Int, callingClass: String, message: String) = logMessage(priority, callingClass, message)
+    fun mapDarkColor(color: String): String = getThemedColor(color)
+    fun getLocalizedName(context: Context, bid: String, type: String): String = getBidLabel(context, bid, type)
+    fun startCountdown(seconds: Long) = startSecondsTimer(seconds)
+    fun setLottieAnimation(lottiePlaceHolder: LottieAnimationView, lottieName: String) =
+      loadLottieAnimation(lottiePlaceHolder, lottieName)
+    fun saveDataToSP(context: Context, key: String, data: Any, prefType: PrefType) =
+      putDataToSP(context, key, data, prefType)
+    fun getDataFromSharedPref(context: Context, key: String, prefType: PrefType): Any? =
+      getDataFromSP(context, key, prefType)
 
     /**
      * Environment codes "s" and "r" select the staging host. Any other value, including none
@@ -1764,7 +1845,7 @@ class MiniAppManager {
   }
 
   fun dismissTooltip() {
-    if (tooltip != null && tooltip!!.isShowing) {
+    if (tooltip != null && tooltip!!.isShowing()) {
       tooltip?.dismiss()
     }
   }
@@ -1798,3 +1879,14 @@ class MiniAppManager {
     }
   }
 }
+
+/**
+ * The companion under the name this package's callbacks use without qualifying it.
+ */
+val utils: MiniAppManager.utils
+  get() = MiniAppManager.utils
+
+/**
+ * Whether this context has a cellular or Wi-Fi network (MiniAppManager.isOnline).
+ */
+fun Context.isOnline(): Boolean = MiniAppManager.isOnline(this)

@@ -22,9 +22,15 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class UtilApi {
-    companion object {
+    companion object Instance {
 
-        val tag = "UtilAPI"
+        @JvmField val tag = "UtilAPI"
+
+        /**
+         * The companion and its tag under the names the callbacks use.
+         */
+        @JvmField val instance = this
+        fun getTag(): String = tag
 
         /**
          * Every tracking event goes through SdkFacade.rewardUser, with the action wrapped in a
@@ -183,7 +189,7 @@ class UtilApi {
             })
         }
 
-        fun fetchAccountBalance(context: Context, currencyCallBack: (JsonArray, String, Int) -> Unit) {
+        fun fetchAccountBalance(context: Context, currencyCallBack: (JsonArray?, String, Int) -> Unit) {
             // Envelope shape: top level {buffer_type, application_type, buffer}, where buffer is
             // {request_type, Body}.
             val resultJSON = JSONObject()
@@ -203,7 +209,7 @@ class UtilApi {
             ).enqueue(AccountBalanceCallback(currencyCallBack, context))
         }
 
-        fun fetchRewardList(context: Context, it: (JsonArray) -> Unit) {
+        fun fetchRewardList(context: Context, it: (JsonArray?) -> Unit) {
             NetworkModule(context).getSecondaryService().getAvatar()
                 .enqueue(AvatarListCallback(it))
         }
@@ -228,7 +234,7 @@ class UtilApi {
             context: Context,
             map: Map<String, String>?,
             page: Int,
-            it: (Map<Int, CategoryListResponse>) -> Unit
+            it: (Map<Int, CategoryListResponse?>) -> Unit
         ) {
             val networkModule = NetworkModule(context)
             networkModule.getSecondaryService().getGameMaster(

@@ -13,7 +13,6 @@ import java.net.URL
 object AppUtils {
     val version: String = "3.0.1"
     var enabled:Boolean = true
-        private set
     var state = 0
     var baseUrl = SessionStore.deviceInfo
     var currency:String = "INR"
@@ -25,10 +24,59 @@ object AppUtils {
     val statusRekyc = "REKYC"
     val cashImageUrl = "https://fantasy.cdn.example/GE/PROD/default_resources/policy/policy_card_details/card_image/cash.webp"
     val crownsImageUrl = "https://fantasy.cdn.example/GE/PROD/default_resources/policy/policy_card_details/card_image/crowns.webp"
+    // The client app the SDK runs in (SdkFacade.initSdk keeps it in referrer: "JIOGAMES", "JIOFIT", ...).
+    val appVariant: String
+        get() = referrer
+    val platform: String
+        get() = referrer
+    // The primary currency's name (ApiUtils keeps the app config's primary_currency_type in
+    // SessionStore.deviceInfo) and the cash currency's.
+    val crowns: String
+        get() = SessionStore.deviceInfo
+    val BASE_URL: String
+        get() = SessionStore.deviceInfo
+    var INR: String = "INR"
+    var isDarkMode = false
+    val isDarkTheme: Boolean
+        get() = isDarkMode
+    var isReferralHistory = false
+    val VERSION: Int
+        get() = SessionStore.version
+    // The build-info taps are counted in state.
+    var tapCounter: Int
+        get() = state
+        set(value) { state = value }
+    var screenName = ""
+    val infoPage = "info"
+    val detailsPage = "details"
+    val iconKey = "info"
+    // Events sent to the host app through the observer, as deep links named by these.
+    val ERROR_EVENT = "error"
+    val deepLinkTarget = ERROR_EVENT
+    val SUPPORTED_REGION_PRIMARY = "IN"
+    val SUPPORTED_REGION_SECONDARY = "IND"
+    val SUPPORTED_REGION_TERTIARY = "INDIA"
+
+    fun sendEvent(event: String, data: JSONObject) {
+        openDeepLink2(event, data)
+    }
+
+    fun getBuildInfo(): String = "$version (${SessionStore.versionName}, env ${SessionStore.environment})"
+
+    fun getBalances(): Map<String, Int> = SessionStore.cacheMap
+
+    fun getBalanceKey(): String = crowns
+
+    private var appContext: Context? = null
+
+    fun updateContext(context: Context) {
+        appContext = context.applicationContext
+    }
+
     fun initialize(context: Context) {
         // Nothing to set up
     }
-    fun login(context: Context,loginCallBack: SdkFacade.LaunchDeeplinkCallback)
+    fun login(context: Context,loginCallBack: (Boolean) -> Unit)
     {
         SessionStore.checkUserLoggedIn(context, BooleanCallbackAdapter(loginCallBack))
     }
@@ -39,7 +87,7 @@ object AppUtils {
     {
         log(3,"openDeepLink(url: ${url}, jsonObject: ${jsonObject})")
         // If no observer is registered, the deep link is dropped without any error.
-        SessionStore.observer?.openDeepLink2(url,jsonObject)
+        SessionStore.observer?.onDeepLink(url,jsonObject)
     }
     /**
      * SIT maps to "s" and PROD to "p"; every other environment falls through to "r".

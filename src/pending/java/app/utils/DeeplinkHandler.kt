@@ -72,11 +72,11 @@ class DeeplinkHandler(private val context: Context) {
         // Unknown codes, including the empty default, do nothing.
         when (code) {
             "1001" -> {
-                SessionStore.getCacheMap().clear()
+                SessionStore.cacheMap.clear()
                 Navigator.navigateToCrowns(context, name)
             }
 
-            "1002" -> Navigator.navigateToSpinWheelByPolicy(
+            "1002" -> Navigator.navigateToSpinWheel(
                 context,
                 policyId
             )
@@ -111,7 +111,7 @@ class DeeplinkHandler(private val context: Context) {
 
             "1006" -> {
 
-                val isDarkTheme = if (AppUtils.isDarkMode()) {
+                val isDarkTheme = if (AppUtils.isDarkMode) {
                     "dark"
                 } else {
                     "light"
@@ -119,7 +119,7 @@ class DeeplinkHandler(private val context: Context) {
 
                 // Uses getLanguage() when it is non-empty, otherwise the value stored under
                 // sessionIdKey.
-                val userSessionID = SessionStore.getLanguage().ifEmpty {
+                val userSessionID = SessionStore.language.ifEmpty {
                     SessionStore.getValue(
                         context,
                         SessionStore.sessionIdKey,

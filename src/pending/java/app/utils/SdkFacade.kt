@@ -26,13 +26,13 @@ object SdkFacade {
     }
 
     fun setBaseUrl(baseURL: String) {
-        AppUtils.isEnabled()
-        AppUtils.setBaseUrl(baseURL)
+        AppUtils.enabled
+        AppUtils.baseUrl = baseURL
     }
 
     // Turns the flag on whatever the argument is.
     fun setDebugMode(enable: Boolean) {
-        AppUtils.setEnabled(true)
+        AppUtils.enabled = true
     }
 
     private fun getClientApp(apps: ClientApp): String {
@@ -59,7 +59,7 @@ object SdkFacade {
     }
 
     fun setAppName(appName: String) {
-        SessionStore.setAppName(appName)
+        SessionStore.updateAppName(appName)
     }
 
     fun setEnvironment(
@@ -88,8 +88,8 @@ object SdkFacade {
             }
 
             // Applied on every call, whether or not the stored value changed.
-            SessionStore.setEnvironment(env)
-            SessionStore.setLoggingEnabled(isDebug)
+            SessionStore.updateEnvironment(env)
+            SessionStore.loggingEnabled = (isDebug)
 
             SessionStore.log(3, TAG, "setEnv env: $env")
         } catch (e: java.lang.Exception) {
@@ -114,7 +114,7 @@ object SdkFacade {
         // With an empty sessionId no request is made and isSuccessCallBack is never called.
         if (sessionId.isNotEmpty()) {
 
-            ApiUtils.getInstance()
+            ApiUtils
                 .setOauthToken(
                     context,
                     sessionId,
@@ -132,18 +132,18 @@ object SdkFacade {
     fun initSdk(context: Context, geCallbackInterface: DeepLinkHandler, client: ClientApp) {
         SessionStore.log(3, TAG, "sdkInitiate(source: $client)")
 
-        val dataStored = AppUtils.isEnabled()
+        val dataStored = AppUtils.enabled
         // The referrer is set first because the value stored under APP_NAME is read back through
         // getReferrer.
-        AppUtils.setReferrer(getClientApp(client))
-        SessionStore.setObserver(geCallbackInterface)
+        AppUtils.referrer = getClientApp(client)
+        SessionStore.observer = (geCallbackInterface)
         SessionStore.putValue(
             context,
-            SessionStore.APP_NAME,
-            AppUtils.getReferrer(),
+            SessionStore.appNameKey,
+            AppUtils.referrer,
             "s"
         )
-        SessionStore.log(3, TAG, "Client App: ${AppUtils.getReferrer()}")
+        SessionStore.log(3, TAG, "Client App: ${AppUtils.referrer}")
 
         try {
 
@@ -162,8 +162,8 @@ object SdkFacade {
             // getLongVersionCode puts versionCodeMajor in the high 32 bits; toInt keeps the low
             // 32, e.g. major 1, code 42 gives 4294967338, then 42.
             val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
-            val versionName: String = packageInfo.versionName
-            SessionStore.log(3, TAG, "--- SDK version name: " + AppUtils.getVersion() + " ---")
+            val versionName: String = packageInfo.versionName ?: ""
+            SessionStore.log(3, TAG, "--- SDK version name: " + AppUtils.version + " ---")
             SessionStore.log(3, TAG, "--- Client version code: $versionCode ---")
             SessionStore.log(3, TAG, "--- Client version name: $versionName ---")
 
@@ -182,11 +182,11 @@ object SdkFacade {
     }
 
     fun setStoreFront(storeFront: String) {
-        SessionStore.setSessionFlag(storeFront)
+        SessionStore.updateSessionFlag(storeFront)
     }
 
     fun setTySource(tySrc: String) {
-        SessionStore.setTypeSource(tySrc)
+        SessionStore.updateTypeSource(tySrc)
     }
 
     fun activePolicies(context: Context) {
@@ -194,11 +194,11 @@ object SdkFacade {
 
         // Cleared first so that rewardUser takes its unchecked path until the fetched list
         // arrives.
-        SessionStore.setListeners(null)
-        ApiUtils.getInstance()
+        SessionStore.listeners = (null)
+        ApiUtils
             .fetchLivePolicies(context) { campaigns ->
                 SessionStore.log(3, TAG, "Active Policies List: $campaigns")
-                SessionStore.setListeners(campaigns)
+                SessionStore.listeners = (campaigns)
             }
     }
 
@@ -212,7 +212,7 @@ object SdkFacade {
 
         // Queued before the login check: if the user is not logged in it stays on the stack, and a
         // later resolvePending handles only the newest entry.
-        DeeplinkHandler.FACTORY.get(context).enqueue(deepLink)
+        DeeplinkHandler.FACTORY.getOrCreate(context).enqueue(deepLink)
 
         AppUtils.login(context) { isUserLoggedIn: Boolean ->
             if (isUserLoggedIn) {
@@ -225,7 +225,7 @@ object SdkFacade {
                     "s"
                 ) as String
 
-                ApiUtils.getInstance().fetchUserDetails(context, userSessionID) {
+                ApiUtils.fetchUserDetails(context, userSessionID) {
                     success: Boolean, resObj: JSONObject ->
 
                     if (success) {
@@ -238,7 +238,7 @@ object SdkFacade {
                     }
                 }
 
-                ApiUtils.getInstance()
+                ApiUtils
                     .fetchCurrencies(context) { success, _, curr ->
                         if (success) {
                             SessionStore.log(1, TAG, "launchDeeplink getAccountBalance list: $curr")
@@ -249,20 +249,20 @@ object SdkFacade {
                         }
                     }
 
-                ApiUtils.getInstance()
+                ApiUtils
                     .fetchAppConfig(context) { _, _, appConfig ->
-                        SessionStore.setTracker(
+                        SessionStore.tracker = (
                             appConfig
                         )
                     }
 
-                SessionStore.initGETracker(context, AppUtils.trackerSource)
+                SessionStore.initGETracker(context, AppUtils.referrer)
 
-                DeeplinkHandler.FACTORY.get(context).resolvePending()
+                DeeplinkHandler.FACTORY.getOrCreate(context).resolvePending()
             } else {
                 SessionStore.log(0, TAG, "launchDeeplink user is not logged in")
 
-                val listener = SessionStore.getObserver()
+                val listener = SessionStore.observer
                 listener?.onNotLoggedIn()
             }
         }
@@ -279,18 +279,18 @@ object SdkFacade {
     ) {
 
         SessionStore.log(3, TAG, "policyId : $policyId")
-        val campaignList = SessionStore.getListeners()
+        val campaignList = SessionStore.listeners
 
         // A missing or empty list means no check is possible, so the reward is requested for any
         // policyId.
         if (campaignList == null || campaignList.isEmpty()) {
             SessionStore.log(3, TAG, "policy list is null, rewarding next")
-            ApiUtils.getInstance().rewardUser(
+            ApiUtils.rewardUser(
                 context, "parent_app", policyId
             )
             { _, _, response ->
-                if (response?.getNotificationData()?.getSuccess() == true) {
-                    val message: String? = response.getNotificationData()?.getMessage()
+                if (response?.notificationData?.success == true) {
+                    val message: String? = response.notificationData?.message
                     rewardUserCallBack(true, 200, message)
                 } else {
                     rewardUserCallBack(false, -500, null)
@@ -303,8 +303,8 @@ object SdkFacade {
         // Null entries and entries without an activity id are skipped; the first match stops the
         // scan.
         for (i in campaignList.indices) {
-            if (campaignList[i]?.getActivityId() != null) {
-                if (campaignList[i]!!.getActivityId() == policyId) {
+            if (campaignList[i]?.activityId != null) {
+                if (campaignList[i]!!.activityId == policyId) {
                     found = true
                     break
                 }
@@ -314,14 +314,14 @@ object SdkFacade {
 
         if (found) {
             SessionStore.log(3, TAG, "policy id $policyId available in the list, rewarding next")
-            ApiUtils.getInstance()
+            ApiUtils
                 .rewardUser(
                     context,
                     "parent_app",
                     policyId
                 ) { _, _, response ->
-                    if (response?.getNotificationData()?.getSuccess() == true) {
-                        val message: String? = response.getNotificationData()?.getMessage()
+                    if (response?.notificationData?.success == true) {
+                        val message: String? = response.notificationData?.message
                         rewardUserCallBack(true, 200, message)
                     } else {
                         rewardUserCallBack(false, -500, null)

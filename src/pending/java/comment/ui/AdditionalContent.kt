@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import listener.VideoPlayerBottomLayoutListener
 import app.model.ClaimsResponseData
-import view.showOptionalToggle
+import showcase.ui.view.ClaimsOptionalToggleView
 import app.showcase.viewmodel.ShowcasePageViewModel
 
 @Composable
@@ -35,10 +35,10 @@ fun showAdditionalContent(
                 val position = claimsResponseData.indexOf(data) + 1
                 // Each click is logged with the item's position before the listener gets the claim
                 // id and its signing channel's claim id.
-                showOptionalToggle(
+                ClaimsOptionalToggleView.showOptionalToggle(
                     claimsResponseData = data,
                     showcasePageViewModel = showcasePageViewModel,
-                    onClaimsTileClicked = { claimData ->
+                    onButtonClick = { claimData ->
                         logClaimEvent(claimData, "w_hmvl_vi", page = position.toString())
                         videoPlayerBottomLayoutListener.onClaimClicked(
                             claimData.claimId,

@@ -18,7 +18,7 @@ import components.ResourceImage
 import sdk.R
 import theme.LocalMediaFlowColors
 import theme.createMediaFlowFont
-import x2.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun showNotAvailable() {
@@ -41,7 +41,7 @@ fun showNotAvailable() {
         Text(
             fontSize = 18.sp,
             lineHeight = 21.sp,
-            fontWeight = c0_2.b.a(),
+            fontWeight = FontWeight.Bold,
             fontFamily = createMediaFlowFont(),
             text = stringResource(R.string.additional_content),
             color = LocalMediaFlowColors.current.textColor
@@ -52,7 +52,7 @@ fun showNotAvailable() {
         Text(
             fontFamily = createMediaFlowFont(),
             fontSize = 16.sp,
-            fontWeight = c0_2.b.c(),
+            fontWeight = FontWeight.Medium,
             lineHeight = 19.sp,
             text = stringResource(R.string.at_this_time),
             color = LocalMediaFlowColors.current.subTitle

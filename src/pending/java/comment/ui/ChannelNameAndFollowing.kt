@@ -27,7 +27,7 @@ import theme.LocalMediaFlowColors
 import theme.createMediaFlowFont
 import utils.Response
 import app.showcase.viewmodel.ShowcasePageViewModel
-import x2.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun showChannelNameAndFollowing(
@@ -89,7 +89,7 @@ fun showChannelNameAndFollowing(
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         fontFamily = createMediaFlowFont(),
-                        fontWeight = c0_2.b.c(),
+                        fontWeight = FontWeight.Medium,
                         color = LocalMediaFlowColors.current.primaryText,
                         fontSize = 14.sp,
                         lineHeight = 18.sp
@@ -99,7 +99,7 @@ fun showChannelNameAndFollowing(
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         fontFamily = createMediaFlowFont(),
-                        fontWeight = c0_2.b.b(),
+                        fontWeight = FontWeight.Light,
                         fontSize = 12.sp,
                         lineHeight = 16.sp,
                         color = LocalMediaFlowColors.current.secondaryText

@@ -34,7 +34,7 @@ import app.livestream.VideoViewModelData
 import app.model.ClaimsResponseData
 import app.sdk.R
 import app.sdk.util.BaseUtils
-import app.sdk.util.Response
+import app.sdk.util.Result as Response
 import app.showcase.ui.DividerWithElevation
 import app.showcase.ui.actionButton
 import app.showcase.ui.circularDot
@@ -158,7 +158,7 @@ fun VideoPlayerBottomNormalLayout(
     // The source is remembered, so the same instance survives recomposition. It is paired with a
     // null indication, so the "more" link shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
-    val viewerCount by videoViewModelData.videoPlayerViewModel.getState().collectAsState()
+    val viewerCount by videoViewModelData.videoPlayerViewModel.state.collectAsState()
     // The whole layout sits in one lazy item, so the header, the buttons, the channel info and the
     // bottom content scroll together as a single block.
     LazyColumn {

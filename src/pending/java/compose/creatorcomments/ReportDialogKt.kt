@@ -60,7 +60,7 @@ internal fun ReportDialog(
     videoActionViewModel: VideoActionViewModel,
     onDismissRequest: (EventError) -> Unit
 ){
-    val state by videoActionViewModel.getState().collectAsState()
+    val state by videoActionViewModel.state.collectAsState()
     // The first reason starts selected, so the reason list must not be empty or this index throws.
     val (reportReason, setReportReason) = remember{ mutableStateOf(ReportReasons.getReasonList()[0]) }
     val context = LocalContext.current

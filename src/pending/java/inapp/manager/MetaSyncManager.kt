@@ -73,8 +73,8 @@ class MetaSyncManager(
     ): Boolean {
         // With a null content type both values are null, so this reports a change unless the
         // stored uid and identities are null too, as they are after resetMetaSyncStatus.
-        val uid = pendingSyncContentType?.getBundle()?.getString("uid")
-        val identities = pendingSyncContentType?.getBundle()?.getMap("identities")
+        val uid = pendingSyncContentType?.bundle?.getString("uid")
+        val identities = pendingSyncContentType?.bundle?.getMap("identities")
         return (uid != currentUid || identities != currentIdentities)
     }
 
@@ -122,9 +122,9 @@ class MetaSyncManager(
             } else {
                 sdkInstance.logger.log { "$tag syncMeta() : will try syncing meta" }
                 val controller = InAppInstanceRegistry.getController(context, sdkInstance)
-                val lastSyncTime = controller.getLastSyncTime()
+                val lastSyncTime = controller.lastSyncTime
                 val currentTime = TimeUtils.currentTimeMillis()
-                val syncInterval = controller.getSyncInterval()
+                val syncInterval = controller.syncInterval
                 val isSyncSucceeded = isSyncSucceeded()
                 if (isServerSyncRequired(lastSyncTime, currentTime, syncInterval, isSyncSucceeded)) {
                     fetchUserIdentitiesAndSyncMeta(context, onMetaSyncSuccess, onMetaSyncFailed)

@@ -30,7 +30,7 @@ fun CategoryGridView(
         // id fail at runtime. Keying by id keeps item state attached to its category when the list
         // reorders.
         items(categoryResponseDataList.size, key = {
-            categoryResponseDataList[it].getCategoryId()
+            categoryResponseDataList[it].categoryId
         }) { index ->
 
             showCategory(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.model.ClaimsResponseData
 import app.showcase.viewmodel.ShowcasePageViewModel
-import showcase.ui.view.showOptionalToggle
+import showcase.ui.view.ClaimsOptionalToggleView
 
 @Composable
 fun showVideoList(claimsResponse: List<ClaimsResponseData>, showcasePageViewModel: ShowcasePageViewModel,  onViewTypeClick: (ClaimsResponseData, content: Int) -> Unit){
@@ -19,12 +19,12 @@ fun showVideoList(claimsResponse: List<ClaimsResponseData>, showcasePageViewMode
         // Keying by claim id keeps each item's state with its claim when the list reorders; a
         // repeated id makes LazyColumn throw.
         items(claimsResponse, key = { it.id }) { claim ->
-            showOptionalToggle(
-                claimData = claim,
+            ClaimsOptionalToggleView.showOptionalToggle(
+                claimsResponseData = claim,
                 showcasePageViewModel = showcasePageViewModel,
                 // The position handed to the callback is 1-based
-                onViewTypeClick = { onViewTypeClick(claim, claimsResponse.indexOf(claim) + 1) },
-                autoPlay = true
+                onButtonClick = { onViewTypeClick(claim, claimsResponse.indexOf(claim) + 1) },
+                isResumed = true
             )
         }
     }

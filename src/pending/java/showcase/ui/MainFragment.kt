@@ -216,7 +216,7 @@ class MainFragment : BaseComposeFragment() {
                     // recomposed from scratch.
                     if (!isFirstLoad) return@LaunchedEffect
                     val sink = eventSink ?: return@LaunchedEffect
-                    videoActionViewModel.setConfig(sink)
+                    videoActionViewModel.config = sink
                     AnalyticsTracker.initialize(sink)
                     videoActionViewModel.initialize(ctx)
                     // Read only after initialize(ctx) has run.
@@ -224,7 +224,7 @@ class MainFragment : BaseComposeFragment() {
                     // With no token from the view model, the stored token is used and
                     // showcasePageViewModel is not given one.
                     token = if (newToken != null) {
-                        showcasePageViewModel.setToken(newToken)
+                        showcasePageViewModel.token = newToken
                         newToken
                     } else {
                         AppPrefsHolder.get(ctx, "JioStreamMiniSDKToken")

@@ -59,7 +59,7 @@ fun ViewTypeLazyColumn(
                 ClaimType.YYL1, ClaimType.YNL1, ClaimType.NNL1 -> {
                     // A null claimsResponse renders no items, but the top bar above still shows.
                     showcasePageRowData.claimsResponse?.forEach { d ->
-                        ClaimsActionsView(d, showcasePageViewModel, index, {
+                        ClaimsActionsView.showActions(d, showcasePageViewModel, index, {
                             // The reported position is 1-based, so the third claim reports "3".
                             // indexOf finds the first equal element, so duplicate claims all
                             // report the first one's position.
@@ -77,7 +77,7 @@ fun ViewTypeLazyColumn(
 
                 ClaimType.YYL2, ClaimType.YNL2, ClaimType.NNL2 -> {
                     showcasePageRowData.claimsResponse?.forEach { d ->
-                        ClaimsOptionalToggleView(
+                        ClaimsOptionalToggleView.showOptionalToggle(
                             d,
                             showcasePageViewModel,
                             {
@@ -96,7 +96,7 @@ fun ViewTypeLazyColumn(
                 // Footer items have no Spacer after them, so they sit directly against each other.
                 ClaimType.YYL3, ClaimType.YNL3, ClaimType.NNL3 -> {
                     showcasePageRowData.claimsResponse?.forEach { d ->
-                        ClaimsFooterView(d, showcasePageViewModel, index, {
+                        ClaimsFooterView.showFooter(d, showcasePageViewModel, index, {
                             showcasePageActionListeners.reportEvent(
                                 it,
                                 showcasePageRowData.templateChildren.elementName,

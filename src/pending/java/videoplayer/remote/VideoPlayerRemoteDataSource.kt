@@ -38,8 +38,8 @@ class VideoPlayerRemoteDataSource(private val apiService: ServiceClient) {
         // The claim name travels in the body's name field next to the id.
         val addToHistoryRequestBody = AddToHistoryRequestBody(
             claimId = claimId,
-            name = claimName,
-            viewTimes = listOf(viewTime)
+            claimName = claimName,
+            viewTime = listOf(viewTime)
         )
         return try {
             val response: AddToHistoryResponse = apiService.addToHistory(

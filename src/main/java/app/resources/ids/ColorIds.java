@@ -1,12 +1,14 @@
 package app.resources.ids;
 
+import app.R;
+
 /**
  * Compile-time constants: other classes inline these values, so a change needs them recompiled.
  */
 public final class ColorIds {
-  public static final int colorPrimary = 2131099707;
+  public static final int colorPrimary = R.color.colorPrimary;
 
-  public static final int colorSecondary = 2131099708;
+  public static final int colorSecondary = R.color.colorSecondary;
 
-  public static final int colorSurface = 2131100365;
+  public static final int colorSurface = R.color.colorSurface;
 }

@@ -66,6 +66,14 @@ class Navigator {
     companion object Instance {
 
         /**
+         * The launchers under the names the SDK's entry points use: helper is this companion,
+         * openHome opens the games home (toJGHome).
+         */
+        @JvmField val helper = this
+
+        fun openHome(context: Context) = toJGHome(context)
+
+        /**
          * Most launchers follow one pattern. Offline shows a toast and nothing else. Online with
          * an empty lastPlayedGame does nothing and shows no message. An exception from building or
          * starting the intent is logged at level 0 and swallowed, so the caller never sees the

@@ -219,7 +219,7 @@ val defaultCompositionValue = keyframes<Float> {
                 ClickableText(
                     text = buildAnnotatedString { append("Close") },
                     style = TextStyle(
-                        color = Color(if (!AppUtils.isEnabled) 0xFF2B2B2B else 0xFFAFAFAF),
+                        color = Color(if (!AppUtils.enabled) 0xFF2B2B2B else 0xFFAFAFAF),
                         fontSize = 12.sp,
                         fontFamily = FontFamily(Font(R.font.app_regular))
                     ),
@@ -240,9 +240,9 @@ val defaultCompositionValue = keyframes<Float> {
 ) {
     // These writes run on every recomposition, not once per dialog. With no account or an empty
     // balance list, the key is "" and the value is 0.
-    val map = SessionStore.getCacheMap()
-    val currencyType = rewardAccount?.getTotalBalance()?.getOrNull(0)?.getCurrencyType() ?: ""
-    var balance = rewardAccount?.getTotalBalance()?.getOrNull(0)?.getCurrencyValue() ?: 0
+    val map = SessionStore.cacheMap
+    val currencyType = rewardAccount?.totalBalance?.getOrNull(0)?.currencyType ?: ""
+    var balance = rewardAccount?.totalBalance?.getOrNull(0)?.currencyValue ?: 0
     map[currencyType] = balance
     // Back and outside taps are off, so the only ways out are the buttons, which report true for
     // the redeem path and false otherwise.
@@ -267,26 +267,26 @@ val defaultCompositionValue = keyframes<Float> {
             ) {
                 // The reward layout needs both a successful reward and a non-null currency reward;
                 // anything else, including a null account, falls through to the no-reward layout.
-                if(rewardAccount?.getRewardSuccess()==true && rewardAccount?.getCurrencyReward()!=null) {
-                    val rewardCard: RewardCard? = rewardAccount.getRewardCard()
+                if(rewardAccount?.getRewardSuccess()==true && rewardAccount?.currencyReward!=null) {
+                    val rewardCard: RewardCard? = rewardAccount.rewardCard
                     Spacer(Modifier.height(8.dp))
                     // Each card text is drawn only when present and non-empty, so the spacers stay
                     // even when their text is skipped.
-                    if(rewardCard?.getCardHeaderTitle()!=null && rewardCard.getCardHeaderTitle()?.isNotEmpty() ==true )Text(text = rewardCard.getCardHeaderTitle() ?: "", color = AppColors.onSurface, fontSize = 24.sp, fontFamily = FontFamily(Font(R.font.app_bold)), textAlign = TextAlign.Center)
+                    if(rewardCard?.cardHeaderTitle!=null && rewardCard.cardHeaderTitle?.isNotEmpty() ==true )Text(text = rewardCard.cardHeaderTitle ?: "", color = AppColors.onSurface, fontSize = 24.sp, fontFamily = FontFamily(Font(R.font.app_bold)), textAlign = TextAlign.Center)
                     Spacer(Modifier.height(12.dp))
-                    if (rewardCard?.getPrimaryDescription()!=null && rewardCard.getPrimaryDescription()?.isNotEmpty() == true
-                    )Text(text = rewardCard?.getPrimaryDescription() ?:"", color = AppColors.onSurface, fontSize = 24.sp, fontFamily = FontFamily(Font(R.font.app_bold)), textAlign = TextAlign.Center)
+                    if (rewardCard?.primaryDescription!=null && rewardCard.primaryDescription?.isNotEmpty() == true
+                    )Text(text = rewardCard?.primaryDescription ?:"", color = AppColors.onSurface, fontSize = 24.sp, fontFamily = FontFamily(Font(R.font.app_bold)), textAlign = TextAlign.Center)
                     Spacer(Modifier.height(4.dp))
-                    if (rewardCard?.getRewardText()!=null && rewardCard.getRewardText()?.isNotEmpty() == true)Text(text = rewardCard?.getRewardText() ?:"", color = AppColors.secondary, fontSize = 12.sp, fontFamily = FontFamily(Font(R.font.app_regular)), textAlign = TextAlign.Center)
+                    if (rewardCard?.rewardText!=null && rewardCard.rewardText?.isNotEmpty() == true)Text(text = rewardCard?.rewardText ?:"", color = AppColors.secondary, fontSize = 12.sp, fontFamily = FontFamily(Font(R.font.app_regular)), textAlign = TextAlign.Center)
                     Spacer(Modifier.height(16.dp))
                     showRewardLottie()
                     Spacer(Modifier.height(8.dp))
-                    if (rewardCard?.getSecondaryDescription()!=null && rewardCard.getSecondaryDescription()?.isNotEmpty() == true
-                    )Text(text = rewardCard?.getSecondaryDescription() ?:"", color = AppColors.onSurface, fontSize = 20.sp, fontFamily = FontFamily(Font(R.font.app_bold)), textAlign = TextAlign.Center)
+                    if (rewardCard?.secondaryDescription!=null && rewardCard.secondaryDescription?.isNotEmpty() == true
+                    )Text(text = rewardCard?.secondaryDescription ?:"", color = AppColors.onSurface, fontSize = 20.sp, fontFamily = FontFamily(Font(R.font.app_bold)), textAlign = TextAlign.Center)
                     Spacer(Modifier.height(16.dp))
                     // The redeem button appears only when the card asks for it; a null card hides
                     // it.
-                    if (rewardCard?.getShowRedeemStoreUrl() == true) {
+                    if (rewardCard?.showRedeemStoreUrl == true) {
                         ExtendedFloatingActionButton(
                             text = { },
                             onClick = { onDismiss(true) },
@@ -451,7 +451,7 @@ val defaultCompositionValue = keyframes<Float> {
         Spacer(Modifier.height(16.dp))
         Text(
             text = text,
-            color = Color(if (!AppUtils.isEnabled) 0xFF2B2B2B else 0xFFAFAFAF),
+            color = Color(if (!AppUtils.enabled) 0xFF2B2B2B else 0xFFAFAFAF),
             fontSize = 18.sp,
             fontFamily = FontFamily(Font(R.font.app_medium))
         )

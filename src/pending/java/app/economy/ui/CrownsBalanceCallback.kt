@@ -2,7 +2,7 @@ package app.economy.ui
 
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import app.utils.AppUtils
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class CrownsBalanceCallback(
     private val mCrownsActivity: CrownsActivity,
-    private val mAccountBalance: Ref.ObjectRef<q1_2<Int>>
+    private val mAccountBalance: Ref.ObjectRef<MutableState<Int>>
 ) : Function3<Boolean, Int, ArrayList<*>, Unit> {
     fun onAccountBalance(success: Boolean, list: ArrayList<*>) {
         if (success) {

@@ -2,7 +2,7 @@ package app.economy.ui
 
 import android.content.Context
 import android.view.View
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineScope
 import utils.PermissionUtils
 
 /**
@@ -10,8 +10,8 @@ import utils.PermissionUtils
  */
 class PermissionCheckAction(
     private val context: Context,
-    private val animatable: m0.a_2<Float, m0.n_2>,
-    private val scope: k0_2,
+    private val animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
+    private val scope: CoroutineScope,
     private val view: View,
     private val callback: (Boolean) -> Unit
 ) : () -> Unit {

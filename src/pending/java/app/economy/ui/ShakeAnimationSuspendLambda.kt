@@ -1,14 +1,14 @@
 package app.economy.ui
 
 class shakeAnimationSuspend(
-    val shakeAnimatable: m0.a_2<Float, m0.n_2>
-) : suspend (kotlinx.coroutines.k0_2) -> Unit {
+    val shakeAnimatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * Passes target 0f and the shared shakeAnimationSpec to the animatable on every invocation.
      */
-    override suspend fun invoke(scope: kotlinx.coroutines.k0_2) {
-        shakeAnimatable.f(0f, shakeAnimationSpec)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        shakeAnimatable.animateTo(0f, shakeAnimationSpec)
     }
 
 }

@@ -1,12 +1,12 @@
 package app.economy.ui
 
-import f1.m_2
-import y1.p1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
 
 /**
  * One wheel slice: its colors and the composable drawn inside it.
  */
 data class SpinWheelItem(
-    val colors: p1_2,
-    val content: (m_2, Int) -> Unit
+    val colors: Brush,
+    val content: @Composable () -> Unit
 )

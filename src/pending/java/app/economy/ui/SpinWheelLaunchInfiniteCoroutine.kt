@@ -1,5 +1,6 @@
 package app.economy.ui
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
@@ -19,7 +20,7 @@ internal suspend fun launchInfinite(state: SpinWheelState) {
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = degreesPerMillis.toInt(),
-                easing = m0.m0_2.e(),
+                easing = LinearEasing,
             ),
             repeatMode = RepeatMode.Restart,
         ),

@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import rt.c0_2;
-import rt.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public final class GsonConverterFactory extends Converter.Factory {
 
@@ -41,7 +41,7 @@ public final class GsonConverterFactory extends Converter.Factory {
    }
 
    @Override
-   public Converter<?, c0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+   public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
       // The adapter is looked up for each requested type, so every endpoint gets a converter bound
       // to its own body type.
       TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
@@ -49,7 +49,7 @@ public final class GsonConverterFactory extends Converter.Factory {
    }
 
    @Override
-   public Converter<e0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       // Same lookup as for requests, paired with the response converter.
       TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
       return new GsonResponseBodyConverter(this.gson, adapter);

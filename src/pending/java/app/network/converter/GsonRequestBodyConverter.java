@@ -12,10 +12,10 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-import rt.c0_2;
-import rt.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-final class GsonRequestBodyConverter<T> implements Converter<T, c0_2> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
    /**
     * The writer encodes with this charset, and it must match the charset named in MEDIA_TYPE.
@@ -24,7 +24,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, c0_2> {
    /**
     * Every request body is sent with this content type, whatever T is.
     */
-   private static final x_2 MEDIA_TYPE = x_2.e("application/json; charset=UTF-8");
+   private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
    private final TypeAdapter<T> adapter;
    private final Gson gson;
 
@@ -35,15 +35,15 @@ final class GsonRequestBodyConverter<T> implements Converter<T, c0_2> {
    }
 
    @Override
-   public c0_2 convert(T value) throws IOException {
+   public RequestBody convert(T value) throws IOException {
       Buffer buffer = new Buffer();
       // Text is encoded as UTF-8 straight into the in-memory buffer.
-      OutputStreamWriter writer = new OutputStreamWriter(buffer.R(), UTF_8);
+      OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
       JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
       this.adapter.write(jsonWriter, value);
       // Closing flushes the writer chain, so all bytes are in the buffer before the body is built
       // from it.
       jsonWriter.close();
-      return c0_2.create(MEDIA_TYPE, buffer.a0());
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
    }
 }

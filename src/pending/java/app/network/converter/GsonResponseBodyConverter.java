@@ -10,9 +10,9 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-import rt.e0_2;
+import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements Converter<e0_2, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
    private final TypeAdapter<T> adapter;
    private final Gson gson;
@@ -24,9 +24,9 @@ final class GsonResponseBodyConverter<T> implements Converter<e0_2, T> {
    }
 
    @Override
-   public T convert(e0_2 body) throws IOException {
+   public T convert(ResponseBody body) throws IOException {
       // Reads from the body stream instead of a fully loaded string.
-      JsonReader jsonReader = this.gson.newJsonReader(body.e());
+      JsonReader jsonReader = this.gson.newJsonReader(body.charStream());
 
       Object result;
       try {

@@ -2,7 +2,7 @@ package app.showcase.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -22,7 +22,7 @@ import app.showcase.R
 import theme.ThemeColorProvider
 import theme.appFontFamily
 
-import x2.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun LiveLabel(isCompact: Boolean) {
@@ -39,7 +39,7 @@ fun LiveLabel(isCompact: Boolean) {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(4.dp))
-            .i(labelHeight)
+            .height(labelHeight)
             .background(ThemeColorProvider.current.liveLabelBackground)
             .padding(horizontal = paddingHorizontal, vertical = paddingVertical),
         contentAlignment = Alignment.Center
@@ -49,7 +49,7 @@ fun LiveLabel(isCompact: Boolean) {
             text = stringResource(R.string.live).uppercase(),
             color = ThemeColorProvider.current.liveLabelText,
             fontSize = textSize,
-            fontWeight = c0_2.b.a(),
+            fontWeight = FontWeight.Bold,
             fontFamily = appFontFamily,
             textAlign = TextAlign.Center,
             lineHeight = lineHeight

@@ -3,7 +3,7 @@ package app.showcase.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -26,7 +26,7 @@ import theme.appFontFamily
 
 import video.player.viewmodel.VideoPlayerViewModel
 
-import x2.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun LiveLabelWithNoBackground(exoPlayer: ExoPlayer, videoPlayerViewModel: VideoPlayerViewModel, maxSizeFraction: Dp) {
@@ -43,7 +43,7 @@ fun LiveLabelWithNoBackground(exoPlayer: ExoPlayer, videoPlayerViewModel: VideoP
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(4.dp))
-            .i(labelHeight)
+            .height(labelHeight)
             .padding(horizontal = paddingHorizontal, vertical = paddingVertical)
             .clickable(onClick = {
                 // Jump to the live edge of the stream
@@ -67,7 +67,7 @@ fun LiveLabelWithNoBackground(exoPlayer: ExoPlayer, videoPlayerViewModel: VideoP
                 text = stringResource(R.string.live).uppercase(),
                 color = ThemeColorProvider.current.liveLabelText,
                 fontSize = textSize,
-                fontWeight = c0_2.b.a(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = lineHeight

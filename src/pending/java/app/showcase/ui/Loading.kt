@@ -2,9 +2,9 @@ package app.showcase.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import theme.ThemeColorProvider
 import theme.appFontFamily
 
-import x2.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun Loading(isLoading: Boolean = true, isLoadingMore: Boolean = true, loaderColor: Color = ThemeColorProvider.current.loader) {
@@ -55,18 +55,18 @@ fun Loading(isLoading: Boolean = true, isLoadingMore: Boolean = true, loaderColo
         }
     }
 
-    Box(Modifier.f(), contentAlignment = Alignment.Center) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // Without isLoadingMore a plain spinner shows whatever isLoading says; loaderColor is used
         // only there, while the message text takes the theme loader color.
         if (isLoadingMore) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 if (isLoading) {
-                    Box(Modifier.t(296.dp), contentAlignment = Alignment.Center) {
+                    Box(Modifier.width(296.dp), contentAlignment = Alignment.Center) {
                         Text(
                             text = iconMessages[iconIndex],
                             color = ThemeColorProvider.current.loader,
                             fontSize = 16.sp,
-                            fontWeight = c0_2.b.c(),
+                            fontWeight = FontWeight.Medium,
                             fontFamily = appFontFamily,
                             textAlign = TextAlign.Center,
                             lineHeight = 24.sp,
@@ -74,7 +74,7 @@ fun Loading(isLoading: Boolean = true, isLoadingMore: Boolean = true, loaderColo
                         )
                     }
                 }
-                Box(Modifier.o(196.dp), contentAlignment = Alignment.Center) {
+                Box(Modifier.size(196.dp), contentAlignment = Alignment.Center) {
                     LoaderAnimation(R.raw.loader)
                 }
             }

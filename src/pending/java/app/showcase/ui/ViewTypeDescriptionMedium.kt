@@ -3,14 +3,14 @@ package app.showcase.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -60,18 +60,18 @@ fun ViewTypeDescriptionMedium(
     val titleStyle = TextStyle(
         color = ThemeColorProvider.current.mediumTitleText,
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.c(),
-        fontFamily = AppTypography,
+        fontWeight = FontWeight.Medium,
+        fontFamily = AppTypography.fontFamily,
         lineHeight = 14.sp
     )
     val subTitleStyle = TextStyle(
         color = ThemeColorProvider.current.mediumSubTitleText,
         fontSize = 10.sp,
-        fontWeight = FontWeight.Companion.c(),
-        fontFamily = AppTypography,
+        fontWeight = FontWeight.Medium,
+        fontFamily = AppTypography.fontFamily,
         lineHeight = 11.sp
     )
-    Row(modifier = Modifier.m(16.dp)) {
+    Row(modifier = Modifier.padding(start = 16.dp)) {
         // Weight 1f lets the text column take the width left over after the icon box.
         Column(
             modifier = Modifier.weight(1f),
@@ -82,7 +82,7 @@ fun ViewTypeDescriptionMedium(
             Text(
                 text = claimsResponseData.title,
                 style = titleStyle,
-                overflow = TextOverflow.Companion.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
 
@@ -92,7 +92,7 @@ fun ViewTypeDescriptionMedium(
             )
 
             Row(
-                verticalAlignment = Alignment.Companion.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Live items show current viewers, others the total view count
                 val viewCount = if (isLive(claimsResponseData.statusV1)) {
@@ -118,9 +118,9 @@ fun ViewTypeDescriptionMedium(
 
         Box(
             modifier = Modifier
-                .d()
-                .B(),
-            contentAlignment = Alignment.Companion.f()
+                .fillMaxHeight()
+                .wrapContentWidth(),
+            contentAlignment = Alignment.CenterEnd
         ) {
             Image(
                 painter = if (themeMode == ThemeMode.DARK) {
@@ -130,8 +130,8 @@ fun ViewTypeDescriptionMedium(
                 },
                 contentDescription = "Kebab icon",
                 modifier = Modifier
-                    .t(24.dp)
-                    .i(24.dp)
+                    .width(24.dp)
+                    .height(24.dp)
                     .clickable {
                         // This is tracked before the sheet opens. The Small layout sends the same
                         // event name, so analytics counts both layouts as one source.
@@ -140,7 +140,7 @@ fun ViewTypeDescriptionMedium(
                         // content type.
                         showcasePageViewModel.setFollowStatus(BottomSheetContent(videoItem = claimsResponseData, sheetContentType = BottomSheetContentType.VIDEO))
                     },
-                alignment = Alignment.Companion.e()
+                alignment = Alignment.Center
             )
         }
     }

@@ -6,12 +6,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -63,12 +62,12 @@ fun ViewTypeDescriptionSmall(
     // imageSize is taken as dp, so 48 gives 48.dp.
     Box(
         modifier = Modifier
-            .t(imageSize.dp)
+            .width(imageSize.dp)
             .padding(vertical = 12.dp)
     ) {
         Row(
-            modifier = Modifier.h(),
-            verticalAlignment = Alignment.Companion.i()
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The image is always drawn at 24.dp, whatever imageSize is.
             NetworkImage(imageUrl, 24.dp)
@@ -76,37 +75,37 @@ fun ViewTypeDescriptionSmall(
             // Weight 1f gives the text column the space between the image and the icon box.
             Column(
                 modifier = Modifier
-                    .m(8.dp, 0.dp, 6.dp)
+                    .padding(start = 8.dp, top = 0.dp, end = 6.dp)
                     .weight(1f),
-                verticalArrangement = Arrangement.b()
+                verticalArrangement = Arrangement.Center
             ) {
                 // Title and subtitle are each held to one line.
                 Text(
                     text = title,
-                    modifier = Modifier.h(),
+                    modifier = Modifier.fillMaxWidth(),
                     color = ThemeColorProvider.current.smallTitleText,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.Companion.c(),
-                    fontFamily = AppTypography,
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = AppTypography.fontFamily,
                     lineHeight = 14.sp,
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
                     text = subTitle,
-                    modifier = Modifier.h(),
+                    modifier = Modifier.fillMaxWidth(),
                     color = ThemeColorProvider.current.smallSubTitleText,
                     fontSize = 10.sp,
-                    fontWeight = FontWeight.Companion.b(),
-                    fontFamily = AppTypography,
+                    fontWeight = FontWeight.Light,
+                    fontFamily = AppTypography.fontFamily,
                     lineHeight = 11.sp,
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             }
 
             Box(
-                modifier = Modifier.z()
+                modifier = Modifier.wrapContentSize()
             ) {
                 Image(
                     painter = if (themeMode == ThemeMode.DARK) {
@@ -116,8 +115,8 @@ fun ViewTypeDescriptionSmall(
                     },
                     contentDescription = "Kebab icon",
                     modifier = Modifier
-                        .t(16.dp)
-                        .i(16.dp)
+                        .width(16.dp)
+                        .height(16.dp)
                         .clickable {
                             // This is the same event name as in the Medium layout, so analytics
                             // does not tell the two apart.
@@ -126,7 +125,7 @@ fun ViewTypeDescriptionSmall(
                             // Medium layout's icon.
                             showcasePageViewModel.setFollowStatus(BottomSheetContent(videoItem = claimsResponseData, sheetContentType = BottomSheetContentType.VIDEO))
                         },
-                    alignment = Alignment.Companion.e()
+                    alignment = Alignment.Center
                 )
             }
         }

@@ -11,7 +11,7 @@ import app.model.ShowcasePageResponse
 import app.model.ShowcasePageRowData
 import app.model.TemplateChildren
 import app.sdk.util.ClaimType
-import app.sdk.util.Response
+import app.sdk.util.Result as Response
 import app.sdk.util.toEnumOrNull
 import app.showcase.repository.ShowcasePageRepository
 import com.google.gson.internal.LinkedTreeMap
@@ -77,7 +77,7 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
     private fun extractUris(templateChildren: TemplateChildren): MutableList<String> {
         // An elementView that matches no ClaimType gives null, and the row is read as plain
         // strings.
-        val claimType = templateChildren.elementView.toEnumOrNull<ClaimType>()
+        val claimType = templateChildren.elementView.toEnumOrNull()
         val uriList = mutableListOf<String>()
 
         // HC1 children are untyped Gson maps. A missing "uri" key is added as the text "null".
@@ -233,7 +233,7 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
             children.templateChildren.filterNotNull().forEach { templateChildren ->
                 val uris = extractUris(templateChildren)
                 // The same lookup as in extractUris decides which request path the row takes.
-                val claimType = templateChildren.elementView.toEnumOrNull<ClaimType>()
+                val claimType = templateChildren.elementView.toEnumOrNull()
 
                 when (claimType) {
                     ClaimType.STC -> getCreatorClaimsData(

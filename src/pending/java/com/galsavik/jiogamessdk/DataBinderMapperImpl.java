@@ -1,13 +1,16 @@
 package com.galsavik.jiogamessdk;
 
 import android.util.SparseIntArray;
+import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Initial capacity zero. No layouts are registered in this lookup.
@@ -16,9 +19,30 @@ public class DataBinderMapperImpl extends d_2 {
 
 
   @Override
-  public List<d_2> a() {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // The lookup is empty, so no layout gets a binding here; the dependencies answer for theirs.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Lookups go to these two mappers in the order they are added.
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galsavik.appEconomySP.DataBinderMapperImpl());
     return result;

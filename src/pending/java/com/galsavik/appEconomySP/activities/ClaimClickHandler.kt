@@ -1,12 +1,12 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import session.SessionStore
 
 internal class ClaimClickHandler(
 	val activity: ProgressiveStreaksActivity,
-	val claimedState: Ref.ObjectRef<q1_2<Boolean>>
+	val claimedState: Ref.ObjectRef<MutableState<Boolean>>
 ) : (Boolean) -> Unit {
 	override fun invoke(value: Boolean) { onClaimChanged(value) }
 

@@ -1,10 +1,10 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class CloseWebViewAction(
 	val activity: WebViewActivity,
-	val showDialog: q1_2<Boolean>
+	val showDialog: MutableState<Boolean>
 ) : () -> Unit {
 	/**
 	 * The dialog flag is cleared first, then the activity finishes.

@@ -81,7 +81,7 @@ import common.ShowImageDialogDynamic
 import common.WebLauncher
 import core.UtilsCore
 import kotlinx.coroutines.flow.MutableStateFlow
-import m0.m0_2
+import androidx.compose.animation.core.LinearEasing
 import model.Config
 import model.GameItem
 import model.Group
@@ -139,7 +139,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).c(false)
+        ).isAppearanceLightStatusBars = false
         // Every app type except the fit one gets the games status-bar colour, because the second
         // test already covers the first. The same rule picks the header colours below.
         window.statusBarColor = ContextCompat.getColor(
@@ -320,7 +320,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
 
                 Row(
                     modifier = Modifier
-                        .background(Color.g())
+                        .background(Color.Transparent)
                         .fillMaxWidth()
                         .height(100.dp)
                 ) {
@@ -328,7 +328,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                         modifier = Modifier
                             .fillMaxSize()
                             .background(
-                                Color.g(),
+                                Color.Transparent,
                                 RoundedCornerShape(
                                     bottomEnd = if (UtilsCore.isCashEnabled) 0.dp else 12.dp,
                                     bottomStart = 12.dp
@@ -352,7 +352,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                             modifier = Modifier
                                 .fillMaxSize()
                                 .background(
-                                    Color.g(),
+                                    Color.Transparent,
                                     RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp)
                                 )
                                 .weight(1f, fill = false)
@@ -642,7 +642,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
             initialValue = 360f,
             targetValue = 0f,
             animationSpec = infiniteRepeatable(
-                animation = tween(durationMillis = 1000, easing = m0_2.e()),
+                animation = tween(durationMillis = 1000, easing = LinearEasing),
                 repeatMode = RepeatMode.Restart
             )
         )
@@ -685,9 +685,9 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                     modifier = Modifier
                         .weight(0.5f)
                         .padding(horizontal = 8.dp, vertical = 16.dp),
-                    color = Color.i(),
+                    color = Color.White,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.app_font)),
                     lineHeight = 24.sp
                 )

@@ -14,11 +14,11 @@ class CrownsKycRefreshHandler(
         // Loading is cleared first, even when there is no user profile.
         loadingState.value = false
         if (p1.userProfile != null) {
-            SessionStore.setApiKey(
+            SessionStore.apiKey = (
                 p1.userProfile?.kycStatus ?: ""
             )
             // A null subscriberId is concatenated as the text "null".
-            SessionStore.setEndpoint(
+            SessionStore.endpoint = (
                 "" + p1.userProfile?.subscriberId
             )
             kycCallback.invoke(

@@ -5,7 +5,7 @@ import session.UserSession
 import app.utils.AppUtils
 
 internal class CurrencySupportCheckCoroutine(
-    private val supportedState: f1.q1_2<Boolean>
+    private val supportedState: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val session = UserSession
@@ -22,6 +22,6 @@ internal class CurrencySupportCheckCoroutine(
             true
         )
         // The result goes to supportedState. The scope argument is not used.
-        supportedState.setValue(supported)
+        supportedState.value = supported
     }
 }

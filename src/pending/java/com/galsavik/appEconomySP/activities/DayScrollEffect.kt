@@ -1,5 +1,6 @@
 package com.galsavik.appEconomySP.activities
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -12,7 +13,7 @@ class DayScrollEffect(
     private val summaryState: MutableState<DayStreaksResponse?>,
     private val summaryHolder: State<DayStreaksResponse?>,
     private val activity: ProgressiveStreaksActivity,
-    private val listState: r0.a0_2
+    private val listState: LazyListState
 ) : suspend (CoroutineScope) -> Unit {
 
     // Copies the loaded summary and scrolls the list to the current streak day
@@ -31,7 +32,7 @@ class DayScrollEffect(
             val state = listState
             // Days are 1-based and list indices 0-based: day 3 scrolls to index 2.
             val index = streakLength - 1
-            state.i(index, 0)
+            state.animateScrollToItem(index, 0)
         }
     }
 }

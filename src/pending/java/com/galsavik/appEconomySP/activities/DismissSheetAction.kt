@@ -1,12 +1,13 @@
 package com.galsavik.appEconomySP.activities
 
-import androidx.compose.ui.platform.v2_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class DismissSheetAction(
-	val sheet: v2_2?
-) : (y0.x_2) -> Unit {
+	val sheet: SoftwareKeyboardController?
+) : (KeyboardActionScope) -> Unit {
 	/**
 	 * A null sheet makes this a no-op; the receiver is ignored.
 	 */
-	override fun invoke(receiver: y0.x_2) { sheet?.hide() }
+	override fun invoke(receiver: KeyboardActionScope) { sheet?.hide() }
 }

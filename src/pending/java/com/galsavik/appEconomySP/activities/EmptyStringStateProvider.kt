@@ -1,11 +1,11 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.m3_2
-import f1.q1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
-object EmptyStringStateProvider : Function0<q1_2<String>> {
+object EmptyStringStateProvider : Function0<MutableState<String>> {
     /**
-     * Keeps no state itself; each invoke runs m3_2.j afresh, starting from an empty string.
+     * Keeps no state itself; each invoke runs mutableStateOf afresh, starting from an empty string.
      */
-    override fun invoke(): q1_2<String> = m3_2.j("", null, 2, null)
+    override fun invoke(): MutableState<String> = mutableStateOf("")
 }

@@ -1,12 +1,12 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.m3_2
-import f1.q1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 /**
  * Same result as DefaultFalseStateProvider and HiddenFlagStateProvider; any of the three can stand
  * in.
  */
-object FalseFlagStateProvider : Function0<q1_2<Boolean>> {
-    override fun invoke(): q1_2<Boolean> = m3_2.j(false, null, 2, null)
+object FalseFlagStateProvider : Function0<MutableState<Boolean>> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

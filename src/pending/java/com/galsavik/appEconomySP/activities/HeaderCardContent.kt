@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.account.StreakCardDetails
+import app.account.StreakSummaryResponse
 import res.Fonts
 import theme.primaryContentColor
 import theme.secondaryContentColor
@@ -30,7 +30,7 @@ import theme.secondaryContentColor
  * back to empty text.
  */
 class HeaderCardContent(
-    private val summary: StreakCardDetails?,
+    private val summary: StreakSummaryResponse?,
     private val activity: ProgressiveStreaksActivity,
     private val textColor: Color
 ) {

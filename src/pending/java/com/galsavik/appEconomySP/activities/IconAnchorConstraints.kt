@@ -1,26 +1,15 @@
 package com.galsavik.appEconomySP.activities
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 /**
- * e.f() follows anchor.a() instead of the parent, so the element sits relative to the anchor ref.
- * e.e() still goes to the parent.
+ * e.top follows anchor.bottom instead of the parent, so the element sits relative to the anchor ref.
+ * e.start still goes to the parent.
  */
-internal class IconAnchorConstraints(private val anchor: h3.f_2) : (h3.e_2) -> Unit {
-    override fun invoke(e: h3.e_2) {
-        h3.v_2.a_2.a(
-            e.f(),
-            anchor.a(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
-        h3.b0_2.a_2.a(
-            e.e(),
-            e.d().d(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
+internal class IconAnchorConstraints(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(e: ConstrainScope) {
+        e.top.linkTo(anchor.bottom)
+        e.start.linkTo(e.parent.start)
     }
 }

@@ -1,52 +1,32 @@
 package com.galsavik.appEconomySP.activities
 
-import androidx.compose.foundation.layout.f1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 /**
- * Draws the icon from iconRes, sized by f1_2.o with 16f, with a fixed tint and the content
- * description "Warning". iconRes must name a drawable that p2.c_2.d can load.
+ * Draws the icon from iconRes, sized 16 dp, with a fixed tint and the content description
+ * "Warning". iconRes must name a drawable that painterResource can load.
  */
-internal class KycWarningContent(private val iconRes: Int) : (f1.m_2, Int) -> Unit {
-    override fun invoke(m: f1.m_2, i: Int) {
-        // Only the flags masked with 11 are tested. The value 2 together with m.k() skips the
-        // body, and only m.M() runs.
-        if ((i and 11) == 2 && m.k()) {
-            m.M()
-        } else {
-            if (f1.p_2.I()) {
-                f1.p_2.U(
-                    -959602160,
-                    i,
-                    -1,
-                    "com.galsavik.appEconomySP.activities.TransactionHistoryActivity.KycGrid.<anonymous>.<anonymous> (TransactionHistoryActivity.kt:731)"
-                )
-            }
-            val iconModifier = f1_2.o(
-                androidx.compose.ui.e_2.a_5,
-                e3.i_2.j(
-                    16f
-                )
+internal class KycWarningContent(private val iconRes: Int) {
+    @Composable
+    operator fun invoke() {
+        val iconModifier = Modifier.size(
+            16.dp
+        )
+        Icon(
+            painterResource(
+                iconRes
+            ),
+            "Warning",
+            iconModifier,
+            Color(
+                4293946639L
             )
-            androidx.compose.material.u0_2.a(
-                p2.c_2.d(
-                    iconRes,
-                    m,
-                    0
-                ),
-                "Warning",
-                iconModifier,
-                y1.j0_2.d(
-                    4293946639L
-                ),
-                m,
-                3512,
-                0
-            )
-            // Both blocks test f1.p_2.I(). Keep them together so the U call at the top keeps its
-            // matching T call.
-            if (f1.p_2.I()) {
-                f1.p_2.T()
-            }
-        }
+        )
     }
 }

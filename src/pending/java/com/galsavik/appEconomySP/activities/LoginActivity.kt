@@ -141,13 +141,13 @@ class LoginActivity() : AppCompatActivity(), DeepLinkHandler {
         }
     }
 
-    override fun onDeepLinkOpened(url: String, jsonObject: JSONObject) {
+    override fun onDeepLink(url: String, jsonObject: JSONObject) {
 
     }
 
-    override fun onCurrenciesLoaded(currencylist: JSONArray) {
+    override fun onCurrencyList(currencylist: JSONArray) {
 
     }
-    override fun onComplete() {
+    override fun onDone() {
     }
 }

@@ -1,12 +1,12 @@
 package com.galsavik.appEconomySP.activities
 
 import app.economy.ui.NotifyResultHandler
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import app.utils.SdkFacade
 
 internal class NotifyEventAction(
 	val activity: NotifyEventActivity,
-	val eventId: q1_2<String>
+	val eventId: MutableState<String>
 ) : () -> Unit {
 	override fun invoke() {
 		// The id is read once, so the call and its handler get the same value.

@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
@@ -32,7 +33,7 @@ class NotifyEventActivity() : ComponentActivity() {
     @Composable
     fun MyApp() {
         Surface(
-            color = y1.h0_2.b.i()
+            color = Color.White
         ) {
                 Column(
                     modifier = Modifier

@@ -1,11 +1,11 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.m3_2
-import f1.q1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
-object NullStateProvider : Function0<q1_2<Any?>> {
+object NullStateProvider : Function0<MutableState<Any?>> {
     /**
      * Typed Any?, so later writes may store a value of any type or null.
      */
-    override fun invoke(): q1_2<Any?> = m3_2.j(null, null, 2, null)
+    override fun invoke(): MutableState<Any?> = mutableStateOf(null)
 }

@@ -51,6 +51,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -425,7 +427,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
     @Composable
     fun HeaderCard(streakSummary: StreakSummaryResponse?) {
         // The comparison is an exact string match on the progress text.
-        val progressTextColor = if (streakSummary?.currentProgress == "Not Started") y1.h0_2.b.f() else y1.h0_2.b.e()
+        val progressTextColor = if (streakSummary?.currentProgress == "Not Started") Color.Red else Color.LightGray
         val showInfoState = rememberSaveable { mutableStateOf(false) }
         // These are plain fields, not Compose state, so writing them here does not trigger
         // recomposition. They must be set before TotalEarnedCircularProgressBar below reads them
@@ -454,7 +456,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                     modifier = Modifier
                         .padding(horizontal = 12.dp, vertical = 8.dp)
                         .weight(0.9f),
-                    color = y1.h0_2.b.i(),
+                    color = Color.White,
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(R.font.heading)),
                     lineHeight = 16.sp,
@@ -508,7 +510,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
         val bonusAccentColor = if (streakSummary.bonusDay == true) highlightColor else primaryColor
         val statusColor = if (streakSummary.streakStatus == "Active") primaryColor else textColor
         // Locked days are drawn with a different tint. All other statuses use the primary color.
-        val crownTint = if (streakSummary.streakStatus != "Locked") primaryColor else y1.h0_2.b.c()
+        val crownTint = if (streakSummary.streakStatus != "Locked") primaryColor else Color.Gray
         // Any status other than "Locked" or "Active", including null, uses the completed icon.
         val statusIcon = if (streakSummary.streakStatus == "Locked") R.drawable.ic_locked
         else if (streakSummary.streakStatus == "Active") R.drawable.ic_streak_active else R.drawable.ic_completed
@@ -562,7 +564,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                         modifier = Modifier
                             .size(18.dp)
                             .align(Alignment.Center),
-                        tint = y1.h0_2.b.i()
+                        tint = Color.White
                     )
                 }
             }
@@ -766,9 +768,9 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                             Text(
                                 text = totalRewards[0]?.rewardAmount.toString(),
                                 modifier = Modifier.padding(horizontal = 4.dp),
-                                color = y1.h0_2.b.i(),
+                                color = Color.White,
                                 fontSize = 14.sp,
-                                textAlign = d3.j_2.b.a()
+                                textAlign = TextAlign.Center
                             )
                         }
                         // The second pill is drawn only when at least two totals are present.
@@ -789,9 +791,9 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                                 Text(
                                     text = totalRewards[1]?.rewardAmount.toString(),
                                     modifier = Modifier.padding(horizontal = 4.dp),
-                                    color = y1.h0_2.b.i(),
+                                    color = Color.White,
                                     fontSize = 14.sp,
-                                    textAlign = d3.j_2.b.a()
+                                    textAlign = TextAlign.Center
                                 )
                             }
                         }
@@ -826,9 +828,9 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                         .weight(0.5f)
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = 8.dp, vertical = 12.dp),
-                    color = y1.h0_2.b.i(),
+                    color = Color.White,
                     fontSize = 18.sp,
-                    fontWeight = x2.c0_2.b.a(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.heading)),
                     lineHeight = 24.sp
                 )

@@ -93,7 +93,7 @@ class QuizActivity : AppCompatActivity(), UpdateListener {
      */
     val sessionId: String = (UtilsCore.getPreference(this, UtilsCore.sessionIdKey, "s") ?: "").toString()
     private lateinit var viewModel: QuizViewModel
-    private var policyId = ""
+    internal var policyId = ""
     private var cpId = ""
 
     @Composable

@@ -1,9 +1,9 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class ResetFlagAction(
-	val flag: q1_2<Boolean>
+	val flag: MutableState<Boolean>
 ) : () -> Unit {
 	/**
 	 * Calling this while the flag is already false changes nothing.

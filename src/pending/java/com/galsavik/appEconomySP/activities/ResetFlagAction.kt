@@ -1,8 +1,8 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
-class ResetFlagAction(private val flag: q1_2<Boolean>) : Function0<Unit> {
+class ResetFlagAction(private val flag: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         CrownsActivity.DEFAULT_TAB_INDEX
         // Always writes false, whatever the flag held; this class never sets it true.

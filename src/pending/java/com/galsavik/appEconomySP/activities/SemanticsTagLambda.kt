@@ -1,12 +1,12 @@
 package com.galsavik.appEconomySP.activities
 
-import h3.a0_2
-import h3.y_2
-import q2.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsTagLambda(private val tag: y_2) : Function1<x_2, Unit> {
-    override fun invoke(properties: x_2) {
+class SemanticsTagLambda(private val tag: DesignInfoProvider) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(properties: SemanticsPropertyReceiver) {
         // Same body as SemanticsBoundsLambda; only the class name differs.
-        a0_2.a(properties, tag)
+        properties.designInfoProvider = tag
     }
 }

@@ -1,11 +1,11 @@
 package com.galsavik.appEconomySP.activities
 
 import app.utils.AppUtils
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import session.SessionStore
 
-class SetBooleanStateCoroutine(private val state: q1_2<Boolean>) : suspend (CoroutineScope) -> Unit {
+class SetBooleanStateCoroutine(private val state: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // True for an empty key or one matching any of the three status values, ignoring letter
         // case; any other key gives false.

@@ -1,9 +1,9 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class SetFlagIfTrueHandler(
-	val flag: q1_2<Boolean>
+	val flag: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 	/**
 	 * Works as a one-way latch: false never clears the flag, and only true sets it.

@@ -1,11 +1,11 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class SetIntStateCoroutine(
     private val index: Int,
-    private val state: q1_2<Int>
+    private val state: MutableState<Int>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CrownsActivity.DEFAULT_TAB_INDEX

@@ -1,6 +1,6 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.m3_2
+import androidx.compose.runtime.mutableStateOf
 import app.utils.AppUtils
 
 internal class SpinWheelLoadAction(
@@ -10,6 +10,6 @@ internal class SpinWheelLoadAction(
 	 * Connectivity is checked again on every call and never cached here.
 	 */
 	override fun invoke(): Any {
-		return m3_2.j(AppUtils.isOnline(activity))
+		return mutableStateOf(AppUtils.isOnline(activity))
 	}
 }

@@ -1,13 +1,13 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import app.account.RewardAccount
 
 internal class SpinWheelResetAction(
-	val selectedItem: q1_2<RewardAccount?>,
-	val showDialog: q1_2<Boolean>,
-	val isLoading: q1_2<Boolean>,
-	val showResult: q1_2<Boolean>
+	val selectedItem: MutableState<RewardAccount?>,
+	val showDialog: MutableState<Boolean>,
+	val isLoading: MutableState<Boolean>,
+	val showResult: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 	/**
 	 * The Boolean argument is ignored: every call clears the selection and loading, then shows the

@@ -1,17 +1,12 @@
 package com.galsavik.appEconomySP.activities
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
- * Only links e.b() to the parent's d().a(). Used to place the info row in WalletCashCardContent.
+ * Only links e.bottom to the parent's bottom. Used to place the info row in WalletCashCardContent.
  */
-internal object StartConstraints : (h3.e_2) -> Unit {
-    override fun invoke(e: h3.e_2) {
-        h3.v_2.a_2.a(
-            e.b(),
-            e.d().a(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
+internal object StartConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(e: ConstrainScope) {
+        e.bottom.linkTo(e.parent.bottom)
     }
 }

@@ -1,13 +1,13 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.m3_2
-import f1.q1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import session.SessionStore
 
-object StoredValueStateProvider : Function0<q1_2<String>> {
+object StoredValueStateProvider : Function0<MutableState<String>> {
     /**
      * SessionStore.apiKey is read at each invoke call, so later key changes only affect later
      * calls.
      */
-    override fun invoke(): q1_2<String> = m3_2.j(SessionStore.apiKey, null, 2, null)
+    override fun invoke(): MutableState<String> = mutableStateOf(SessionStore.apiKey)
 }

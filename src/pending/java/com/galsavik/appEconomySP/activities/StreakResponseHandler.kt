@@ -25,17 +25,17 @@ class StreakResponseHandler(
         // A null response changes neither flag.
         if (rewardState.value != null)
         {
-            // policyType is a nullable Boolean: true means success, false means failure, and null
+            // isRewardSuccess is a nullable Boolean: true means success, false means failure, and null
             // shows a toast.
-            if (rewardState.value?.policyType == true)
+            if (rewardState.value?.isRewardSuccess == true)
             {
                 successState.value = true
                 // Only the first totalBalance entry is cached, keyed by its currency type.
-                val map = SessionStore.getCacheMap()
+                val map = SessionStore.cacheMap
                 val currencyType = rewardState.value?.totalBalance?.get(0)?.currencyType ?: ""
                 val value = rewardState.value?.totalBalance?.get(0)?.currencyValue ?: 0
                 map[currencyType] = value
-            } else if (rewardState.value?.policyType == false)
+            } else if (rewardState.value?.isRewardSuccess == false)
             {
                 failureState.value = true
             } else {

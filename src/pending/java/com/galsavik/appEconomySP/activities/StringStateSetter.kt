@@ -1,9 +1,9 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class StringStateSetter(
-	val textState: q1_2<String>
+	val textState: MutableState<String>
 ) : (String) -> Unit {
 	/**
 	 * Stores the text as given, with empty strings kept and not filtered.

@@ -1,12 +1,12 @@
 package com.galsavik.appEconomySP.activities
 
 import android.widget.Toast
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 import app.account.SyncKycResponse
 import session.SessionStore
 
 internal class SyncKycResponseHandler(
-	val isLoading: q1_2<Boolean>,
+	val isLoading: MutableState<Boolean>,
 	val activity: TransactionHistoryActivity,
 	val onRefresh: (String) -> Unit
 ) : (SyncKycResponse) -> Unit {

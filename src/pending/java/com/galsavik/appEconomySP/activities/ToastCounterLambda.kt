@@ -10,15 +10,15 @@ class ToastCounterLambda(private val context: Context) : () -> Unit {
 
     // Shows the build info once the counter reaches five
     fun countAndToast() {
-        if (AppUtils.getCachedValue() == 5) {
+        if (AppUtils.state == 5) {
             Toast.makeText(context, "AppEconomy: " + AppUtils.getBuildInfo(), Toast.LENGTH_LONG).show()
-            AppUtils.setState(0)
+            AppUtils.state = 0
         } else {
             // Each call below five schedules tapCounter to be reset to zero after two seconds.
             Handler(Looper.getMainLooper()).postDelayed(ResetCounterTask, 2000)
         }
         // This runs on both branches, so it also runs right after the state is set to 0.
-        AppUtils.setState(AppUtils.getCachedValue() + 1)
+        AppUtils.state = AppUtils.state + 1
     }
 
     override fun invoke() {

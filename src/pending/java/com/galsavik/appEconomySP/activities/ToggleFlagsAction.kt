@@ -1,10 +1,10 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class ToggleFlagsAction(
-	val isSubmitting: q1_2<Boolean>,
-	val isDone: q1_2<Boolean>
+	val isSubmitting: MutableState<Boolean>,
+	val isDone: MutableState<Boolean>
 ) : () -> Unit {
 	/**
 	 * Ends submission and marks completion together; nothing here resets isDone.

@@ -25,7 +25,7 @@ class TrackAndNotifyLambda(
             AppUtils.baseUrl,
             activity.logTag,
             0,
-            (SessionStore.getTypeSource().get(AppUtils.baseUrl) as Int?) ?: 0,
+            (SessionStore.cacheMap.get(AppUtils.baseUrl) as Int?) ?: 0,
             "",
             0,
             0

@@ -90,7 +90,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
             // crowns key for either index.
             BalanceCard(
                 title = tabs.getOrElse(buttonIndex) { "" },
-                amount = (SessionStore.getCacheMap()[AppUtils.crowns] ?: 0).toString(),
+                amount = (SessionStore.cacheMap[AppUtils.crowns] ?: 0).toString(),
                 description = AppUtils.crowns,
                 index = buttonIndex,
                 onItemClick = { onNavigate(AppUtils.detailsPage) }
@@ -167,7 +167,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
                         AppUtils.crowns,
                         mCategory,
                         0,
-                        SessionStore.getCacheMap()[AppUtils.crowns] ?: 0,
+                        SessionStore.cacheMap[AppUtils.crowns] ?: 0,
                         "",
                         0,
                         0

@@ -1,61 +1,45 @@
 package com.galsavik.appEconomySP.activities
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import model.Transaction
 import shared.TransactionListSingletons
 
 internal class TransactionListContent(
-    private val items: y6.a_2<Transaction>,
-    private val loading: f1.q1_2<Boolean>,
-    private val empty: f1.q1_2<Boolean>,
+    private val items: LazyPagingItems<Transaction>,
+    private val loading: androidx.compose.runtime.MutableState<Boolean>,
+    private val empty: androidx.compose.runtime.MutableState<Boolean>,
     private val activity: TransactionHistoryActivity
-) : (r0.x_2) -> Unit {
-    override fun invoke(p1: r0.x_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
         // The flags change only for a count of 0 or more. A count of 0 clears loading and sets
         // empty.
-        if (items.g() >= 0) {
-            loading.setValue(false)
-            empty.setValue(
-                items.g() == 0
+        if (items.itemCount >= 0) {
+            loading.value = false
+            empty.value = (
+                items.itemCount == 0
             )
         }
-        // Emits items.g() entries, each drawn by TransactionItemContent.
-        r0.w_2.b(
-            p1,
-            items.g(),
-            null,
-            null,
-            n1.c_2.c(
-                -1514776917,
-                true,
-                TransactionItemContent(
-                    activity,
-                    items
-                )
-            ),
-            6,
-            null
-        )
-        // Checked in order: d() sets loading, else a() adds the append row, else c() adds the
-        // prepend row. At most one of these applies per pass.
-        if (items.i().d() is x6.p_2.b_2) {
-            loading.setValue(true)
-        } else if (items.i().a() is x6.p_2.b_2) {
-            r0.w_2.a(
-                p1,
-                null,
-                null,
-                TransactionListSingletons.appendLoadingItem,
-                3,
-                null
+        // Emits items.itemCount entries, each drawn by TransactionItemContent.
+        p1.items(
+            items.itemCount,
+            itemContent = TransactionItemContent(
+                activity,
+                items
             )
-        } else if (items.i().c() is x6.p_2.b_2) {
-            r0.w_2.a(
-                p1,
-                null,
-                null,
-                TransactionListSingletons.prependLoadingItem,
-                3,
-                null
+        )
+        // Checked in order: refresh sets loading, else append adds the append row, else prepend adds
+        // the prepend row. At most one of these applies per pass.
+        if (items.loadState.refresh is LoadState.Loading) {
+            loading.value = true
+        } else if (items.loadState.append is LoadState.Loading) {
+            p1.item(
+                content = TransactionListSingletons.appendLoadingItem
+            )
+        } else if (items.loadState.prepend is LoadState.Loading) {
+            p1.item(
+                content = TransactionListSingletons.prependLoadingItem
             )
         }
     }

@@ -1,11 +1,11 @@
 package com.galsavik.appEconomySP.activities
 
-import f1.m3_2
-import f1.q1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
-object TrueStateProvider : Function0<q1_2<Boolean>> {
+object TrueStateProvider : Function0<MutableState<Boolean>> {
     /**
      * The only provider in this package whose holder starts at true.
      */
-    override fun invoke(): q1_2<Boolean> = m3_2.j(true, null, 2, null)
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(true)
 }

@@ -1,33 +1,14 @@
 package com.galsavik.appEconomySP.activities
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
- * Same links as WalletCashTitleConstraints, plus e.b() linked to the parent's d().a().
+ * Same links as WalletCashTitleConstraints, plus e.bottom linked to the parent's bottom.
  */
-internal object WalletCashAmountConstraints : (h3.e_2) -> Unit {
-    override fun invoke(e: h3.e_2) {
-        h3.v_2.a_2.a(
-            e.f(),
-            e.d().e(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
-        h3.v_2.a_2.a(
-            e.b(),
-            e.d().a(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
-        h3.b0_2.a_2.a(
-            e.e(),
-            e.d().d(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
+internal object WalletCashAmountConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(e: ConstrainScope) {
+        e.top.linkTo(e.parent.top)
+        e.bottom.linkTo(e.parent.bottom)
+        e.start.linkTo(e.parent.start)
     }
 }

@@ -67,7 +67,7 @@ class WalletCashContent(
             fontFamily = titleFontFamily
         )
         // The balance is read from the INR entry. A missing entry is joined as the text "null".
-        val amountText = "₹ " + SessionStore.getTypeSource().get("INR")
+        val amountText = "₹ " + SessionStore.cacheMap.get("INR")
         val amountFontSize = 18.sp
         val amountWeight = FontWeight.a()
         val amountColor = AppColors.amountText
@@ -87,7 +87,7 @@ class WalletCashContent(
         val cardModifier = with(scope) { Modifier.fillMaxWidth().constrainAs(cardRef, StartConstraint) }
         // The card and the spacer strip make the same isEnabled choice between the same two
         // colours, so they always match.
-        val cardColor = if (AppUtils.isEnabled()) Color(4278473258L) else Color(4293261294L)
+        val cardColor = if (AppUtils.enabled) Color(4278473258L) else Color(4293261294L)
         val cornerRadius = 12
         // Only the bottom-end corner is rounded.
         val cardBackground = cardModifier.background(cardColor, RoundedCornerShape(bottomEnd = cornerRadius.dp))
@@ -95,7 +95,7 @@ class WalletCashContent(
             Row {
                 Spacer(
                     Modifier.width(2.dp).background(
-                        Color(if (AppUtils.isEnabled()) 4278473258L else 4293261294L),
+                        Color(if (AppUtils.enabled) 4278473258L else 4293261294L),
                         RoundedCornerShape(bottomEnd = cornerRadius.dp)
                     )
                 )

@@ -1,25 +1,13 @@
 package com.galsavik.appEconomySP.activities
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
- * Links e.f() and e.e() to the parent's d().e() and d().d(), with zero margins.
+ * Links e.top and e.start to the parent's top and start, with zero margins.
  */
-internal object WalletCashTitleConstraints : (h3.e_2) -> Unit {
-    override fun invoke(e: h3.e_2) {
-        h3.v_2.a_2.a(
-            e.f(),
-            e.d().e(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
-        h3.b0_2.a_2.a(
-            e.e(),
-            e.d().d(),
-            0.0f,
-            0.0f,
-            6,
-            null
-        )
+internal object WalletCashTitleConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(e: ConstrainScope) {
+        e.top.linkTo(e.parent.top)
+        e.start.linkTo(e.parent.start)
     }
 }

@@ -56,7 +56,7 @@ public final class CacheAdTimeoutTimer extends CountDownTimer {
                 // logged, cancelled and cleared.
                 StringBuilder sb = new StringBuilder();
                 String msg = AdViewLogHelper.buildMessage(adView, sb, ": canceling cacheAd request timer!", "message");
-                if (JioAds.Companion.getInstance().getLogLevel$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease() != JioAds.LogLevel.NONE) {
+                if (JioAds.Companion.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                     Log.d("merc", msg);
                 }
                 CountDownTimer timer = adView.cacheAdTimeoutTimer;

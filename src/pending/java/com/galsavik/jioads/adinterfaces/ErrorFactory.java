@@ -6,7 +6,7 @@ public abstract class ErrorFactory {
      */
     public static JioAdError createError(ErrorCodeMapper errorCodeMapper, JioAdError.JioAdErrorType error, String networkData) {
         JioAdError jioAdError = ErrorCodeMapper.getError(error);
-        jioAdError.setErrorDescription$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease(networkData);
+        jioAdError.setErrorDescription(networkData);
         return jioAdError;
     }
 }

@@ -12,4 +12,10 @@ internal object StackTraceStringHelper {
         val resultString = builder.toString()
         return resultString
     }
+
+    /**
+     * Same as appendStackTrace.
+     */
+    fun buildMessage(utility: Utility, result: Exception, builder: StringBuilder, logMessage: String) : String =
+        appendStackTrace(utility, result, builder, logMessage)
 }

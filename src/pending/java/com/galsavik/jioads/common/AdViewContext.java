@@ -113,4 +113,24 @@ public interface AdViewContext {
     public abstract JioAdView getAdView();
     public abstract int getPodIndex();
     public abstract Integer getMaxDuration();
+    /**
+     * The publisher's item layout for carousel ads, or null for the default one.
+     */
+    public abstract Integer getRefreshInterval();
+    /**
+     * Width and height the publisher asked custom native images in, or null.
+     */
+    public abstract int[] getCustomImageSize();
+    /**
+     * 0 for a JSON (native) response, 1 for a VAST response.
+     */
+    public abstract int getResponseType();
+    /**
+     * The publisher's layout for a custom native ad, or -1.
+     */
+    public abstract int getCustomLayoutId();
+    /**
+     * The requested dynamic display size as "WIDTHxHEIGHT", or null.
+     */
+    public abstract String getDynamicSize();
 }

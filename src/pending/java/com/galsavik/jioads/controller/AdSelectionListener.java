@@ -38,7 +38,7 @@ import com.galsavik.jioads.multiad.model.Campaign;
                 String msg = AudioPlayerLogHelper.buildMessage(controller.adViewContext, sb,
                         ": JioAdView state is destroyed so returning from selectFromAdCache() 2", "message");
                 // Logging is skipped only at LogLevel.NONE; the message is built either way.
-                if (JioAds.Companion.getInstance().getLogLevel$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease() != JioAds.LogLevel.NONE) {
+                if (JioAds.Companion.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                     Log.d("merc", msg);
                 }
                 return;

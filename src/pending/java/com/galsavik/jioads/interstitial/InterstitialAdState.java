@@ -6,7 +6,7 @@ import com.galsavik.jioads.controller.AdController;
 import com.galsavik.jioads.instream.audio.AudioAdController;
 import com.galsavik.jioads.instreamads.vastparser.model.VastAd;
 import com.galsavik.jioads.native_.renderer.NativeAdViewRenderer;
-import com.galsavik.jioads.videomodule.VideoPlayer;
+import com.galsavik.jioads.videomodule.player.VideoPlayer;
 import com.galsavik.jioads.videomodule.callback.VideoCallback;
 
 /**

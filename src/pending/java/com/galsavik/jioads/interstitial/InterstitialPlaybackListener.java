@@ -2,7 +2,7 @@ package com.galsavik.jioads.interstitial;
 
 import com.galsavik.jioads.common.AdPlayCallback;
 import com.galsavik.jioads.native_.renderer.NativeAdViewRenderer;
-import com.galsavik.jioads.videomodule.VideoPlayer;
+import com.galsavik.jioads.videomodule.player.VideoPlayer;
 
 /**
  * Mirrors ad play state onto the activity's renderer and video player: start resumes both, end
@@ -20,7 +20,7 @@ public final class InterstitialPlaybackListener implements AdPlayCallback {
         // The renderer is handled before the player, and each is skipped when null.
         NativeAdViewRenderer renderer = this.activity.nativeAdViewRenderer;
         if (renderer != null) {
-            renderer.resume$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease();
+            renderer.resume();
         }
         VideoPlayer videoPlayer = this.activity.videoPlayer;
         if (videoPlayer != null) {
@@ -32,7 +32,7 @@ public final class InterstitialPlaybackListener implements AdPlayCallback {
     public final void onAdPlayEnded() {
         NativeAdViewRenderer renderer = this.activity.nativeAdViewRenderer;
         if (renderer != null) {
-            renderer.pause$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease();
+            renderer.pause();
         }
         VideoPlayer videoPlayer = this.activity.videoPlayer;
         if (videoPlayer != null) {

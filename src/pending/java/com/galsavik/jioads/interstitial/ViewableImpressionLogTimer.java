@@ -30,7 +30,7 @@ public final class ViewableImpressionLogTimer extends CountDownTimer {
             AdViewContext audioAdView2 = this.activity.adViewContext;
             String strAppendString = SingleAppendHelper.appendString(sb.append(audioAdView2 != null ? audioAdView2.getAdId() : null).append(": ViewableImpression fired successfully: "), this.adId, "message");
             // The message is logged only when the SDK log level is not NONE.
-            if (JioAds.Companion.getInstance().getLogLevel$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease() != JioAds.LogLevel.NONE) {
+            if (JioAds.Companion.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                 Log.d("merc", strAppendString);
             }
             this.activity.viewableImpressionFired = true;

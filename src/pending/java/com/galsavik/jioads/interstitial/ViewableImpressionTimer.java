@@ -22,11 +22,11 @@ public final class ViewableImpressionTimer extends CountDownTimer {
             return;
         }
         if (this.controller.nativeAdViewRenderer != null) {
-            this.controller.nativeAdViewRenderer.fireViewableImpressionTracker$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease();
+            this.controller.nativeAdViewRenderer.fireViewableImpressionTracker();
         }
         // The flag is set even when no renderer is present to fire the tracker.
         this.controller.adDataHolder.adData.viewableImpressionFired = true;
-        this.controller.stopViewableImpressionTimer$jio_ads_sdk_exo_media_3Location_21SsaiCommonVideoModuleCompanionNativeDynamicDisplayInstreamAudioInstreamVideoInterstitialMediationRetargetingCarouselRelease();
+        this.controller.stopViewableImpressionTimer();
     }
 
     @Override

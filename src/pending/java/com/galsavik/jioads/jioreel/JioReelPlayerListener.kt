@@ -1,27 +1,27 @@
 package com.galsavik.jioads.jioreel
 
-import androidx.media3.exoplayer.hls.d_2
-import app.media.e0_2
-import app.media.l0_2
-import z4.c_2
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.hls.HlsManifest
 
-class JioReelPlayerListener(val config: JioReelConfig) : e0_2.d_2 {
+class JioReelPlayerListener(val config: JioReelConfig) : Player.Listener {
     /**
      * Runs on each timeline change, after the inherited handling.
      */
-    override fun p0(timeline: l0_2, reason: Int) {
-        super.p0(timeline, reason)
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        super.onTimelineChanged(timeline, reason)
         if (config.player != null) {
             config.player?.apply {
-                if (H()) {
-                    r()?.apply {
+                if (isCurrentMediaItemLive()) {
+                    getCurrentManifest()?.apply {
                         // Only these two manifest types reach handleManifest; any other type is
                         // ignored.
                         when (this) {
-                            is d_2 -> {
+                            is HlsManifest -> {
                                 config.handleManifest(this)
                             }
-                            is c_2 -> {
+                            is DashManifest -> {
                                 config.handleManifest(this)
                             }
                         }

@@ -21,7 +21,7 @@ public final class ThumbnailUpdater implements ResultCallback {
     }
 
     @Override
-    public final void updateThumbnails(Map cacheMap) {
+    public final void onResult(Map cacheMap) {
         // A null result leaves the current thumbnail untouched.
         if (cacheMap == null) {
             return;

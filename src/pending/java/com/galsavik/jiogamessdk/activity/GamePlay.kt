@@ -65,10 +65,10 @@ import app.util.UtilApi
 import model.AnalyticsEvent
 import model.ShareContent
 
-import rt.c0_2
-import rt.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +118,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     private var skipStopAnalytics: Boolean = false
     private lateinit var lottieLayout: ConstraintLayout
     private lateinit var gameIconTile: LinearLayout
-    private val scope = CoroutineScope(Dispatchers.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         MiniAppManager.utils.logMessage(1,"GamePlay", "onConfig change...")
@@ -176,8 +176,8 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         webView = binding.value.webView
         val logoRequest = Glide.with(this)
             .load("https://cdn.example/mc/sp/miniapp/logo/GamesIcon128.png")
-        ImageLoadUtils.applyOptions(80, i_2(), logoRequest)
-            .apply(i_2().o0())
+        ImageLoadUtils.applyOptions(80, RequestOptions(), logoRequest)
+            .apply(RequestOptions().o0())
             .into(binding.value.gameIcon)
         MiniAppManager.utils.getDefaultVersion()
 
@@ -202,12 +202,12 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
                 .load(iconUrl)
                 .d()
             val placeholderColor = ColorRes.placeholder
-            ImageLoadUtils.applyOptions(80, i_2(), iconRequest)
+            ImageLoadUtils.applyOptions(80, RequestOptions(), iconRequest)
                 .apply(
-                    RoundedCornersHelper.roundedCorners(4, i_2())
+                    RoundedCornersHelper.roundedCorners(4, RequestOptions())
                         .l(placeholderColor)
                 )
-                .b0(placeholderColor)
+                .placeholder(placeholderColor)
                 .into(binding.value.gameLogo)
         }else{
             binding.value.gameLogo.visibility = View.GONE
@@ -403,7 +403,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         val deviceInfoRequestJson = JSONObject().put("game_id", gameId).toString()
-        val deviceInfoRequestBody = c0_2.Companion.b(deviceInfoRequestJson, x_2.e.b("application/json; charset=utf-8"))
+        val deviceInfoRequestBody = deviceInfoRequestJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         UtilApi.Instance.sendDeviceInfo(this,deviceInfoRequestBody)
         webView?.apply {
             webViewClient = GamePlayWebViewClient(this@GamePlay)

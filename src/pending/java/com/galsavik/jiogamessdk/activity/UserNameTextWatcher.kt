@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ads.ColorRes
 import app.ads.StringIds
-import os.q_2
 import app.util.MiniAppManager
 
 /**
@@ -40,7 +39,7 @@ internal class UserNameTextWatcher(val userName: UserName) : TextWatcher {
                 }
 
 
-            if (!q_2.A(userNameAPIResponseDeferred, "User name Available", true)) {
+            if (!userNameAPIResponseDeferred.equals("User name Available", true)) {
                 userName.disableSubmitButton()
                 userName.binding.messageText.visibility = View.VISIBLE
                 // The response text itself is shown as the error message.

@@ -19,8 +19,8 @@ internal suspend fun ContentLoader(
             "${it.name}#${it.claimId}"
         } ?: ""
 
-        VideoPlayerActivity.getWatchLaterViewModel(activity).setToken(activity.token)
-        VideoPlayerActivity.getChatViewModel(activity).setCurrentClaimId(activity.token)
+        VideoPlayerActivity.getWatchLaterViewModel(activity).token = activity.token
+        VideoPlayerActivity.getChatViewModel(activity).currentClaimId = activity.token
         VideoPlayerActivity.getVideoViewModel(activity).getIsChannelFollow(mutableListOf(follow), activity.token)
 
         // Claims whose statusV1 contains "approved" in any case record a view and history. All

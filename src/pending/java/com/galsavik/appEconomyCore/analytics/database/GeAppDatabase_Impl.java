@@ -4,11 +4,11 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.session.AppSessionDao;
 import app.session.AppSessionDaoImpl;
@@ -19,8 +19,8 @@ import app.session.PageEventDaoImpl;
 import app.session.TransactionEventDao;
 import app.session.TransactionEventDaoImpl;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -261,6 +261,27 @@ public final class GeAppDatabase_Impl extends GeAppDatabase {
     // statements, in the drops and in validation, spelled the same each time. GEAppSession and
     // GeClickEvent differ in case, so keep each spelling exactly.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "GEAppSession","GeClickEvent","PageEvent","TransactionEvent");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Empties every table in one transaction; the schema and the version stay.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `GEAppSession`");
+      _db.execSQL("DELETE FROM `GeClickEvent`");
+      _db.execSQL("DELETE FROM `PageEvent`");
+      _db.execSQL("DELETE FROM `TransactionEvent`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

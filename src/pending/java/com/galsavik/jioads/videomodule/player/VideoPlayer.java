@@ -30,4 +30,14 @@ public interface VideoPlayer {
     void stopPlayback();
     void loadAds(ArrayList ads, boolean load);
     boolean isPlaying();
+    /**
+     * Continues playback that pausePlayback stopped; byUser tells whether the publisher or the
+     * user asked for it.
+     */
+    void resumePlayback(boolean byUser);
+    void pausePlayback(boolean byUser);
+    /**
+     * Stops playback and frees the player; the player cannot be used afterwards.
+     */
+    void release();
 }

@@ -61,7 +61,7 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import app.ads.StringIds
 
-import zb.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import app.util.EventTracker
 import app.util.MiniAppManager
@@ -160,7 +160,7 @@ class GPArena : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, GPArenaBackCallback(this))
         setContentView(binding.root)
 
-        WindowInsetsControllerCompat(window, window.decorView).c(true)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         sendBroadcast(Intent(gamePlayEventAction))
         droidHandler = FactoryProvider.getAdManager()
         constraintLayoutLottie = binding.constraintLayoutLottie
@@ -752,7 +752,7 @@ class GPArena : AppCompatActivity() {
                 Glide.with(this)
                     .load(gameIcon)
                     .apply(
-                        i_2().l0(RoundedCorners(8))
+                        RequestOptions().transform(RoundedCorners(8))
                             .l(ColorRes.iconPlaceholder)
                             .j(DiskCacheStrategy.a)
                     )

@@ -113,11 +113,11 @@ class LeaderBoardA : AppCompatActivity() {
         if (
             (MiniAppManager.getDataFromSP(
                 context,
-                MiniAppManager.getArenaTokenKey(),
+                MiniAppManager.arenaTokenKey,
                 MiniAppManager.PrefType.STRING
             ) ?: "").toString().isEmpty()
         ) {
-            val m = (MiniAppManager.getDataFromSP(context, MiniAppManager.getCookieKey(), MiniAppManager.PrefType.STRING) ?: "").toString()
+            val m = (MiniAppManager.getDataFromSP(context, MiniAppManager.cookieKey, MiniAppManager.PrefType.STRING) ?: "").toString()
             UtilApi.fetchArenaToken(
                 context,
                 m,
@@ -149,7 +149,7 @@ class LeaderBoardA : AppCompatActivity() {
         // This runs after onCreate, so a saved id overrides the value read from the intent.
         tournamentId = savedInstanceState.getString("tournamentId") ?: "0"
         val uuid =
-            MiniAppManager.getDataFromSP(context, MiniAppManager.getCookieKey(), MiniAppManager.PrefType.STRING)
+            MiniAppManager.getDataFromSP(context, MiniAppManager.cookieKey, MiniAppManager.PrefType.STRING)
         val k = PrefKeys.coinBalanceKey(uuid ?: "", MiniAppManager)
         val s = MiniAppManager.getDataFromSP(context, k, MiniAppManager.PrefType.INTEGER)
         // A missing value becomes 0; a stored value that is not an Int throws ClassCastException

@@ -176,7 +176,7 @@ class MyTournament : AppCompatActivity() {
             MiniAppManager.setStatusCode(
                 (MiniAppManager.getDataFromSP(
                     this,
-                    MiniAppManager.getCurrencyValueKey(),
+                    MiniAppManager.currencyValueKey,
                     MiniAppManager.PrefType.INTEGER
                 ) ?: 0) as Int
             )

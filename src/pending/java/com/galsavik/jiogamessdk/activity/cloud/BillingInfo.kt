@@ -105,7 +105,7 @@ class BillingInfo : AppCompatActivity() {
      * Read when the activity is constructed. onRestoreInstanceState runs after onCreate has
      * already applied the theme, so a restored value only affects reads made after that point.
      */
-    private var darkTheme = MiniAppManager.isDarkTheme()
+    private var darkTheme = MiniAppManager.isDarkTheme
     /**
      * 0F when the extra is missing. It is forwarded unchanged to resendOTP and verifyOTP.
      */
@@ -205,7 +205,7 @@ class BillingInfo : AppCompatActivity() {
         val isAddressValid = remember { mutableStateOf(false) }
         val isCityValid = remember { mutableStateOf(false) }
         val isFormValid = remember { mutableStateOf(false) }
-        val name = remember { mutableStateOf(MiniAppManager.getUserName()) }
+        val name = remember { mutableStateOf(MiniAppManager.userName) }
         val showNameErrorMessage = remember { mutableStateOf(false) }
         val address = remember { mutableStateOf("") }
         val showAddressErrorMessage = remember { mutableStateOf(false) }
@@ -638,7 +638,7 @@ class BillingInfo : AppCompatActivity() {
                                 }
                             },
                         textStyle = LocalTextStyle.current.copy(
-                            color = if (!MiniAppManager.isDarkTheme()) Color(0xFF141414) else Color(0xFFFFFFFF),
+                            color = if (!MiniAppManager.isDarkTheme) Color(0xFF141414) else Color(0xFFFFFFFF),
                             fontSize = 20.sp,
                             textAlign = TextAlign.Center
                         ),
@@ -661,7 +661,7 @@ class BillingInfo : AppCompatActivity() {
                         colors = TextFieldDefaults.textFieldColors(
                             cursorColor = Color.Transparent,
                             focusedIndicatorColor = Color(0xFF00B259),
-                            unfocusedIndicatorColor = if (!MiniAppManager.isDarkTheme()) Color(0xFF595959) else Color(0xFFCBCBCB),
+                            unfocusedIndicatorColor = if (!MiniAppManager.isDarkTheme) Color(0xFF595959) else Color(0xFFCBCBCB),
                         ),
                     )
 
@@ -808,7 +808,7 @@ class BillingInfo : AppCompatActivity() {
     fun RenderActionBar(title: String) {
         Row(
             modifier = Modifier
-                .background(if (MiniAppManager.isDarkTheme()) Color(0xFF141414) else Color(0xFFF5F5F5))
+                .background(if (MiniAppManager.isDarkTheme) Color(0xFF141414) else Color(0xFFF5F5F5))
                 .fillMaxWidth()
                 .height(56.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -825,7 +825,7 @@ class BillingInfo : AppCompatActivity() {
                 modifier = Modifier
                     .weight(0.5f)
                     .padding(horizontal = 24.dp),
-                color = if (!MiniAppManager.isDarkTheme()) Color(0xFF222222) else Color(0xFFDDDDDD),
+                color = if (!MiniAppManager.isDarkTheme) Color(0xFF222222) else Color(0xFFDDDDDD),
                 fontSize = 20.sp,
                 fontFamily = FontFamily(Font(R.font.secondary_font))
             )

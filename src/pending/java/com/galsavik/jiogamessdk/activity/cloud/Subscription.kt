@@ -147,7 +147,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
 
         // This is also true when checkoutVal is null. In the else-if branches it is false, so
         // checkoutVal is known to be non-null there.
-        if (checkoutVal?.getError() == null) {
+        if (checkoutVal?.error == null) {
             isLoading.value = false
             if (postPreState.value == "POST" && isRetry.value) {
                 refreshCount.value += 1
@@ -156,11 +156,11 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 checkout.value = null
             } else {
                 val userData = JSONObject().apply {
-                    put("orderId", checkoutVal?.getId())
+                    put("orderId", checkoutVal?.id)
                     put("txnToken", checkoutVal?.getTnxToken())
                     put("appPackageName", "com.galsavik.jiogames")
-                    put("skuId", checkoutVal?.getSkuCode())
-                    put("userId", MiniAppManager.getUserAliasKey())
+                    put("skuId", checkoutVal?.skuCode)
+                    put("userId", MiniAppManager.userAliasKey)
                     put("callBackUrl", "https://games.example")
                 }
 
@@ -169,7 +169,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 val displayData = JSONObject().apply {
                     put("skuAmount", amount.floatValue)
                     put("trialDays", checkoutVal?.getFreeTrialDays())
-                    put("skuValidity", checkoutVal?.getValidity())
+                    put("skuValidity", checkoutVal?.validity)
                 }
 
                 // Both JSON objects become single query values, so braces, quotes, colons and '&'
@@ -185,7 +185,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
 
                 NavigationHelper.toWebPage2(this, url, "", true, 2)
             }
-        } else if (checkoutVal.getMessage() == "ADDRESS_MISSING") {
+        } else if (checkoutVal.message == "ADDRESS_MISSING") {
             // Cleared before navigating so the toast and the billing screen are triggered only
             // once.
             checkout.value = null
@@ -196,7 +196,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 amount.floatValue
             )
             isLoading.value = false
-        } else if (checkoutVal.getMessage() == "NAME_MISSING") {
+        } else if (checkoutVal.message == "NAME_MISSING") {
             Toast.makeText(this, "Update your profile for subscription", Toast.LENGTH_LONG)
                 .show()
             NavigationHelper.toProfile2(this, "subscription")
@@ -219,9 +219,9 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
         // Free-trial plans charge the offer price and the rest charge the full price. A missing
         // price gives 0f. For example, price 199 and offer 99 in trial mode gives 99.
         val amount = if (item?.getFreeTrialMode() == true) {
-            item.getOfferPrice() ?: 0f
+            item.offerPrice ?: 0f
         } else {
-            item?.getPrice() ?: 0f
+            item?.price ?: 0f
         }
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -234,13 +234,13 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
         ) {
             // The badge row appears if there is a subtitle or a free trial. A trial with an empty
             // subtitle still shows the row, holding only the trial label.
-            if (!item?.getSubtitle().isNullOrEmpty() || item?.getFreeTrial() == true) {
+            if (!item?.subtitle.isNullOrEmpty() || item?.getFreeTrial() == true) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val subTitleText: String = item?.getSubtitle() ?: ""
+                    val subTitleText: String = item?.subtitle ?: ""
                     // An empty subtitle gets zero padding, so its yellow background shrinks to
                     // nothing.
                     Text(
@@ -248,7 +248,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                         modifier = Modifier
                             .background(Color(0xFFFAD95F), RoundedCornerShape(8.dp))
                             .padding(
-                                if (item?.getSubtitle()?.isEmpty() == true) PaddingValues(0.dp)
+                                if (item?.subtitle?.isEmpty() == true) PaddingValues(0.dp)
                                 else PaddingValues(horizontal = 8.dp, vertical = 4.dp)
                             ),
                         fontSize = 12.sp,
@@ -260,7 +260,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                         val dayText = if (item.getFreeTrialDays() != 1) "days" else "day"
                         // This is an exact, case-sensitive match, unlike the Subscribe button's
                         // check. It gives, for example, "3 days of free trial remaining".
-                        val remainingText = if (item.getStatus() == "Active") "remaining" else ""
+                        val remainingText = if (item.status == "Active") "remaining" else ""
                         Text(
                             text = "$trialDays $dayText of free trial $remainingText",
                             modifier = Modifier
@@ -284,7 +284,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = item?.getTitle() ?: "",
+                    text = item?.title ?: "",
                     modifier = Modifier.padding(start = 0.dp),
                     color = ThemeColors.primaryText,
                     fontSize = 20.sp,
@@ -305,12 +305,12 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                                 // The struck-through list price is printed with Float.toString, so
                                 // 199f shows as ₹199.0. The offer price below is truncated to an
                                 // Int, so 99.9 shows as ₹99.
-                                append((item?.getPrice() ?: 0).toString())
+                                append((item?.price ?: 0).toString())
                             }
                         }
                     )
                     Spacer(modifier = Modifier.width(4.dp))
-                    val titleText: String = "₹" + (item?.getOfferPrice()?.toInt() ?: 0)
+                    val titleText: String = "₹" + (item?.offerPrice?.toInt() ?: 0)
                     Text(
                         text = titleText,
                         modifier = Modifier.padding(start = 0.dp),
@@ -327,14 +327,14 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Text(
-                    text = item?.getValidity() ?: "",
+                    text = item?.validity ?: "",
                     modifier = Modifier.padding(start = 0.dp),
                     color = ThemeColors.secondaryText,
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(FontRes.secondary))
                 )
                 Text(
-                    text = item?.getDescription() ?: "",
+                    text = item?.description ?: "",
                     modifier = Modifier.padding(start = 0.dp),
                     color = ThemeColors.secondaryText,
                     fontSize = 12.sp,
@@ -353,7 +353,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
 
             // map is used only to emit one row per feature. Each entry's value is both the feature
             // text and the icon's content description.
-            item?.getFeatures()?.map { entry ->
+            item?.features?.map { entry ->
                 Row(
                     modifier = Modifier.padding(vertical = 2.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -390,7 +390,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = item?.getStatus()?.uppercase(Locale.ROOT) != "ACTIVE",
+                enabled = item?.status?.uppercase(Locale.ROOT) != "ACTIVE",
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = ThemeColors.accent,
@@ -460,7 +460,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     renderMyPlansHeader()
 
                     // Only the first group's plans are listed; any other groups are not rendered.
-                    val items = plans[0]?.getPlans()
+                    val items = plans[0]?.plans
                     if (items.isNullOrEmpty()) {
 
                         RenderMessage(

@@ -1,24 +1,24 @@
 package com.galsavik.jiogamessdk.analytics.database;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.l_2;
-import androidx.room.t1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import analytics.schema.AppDatabaseCallback;
 
-import d9.i_2;
-import d9.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.AppSessionDao_Impl;
-import app.ClickEventDao;
-import app.ClickEventDao_Impl;
+import app.ui.AppSessionDao;
+import app.ui.ClickEventDao;
+import app.ui.ClickEventDao2;
 import app.ui.EmptyMarker2;
-import app.GameSessionDao;
-import app.GameSessionDao_Impl;
-import app.PageViewDao_Impl;
+import app.ui.GameSessionDao;
+import app.ui.GameSessionDao_Impl;
+import app.ui.PageViewDao;
 import app.ui.SessionMarker;
 import app.ui.SessionRepository;
-import app.StringifiedJsonEventDao_Impl;
+import app.ui.DaoProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,54 +32,54 @@ import java.util.Set;
  * Builds the open helper, tracks five tables and caches one DAO instance per accessor.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile AppSessionDao_Impl appSessionDaoCache;
+  public volatile AppSessionDao appSessionDaoCache;
 
-  public volatile GameSessionDao_Impl clickEventDaoCache;
+  public volatile ClickEventDao2 clickEventDaoCache;
 
-  public volatile ClickEventDao_Impl gameSessionDaoCache;
+  public volatile GameSessionDao_Impl gameSessionDaoCache;
 
-  public volatile PageViewDao_Impl pageViewDaoCache;
+  public volatile PageViewDao pageViewDaoCache;
 
-  public volatile StringifiedJsonEventDao_Impl stringifiedJsonDaoCache;
+  public volatile DaoProvider stringifiedJsonDaoCache;
 
   // Accessors used by the open-helper callback to reach the database's internals
   public static List getDropCallbacks(AppDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
-  public static void setDatabase(AppDatabase_Impl impl, i_2 database) {
-    impl.a = database;
+  public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
   }
 
   public static List getCreateCallbacks(AppDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
-  public static void initInvalidationTracker(AppDatabase_Impl impl, i_2 database) {
-    impl.v(database);
+  public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
   }
 
   public static List getOpenCallbacks(AppDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   @Override
-  public final j_2 h(l_2 config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The open callback gets the config and an AppDatabaseCallback bound to this database. Both
     // fixed strings are passed through unchanged.
-    final t1_2 _openCallback = new t1_2(config, new AppDatabaseCallback(this), "907aaf328671219126970c7e4bd58265", "b897226c0bb1327629616e3ec0df5477");
-    // The helper configuration takes config.a, config.b and the callback, and config.c then builds
-    // the helper from it.
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
-    final j_2 _helper = config.c.a(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AppDatabaseCallback(this), "907aaf328671219126970c7e4bd58265", "b897226c0bb1327629616e3ec0df5477");
+    // The helper configuration takes config.context, config.name and the callback, and
+    // config.sqliteOpenHelperFactory then builds the helper from it.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final InvalidationTracker g() {
+  public final InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views. Only the five names listed are tracked, so a renamed
     // table must be renamed here too.
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
@@ -88,20 +88,42 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List j(Map autoMigrationSpecs) {
+  public void clearAllTables() {
+    // Empties every table in one transaction; the schema and the version stay.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AppSession`");
+      _db.execSQL("DELETE FROM `GameSession`");
+      _db.execSQL("DELETE FROM `ClickEvent`");
+      _db.execSQL("DELETE FROM `PageView`");
+      _db.execSQL("DELETE FROM `StringifiedJsonEvent`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     // No auto-migrations. Each call returns a new empty list.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set o() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // Empty because no auto-migration spec is required.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map p() {
+  public final Map getRequiredTypeConverters() {
     // Each DAO type maps to an empty list, meaning it declares no type converters.
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(SessionRepository.class, Collections.emptyList());
@@ -121,7 +143,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(appSessionDaoCache == null) {
-          appSessionDaoCache = new AppSessionDao_Impl(this);
+          appSessionDaoCache = new AppSessionDao(this);
         }
         return appSessionDaoCache;
       }
@@ -129,15 +151,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ClickEventDao gameSessionDao() {
-    // Cached in gameSessionDaoCache, whose declared type is ClickEventDao_Impl. The same locking
-    // applies.
+  public final GameSessionDao gameSessionDao() {
+    // Cached in gameSessionDaoCache. The same locking applies.
     if (gameSessionDaoCache != null) {
       return gameSessionDaoCache;
     } else {
       synchronized(this) {
         if(gameSessionDaoCache == null) {
-          gameSessionDaoCache = new ClickEventDao_Impl(this);
+          gameSessionDaoCache = new GameSessionDao_Impl(this);
         }
         return gameSessionDaoCache;
       }
@@ -145,15 +166,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final GameSessionDao clickEventDao() {
-    // Cached in clickEventDaoCache, whose declared type is GameSessionDao_Impl. The same locking
-    // applies.
+  public final ClickEventDao clickEventDao() {
+    // Cached in clickEventDaoCache. The same locking applies.
     if (clickEventDaoCache != null) {
       return clickEventDaoCache;
     } else {
       synchronized(this) {
         if(clickEventDaoCache == null) {
-          clickEventDaoCache = new GameSessionDao_Impl(this);
+          clickEventDaoCache = new ClickEventDao2(this);
         }
         return clickEventDaoCache;
       }
@@ -167,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(pageViewDaoCache == null) {
-          pageViewDaoCache = new PageViewDao_Impl(this);
+          pageViewDaoCache = new PageViewDao(this);
         }
         return pageViewDaoCache;
       }
@@ -181,7 +201,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(stringifiedJsonDaoCache == null) {
-          stringifiedJsonDaoCache = new StringifiedJsonEventDao_Impl(this);
+          stringifiedJsonDaoCache = new DaoProvider(this);
         }
         return stringifiedJsonDaoCache;
       }

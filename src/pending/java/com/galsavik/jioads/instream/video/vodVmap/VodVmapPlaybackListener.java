@@ -1,7 +1,7 @@
 package com.galsavik.jioads.instream.video.vodVmap;
 
 import com.galsavik.jioads.common.AdPlayCallback;
-import com.galsavik.jioads.videomodule.VideoPlayer;
+import com.galsavik.jioads.videomodule.player.VideoPlayer;
 
 /**
  * Forwards ad play start and end to the owner's video player. Start resumes it, end pauses it, and

@@ -1,7 +1,7 @@
 package com.galsavik.jioads.videomodule.player.state;
 
-import op.a_2;
-import op.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum JioPlayerState {
     IDEAL,
@@ -16,5 +16,5 @@ public enum JioPlayerState {
     /**
      * Entry list built once from values(), so it keeps declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

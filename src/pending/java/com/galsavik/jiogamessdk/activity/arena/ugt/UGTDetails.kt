@@ -95,7 +95,7 @@ class UGTDetails : AppCompatActivity() {
             // The invite dialog opens over the loading screen, before details arrive.
             if (showShareDialog){
                 val inviteLinkDialog = InviteLinkDialog()
-                inviteLinkDialog.setInviteCode(code)
+                inviteLinkDialog.inviteCode = code
                 inviteLinkDialog.show(supportFragmentManager, "shareUGT")
             }
             ensureLoggedInAndLoad(code)

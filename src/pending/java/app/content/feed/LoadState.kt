@@ -1,0 +1,6 @@
+package app.content.feed
+
+/** Where a feed's loading stands. */
+enum class LoadState {
+    LOADING, LOADED, FAILURE
+}

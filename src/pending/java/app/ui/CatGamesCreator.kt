@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The Parcelable.Creator of CatGames; CatGames names it this way.
+ */
+typealias CatGamesCreator = ItemListCreator4

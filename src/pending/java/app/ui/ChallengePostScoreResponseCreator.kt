@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The Parcelable.Creator of ChallengePostScoreResponse; ChallengePostScoreResponse names it this way.
+ */
+typealias ChallengePostScoreResponseCreator = ParamsCreator

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The observer of a category list header, as CategoryListFragment names it.
+ */
+typealias GetCategoryObserver = ArenaStateSetter

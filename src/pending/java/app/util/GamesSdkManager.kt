@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * GamesSdk reaches the SDK service under this name.
+ */
+typealias GamesSdkManager = JioGamesSdkManager

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * MiniAppManager under the name some callers import it by.
+ */
+typealias MiniAppUtils = MiniAppManager

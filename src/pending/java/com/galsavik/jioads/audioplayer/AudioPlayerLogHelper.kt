@@ -1,0 +1,15 @@
+package com.galsavik.jioads.audioplayer
+
+import com.galsavik.jioads.common.AdViewContext
+
+internal object AudioPlayerLogHelper {
+    /**
+     * The ad id goes first, then message; builder is changed in place.
+     */
+    @JvmStatic
+    fun buildMessage(adView: AdViewContext, builder: StringBuilder, message: String, logMessage: String): String {
+        builder.append(adView.adId)
+        builder.append(message)
+        return builder.toString()
+    }
+}

@@ -1,0 +1,7 @@
+package com.galsavik.jioads.videomodule;
+
+/**
+ * The owner of an AudioFocusManager.
+ */
+public interface AudioFocusCallback {
+}

@@ -1,0 +1,25 @@
+package comments
+
+import com.google.gson.annotations.SerializedName
+
+/** One comment on a video, with its reactions as the current user sees them. */
+data class Comment(
+    @SerializedName("comment_id")
+    val id: String = "",
+    @SerializedName("user_name")
+    val userName: String? = null,
+    @SerializedName("comment")
+    val text: String? = null,
+    @SerializedName("created_at")
+    val createdAt: String? = null,
+    @SerializedName("likes")
+    val likeCount: Int = 0,
+    @SerializedName("dislikes")
+    val dislikeCount: Int = 0,
+    @SerializedName("is_liked")
+    val isLiked: Boolean = false,
+    @SerializedName("is_disliked")
+    val isDisliked: Boolean = false,
+    @SerializedName("replies")
+    val replyCount: Int = 0
+)

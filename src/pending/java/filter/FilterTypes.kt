@@ -1,0 +1,4 @@
+package filter
+
+typealias ArrayFilterType = app.campaign.ArrayFilterType
+typealias ValueType = app.campaign.ValueType

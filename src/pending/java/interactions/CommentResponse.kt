@@ -1,0 +1,3 @@
+package interactions
+
+typealias CommentResponse = app.comments.CommentResponse

@@ -1,0 +1,8 @@
+package lorlelia.request
+
+import com.google.gson.annotations.SerializedName
+
+data class DislikeCommentRequest(
+    @SerializedName("dislike")
+    val dislike: Boolean
+)

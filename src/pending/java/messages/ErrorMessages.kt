@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * What ExtraDataHook.getExtraData gives back: no value (Unit).
+ */
+typealias ErrorMessages = Unit

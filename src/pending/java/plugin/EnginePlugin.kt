@@ -1,0 +1,8 @@
+package plugin
+
+import app.plugin.AppFlutterPlugin
+
+/**
+ * The Flutter plugin MainActivity adds to its engine.
+ */
+typealias EnginePlugin = AppFlutterPlugin
