@@ -21,6 +21,9 @@ FONTS = dict.fromkeys([
     'secondary', 'secondary_font', 'spin_label_font', 'subtitle_font', 'tab_label_font', 'text_font', 'value_font'], 'DejaVuSans.ttf')
 FONTS.update(dict.fromkeys([
     'app_bold', 'font_bold', 'header_font', 'heading', 'primary_bold'], 'DejaVuSans-Bold.ttf'))
+# te.c_2's six typography fonts: regular, bold, light, light italic, medium, medium italic
+FONTS.update(a='DejaVuSans.ttf', b='DejaVuSans-Bold.ttf', c='DejaVuSans.ttf', d='DejaVuSans-Oblique.ttf', e='DejaVuSans.ttf',
+             f='DejaVuSans-Oblique.ttf')
 genres = os.path.join(build, 'generated-res')
 os.makedirs(os.path.join(genres, 'font'), exist_ok=True)
 for name, f in FONTS.items(): shutil.copyfile(os.path.join(FONT_DIR, f), os.path.join(genres, 'font', name + '.ttf'))

@@ -48,6 +48,9 @@ def compile(extra):
 def bring_in():
     step, errs = compile([PENDING])
     cands = [f for d in ('.kt', '.java') for f in files(PENDING, d) if f not in errs and not (step == 'kotlin' and f.endswith('.java'))]
+    if '--exclude' in sys.argv:  # files others are still working on: a list of paths, one a line
+        skip = {os.path.join(ROOT, l.strip()) for l in open(sys.argv[sys.argv.index('--exclude') + 1]) if l.strip()}
+        cands = [f for f in cands if f not in skip]
     while cands:
         step, errs = compile(cands)
         bad = [f for f in cands if f in errs]
@@ -55,6 +58,7 @@ def bring_in():
         print(f'{step}: {len(cands)} candidates, {len(bad)} fail')
         if not bad: break
         cands = [f for f in cands if f not in errs]
+    if '--dry' in sys.argv: print('\n'.join('would bring in: ' + os.path.relpath(f, ROOT) for f in cands)); return 0
     for f in cands:
         dst = os.path.join(MAIN, os.path.relpath(f, PENDING)); os.makedirs(os.path.dirname(dst), exist_ok=True)
         if subprocess.run(['git', 'mv', f, dst], cwd=ROOT, capture_output=True).returncode: os.rename(f, dst)  # new file

@@ -558,6 +558,16 @@ class AppTracker(private val mContext: Context) {
      * Page events are stored as ClickEvent2 rows, linked to the session through sessionId =
      * primaryKey.
      */
+    // The transaction screen's names for a click event and a page event.
+    fun trackEvent(ect: String, sdv: String, sav: String, cpid: String, bid: String, pcid: String, pgid: String,
+                   cny: String, atyn: String, atyf: Int, usrb: Int, pctp: String, mxlt: Int, atmp: Int) {
+        markClickEvent(ect, sdv, sav, cpid, bid, pcid, pgid, cny, atyn, atyf, usrb, pctp, mxlt, atmp)
+    }
+
+    fun trackClickEvent(ect: String, sdv: String, sav: String, lipg: String) {
+        markPageEvent(ect, sdv, sav, lipg)
+    }
+
     fun markPageEvent(ect: String,
                       sdv: String,
                       sav: String,
@@ -583,7 +593,7 @@ class AppTracker(private val mContext: Context) {
             this.appId = aid
             this.timestamp = ts
             this.eventCategory = ect
-            setSourceToSdk()
+            markSourceAsSdk()
             this.sdkVersion = sdv
             this.sdkName = san
             this.sdkAppVersion = sav

@@ -112,7 +112,7 @@ public interface AccountApi {
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/accounts/sso/login/")
-    Call<LoginResponse> loginSso(@Header("sf") String sf,
+    Call<LoginResponse> jwtLogin(@Header("sf") String sf,
                                  @Header("Authorization") String authorization,
                                  @Header("use-method") String useMethod,
                                  @Header("tysrc") String tysrc);

@@ -1,5 +1,7 @@
 package s0
 
+import androidx.compose.foundation.gestures.ScrollScope
+
 internal class LazyGridLayoutInfoAdapter(private val state: h0_2) : t0.g_2 {
     override fun a(): Int {
         return state.o().a()
@@ -9,20 +11,14 @@ internal class LazyGridLayoutInfoAdapter(private val state: h0_2) : t0.g_2 {
 
     override fun c(): Int = state.l()
 
-    override fun d(scope: o0.y_2, index: Int, offset: Int) {
+    override fun d(scope: ScrollScope, index: Int, offset: Int) {
         state.M(index, offset)
     }
 
-    override fun g(
-        block: Function2<o0.y_2, mp.f_2<in Unit>, Any?>,
-        continuation: mp.f_2<in Unit>
-    ): Any? {
-        // The np.b_2.e() result is passed up unchanged. Any other result becomes Unit.
-        val result = o0.a0_2.c(state, null, block, continuation, 1, null)
-        if (result == np.b_2.e()) {
-            return result
-        }
-        return Unit
+    override suspend fun g(
+        block: suspend ScrollScope.() -> Unit
+    ) {
+        state.scroll(block = block)
     }
 
     /**

@@ -14,6 +14,9 @@ interface DeepLinkHandler {
 
     fun onDone()
 
+    /** A reward changed the balances: the new ones, as onCurrencyList gets them. */
+    fun handleDeepLink(currencylist: JSONArray) = onCurrencyList(currencylist)
+
     /** The session ran out (the server answered 401); the SDK's session is over. */
     fun onSessionExpired() = onDone()
 

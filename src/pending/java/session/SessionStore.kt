@@ -105,6 +105,25 @@ object SessionStore {
     var isCashEnabled: Boolean
         get() = loggedIn
         set(value) { loggedIn = value }
+    // The web page screen saves it under "isCashEnabled" too.
+    var enabled: Boolean
+        get() = loggedIn
+        set(value) { loggedIn = value }
+    // The names the analytics events (analytics2.AppTracker) read this state under: the preference
+    // keys of the session and the subscriber, the type source (tysrc), the SDK version (vr) and the
+    // user's bp_id and bpfr (ApiUtils keeps them in accessToken and refreshToken).
+    val UserSession: String
+        get() = userSessionKey
+    val SubscriberIdKey: String
+        get() = subscriberIdKey
+    val ref: String
+        get() = typeSource
+    val videoId: String
+        get() = versionName
+    val bp_id: String
+        get() = accessToken
+    val bpfr: String
+        get() = refreshToken
     var imageDialogUrl = ""
     var rewardCurrency = ""
     var primaryCurrency = ""

@@ -6,5 +6,5 @@ public enum ThemeMode {
     /**
      * Receives values() in declaration order; reordering LIGHT and DARK changes that array.
      */
-    private static final op.a_2 lookup = op.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

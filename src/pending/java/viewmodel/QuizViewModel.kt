@@ -29,6 +29,20 @@ class QuizViewModel : ViewModel() {
     val answerData: LiveData<QuizResponse>
         get() = _answerData
 
+    // The names the quiz screen reads and asks for the pages and answers by.
+    val quizResponse: LiveData<QuizResponse>
+        get() = pageData
+    val participateResponse: LiveData<QuizResponse>
+        get() = answerData
+
+    fun getQuizData(context: Context, userSession: String, policyId: String, pageId: Int) {
+        loadPage(context, userSession, policyId, pageId)
+    }
+
+    fun participateQuiz(context: Context, userSession: String, policyId: String, pageId: Int, optionIndex: Int) {
+        submitAnswer(context, userSession, policyId, pageId, optionIndex)
+    }
+
     fun loadPage(context: Context, userSession: String, policyId: String, pageId: Int) {
         val gamifyApi =  GamifyApiClient(context)
         val apiService = gamifyApi.apiService

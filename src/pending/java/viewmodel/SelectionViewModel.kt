@@ -62,6 +62,14 @@ class SelectionViewModel : ViewModel() {
     }
 
     /**
+     * The spin wheel policies named by sdkKeys (their ids): submitSelections, whose answer lands in
+     * selectionData.
+     */
+    fun fetchSpinWheelPolicy(context: Context, sdkKeys: List<Any?>) {
+        submitSelections(context, sdkKeys.map { it.toString() })
+    }
+
+    /**
      * Matches RewardViewModel.rewardUser, except every outcome is also mirrored into
      * secondaryRewardData.
      */

@@ -1,7 +1,9 @@
 package app.ui
 
-abstract class SafeLazy<T>(creator: (T?) -> T) {
-    private var initializer: ((T?) -> T)? = creator
+import android.content.Context
+
+abstract class SafeLazy<T>(creator: (Context) -> T) {
+    private var initializer: ((Context) -> T)? = creator
 
     /**
      * Volatile so the unsynchronised first read sees a fully published value.
@@ -10,7 +12,7 @@ abstract class SafeLazy<T>(creator: (T?) -> T) {
     private var cachedValue: T? = null
 
     // Double-checked locking; the creator is dropped once it has produced a value
-    fun getInstance(receiver: T?): T? {
+    fun getInstance(context: Context): T {
         val result = cachedValue
         if (result != null) {
             return result
@@ -19,13 +21,15 @@ abstract class SafeLazy<T>(creator: (T?) -> T) {
         synchronized(this) {
             var result = cachedValue
             if (result == null) {
-                // Only the first call that finds no value passes its receiver. Later arguments are
+                // Only the first call that finds no value passes its context. Later arguments are
                 // ignored.
-                result = initializer!!.invoke(receiver)
+                result = initializer!!.invoke(context)
                 cachedValue = result
                 initializer = null
             }
-            return result
+            return result!!
         }
     }
+
+    operator fun get(context: Context): T = getInstance(context)
 }

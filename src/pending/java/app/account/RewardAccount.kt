@@ -36,4 +36,8 @@ data class RewardAccount(
 	@SerializedName("failure_reason")
 	var failureReason: String? = null
 
-) : Parcelable
+) : Parcelable {
+	// The name the reward handlers read is_reward_success under.
+	val rewardSuccess: Boolean?
+		get() = isRewardSuccess
+}

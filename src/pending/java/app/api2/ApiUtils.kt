@@ -41,7 +41,7 @@ object ApiUtils {
 
     private var TAG = "ApiUtils"
 
-    fun getTag(): String = TAG
+    val tag: String get() = TAG
 
     fun fetchAppConfig(
         context: Context,

@@ -3,13 +3,13 @@ package app.plugin;
 /**
  * Both engine hooks are empty, so attach and detach change nothing.
  */
-public class AppFlutterPlugin implements do_.a_2 {
+public class AppFlutterPlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin {
 
     @Override
-    public void onAttachedToEngine(do_.a_2.b_2 binding) {
+    public void onAttachedToEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
     }
 
     @Override
-    public void onDetachedFromEngine(do_.a_2.b_2 binding) {
+    public void onDetachedFromEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
     }
 }

@@ -110,12 +110,12 @@ public final class ClickEventDaoImpl implements ClickEventDao {
     
     @Override
     public final long insert(final ClickEvent clickEvent) {
-        // B() sits after k() inside the try, so it is reached only when k() returns. i() in the
+        // setTransactionSuccessful() sits after insertAndReturnId() inside the try, so it is reached only when insertAndReturnId() returns. endTransaction() in the
         // finally runs on both paths.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // The row id returned by k() is passed straight back to the caller.
+            // The row id returned by insertAndReturnId() is passed straight back to the caller.
             final long id = this.insertAdapter.insertAndReturnId(clickEvent);
             this.database.setTransactionSuccessful();
             return id;
@@ -137,13 +137,13 @@ public final class ClickEventDaoImpl implements ClickEventDao {
     @Override
     public final void deleteByPkSessionId(final long sessionId) {
         this.database.assertNotSuspendingTransaction();
-        // Once the outer try is entered, h() hands this statement back on every path.
+        // Once the outer try is entered, release() hands this statement back on every path.
         final SupportSQLiteStatement statement = this.deleteBySessionQuery.acquire();
         statement.bindLong(1, sessionId);
         try {
             this.database.beginTransaction();
             try {
-                // If o() throws, B() is skipped, but the inner finally still calls i() before the
+                // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped, but the inner finally still calls endTransaction() before the
                 // outer finally runs.
                 statement.executeUpdateDelete();
                 this.database.setTransactionSuccessful();

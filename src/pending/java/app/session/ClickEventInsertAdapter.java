@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a ClickEvent into the INSERT from e(). Indices 1 to 28 follow the column list in e() one
+ * Binds a ClickEvent into the INSERT from createQuery(). Indices 1 to 28 follow the column list in createQuery() one
  * for one, so adding or moving a column means changing both places.
  */
 public final class ClickEventInsertAdapter extends androidx.room.EntityInsertionAdapter {
@@ -13,10 +13,10 @@ public final class ClickEventInsertAdapter extends androidx.room.EntityInsertion
     public final void bind(final SupportSQLiteStatement statement, final Object o) {
         // Anything other than a ClickEvent fails here with ClassCastException.
         final ClickEvent clickEvent = (ClickEvent)o;
-        // id is bound as a primitive with no null branch. e() wraps this placeholder in nullif(?,
+        // id is bound as a primitive with no null branch. createQuery() wraps this placeholder in nullif(?,
         // 0).
         statement.bindLong(1, clickEvent.id);
-        // Each nullable field takes the F0 branch when null and otherwise binds its value at the
+        // Each nullable field takes the bindNull branch when null and otherwise binds its value at the
         // same index.
         if (clickEvent.pkSessionId == null) statement.bindNull(2);
         else statement.bindLong(2, clickEvent.pkSessionId);

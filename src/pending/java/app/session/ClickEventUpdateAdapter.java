@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a ClickEvent into the UPDATE from e(), which has 29 placeholders. The first 28 follow the
+ * Binds a ClickEvent into the UPDATE from createQuery(), which has 29 placeholders. The first 28 follow the
  * SET list in column order, and the last is the WHERE id.
  */
 public final class ClickEventUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
@@ -70,7 +70,7 @@ public final class ClickEventUpdateAdapter extends androidx.room.EntityDeletionO
         else statement.bindLong(27, clickEvent.vr);
         if (clickEvent.tysrc == null) statement.bindNull(28);
         else statement.bindString(28, clickEvent.tysrc);
-        // Must stay the last index, matching the final ? after WHERE in e().
+        // Must stay the last index, matching the final ? after WHERE in createQuery().
         statement.bindLong(29, clickEvent.id);
     }
     

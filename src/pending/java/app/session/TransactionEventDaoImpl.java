@@ -29,7 +29,7 @@ public final class TransactionEventDaoImpl implements TransactionEventDao {
    }
 
    /**
-    * k() runs between e() and i(). B() is reached only if k() returns, and i() runs in finally on
+    * insertAndReturnId() runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if insertAndReturnId() returns, and endTransaction() runs in finally on
     * every path.
     */
    @Override
@@ -56,7 +56,7 @@ public final class TransactionEventDaoImpl implements TransactionEventDao {
       // Binds the session id to the single placeholder in the shared statement.
       statement.bindLong(1, sessionId);
 
-      // The outer finally hands the statement back through h() even when the inner block throws.
+      // The outer finally hands the statement back through release() even when the inner block throws.
       try {
          this.database.beginTransaction();
 

@@ -12,10 +12,10 @@ import retrofit2.Retrofit
 class ApiServiceInitializer(private val context: Context, private val config: ApiRequestBuilder) : () -> AccountApi {
     override fun invoke(): AccountApi {
         val retrofit = Retrofit.Builder()
-            .baseUrl(MiniAppManager.getGameDomainUrl(context)).a(
-                qu.a_2.f()
+            .baseUrl(MiniAppManager.getGameDomainUrl(context)).addConverterFactory(
+                retrofit2.converter.gson.GsonConverterFactory.create()
             )
-            .f(config.httpClient)
+            .client(config.httpClient)
             .build()
         return retrofit.create(AccountApi::class.java)
     }

@@ -23,8 +23,9 @@ public final class AppSessionDao implements SessionRepository {
     }
 
     /**
-     * d, e, the write and B run in this order; i sits in finally, so it runs even when the write
-     * or B throws.
+     * assertNotSuspendingTransaction, beginTransaction, the write and setTransactionSuccessful run
+     * in this order; endTransaction sits in finally, so it runs even when the write or
+     * setTransactionSuccessful throws.
      */
     public void insert(SessionInfo session) {
         this.database.assertNotSuspendingTransaction();

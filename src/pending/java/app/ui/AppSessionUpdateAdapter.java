@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds a SessionInfo into the AppSession update; placeholder order must match the SET column list
- * in e().
+ * in createQuery().
  */
 public final class AppSessionUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public AppSessionUpdateAdapter(RoomDatabase database) {
@@ -16,7 +16,7 @@ public final class AppSessionUpdateAdapter extends EntityDeletionOrUpdateAdapter
     public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         SessionInfo session = (SessionInfo) o;
         statement.bindLong(1, session.id);
-        // Each nullable field goes through F0 at its own index when null.
+        // Each nullable field goes through bindNull at its own index when null.
         if (session.gameName == null) {
             statement.bindNull(2);
         } else {

@@ -9,7 +9,7 @@ import app.ads.LayoutIds
 /**
  * Lists the items of one ArenaMainResponseItem, all using one layout.
  */
-class ArenaAdapter2(private val mContext: Context, private val arenaMainResponseItem: ArenaMainResponseItem) :
+class ArenaAdapter2(val mContext: Context, val arenaMainResponseItem: ArenaMainResponseItem) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with the parent for its layout params but not attached, because RecyclerView

@@ -16,7 +16,7 @@ import java.util.Date
 import app.util.MiniAppManager
 import app.util.Navigator
 import app.util.UtilApi
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class ArenaCardViewHolder (val adapter: MainItemAdapter4, itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -71,16 +71,16 @@ class ArenaCardViewHolder (val adapter: MainItemAdapter4, itemView: View) : Recy
                 item.arenaTournamentId.toString(), item.arenaGameId.toString(),
                 item.title,
                 "", "")
-            Navigator.toGameDetails(adapter.context, item.title, item.arenaTournamentId)
+            Navigator.toArenaTournamentStory(adapter.context, item.title, item.arenaTournamentId)
         }
         cardView.setCardBackgroundColor(ContextCompat.getColor(adapter.context, utils.getColorResource(i)))
         titleText.text =item.arenaCrownPrizePool.toString()
 
         GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(
             4,
-            ImageSource()
-        ), ColorRes.n,ImageLoadUtils.applyRequestOption(80, ImageSource(), Glide.t(
-            adapter.context).q(item.image))
+            RequestOptions()
+        ), ColorRes.n,ImageLoadUtils.apply(80, RequestOptions(), Glide.with(
+            adapter.context).load(item.image))
         ).into(thumbnail)
     }
     fun joinGame(i: Int, item: OptimizedDetailsItem){
@@ -107,7 +107,7 @@ class ArenaCardViewHolder (val adapter: MainItemAdapter4, itemView: View) : Recy
             TournamentJoinCallback2(adapter, item, i, isShown)
         )
         }else{
-            handleItemSelection(adapter, item, i, isShown)
+            adapter.handleItemSelection(item, i, isShown)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import retrofit2.Response
 
 internal class ArenaChallengeViewAllViewModel : ViewModel() {
 
@@ -15,9 +16,9 @@ internal class ArenaChallengeViewAllViewModel : ViewModel() {
      * Each call returns a new LiveData that ResponseCallback5 fills. Note that storeId is passed
      * before id.
      */
-    fun getCategoryItems(id: String, storeId: String): MutableLiveData<Any?> {
-        return MutableLiveData<Any?>().also { data ->
-            arenaViewAllRepository.apiService.getViewAllItems(storeId, id).p(ResponseCallback5(data))
+    fun getCategoryItems(id: String, storeId: String): MutableLiveData<Response<Any>?> {
+        return MutableLiveData<Response<Any>?>().also { data ->
+            arenaViewAllRepository.client.getCategoryView(storeId, id).enqueue(ResponseCallback5(data))
         }
     }
 

@@ -13,7 +13,7 @@ internal class ArenaEventSnackbar(private val arena: GPArena) : (String, String)
     fun showEvent(event: String, response: String) {
         MiniAppManager.utils.logMessage(
             android.util.Log.INFO,
-            arena.getLogTag(),
+            arena.logTag,
             "AppEconomySP notifyEvent markArenaTGPM $event --- $response"
         )
         Snackbar.make(arena.window.decorView.rootView, response, Snackbar.LENGTH_LONG).show()

@@ -4,12 +4,12 @@ import android.content.Context
 
 class ArenaHeaderViewHolder(
     private val binding: HomeSectionBinding,
-    private val context: Context
+    context: Context
 ) : BaseSectionHolder(binding, context) {
     fun bindResponse(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item hides every view. Otherwise the item is bound and its view type applied
         // before the list gets its adapter.
-        when (EmptyChecks.isEmpty(mainResponseItem, "mainResponseItem")) {
+        when (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             true -> {
                 hideAllViews(binding)
             }

@@ -27,7 +27,7 @@ class ArenaHomeViewModel : ViewModel() {
         var liveData: MutableLiveData<Any?> = MutableLiveData()
 
         var version = MiniAppManager.utils.defaultVersion
-        arenaHomeRepository.api.fetchArenaHome(version, gameId)
+        arenaHomeRepository.config.fetchArenaHome(version, gameId)
             .enqueue(ResponseLiveDataCallback(liveData))
 
         return liveData

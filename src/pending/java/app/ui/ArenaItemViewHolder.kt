@@ -44,7 +44,7 @@ class ArenaItemViewHolder(
         card.layoutParams = lp3
 
         val request: RequestBuilder<Drawable> = Glide.with(icon.context).load(detailsItem.image)
-        val sizedRequest = GlideSizeHelper.withSize(80, RequestOptions(), request)
+        val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         (PlaceholderHelper.withPlaceholder(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions,
             R.color.image_placeholder,

@@ -32,19 +32,19 @@ class ArenaItemViewHolder2(
         // the rest of the card from binding.
         try {
             // Set adapter for the items list
-            adapter.setData(context, item.getArenaItems())
+            adapter.setData(context, item.arenaItems)
             binding.recyclerView.adapter = adapter
 
             val leftDays: String
             val rewards: String
 
             // Card background
-            if (item.getBgColor() == "Crowns") {
+            if (item.bgColor == "Crowns") {
                 // A non-empty backgroundColor overrides the resource default and must be a string
                 // Color.parseColor accepts, such as #RRGGBB.
-                if (item.getBackgroundColor().isNotEmpty()) {
-                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.getBackgroundColor()))
-                    binding.background.setBackgroundColor(Color.parseColor(item.getBackgroundColor()))
+                if (item.backgroundColor.isNotEmpty()) {
+                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.backgroundColor))
+                    binding.background.setBackgroundColor(Color.parseColor(item.backgroundColor))
                 } else {
                     binding.cardView.setCardBackgroundColor(
                         ContextCompat.getColor(context, ColorRes.arenaCrownsBackground)
@@ -59,13 +59,13 @@ class ArenaItemViewHolder2(
 
                 binding.statusText.text = "You won"
                 binding.statusText.alpha = 0.9F
-                rewards = "${item.getPrizeWon()}/${item.getTargetPrize()}"
+                rewards = "${item.prize_won}/${item.target_prize}"
                 binding.prizeText.text = rewards
 
             } else {
-                if (item.getBackgroundColor().isNotEmpty()) {
-                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.getBackgroundColor()))
-                    binding.background.setBackgroundColor(Color.parseColor(item.getBackgroundColor()))
+                if (item.backgroundColor.isNotEmpty()) {
+                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.backgroundColor))
+                    binding.background.setBackgroundColor(Color.parseColor(item.backgroundColor))
                 } else {
                     binding.cardView.setCardBackgroundColor(
                         ContextCompat.getColor(context, ColorRes.arenaDefaultBackground)
@@ -79,36 +79,36 @@ class ArenaItemViewHolder2(
 
                 // prizeText is set here only when something has been won; rewards still reaches
                 // the detail screen either way.
-                if (item.getPrizeWon() == 0) {
+                if (item.prize_won == 0) {
                     binding.statusText.text = "Win challenges to win prizes"
-                    rewards = "0/${item.getTargetPrize()} Challenges"
+                    rewards = "0/${item.target_prize} Challenges"
                 } else {
                     binding.statusText.text = "You won"
-                    rewards = "${item.getPrizeWon()}/${item.getTargetPrize()} Challenges"
+                    rewards = "${item.prize_won}/${item.target_prize} Challenges"
                     binding.prizeText.text = rewards
                 }
             }
 
             // Image
-            if (item.getIcon().isNotEmpty()) {
+            if (item.icon.isNotEmpty()) {
                 Glide.with(context)
-                    .load(item.getIcon())
+                    .load(item.icon)
                     .apply(
                         RequestOptions()
-                            .l0(RoundedCorners(4))
-                            .l(ColorRes.arenaIconColor)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .transform(RoundedCorners(4))
+                            .error(ColorRes.arenaIconColor)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .d()
+                    .centerCrop()
                     .into(binding.imageView)
             }
 
             // Title
-            binding.titleText.text = item.getName()
-            binding.titleText.contentDescription = item.getName()
+            binding.titleText.text = item.name
+            binding.titleText.contentDescription = item.name
 
             // Days left
-            val endDate = Date(item.getEndTime().toLong() * 1000).time
+            val endDate = Date(item.end_time.toLong() * 1000).time
             val currentDate = System.currentTimeMillis()
             val daysDiff = (endDate - currentDate)
             // toDays truncates, so + 1 counts the partial day: 36 hours left gives 2 Days Left,
@@ -149,12 +149,12 @@ class ArenaItemViewHolder2(
     ) {
         Navigator.toArenaChallengeViewAllC7(
             context,
-            item.getId().toString(),
-            item.getName(),
+            item.id.toString(),
+            item.name,
             leftDays,
             rewards,
-            item.getBgColor(),
-            item.getBackgroundColor()
+            item.bgColor,
+            item.backgroundColor
         )
     }
 }

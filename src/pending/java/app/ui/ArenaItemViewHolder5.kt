@@ -53,7 +53,7 @@ internal class ArenaItemViewHolder5(
         } catch (e: Exception) {
             MiniAppManager.logMessage(
                 priority = 0,
-                tag = ArenaItemViewHolder5::class.java.simpleName,
+                callingClass = ArenaItemViewHolder5::class.java.simpleName,
                 message = "Exception bind: ${e.message}"
             )
         }

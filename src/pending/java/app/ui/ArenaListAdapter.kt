@@ -13,11 +13,11 @@ class ArenaListAdapter(
     mChallengeType: String,
     mArenaChallengeId: String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: MutableList<WinnerItem>
-    private val context: Context
-    private val challengeType: String
-    private val arenaChallengeId: String
-    private val maxItems: Int
+    val items: MutableList<WinnerItem>
+    val context: Context
+    val challengeType: String
+    val arenaChallengeId: String
+    val maxItems: Int
 
     init {
         // The list is kept by reference, not copied, so later changes to it appear here.

@@ -8,7 +8,7 @@ class ArenaListViewHolder(val binding: ArenaListBinding, val context: Context) :
 
         fun bind(arenaMainResponseItem: ArrayList<*>, i: Int) {
             try {
-                val itemsAdapter: ItemsAdapter = ItemsAdapter(context, arenaMainResponseItem.get(i) as ArenaMainResponse?)
+                val itemsAdapter: ItemsAdapter = ItemsAdapter(context, arenaMainResponseItem.get(i) as ArenaMainResponse)
                 binding.recyclerView.adapter = itemsAdapter
                 val arenaMainResponse: ArenaMainResponse? = arenaMainResponseItem.get(i) as ArenaMainResponse?
                 if(arenaMainResponse!!.name.isNotEmpty()  && arenaMainResponse!!.name != "null"){

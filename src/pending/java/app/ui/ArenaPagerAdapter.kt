@@ -73,11 +73,11 @@ class ArenaPagerAdapter(
 
 
         val builder = Glide.with(context).load(item.image)
-        val roundedRequest = GlideRequestHelper.applyOptions(80, RequestOptions(), builder)
+        val roundedRequest = ImageLoadUtils.apply(80, RequestOptions(), builder)
 
-        val requestOption = (GlideOptionsHelper.optionsWith(4, RequestOptions()) as RequestOptions).error(ColorRes.imagePlaceholder)
+        val requestOption = (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).error(ColorRes.imagePlaceholder)
 
-        val finalRequest = GlideCacheHelper.applyCacheStrategy(
+        val finalRequest = GlideRequestFactory.buildRequest(
             requestOption,
             com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
             roundedRequest

@@ -14,7 +14,7 @@ import app.util.MiniAppManager
 class BackArrowIconComposable3 {
     companion object {
         /**
-         * The lambda captures nothing, so this one shared instance serves every call.
+         * The composable captures nothing, so this one shared instance serves every call.
          */
         val instance = BackArrowIconComposable3()
     }

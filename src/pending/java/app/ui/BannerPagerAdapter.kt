@@ -92,7 +92,7 @@ class BannerPagerAdapter(
         )
             .format(DecodeFormat.PREFER_RGB_565)
             .centerCrop()
-        ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
+        ImageLoadUtils.apply(80, RequestOptions(), request)
             .apply(
                 RoundedCornersHelper.roundedCorners(
                     4, RequestOptions()

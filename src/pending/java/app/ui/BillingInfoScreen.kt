@@ -29,7 +29,6 @@ class BillingInfoScreen(
     private val billingInfo: BillingInfo,
     private val viewModel: PageViewModel
 ) {
-
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {

@@ -12,6 +12,7 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import com.google.android.material.appbar.MaterialToolbar
 import com.galsavik.jiogamessdk.activity.Profile
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds ProfileActivityBinding by inflating the profile layout and looking up each child by id.
@@ -27,127 +28,127 @@ internal class BindingFactory2(private val profile: Profile) : () -> ProfileActi
         var id = IdRes.cardPlan
         // An `as X?` cast lets null through for the null check, but a view of a different type
         // throws ClassCastException here rather than the NullPointerException below.
-        val cardPlan = k9.b_2.a(view, id) as CardView?
+        val cardPlan = ViewBindings.findChildViewById(view, id) as CardView?
         if (cardPlan != null) {
             // The checks run in a fixed order, so when several ids are absent, only the first one
             // in this order is reported.
             id = IdRes.cardStatus
             val cardStatus =
-                k9.b_2.a(view, id) as ConstraintLayout?
+                ViewBindings.findChildViewById(view, id) as ConstraintLayout?
             if (cardStatus != null) {
                 // clStatus, clStatusFront and cvCurr are required to exist, but they are not
                 // passed into the binding.
                 id = IdRes.clStatus
                 val clStatus =
-                    k9.b_2.a(view, id) as ConstraintLayout?
+                    ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                 if (clStatus != null) {
                     id = IdRes.clStatusFront
                     val clStatusFront =
-                        k9.b_2.a(view, id) as ConstraintLayout?
+                        ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                     if (clStatusFront != null) {
                         id = IdRes.cvCurr
                         val cvCurr =
-                            k9.b_2.a(view, id) as ConstraintLayout?
+                            ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                         if (cvCurr != null) {
                             id = IdRes.editFullName
                             val editFullName =
-                                k9.b_2.a(view, id) as EditText?
+                                ViewBindings.findChildViewById(view, id) as EditText?
                             if (editFullName != null) {
                                 id = IdRes.editNumber
                                 val editNumber =
-                                    k9.b_2.a(view, id) as EditText?
+                                    ViewBindings.findChildViewById(view, id) as EditText?
                                 if (editNumber != null) {
                                     // imgPartner must be present, even though the binding never
                                     // receives it.
                                     id = IdRes.imgPartner
                                     val imgPartner =
-                                        k9.b_2.a(view, id) as ImageView?
+                                        ViewBindings.findChildViewById(view, id) as ImageView?
                                     if (imgPartner != null) {
                                         id = IdRes.imgProfilePic
                                         val imgProfilePic =
-                                            k9.b_2.a(view, id) as ImageView?
+                                            ViewBindings.findChildViewById(view, id) as ImageView?
                                         if (imgProfilePic != null) {
                                             id = IdRes.imgStatus
                                             val imgStatus =
-                                                k9.b_2.a(view, id) as ImageView?
+                                                ViewBindings.findChildViewById(view, id) as ImageView?
                                             if (imgStatus != null) {
                                                 id = IdRes.imgStatusFront
                                                 val imgStatusFront =
-                                                    k9.b_2.a(view, id) as ImageView?
+                                                    ViewBindings.findChildViewById(view, id) as ImageView?
                                                 if (imgStatusFront != null) {
                                                     // llDob2, llEditName and llDp are checked the same
                                                     // way and also left out of the binding.
                                                     id = IdRes.llDob2
                                                     val llDob2 =
-                                                        k9.b_2.a(view, id) as LinearLayout?
+                                                        ViewBindings.findChildViewById(view, id) as LinearLayout?
                                                     if (llDob2 != null) {
                                                         id = IdRes.llDob
                                                         val llDob =
-                                                            k9.b_2.a(view, id) as LinearLayout?
+                                                            ViewBindings.findChildViewById(view, id) as LinearLayout?
                                                         if (llDob != null) {
                                                             id = IdRes.llEditName
                                                             val llEditName =
-                                                                k9.b_2.a(view, id) as LinearLayout?
+                                                                ViewBindings.findChildViewById(view, id) as LinearLayout?
                                                             if (llEditName != null) {
                                                                 id = IdRes.llDp
                                                                 val llDp =
-                                                                    k9.b_2.a(view, id) as LinearLayout?
+                                                                    ViewBindings.findChildViewById(view, id) as LinearLayout?
                                                                 if (llDp != null) {
                                                                     id = IdRes.pbProfile
                                                                     val pbProfile =
-                                                                        k9.b_2.a(view, id) as ProgressBar?
+                                                                        ViewBindings.findChildViewById(view, id) as ProgressBar?
                                                                     if (pbProfile != null) {
                                                                         id = IdRes.txtDob
                                                                         val txtDob =
-                                                                            k9.b_2.a(view, id) as TextView?
+                                                                            ViewBindings.findChildViewById(view, id) as TextView?
                                                                         if (txtDob != null) {
                                                                             id = IdRes.txtEdit
                                                                             val txtEdit =
-                                                                                k9.b_2.a(view, id) as TextView?
+                                                                                ViewBindings.findChildViewById(view, id) as TextView?
                                                                             if (txtEdit != null) {
                                                                                 id = IdRes.txtEmailVal
                                                                                 val txtEmailVal =
-                                                                                    k9.b_2.a(view, id) as TextView?
+                                                                                    ViewBindings.findChildViewById(view, id) as TextView?
                                                                                 if (txtEmailVal != null) {
                                                                                     id = IdRes.txtEmail
                                                                                     val txtEmail =
-                                                                                        k9.b_2.a(view, id) as TextView?
+                                                                                        ViewBindings.findChildViewById(view, id) as TextView?
                                                                                     if (txtEmail != null) {
                                                                                         id = IdRes.txtEmpId
                                                                                         val txtEmpId =
-                                                                                            k9.b_2.a(view, id) as TextView?
+                                                                                            ViewBindings.findChildViewById(view, id) as TextView?
                                                                                         if (txtEmpId != null) {
                                                                                             id = IdRes.txtEmpName
                                                                                             val txtEmpName =
-                                                                                                k9.b_2.a(view, id) as TextView?
+                                                                                                ViewBindings.findChildViewById(view, id) as TextView?
                                                                                             if (txtEmpName != null) {
                                                                                                 id = IdRes.txtName
                                                                                                 val txtName =
-                                                                                                    k9.b_2.a(view, id) as TextView?
+                                                                                                    ViewBindings.findChildViewById(view, id) as TextView?
                                                                                                 if (txtName != null) {
                                                                                                     id = IdRes.txtPartner
                                                                                                     val txtPartner =
-                                                                                                        k9.b_2.a(view, id) as TextView?
+                                                                                                        ViewBindings.findChildViewById(view, id) as TextView?
                                                                                                     if (txtPartner != null) {
                                                                                                         id = IdRes.txtPartnerMob
                                                                                                         val txtPartnerMob =
-                                                                                                            k9.b_2.a(view, id) as TextView?
+                                                                                                            ViewBindings.findChildViewById(view, id) as TextView?
                                                                                                         if (txtPartnerMob != null) {
                                                                                                             // This id must resolve to a MaterialToolbar,
                                                                                                             // whatever its name suggests.
                                                                                                             id = IdRes.tvCasinoRevenue
                                                                                                             val tvCasinoRevenue =
-                                                                                                                k9.b_2.a(view, id) as MaterialToolbar?
+                                                                                                                ViewBindings.findChildViewById(view, id) as MaterialToolbar?
                                                                                                             if (tvCasinoRevenue != null) {
                                                                                                                 // tvPartnerId is only required to be a View of any
                                                                                                                 // type.
                                                                                                                 id = IdRes.tvPartnerId
                                                                                                                 val tvPartnerId =
-                                                                                                                    k9.b_2.a(view, id) as View?
+                                                                                                                    ViewBindings.findChildViewById(view, id) as View?
                                                                                                                 if (tvPartnerId != null) {
                                                                                                                     id = IdRes.viewDark
                                                                                                                     val viewDark =
-                                                                                                                        k9.b_2.a(view, id) as View?
+                                                                                                                        ViewBindings.findChildViewById(view, id) as View?
                                                                                                                     if (viewDark != null) {
                                                                                                                         // The root is cast to LinearLayout, so the layout's
                                                                                                                         // top element must be one. The arguments follow the

@@ -17,6 +17,6 @@ internal class BitmapBackgroundTask(
         // Any scale other than exactly 1 becomes 1, so running twice restores the original
         // orientation on both axes.
         binding.background.scaleY = if (binding.background.scaleY == 1f) -1f else 1f
-        Glide.c(context).b()
+        Glide.get(context).clearMemory()
     }
 }

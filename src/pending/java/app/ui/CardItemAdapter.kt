@@ -49,7 +49,7 @@ class CardItemAdapter(
             val gameImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = IdRes.game_name
             val gameName = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            val binding: CardItemBinding = CardItemBinding(root, cardView, gameImage, gameName)
+            val binding: GameItemBinding = GameItemBinding(root, cardView, gameImage, gameName)
 
             // Reserved width is 16*2 + 8*5 + 3 = 75dp, converted to pixels with the display
             // density.

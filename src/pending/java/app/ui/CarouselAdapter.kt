@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ads.ColorRes
 import app.ads.StringIds
 import app.util.MiniAppManager
-import app.util.helper
+import app.util.Navigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -113,16 +113,16 @@ class CarouselAdapter(private val context: Context) : PagerAdapter() {
                         var new_item =
                             "https://play.games.example/share?code=6300&id=" + ch.first()
                             .toString()
-                        helper.toAnywhere2(context, new_item)
+                        Navigator.toAnywhere(context, new_item)
                     }
                 }
 
                 "EXTERNAL" -> {
-                    helper.toAnywhere2(context, carouselItem.link)
+                    Navigator.toAnywhere(context, carouselItem.link)
                 }
 
                 "DEEP_LINK" -> {
-                    helper.toAnywhere2(context, carouselItem.link)
+                    Navigator.toAnywhere(context, carouselItem.link)
                 }
 
                 "AUTHORISED_VIEW" -> {

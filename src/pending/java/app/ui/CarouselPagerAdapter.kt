@@ -105,7 +105,7 @@ class CarouselPagerAdapter(
                 Navigator.openGame(context, detail.id, detail.clickUrl, detail.orientation, detail.image, detail.title, )
             }
 
-            val options =  ImageLoadUtils.applyRequestOption(
+            val options =  ImageLoadUtils.apply(
                 80, RequestOptions(), Glide.with(context).load(detail.image)
             )
 
@@ -148,7 +148,7 @@ class CarouselPagerAdapter(
                 Navigator.openGame(context, detail.id, detail.clickUrl, detail.orientation, detail.image, detail.title )
             }
 
-            val options =  ImageLoadUtils.applyRequestOption(
+            val options =  ImageLoadUtils.apply(
                 80, RequestOptions(), Glide.with(context).load(detail.image)
             )
 
@@ -192,7 +192,7 @@ class CarouselPagerAdapter(
             thirdTitle.contentDescription = detail.title + " details"
             thirdSubtitle.contentDescription = detail.title + " details"
 
-            val options =  ImageLoadUtils.applyRequestOption(
+            val options =  ImageLoadUtils.apply(
                 80, RequestOptions(), Glide.with(context).load(detail.image)
             )
 

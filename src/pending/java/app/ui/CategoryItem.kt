@@ -11,14 +11,14 @@ data class CategoryItem(
     @SerializedName("activate") private val activate: Boolean?,
     @SerializedName("description") private val description: String?,
     @SerializedName("view_type") private val viewType: String?,
-    @SerializedName("id") private val itemId: Int?
+    @SerializedName("id") val id: Int?
 ) : Parcelable {
 
     fun getName(): String? = name
 
     override fun toString(): String =
         "CategoriesItem(iconUrl=$iconUrl, subtitle=$subtitle, name=$name, activate=$activate, description=" +
-            "$description, viewType=$viewType, id=$itemId)"
+            "$description, viewType=$viewType, id=$id)"
 
     /**
      * The write order must match CategoryItemCreator's read order.
@@ -39,7 +39,7 @@ data class CategoryItem(
         dest.writeString(description)
         dest.writeString(viewType)
         // A nullable id uses the same scheme: 42 writes 1,42 and null writes 0.
-        val idValue = itemId
+        val idValue = id
         if (idValue == null) {
             dest.writeInt(0)
         } else {

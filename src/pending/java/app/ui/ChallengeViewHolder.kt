@@ -31,14 +31,14 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
             binding.statusText.setTextColor(Color.parseColor("#ffffff"))
             binding.overlayView.setAlpha(0.75f)
         }
-        val imageRequest = GlideBaseOption.baseOption(
+        val imageRequest = ImageLoadUtils.apply(
             80,
             RequestOptions(),
             Glide.with(context).load(arenaItems?.getImage())
         )
         // Both the game and coupon images use corner radius 8 and show gray until loaded.
-        val imageOptions = GlideCornerOption.roundedCorners(8, RequestOptions()).placeholder(R.color.gray)
-        GlideRequestFinisher.buildRequest(
+        val imageOptions = RoundedCornersHelper.roundedCorners(8, RequestOptions()).placeholder(R.color.gray)
+        GlideRequestFactory.buildRequest(
             imageOptions,
             com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
             imageRequest
@@ -48,8 +48,8 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
         binding.sponsorText.setText(arenaItems?.getCouponSponsorer())
         binding.descriptionText.setText(arenaItems?.getCouponDescription())
         val couponRequest = Glide.with(context).load(arenaItems?.getCouponImage())
-        GlideRequestFinisher.buildRequest(
-            GlideCornerOption.roundedCorners(8, RequestOptions()).placeholder(R.color.gray),
+        GlideRequestFactory.buildRequest(
+            RoundedCornersHelper.roundedCorners(8, RequestOptions()).placeholder(R.color.gray),
             com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
             couponRequest
         ).into(binding.couponImage)

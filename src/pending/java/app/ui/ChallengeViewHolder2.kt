@@ -31,7 +31,7 @@ class ChallengeViewHolder2(val binding: ItemChallengeBinding, val context: Conte
         }
 
         val loadingRequest =
-            ImageLoadUtils.applyRequestOption(80, RequestOptions(), Glide.with(context).load(mitem?.image))
+            ImageLoadUtils.apply(80, RequestOptions(), Glide.with(context).load(mitem?.image))
         GlideRequestFactory.buildRequest(
             (RoundedCornersHelper.roundedCorners(8, RequestOptions()) as RequestOptions).placeholder(ColorRes.shimmer_color),
             DiskCacheStrategy.ALL,

@@ -16,8 +16,8 @@ public final class ClickEventUpdateAdapter extends EntityDeletionOrUpdateAdapter
     public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         ClickEvent contest = (ClickEvent) o;
         statement.bindLong(1, contest.id);
-        // Each nullable field goes through F0 at its index when null; numeric fields use r0, text
-        // fields k0.
+        // Each nullable field goes through bindNull at its index when null; numeric fields use bindLong, text
+        // fields bindString.
         if (contest.seatCount == null) {
             statement.bindNull(2);
         } else {

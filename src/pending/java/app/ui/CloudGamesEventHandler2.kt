@@ -10,7 +10,7 @@ internal class CloudGamesEventHandler2(private val cloudGames: CloudGames) :
      * Logs at level 4, then shows the raw response text to the user in a long snackbar.
      */
     fun onEventNotified(event: String, response: String) {
-        MiniAppUtils.logMessage(4, CloudGames.getLogTag(cloudGames),
+        MiniAppUtils.logMessage(4, cloudGames.logTag,
             "AppEconomySP notifyEvent markInstantGPM $event --- $response")
         Snackbar.make(cloudGames.window.decorView.rootView, response, Snackbar.LENGTH_LONG).show()
     }

@@ -10,7 +10,7 @@ class ContentViewHolder(
      * Empty items hide every view and return before any pager adapter is attached.
      */
     fun bind(mainResponseItem: MainResponseItem, position: Int) {
-        if (EmptyChecks.isEmpty(mainResponseItem, "mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
             return
         }

@@ -20,6 +20,6 @@ class DetailSectionHolder(
         binding.pager.setPadding(24, 0, 24, 0)
         val adapter = GameSliderAdapter(context, mainResponseItem)
         binding.pager.setAdapter(adapter)
-        binding.pager.c(InfinitePageChangeListener(this))
+        binding.pager.addOnPageChangeListener(InfinitePageChangeListener(this))
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class DetailsItemCreator:Parcelable.Creator<DetailsItem>{
     /**
@@ -53,7 +54,7 @@ class DetailsItemCreator:Parcelable.Creator<DetailsItem>{
             val size=parcel.readInt()
             ArrayList<AvailableIconSizesItem?>(size).apply{
                 for(i in 0 until size){
-                    add(if(parcel.readInt()==0)null else AvailableIconSizesItem.CREATOR.createFromParcel(parcel))
+                    add(if(parcel.readInt()==0)null else parcelableCreator<AvailableIconSizesItem>().createFromParcel(parcel))
                 }
             }
         }

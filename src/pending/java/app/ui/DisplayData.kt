@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 class DisplayData(gameIdData: ArrayList<GameIdDataItem?>?) : Parcelable {
 
     @SerializedName("game_id_data")
-    private val gameIdData: List<GameIdDataItem?>? = gameIdData
+    private val gameIdData: ArrayList<GameIdDataItem?>? = gameIdData
 
     /**
      * Equality and hashCode depend only on the list, and a null list hashes to 0.

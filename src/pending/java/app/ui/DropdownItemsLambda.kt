@@ -39,9 +39,10 @@ class DropdownItemsLambda(
             val menuItemLambda = DropdownItemText(dropdownItem)
 
             DropdownMenuItem(
-                actionCallback,
-                content = menuItemLambda
-            )
+                actionCallback
+            ) {
+                menuItemLambda(this)
+            }
 
             // Zero-based position, passed to the action for the next item.
             index++

@@ -11,7 +11,7 @@ import com.galsavik.jiogamessdk.activity.earnCrown.EarnCrowns
 
 class EarnCrownsAdapter(
     context: EarnCrowns,
-    val list: List<Currstreakitem>?,
+    val list: List<CurrStreakItem>?,
     taskLimit: Int,
     val spanCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -11,12 +11,12 @@ class EiParcelCreator : Parcelable.Creator<ArenaChallengeEntry?> {
 	 */
 	override fun createFromParcel(source: Parcel): ArenaChallengeEntry {
 		return ArenaChallengeEntry(
-			id = if (source.readInt() == 0) null else source.readInt(),
-			`public` = if (source.readInt() == 0) null else source.readInt() != 0,
-			status = if (source.readInt() == 0) null else source.readInt(),
+			taskId = if (source.readInt() == 0) null else source.readInt(),
+			completed = if (source.readInt() == 0) null else source.readInt() != 0,
+			progress = if (source.readInt() == 0) null else source.readInt(),
 			prize = if (source.readInt() == 0) null else Prize.CREATOR.createFromParcel(source),
-			tournamentId = if (source.readInt() == 0) null else TaskGame.CREATOR.createFromParcel(source),
-			openId = if (source.readInt() == 0) null else source.readInt(),
+			game = if (source.readInt() == 0) null else TaskGame.CREATOR.createFromParcel(source),
+			order = if (source.readInt() == 0) null else source.readInt(),
 		)
 	}
 

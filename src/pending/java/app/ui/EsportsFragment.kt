@@ -91,12 +91,12 @@ class EsportsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The loading views stay visible until showTournamentList hides them.
-        binding.lottieView.setAnimation("home_loading.json")
+        binding.loadingAnimation.setAnimation("home_loading.json")
         activity?.let {
             eSportsViewModel = ViewModelProvider(it).get(ESportsViewModel::class.java)
-            binding.shimmerLayout.visibility = View.VISIBLE
-            binding.lottieView.visibility = View.VISIBLE
-            binding.shimmerLayout.startShimmer()
+            binding.shimmerOverlay.visibility = View.VISIBLE
+            binding.loadingAnimation.visibility = View.VISIBLE
+            binding.shimmerOverlay.startShimmer()
             // adding gradient list head
             val typedValue = TypedValue()
             // With resolveRefs true, typedValue.data holds the final colour; if the attribute is
@@ -110,7 +110,7 @@ class EsportsFragment : Fragment() {
                     typedValue.data
                 )
             )
-            binding.divider.background = gradient
+            binding.loadingDivider.background = gradient
         }
     }
 
@@ -164,9 +164,9 @@ class EsportsFragment : Fragment() {
     }
 
     private fun showTournamentList(tourExpandList: ArrayList<TournamentESportsResponseItem>?) {
-        binding.shimmerLayout.visibility = View.GONE
-        binding.lottieView.visibility = View.GONE
-        binding.scrollView.visibility = View.VISIBLE
+        binding.shimmerOverlay.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.GONE
+        binding.scrollContainer.visibility = View.VISIBLE
         // Without a context the adapter is null, and the list gets no adapter.
         tournamentAdapter = context?.let { TournamentListAdapter(it) }
 
@@ -177,8 +177,8 @@ class EsportsFragment : Fragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = tournamentAdapter
+        binding.contentRecyclerView.layoutManager = layoutManager
+        binding.contentRecyclerView.adapter = tournamentAdapter
 
     }
 
@@ -187,7 +187,7 @@ class EsportsFragment : Fragment() {
         activity: FragmentActivity
     ) {
         try {
-            binding.divider.visibility = View.VISIBLE
+            binding.loadingDivider.visibility = View.VISIBLE
             pagerAdapter = CarouselAdapter(activity)
             for(index in 0 until newsList.size){
                     val dot = binding.tabLayout.newTab()
@@ -197,12 +197,12 @@ class EsportsFragment : Fragment() {
             newsList.let {
                 pagerAdapter?.setItems(it)
             }
-            binding.viewPager.adapter = pagerAdapter
+            binding.statusPager.adapter = pagerAdapter
             // Always opens on the first banner.
-            binding.viewPager.currentItem = 0
+            binding.statusPager.currentItem = 0
             // This must come after the adapter is set, because the tabs are built from the
             // adapter's pages.
-            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            binding.tabLayout.setupWithViewPager(binding.statusPager)
 
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(

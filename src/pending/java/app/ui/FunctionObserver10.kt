@@ -1,19 +1,20 @@
 package app.ui
 
 import androidx.lifecycle.Observer
+import retrofit2.Response
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver10(
     function: TournamentListCallback2,
 ) : Observer<Any?>,
     FunctionAdapter {
-    private val callback: Function1<Any?, Unit> = function
+    private val callback: Function1<Response<Any>?, Unit> = function
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> =
+        callback
 
     override fun onChanged(value: Any?) {
-        callback.invoke(value)
+        callback.invoke(value as Response<Any>?)
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
  class FunctionObserver12(val function:(Any?)->Unit):Observer<Any?>,FunctionAdapter{
-         override val functionDelegate: Function<*>
-         get()= function
+         override fun getFunctionDelegate(): Function<*> =
+         function
 
          override fun onChanged(value:Any?){
                  function.invoke(value)

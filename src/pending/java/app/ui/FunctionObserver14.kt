@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver14 : Observer<Any?>, FunctionAdapter {
-    private val function: (Any?) -> Unit
+    private val function: (GameDetailsResponse?) -> Unit
 
     constructor(function: GameDetailsResultHandler) {
         this.function = function
     }
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as GameDetailsResponse?)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver15(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) = function(t)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two wrappers around the same function compare equal, which matches hashCode below.

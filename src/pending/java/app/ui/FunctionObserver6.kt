@@ -5,10 +5,10 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver6(function: LeaderBoardResultHandler) :
     Observer<Any?>, FunctionAdapter {
-    private val function: (Any?) -> Any? = function
+    private val function: (LeaderBoardResponse?) -> Unit = function
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as LeaderBoardResponse?)
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver9(private val function: CategoryLoadedHandler) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) { function.invoke(value) }
-    override val functionDelegate: Function<*> get() = function
+    override fun onChanged(value: Any?) { function.invoke(value as SliderItem?) }
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same handler compare equal, with matching hashCode, so either one can

@@ -132,13 +132,13 @@ class GameCardViewHolder(
         )
         MiniAppManager.utils.logMessage(
             1,
-            adapter.TAG,
+            adapter.logTag,
             "createViewForVT5 : videoUrl : $videoUrl "
         )
 
         MiniAppManager.utils.logMessage(
             1,
-            adapter.TAG,
+            adapter.logTag,
             "createViewForVT5 : videoUrl?.isNotEmpty() == true : ${videoUrl.isNotEmpty()}"
         )
 
@@ -540,9 +540,13 @@ class GameCardViewHolder(
         setupVolumeButton()
         setupPlayButton(videoUrl)
         binding.playerView.player = adapter.mainPlayer
-        adapter.visibleItem?.setVideoPlaybackListener(object : VideoPlaybackLayout.VideoPlaybackListener {
-            override fun onPlayPauseToggle(isPlaying: Boolean) {
-                if (!isPlaying) pauseVideo() else playVideo()
+        adapter.visibleItem?.setVideoPlaybackListener(object : VideoPlaybackLayout.PlaybackListener {
+            override fun onPause() {
+                pauseVideo()
+            }
+
+            override fun onResume() {
+                playVideo()
             }
         })
 
@@ -587,7 +591,7 @@ class GameCardViewHolder(
                 adapter.mainPlayer?.playWhenReady = false
             }
         } catch (e: Exception) {
-            MiniAppManager.utils.logMessage(0, adapter.TAG, "exception, pauseVideo(): " + e.message)
+            MiniAppManager.utils.logMessage(0, adapter.logTag, "exception, pauseVideo(): " + e.message)
         }
     }
 
@@ -600,7 +604,7 @@ class GameCardViewHolder(
             if (adapter.mainPlayer?.playbackState == Player.STATE_ENDED) restartVideo()
             else if (adapter.mainPlayer?.isPlaying == false) adapter.mainPlayer?.playWhenReady = true
         } catch (e: Exception) {
-            MiniAppManager.utils.logMessage(0, adapter.TAG, "exception, playVideo: " + e.message)
+            MiniAppManager.utils.logMessage(0, adapter.logTag, "exception, playVideo: " + e.message)
         }
     }
 
@@ -615,7 +619,7 @@ class GameCardViewHolder(
         handler.postDelayed({
             adapter.mainPlayer?.playWhenReady = true
         }, 2000)
-        MiniAppManager.utils.logMessage(4, adapter.TAG, "Video restarted")
+        MiniAppManager.utils.logMessage(4, adapter.logTag, "Video restarted")
     }
 
     /**
@@ -662,7 +666,7 @@ class GameCardViewHolder(
         playButton?.alpha = 0.7f
         playButton.setOnClickListener {
             if (adapter.mainPlayer == null) {
-                MiniAppManager.utils.logMessage(0, adapter.TAG, "Player is null")
+                MiniAppManager.utils.logMessage(0, adapter.logTag, "Player is null")
                 return@setOnClickListener
             }
             when {
@@ -670,7 +674,7 @@ class GameCardViewHolder(
                     adapter.mainPlayer?.setMediaItem(MediaItem.fromUri(videoUrl.toUri()))
                     adapter.mainPlayer?.prepare()
                     adapter.mainPlayer?.playWhenReady = true
-                    MiniAppManager.utils.logMessage(4, adapter.TAG, "Video restarted")
+                    MiniAppManager.utils.logMessage(4, adapter.logTag, "Video restarted")
                     playButton?.setImageResource(R.drawable.ic_pause)
                     playButton?.alpha = 0.7f
                 }
@@ -688,21 +692,21 @@ class GameCardViewHolder(
                 }
 
                 else -> {
-                    MiniAppManager.utils.logMessage(0, adapter.TAG, "Player is not ready, cannot play")
+                    MiniAppManager.utils.logMessage(0, adapter.logTag, "Player is not ready, cannot play")
                 }
             }
         }
     }
 
     /**
-     * adapter.isPlaybackStarted is used here as a tap guard. The first tap shares and sets it, and
+     * adapter.playbackStarted is used here as a tap guard. The first tap shares and sets it, and
      * it is cleared 1500 ms later, so repeated taps in that window are ignored across all cards.
      */
     fun setupShareButton(view: ImageView, gameName: String, gameId: String) {
         view.setOnClickListener {
             // Ignore further taps until the flag is cleared again
-            if (!adapter.isPlaybackStarted) {
-                adapter.markPlaybackStarted()
+            if (!adapter.playbackStarted) {
+                adapter.playbackStarted = true
                 // getShareUrl() is followed directly by "id=" with no separator, giving "...<share
                 // url>id=<gameId>&aId=3000".
                 val shareText = StringBuilder().apply {
@@ -715,7 +719,7 @@ class GameCardViewHolder(
                     append("&aId=3000")
                 }.toString()
                 MiniAppManager.utils.shareUrl(adapter.context, shareText)
-                view.postDelayed({ adapter.isPlaybackStarted = false }, 1500)
+                view.postDelayed({ adapter.playbackStarted = false }, 1500)
             }
         }
     }

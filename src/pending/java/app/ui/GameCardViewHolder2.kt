@@ -29,13 +29,13 @@ class GameCardViewHolder2(
             .load(detail.image)
         // The image is loaded through Glide with size and transform options and a placeholder
         // colour, then shown in the icon view.
-        val sizedRequest = ImageLoadUtils.applyRequestOption(
+        val sizedRequest = ImageLoadUtils.apply(
             80,
             RequestOptions(),
             requestBuilder
         )
         (GlideHelper.loadImageResource(
-            ImageTransforms.applyOption(
+            RoundedCornersHelper.roundedCorners(
                 4,
                 RequestOptions()
             ) as RequestOptions,

@@ -36,16 +36,16 @@ class GameInfoCreator2 : Parcelable.Creator<TournamentIdResponse?> {
 		val arenaGameName = source.readString()
 		val ordinal = source.readInt()
 		return TournamentIdResponse(
-			jgsPrizeDistributionTemplates = prizeDistributionTemplates,
-			winningOfferId = toppers,
-			crownPrizePool = crownPrizePool,
-			winningOfferName = winningOfferId,
-			gameTournamentId = arenaName,
-			tournamentId = arenaGameId,
-			prizeDistributionId = prizeDistributionId,
-			playUrl = tournamentId,
-			jgsOrientation = arenaGameName,
-			id = ordinal
+			prizeDistributionTemplates = prizeDistributionTemplates,
+			topper = toppers,
+			id = crownPrizePool,
+			policyId = winningOfferId,
+			gameName = arenaName,
+			gameId = arenaGameId,
+			hostType = prizeDistributionId,
+			title = tournamentId,
+			playUrl = arenaGameName,
+			orientation = ordinal
 		)
 	}
 

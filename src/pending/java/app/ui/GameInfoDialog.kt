@@ -95,7 +95,7 @@ class GameInfoDialog : DialogFragment() {
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.h()
+            ft.commitAllowingStateLoss()
         }catch (e:Exception){
             MiniAppManager.utils.logMessage(0,GameInfoDialog::class.java.simpleName,"exception show: ${e.message}")
         }

@@ -13,6 +13,7 @@ import app.util.MiniAppUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.viewbinding.ViewBindings
 
 class GameInfoOptionSheet : BottomSheetDialogFragment() {
     private lateinit var binding: ShareSheetBinding
@@ -26,17 +27,17 @@ class GameInfoOptionSheet : BottomSheetDialogFragment() {
         val view = inflater.inflate(LayoutIds.game_info_option_sheet, container, false)
         // Each required child is looked up in turn; the first missing id is reported
         var viewId = IdRes.play_layout
-        val playLayout = k9.b_2.a(view, viewId) as ConstraintLayout?
+        val playLayout = ViewBindings.findChildViewById(view, viewId) as ConstraintLayout?
         if (playLayout != null) {
             viewId = IdRes.share_layout
-            val shareLayout = k9.b_2.a(view, viewId) as ConstraintLayout?
+            val shareLayout = ViewBindings.findChildViewById(view, viewId) as ConstraintLayout?
             if (shareLayout != null) {
                 viewId = IdRes.play_icon
-                if (k9.b_2.a(view, viewId) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, viewId) as ImageView? != null) {
                     viewId = IdRes.share_icon
-                    if (k9.b_2.a(view, viewId) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, viewId) as ImageView? != null) {
                         viewId = IdRes.sheet_divider
-                        if (k9.b_2.a(view, viewId) != null) {
+                        if (ViewBindings.findChildViewById(view, viewId) != null) {
                             // Only the root card and the two layouts are kept. The icons and
                             // divider are only checked to exist.
                             binding = ShareSheetBinding(view as CardView, playLayout, shareLayout)

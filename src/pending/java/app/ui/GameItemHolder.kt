@@ -52,7 +52,7 @@ class GameItemHolder(private val binding: ListItemBinding2,private val context:C
             .load(task?.taskGame?.squareThumbnail)
         GlideRequestFactory.buildRequest(
                 RoundedCornersHelper.roundedCorners(8, RequestOptions()).error(ColorRes.imagePlaceholder),
-                DiskCacheStrategy.a,
+                DiskCacheStrategy.ALL,
                 request,
             )
             .into(binding.iconOne)

@@ -22,16 +22,16 @@ class GameItemViewHolder(val adapter: ArenaAdapter2, itemView: View) :
 
     init {
         imageView = itemView.findViewById(IdRes.game_image)
-        AppTracker.getInstance(adapter.context)
+        AppTracker.getInstance(adapter.mContext)
     }
 
     fun bindItem(i: Int) {
         // i must be a valid index into getData(), or this throws.
-        val item = adapter.arenaResponse.getData()[i]
+        val item = adapter.arenaMainResponseItem.arenaItems[i]
 
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha; the extra transform
         // recompresses at JPEG quality 80.
-        Glide.with(adapter.context)
+        Glide.with(adapter.mContext)
             .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
             .apply(RequestOptions().transform(JpegCompressTransformation(80)))
@@ -55,26 +55,26 @@ class GameItemViewHolder(val adapter: ArenaAdapter2, itemView: View) :
 
     private fun handleItemClick(item: ArenaItems, adapter: ArenaAdapter2, view: View) {
         // Routing goes by title, not actionType; a title outside these four does nothing on tap.
-        // An "Intent" URL containing "7301" opens Arena2, any other goes to the deeplink handler.
+        // An "Intent" URL containing "7301" opens the arena, any other goes to the deeplink handler.
         when (item.title) {
             "Intent" -> if (item.clickUrl.contains("7301")) {
-                Navigator.toArena(adapter.activityContext)
-            } else DeeplinkJobs.getInstance(adapter.activityContext)
+                Navigator.toArena(adapter.mContext)
+            } else DeeplinkJobs.getInstance(adapter.mContext)
                 .handleUrl(item.clickUrl)
 
             "Web View" -> Navigator.toWebPage(
-                adapter.activityContext,
+                adapter.mContext,
                 item.clickUrl,
                 item.gameName
             )
 
             "JioGames Template" -> Navigator.toTidActivity(
-                adapter.activityContext,
+                adapter.mContext,
                 item.gameId.toString(),
                 item.gameName
             )
 
-            "External Link" -> Navigator.toAnywhere(adapter.activityContext, item.clickUrl)
+            "External Link" -> Navigator.toAnywhere(adapter.mContext, item.clickUrl)
         }
     }
 }

@@ -22,7 +22,7 @@ class GameJsBridge(
             val utils = MiniAppManager.Companion
             utils.logMessage(
                 3,
-                gamePlay?.tag, "post message: $message"
+                gamePlay.tag, "post message: $message"
             )
             val msg = JSONObject(message)
             if(msg.has("key")){
@@ -35,7 +35,7 @@ class GameJsBridge(
                                 gameId
                             )
                         } catch (e: java.lang.Exception) {
-                            utils.logMessage(0, gamePlay?.tag,"Exception exit")
+                            utils.logMessage(0, gamePlay.tag,"Exception exit")
                         }
                     }
 
@@ -46,7 +46,7 @@ class GameJsBridge(
                                 GamePlay.showCustomWebBrowser(gamePlay, url)
                             }
                         } catch (e: java.lang.Exception) {
-                            utils.logMessage(0, gamePlay?.tag,"Exception launchBrowser")
+                            utils.logMessage(0, gamePlay.tag,"Exception launchBrowser")
                         }
                     }
 
@@ -56,7 +56,7 @@ class GameJsBridge(
                             val link = value.getString("message")
                             utils.shareUrl(gamePlay, link)
                         } catch (e: java.lang.Exception) {
-                            utils.logMessage(0, gamePlay?.tag,"Exception gameShare")
+                            utils.logMessage(0, gamePlay.tag,"Exception gameShare")
                         }
                     }
 
@@ -71,7 +71,7 @@ class GameJsBridge(
                                 )
                             }
                         } catch (e: java.lang.Exception) {
-                            utils.logMessage(0, gamePlay?.tag,"Exception getClientSource")
+                            utils.logMessage(0, gamePlay.tag,"Exception getClientSource")
                         }
                     }
 
@@ -84,7 +84,7 @@ class GameJsBridge(
                             )
                             services.enqueue(JwtTokenCallback(gamePlay))
                         } catch (e: java.lang.Exception) {
-                            utils.logMessage(0, gamePlay?.tag, "exception getJwtTokenJioEngage")
+                            utils.logMessage(0, gamePlay.tag, "exception getJwtTokenJioEngage")
                         }
 
                     }
@@ -92,7 +92,7 @@ class GameJsBridge(
                     "getUserProperties" -> {
                         try {
                             utils.logMessage(
-                                1, gamePlay?.tag,
+                                1, gamePlay.tag,
                                 "getGoogleAdId:" + utils.getGoogleAdId(gamePlay)
                             )
                             val jsonObject = JSONObject().apply {
@@ -110,7 +110,7 @@ class GameJsBridge(
                                 )
                             }
                         } catch (e: java.lang.Exception) {
-                            utils.logMessage(0, gamePlay?.tag, "Exception getUserProperties")
+                            utils.logMessage(0, gamePlay.tag, "Exception getUserProperties")
 
                         }
 
@@ -120,7 +120,7 @@ class GameJsBridge(
 
                         val score =
                             msg.getJSONObject("value").getString("score")
-                        utils.logMessage(1, gamePlay?.tag, "score: $score")
+                        utils.logMessage(1, gamePlay.tag, "score: $score")
 
                     }
                 }

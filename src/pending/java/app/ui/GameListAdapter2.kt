@@ -17,7 +17,7 @@ class GameListAdapter2(context: JGSrch, private val items: List<CategoryItem?>?)
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        (holder as GameViewHolder7).isRecyclable = false
+        (holder as GameViewHolder7).setIsRecyclable(false)
         val yc: CategoryItem? = items?.get(i)
         holder.bind(context, yc)
     }

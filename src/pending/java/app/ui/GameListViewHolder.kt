@@ -11,14 +11,14 @@ class GameListViewHolder(
         number: Int,
     ) {
         // An empty item hides every view and skips the binding and the adapter setup.
-        if (mainResponseItem.isEmpty2("mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
             return
         }
 
         bindMainResponse(mainResponseItem, binding)
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(binding)
+        applyViewType(this, binding)
 
         // A new list adapter is created on every bind for this item.
         val listAdapter = ItemListAdapter4(context, mainResponseItem)

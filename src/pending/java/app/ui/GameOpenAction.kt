@@ -6,7 +6,7 @@ class GameOpenAction(private val tracker: AppTracker) : (Long?) -> Unit {
 		override fun invoke(primaryKey: Long?) {
 			// A null key leaves the previous primaryKeyGS unchanged and logs nothing.
 			if (primaryKey != null) {
-				tracker.primaryKeyGS = primaryKey
+				tracker.primaryKey = primaryKey
 				MiniAppManager.utils.logMessage(2, "A_SDK_AppTracker",
 					"markGameOpen: primaryKeyGS $primaryKey")
 			}

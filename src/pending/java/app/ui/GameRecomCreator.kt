@@ -3,7 +3,7 @@ package app.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class GameRecomCreator : Parcelable.Creator<GameRecom> {
+class GameRecomCreator : Parcelable.Creator<GameRecom> {
     override fun createFromParcel(parcel: Parcel): GameRecom {
         // Reads an int flag where 0 means a null list, then a size. Each item is an int flag, with
         // 0 meaning null, then the item's own fields.

@@ -36,7 +36,7 @@ class GameSliderAdapter(
         position = pageIndex
 
         // Create item view
-        val binding = CardImageBinding.inflate(inflater, container, false)
+        val binding = CardImageBinding.inflate(inflater, container)
 
         // Infinite scroll logic
         if (mainObject.details.size > 1) {
@@ -66,10 +66,10 @@ class GameSliderAdapter(
         val request = Glide.with(context)
             .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
-            .d()
+            .centerCrop()
         ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
-            .apply((RoundedCornersHelper.roundedCorners(8, RequestOptions()) as RequestOptions).l(ColorRes.placeholder).j0(true))
-            .b0(ColorRes.placeholder)
+            .apply((RoundedCornersHelper.roundedCorners(8, RequestOptions()) as RequestOptions).error(ColorRes.placeholder).skipMemoryCache(true))
+            .placeholder(ColorRes.placeholder)
             .into(imageView)
 
         // Unknown action types get the same "Play" description as "game_lunch".

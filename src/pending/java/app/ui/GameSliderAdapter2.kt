@@ -81,7 +81,7 @@ class GameSliderAdapter2(
         Glide.with(context)
             .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
-            .d()
+            .centerCrop()
             .let {
                 ImageLoadUtils.applyRequestOption(
                     utilMathId = 80,
@@ -94,9 +94,9 @@ class GameSliderAdapter2(
                     radiusDp = 8,
                     imageSource = ImageSource(),
                 )
-                    .l(ColorRes.imagePlaceholder)
-                    .j0(true),
-            ).b0(ColorRes.imagePlaceholder)
+                    .error(ColorRes.imagePlaceholder)
+                    .skipMemoryCache(true),
+            ).placeholder(ColorRes.imagePlaceholder)
             .into(imageView)
 
         // The accessibility text depends on the action type. Unknown types get an empty

@@ -48,9 +48,9 @@ class GameViewHolder12(
 
         // Load image using Glide
         val request = Glide.with(adapter.context).load(item.image)
-        val transformedRequest = GlideRequestTransform.transform(80, RequestOptions(), request)
-        (GlideRequestDecorator.decorate(
-            GlideTransformFactory.create(4, RequestOptions()) as RequestOptions,
+        val transformedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
+        (GlideHelper.loadImageResource(
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions,
             ColorRes.placeholder,
             transformedRequest
         ) as RequestBuilder<*>).into(imageView)

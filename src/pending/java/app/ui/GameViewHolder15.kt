@@ -33,9 +33,9 @@ class GameViewHolder15(
         val request = Glide.with(adapter.getContext())
             .load(item.getImage())
             .format(DecodeFormat.PREFER_RGB_565)
-            .d()
+            .centerCrop()
         ImageRequestHelper.applyOptions(80, RequestOptions(), request)
-            .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).l(ColorRes.placeholder))
+            .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.placeholder))
             .into(thumbnail)
 
         // Hide info container if no text

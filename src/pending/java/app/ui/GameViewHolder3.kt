@@ -32,11 +32,11 @@ class GameViewHolder3(
         // OptimizedDetailsItem.
         var gameItem = adapter.mainObject.details.get(position) as OptimizedDetailsItem
         val request = Glide.with(adapter.context).load(gameItem.imageUrl)
-        val sizedRequest = applyRequestOption(80, RequestOptions(), request)
+        val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         // The rounded-corner options are applied on top of the sized request before loading into
         // the image view.
-        RequestOptionsApplier.applyRequestOption(
-            roundedCorners(4, RequestOptions()),
+        GlideHelper.loadImageResource(
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.n,
             sizedRequest
         ).into(binding.image)

@@ -27,10 +27,10 @@ internal class GameViewHolder4(
         val request = Glide.with(adapter.context)
             .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
-            .d()
+            .centerCrop()
         // Apply the shared image options before loading into the view
-        ImageRequestHelper.configure(80, RequestOptions(), request)
-            .apply(ImageOptionsHelper.configure(4, RequestOptions()).error(ColorRes.imagePlaceholder))
+        ImageLoadUtils.apply(80, RequestOptions(), request)
+            .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.imagePlaceholder))
             .into(image)
 
         // Set content description based on the action type

@@ -110,12 +110,12 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
         gameNameText.text = currentGame?.game?.gameName
         Glide.with(context).load(currentGame?.game?.squareThumbnail)
             .apply(
-                RoundedCornersHelper.roundCorners(
+                RoundedCornersHelper.roundedCorners(
                     8,
                     RequestOptions()
                 ).placeholder(ColorRes.placeholder)
              )
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.imageViewChallengeIcon)
         // Listeners are set again on every bind so a recycled holder acts on the entry it now
         // shows.

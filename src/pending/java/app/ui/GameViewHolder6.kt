@@ -78,7 +78,7 @@ class GameViewHolder6(
 
         // ✅ Load game icon
         val request = Glide.with(GameIconAdapter.getContext(adapter)).load(item.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
+        val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         GlideHelper.loadImageResource(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.placeholder,

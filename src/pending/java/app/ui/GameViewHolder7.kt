@@ -65,9 +65,9 @@ class GameViewHolder7(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val requestBuilder = Glide.with(thumbnail.context)
             .load(item?.logo)
-            .d()
+            .centerCrop()
         RequestBuilderHelper.applyRequestOption(80, RequestOptions(), requestBuilder)
-            .apply(RequestOptionsHelper.roundedCorners(4, RequestOptions()).l(ColorRes.placeholder).diskCacheStrategy(DiskCacheStrategy.a))
+            .apply(RequestOptionsHelper.roundedCorners(4, RequestOptions()).error(ColorRes.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(thumbnail)
     }
 }

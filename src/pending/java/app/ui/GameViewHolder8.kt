@@ -35,13 +35,13 @@ class GameViewHolder8(
 
             // The badge is requested only when an image is set.
             if (item.image.isNotEmpty()) {
-                applyRequestOption(80, RequestOptions(), Glide.with(adapter.context).load(item.image))
+                ImageLoadUtils.apply(80, RequestOptions(), Glide.with(adapter.context).load(item.image))
                     .apply(RequestOptions().transform(RoundedCorners(4)))
-                    .d()
+                    .centerCrop()
                     .into(badgeView)
             }
 
-            applyRequestOption(80, RequestOptions(), Glide.with(adapter.context).load(item.source).centerCrop())
+            ImageLoadUtils.apply(80, RequestOptions(), Glide.with(adapter.context).load(item.source).centerCrop())
                 .apply(RequestOptions().transform(RoundedCorners(4)))
                 .into(iconView)
 

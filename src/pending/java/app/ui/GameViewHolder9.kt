@@ -41,9 +41,9 @@ internal class GameViewHolder9(
         // The item at this position must be a GameItem3, or the cast throws.
         val item = adapter.mainObject.getItems()[position] as GameItem3
         val request: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
-        val sizedRequest = ImageRequestOptions.applySized(80, RequestOptions(), request)
-        (RequestOptionsApplier.loadImageResource(
-            ImageTransforms.roundedCorners(4, RequestOptions()) as RequestOptions, DrawableIds.placeholder, sizedRequest
+        val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
+        (GlideHelper.loadImageResource(
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions, DrawableIds.placeholder, sizedRequest
         ) as RequestBuilder<*>).into(binding.gameImage)
         binding.gameTitle.text = item.title
         // Only "game_detail" gets the Details label. "game_lunch" and any unknown type read "Play

@@ -89,12 +89,12 @@ class GameViewHolderLite(val binding: PageViewCardBinding, val context: Context)
         gameNameText.text = currentGame?.game?.gameName
         Glide.with(context).load(currentGame?.game?.squareThumbnail)
             .apply(
-                RoundedCornersHelper.roundCorners(
+                RoundedCornersHelper.roundedCorners(
                     8,
                     RequestOptions()
                 ).placeholder(ColorRes.placeholder)
                 )
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.imageViewChallengeIcon)
         // Reassigned on each bind so the click uses this position's entry, not one from before
         // recycling.

@@ -3,4 +3,4 @@ package app.ui
 /**
  * The observer of a category list header, as CategoryListFragment names it.
  */
-typealias GetCategoryObserver = ArenaStateSetter
+internal typealias GetCategoryObserver = ArenaStateSetter

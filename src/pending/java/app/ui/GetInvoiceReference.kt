@@ -9,7 +9,7 @@ class GetInvoiceReference(
 ) : (Context, RequestBody) -> Unit {
   override fun invoke(ctx: Context, body: RequestBody) {
     // loadingData is cleared before the asynchronous request is enqueued.
-    receiver.loadingData.m(null)
+    receiver.loadingData.postValue(null)
     NetworkModule(ctx).getApiService().getInvoice(body)
       .enqueue(InvoiceCallback(receiver))
   }

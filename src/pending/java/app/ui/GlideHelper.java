@@ -2,13 +2,13 @@ package app.ui;
 
 import com.bumptech.glide.RequestBuilder;
 
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public abstract class GlideHelper {
     /**
      * imagePath must be non-null; index goes unchanged to getImageAt.
      */
-    public static RequestBuilder loadImageResource(RequestOptions imagePath, int index, RequestBuilder glide) {
+    public static RequestBuilder loadImageResource(BaseRequestOptions imagePath, int index, RequestBuilder glide) {
         return (RequestBuilder) glide.apply(imagePath.error(index)).centerCrop();
     }
 }

@@ -134,13 +134,13 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
                 .listener(object : RequestListener<Drawable> {
                     // On failure the game name is shown as text; returning false lets Glide still
                     // apply its error handling to the target.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         titleText.visibility = View.VISIBLE
                         titleText.text = items.get(position).getArenaGameName()
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // A loaded image hides the title text again, since a recycled holder may
                         // still show it.
                         titleText.visibility = View.GONE

@@ -25,7 +25,7 @@ class HeaderInterceptor : Interceptor {
         val request = chain.request()
 
         // The copy keeps the original method and body, so only headers are added.
-        val newRequest = request.newBuilder().method(request.method(), request.body())
+        val newRequest = request.newBuilder().method(request.method, request.body)
 
         val utils = MiniAppManager.utils
         val platformName = utils.getPlatformName()
@@ -35,10 +35,10 @@ class HeaderInterceptor : Interceptor {
         val appversion = "2.6.11"
 
         // Add vr (version) header
-        newRequest.a("vr", "$platformName.${profile}_jg.$appversion")
+        newRequest.addHeader("vr", "$platformName.${profile}_jg.$appversion")
 
         // Add cache-control: no-cache header
-        newRequest.a("cache-control", "no-cache")
+        newRequest.addHeader("cache-control", "no-cache")
         // no-cache asks any cache on the path to revalidate with the server rather than serve a
         // stored copy.
         return chain.proceed(newRequest.build())

@@ -156,7 +156,7 @@ data class HomeResponseItem(
         } else {
             parcel.writeInt(1)
             // Only the wrapped value is stored. The reader rebuilds the CloudWhitelist from it.
-            parcel.writeValue(cloudWhitelist.value)
+            parcel.writeValue(cloudWhitelist.any)
         }
     }
 

@@ -33,7 +33,7 @@ class ImageSliderAdapter(private val context: Context?, private val images: List
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(imageView.context)
             .load(images[position])
         ImageRequestHelper.applyRequestOption(80, ImageSource(), requestBuilder)
-            .b0(ColorRes.sliderImage)
+            .placeholder(ColorRes.sliderImage)
             .into(imageView)
         (container as ViewPager).addView(imageView)
         return imageView

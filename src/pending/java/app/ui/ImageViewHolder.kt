@@ -61,7 +61,7 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                         squareUrl = item.imageUrl ?: ""
                     }
                     val landscapeRequest = Glide.with(context).load(imageUrl).centerCrop()
-                    val landscapeSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), landscapeRequest)
+                    val landscapeSizedRequest = ImageLoadUtils.apply(80, RequestOptions(), landscapeRequest)
                     val landscapeCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val landscapeRes = ColorRes.placeholder
                     landscapeSizedRequest.apply(landscapeCorners.placeholder(landscapeRes)).placeholder(landscapeRes)
@@ -106,7 +106,7 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                         squareUrl = item.imageUrl ?: ""
                     }
                     val portraitRequest = Glide.with(context).load(imageUrl).centerCrop()
-                    val portraitSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), portraitRequest)
+                    val portraitSizedRequest = ImageLoadUtils.apply(80, RequestOptions(), portraitRequest)
                     val portraitCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val portraitRes = ColorRes.placeholder
                     portraitSizedRequest.apply(portraitCorners.placeholder(portraitRes)).placeholder(portraitRes)
@@ -142,7 +142,7 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                         squareUrl = item.imageUrl ?: ""
                     }
                     val squareRequest = Glide.with(context).load(squareUrl).centerCrop()
-                    val squareSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), squareRequest)
+                    val squareSizedRequest = ImageLoadUtils.apply(80, RequestOptions(), squareRequest)
                     val squareCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val squareRes = ColorRes.placeholder
                     squareSizedRequest.apply(squareCorners.placeholder(squareRes)).placeholder(squareRes)
@@ -183,7 +183,7 @@ class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, co
                     this.binding.squareContainer.visibility = View.GONE
                     this.binding.landscapeContainer.visibility = View.GONE
                     val defaultRequest = Glide.with(context).load(imageUrl).centerCrop()
-                    val defaultSizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), defaultRequest)
+                    val defaultSizedRequest = ImageLoadUtils.apply(80, RequestOptions(), defaultRequest)
                     val defaultCorners: BaseRequestOptions<*> = RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions
                     val defaultRes = ColorRes.placeholder
                     defaultSizedRequest.apply(defaultCorners.placeholder(defaultRes)).placeholder(defaultRes)

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.galsavik.jiogamessdk.activity.arena.HomeArena
 import app.ads.IdRes
 import app.ads.LayoutIds
-import app.view.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 internal class InflateArenaBinding(
     private val arena: HomeArena

@@ -4,10 +4,10 @@ import app.util.MiniAppManager
 
 class InitKeyCallback(private val tracker: AppTracker) : (Long?) -> Unit {
     /**
-     * userId may be null and is passed on and logged unchanged.
+     * userId may be null: it then leaves the primary key unchanged and is logged as is.
      */
     override fun invoke(userId: Long?) {
-        AppTracker.setUserId(tracker, userId)
+        userId?.let { tracker.primaryKey = it }
         MiniAppManager.logMessage(2, "A_SDK_AppTracker", "init: primary key $userId")
     }
 }

@@ -26,14 +26,14 @@ class InsertJsonEventContinuation(
             if (dao != null) {
                 val roomDb = (dao as DaoProvider).database
                 // Insert the event inside a transaction
-                roomDb.d()
-                roomDb.e()
+                roomDb.assertNotSuspendingTransaction()
+                roomDb.beginTransaction()
                 try {
-                    dao.firstDao.k(event)
-                    roomDb.B()
+                    dao.firstDao.insert(event)
+                    roomDb.setTransactionSuccessful()
                 } finally {
                     // Runs in finally, so it runs even when the insert throws.
-                    roomDb.i()
+                    roomDb.endTransaction()
                 }
             }
         }

@@ -28,16 +28,16 @@ class InsertPageViewCoroutine(private val dao: AppTracker, private val pageView:
                     // The cast throws if pageViewDao is any other implementation.
                     val daoImpl = pageViewDao as PageViewDaoImpl
                     // Insert the page view within a database transaction
-                    daoImpl.database.d()
-                    daoImpl.database.e()
+                    daoImpl.database.assertNotSuspendingTransaction()
+                    daoImpl.database.beginTransaction()
 
                     try {
-                        // B() runs only if k() returns normally, while i() in finally runs even
+                        // setTransactionSuccessful runs only if insert returns normally, while endTransaction in finally runs even
                         // when the insert throws.
-                        daoImpl.insertionAdapter.k(pageView)
-                        daoImpl.database.B()
+                        daoImpl.insertionAdapter.insert(pageView)
+                        daoImpl.database.setTransactionSuccessful()
                     } finally {
-                        daoImpl.database.i()
+                        daoImpl.database.endTransaction()
                     }
 
                 }

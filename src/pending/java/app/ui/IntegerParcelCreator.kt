@@ -6,12 +6,12 @@ import android.os.Parcelable
 class IntegerParcelCreator :
     Parcelable.Creator<TotalBalanceItem> {
     /**
-     * Expects a 0 marker for a null totalPage, otherwise 1 followed by the value. Other fields
+     * Expects a 0 marker for a null currencyValue, otherwise 1 followed by the value. Other fields
      * keep their defaults.
      */
     override fun createFromParcel(parcel: Parcel): TotalBalanceItem =
         TotalBalanceItem(
-            totalPage =
+            currencyValue =
                 if (parcel.readInt() == 0) {
                     null
                 } else {

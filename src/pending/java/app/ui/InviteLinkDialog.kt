@@ -158,12 +158,12 @@ class InviteLinkDialog : DialogFragment() {
         this.dialog?.dismiss()
     }
     /**
-     * Adds this fragment under tag in its own transaction and finishes it with h.
+     * Adds this fragment under tag in its own transaction and commits it.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.h()
+        ft.commit()
     }
 
 }

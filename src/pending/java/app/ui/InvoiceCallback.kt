@@ -12,17 +12,17 @@ class InvoiceCallback(@JvmField val presenter: PageViewModel) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         MiniAppManager.logMessage(1, presenter.TAG, "throwable : " + t.message)
-        presenter.loadingData.m("Couldn't generate invoice. Try later")
+        presenter.loadingData.postValue("Couldn't generate invoice. Try later")
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         MiniAppManager.logMessage(1, presenter.TAG, "onResponse status code : " + response.code())
         if (response.code() == 200) {
-            presenter.loadingData.m("Invoice sent to your email.")
+            presenter.loadingData.postValue("Invoice sent to your email.")
         } else if (response.code() == 429) {
-            presenter.loadingData.m("Maximum invoice attempt reached. Please try again after 20 minutes.")
+            presenter.loadingData.postValue("Maximum invoice attempt reached. Please try again after 20 minutes.")
         } else {
-            presenter.loadingData.m("Couldn't generate invoice. Try later")
+            presenter.loadingData.postValue("Couldn't generate invoice. Try later")
         }
     }
 }

@@ -11,7 +11,7 @@ class ItemCreator2 : Parcelable.Creator<SubscriptionResponseItem> {
     override fun createFromParcel(source: Parcel) : SubscriptionResponseItem = SubscriptionResponseItem(
         source.readString(),
         if (source.readInt() == 0) null else source.readInt(),
-        if (source.readInt() == 0) null else mutableListOf<PlanItem?>().apply { repeat(source.readInt()) { add(if (source.readInt() == 0) null else PlanItem.CREATOR.createFromParcel(source)) } },
+        if (source.readInt() == 0) null else arrayListOf<PlanItem?>().apply { repeat(source.readInt()) { add(if (source.readInt() == 0) null else PlanItem.CREATOR.createFromParcel(source)) } },
         source.readString(),
     )
 

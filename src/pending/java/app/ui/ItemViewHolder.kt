@@ -27,11 +27,11 @@ class ItemViewHolder( itemView: View) :
         titleTextView.text = item.name
         val builder = Glide.with(context)
             .load(item.landscapeThumbnail)
-            .d()
-        ImageLoader.applyRequestOption(80, RequestOptions(), builder)
+            .centerCrop()
+        ImageLoadUtils.apply(80, RequestOptions(), builder)
             .apply(
-                ImageTransforms.roundedCorners(4, RequestOptions())
-                    .l(ColorRes.placeholder)
+                RoundedCornersHelper.roundedCorners(4, RequestOptions())
+                    .error(ColorRes.placeholder)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             )

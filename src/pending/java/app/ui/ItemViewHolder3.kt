@@ -24,11 +24,11 @@ class ItemViewHolder3(
         Glide.with(adapter.context)
             .load(item.image)
             .let { glideRequest ->
-                RequestOptionsHelper.applyRequestOption(80, RequestOptions(), glideRequest)
+                ImageLoadUtils.apply(80, RequestOptions(), glideRequest)
             }
             .let { glideRequest ->
                 GlideRequestFactory.buildRequest(
-                    (RoundedCornersHelper.getRoundedCornersTransformation(
+                    (RoundedCornersHelper.roundedCorners(
                         4, RequestOptions()
                     ) as RequestOptions).placeholder(ColorRes.colorPlaceholder),
                     DiskCacheStrategy.ALL,

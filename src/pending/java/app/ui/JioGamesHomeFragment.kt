@@ -581,10 +581,10 @@ class JioGamesHomeFragment : Fragment() {
                 getContext()?.let {
                     Glide.with(it).load(Utils.defaultAvatarUrl)
                         .apply(
-                            RequestOptions().l0(JpegCompressTransformation(80))
-                        ).d()
-                        .y0("https://media.example/mc/sp/miniapp/default_user.png")
-                        .apply(RequestOptions().f()).into(binding.imageViewProfile)
+                            RequestOptions().transform(JpegCompressTransformation(80))
+                        ).centerCrop()
+                        .error("https://media.example/mc/sp/miniapp/default_user.png")
+                        .apply(RequestOptions().circleCrop()).into(binding.imageViewProfile)
                 }
                 if (loggedIn) {
                     // The reward popup appears 1.5 s later. rewardRunnable checks loggedIn again

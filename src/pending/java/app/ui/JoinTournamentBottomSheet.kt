@@ -125,9 +125,9 @@ class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
             Glide.with(it)
                 .load(gamePlayIcon)
                 .apply(RequestOptions().transform(JpegCompressTransformation(80)))
-                .d()
-                .G0(ImageLoadListener())
-                .y0("https://cdn.portal.example/mc/sp/miniapp/default_user.png")
+                .centerCrop()
+                .listener(ImageLoadListener())
+                .error("https://cdn.portal.example/mc/sp/miniapp/default_user.png")
                 .apply(RequestOptions().circleCrop())
                 .into(binding.gameIcon)
         }

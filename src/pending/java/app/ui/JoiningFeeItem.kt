@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class JoiningFeeItem(
+data class JoiningFeeItem(
     @SerializedName("currency_type") val currencyType: String,
     @SerializedName("currency_metadata") val currencyMetadata: CurrencyMetadata,
     @SerializedName("value") val value: Int,

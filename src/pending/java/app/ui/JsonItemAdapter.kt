@@ -40,12 +40,12 @@ class JsonItemAdapter(
         // Only the selected row shows imageSecond, and every rebind of that row calls
         // onItemClicked again.
         if (position == selectedPosition) {
-            holder.binding.imageSecond.visibility = View.VISIBLE
+            holder.binding.secondImage.visibility = View.VISIBLE
             onItemClicked(items[position])
         } else {
-            holder.binding.imageSecond.visibility = View.GONE
+            holder.binding.secondImage.visibility = View.GONE
         }
-        holder.bind(items[position] as JSONObject, context)
+        holder.loadAvatar(items[position] as JSONObject, context)
     }
 
     private fun handleItemClick(position: Int, view: View) {

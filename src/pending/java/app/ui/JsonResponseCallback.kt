@@ -14,7 +14,7 @@ class JsonResponseCallback(@JvmField val presenter: PageViewModel) : Callback<Js
      */
     override fun onFailure(call: Call<JsonArray>, t: Throwable) {
         MiniAppManager.logMessage(1, presenter.TAG, "throwable : " + t.message)
-        presenter.errorData.m(JsonArray())
+        presenter.errorData.postValue(JsonArray())
     }
 
     override fun onResponse(call: Call<JsonArray>, response: Response<JsonArray>) {
@@ -22,9 +22,9 @@ class JsonResponseCallback(@JvmField val presenter: PageViewModel) : Callback<Js
         MiniAppManager.logMessage(1, presenter.TAG, "onResponse response.body() : " + response.body())
         if (response.code() == 200) {
             // The body is posted as returned, which can be null.
-            presenter.errorData.m(response.body())
+            presenter.errorData.postValue(response.body())
         } else {
-            presenter.errorData.m(JsonArray())
+            presenter.errorData.postValue(JsonArray())
         }
     }
 }

@@ -13,7 +13,7 @@ class JwtTokenCallback(val gamePlay: GamePlay) : Callback<JsonObject> {
         call: Call<JsonObject>,
         response: Response<JsonObject>
     ) {
-        val tokenResponse = response.a() as? JsonObject
+        val tokenResponse = response.body() as? JsonObject
         if(tokenResponse != null && tokenResponse.has("token")){
             val token = tokenResponse.get("token")
             MiniAppManager.Companion.logMessage(2, gamePlay.tag, "jio engage token received")

@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.MaterialToolbar
 import com.galsavik.jiogamessdk.activity.JGWebView
 import android.webkit.WebView
+import androidx.viewbinding.ViewBindings
 
 internal class LayoutBindingFactory(private val activity: JGWebView) : () -> JgWebViewBinding {
 
@@ -21,7 +22,7 @@ internal class LayoutBindingFactory(private val activity: JGWebView) : () -> JgW
 
         // Throws with the resource name instead of returning null, so a layout lacking any listed
         // ID fails while the binding is built.
-        fun <T : View> find(id: Int): T = k9.b_2.a<T>(root, id) ?: throw NullPointerException(
+        fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(root, id) ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(id)}"
         )
 

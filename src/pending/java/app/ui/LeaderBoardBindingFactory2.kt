@@ -16,13 +16,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galsavik.jiogamessdk.activity.LeaderBoard
 import kotlin.jvm.internal.Lambda
-import viewbinding.Nullable
+import androidx.viewbinding.ViewBindings as Nullable
 
 /**
  * Zero-argument factory that inflates the leaderboard layout and returns a LeaderBoardBinding, or
  * throws when any required child view is absent.
  */
-class LeaderBoardBindingFactory2(@JvmField val leaderBoard: LeaderBoard) : Lambda<LeaderBoardBinding>(0), () -> LeaderBoardBinding {
+internal class LeaderBoardBindingFactory2(@JvmField val leaderBoard: LeaderBoard) : Lambda<LeaderBoardBinding>(0), () -> LeaderBoardBinding {
 
     override fun invoke(): LeaderBoardBinding {
         // Inflated with no parent and not attached, so the root's layout params are not resolved

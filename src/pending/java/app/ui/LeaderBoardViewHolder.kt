@@ -36,7 +36,7 @@ class LeaderBoardViewHolder(
         ImageLoader.applyRequestOption(80, ImageSource(), builder)
             .apply(
                 ImageTransforms.roundedCorners(4, ImageSource())
-                    .l(ColorRes.placeholder)
+                    .error(ColorRes.placeholder)
             )
             .into(imageView)
 

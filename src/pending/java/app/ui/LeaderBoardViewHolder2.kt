@@ -89,11 +89,11 @@ class LeaderBoardViewHolder2(
             "https://media.example/mc/sp/miniapp/default_user.png"
         Glide.with(context)
             .load(profile)
-            .y0(defaultProfileUrl)
-            .d()
+            .error(defaultProfileUrl)
+            .centerCrop()
             .run {
                 ImageLoader.applyRequestOption(80, RequestOptions(), this)
-                    .apply(RequestOptions().f())
+                    .apply(RequestOptions().circleCrop())
                     .into(binding.avatar)
             }
     }

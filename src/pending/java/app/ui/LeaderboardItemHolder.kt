@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class LeaderboardItemHolder(
     val binding: LeaderboardItemBinding,
     val context: Context
-) : BindingViewHolder<LeaderboardItemBinding>(binding, 0) {
+) : BindingViewHolder(binding, 0) {
 
     companion object {
         fun trackItemClick(
@@ -83,7 +83,7 @@ class LeaderboardItemHolder(
 
         (Glide.with(context)
             .load(item?.prize?.currencyMetadata?.image)
-            .d() as RequestBuilder<*>)
+            .centerCrop() as RequestBuilder<*>)
             .apply(
                 (ImageOptions()
                     .placeholder(placeholder)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class LeaderboardResponse(
+data class LeaderboardResponse(
     @SerializedName("end_time") val endTime: Int?,
     @SerializedName("description") val description: String?,
     @SerializedName("game_name") val gameName: String?,

@@ -18,7 +18,7 @@ class ListItemAdapter(
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// items is non-null here, since a null list gives zero rows and no binds.
 		val item = items?.get(position)
-		(holder as ResultViewHolder?)!!.isRecyclable = false
+		(holder as ResultViewHolder?)!!.setIsRecyclable(false)
 		holder.bind(item, context, callbacks)
 	}
 

@@ -63,14 +63,14 @@ fun bind(index: Int){
     Glide.with(adapter.context)
         .load(game.getImage())
         .format(DecodeFormat.PREFER_RGB_565)
-        .d()
+        .centerCrop()
         .let { ImageLoader.applyRequestOption(80, RequestOptions(), it) }
         .apply(
             ImageTransforms.roundedCorners(2, RequestOptions())
-                .l(ColorRes.imageBackground)
-                .j0(true)
+                .error(ColorRes.imageBackground)
+                .skipMemoryCache(true)
         )
-        .b0(ColorRes.imageBackground)
+        .placeholder(ColorRes.imageBackground)
         .into(avatar)
 
     cardLayout.setBackgroundResource(DrawableIds.cardBackground)

@@ -9,7 +9,7 @@ import android.os.Parcelable
 class ListResultCreator : Parcelable.Creator<RankRewardItem> {
     override fun createFromParcel(source: Parcel) : RankRewardItem = RankRewardItem(
         if (source.readInt() == 0) null else source.readInt(),
-        if (source.readInt() == 0) null else mutableListOf<RewardItem?>().apply { repeat(source.readInt()) { add(if (source.readInt() == 0) null else RewardItem.CREATOR.createFromParcel(source)) } },
+        if (source.readInt() == 0) null else arrayListOf<RewardItem?>().apply { repeat(source.readInt()) { add(if (source.readInt() == 0) null else RewardItem.CREATOR.createFromParcel(source)) } },
     )
 
     override fun newArray(size: Int): Array<RankRewardItem?> = arrayOfNulls(size)

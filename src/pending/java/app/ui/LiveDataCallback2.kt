@@ -9,19 +9,19 @@ class LiveDataCallback2(
     val viewModel: MutableLiveData<Any?>
 ) : Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        viewModel.m(null)
+        viewModel.postValue(null)
     }
 
     /**
-     * Only a 200 publishes response.a(). Other codes and failures both publish null, so observers
+     * Only a 200 publishes response.body(). Other codes and failures both publish null, so observers
      * cannot tell them apart.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val code = ResponseUtils.getResponseCode(call, "call", response, "response")
         if (code == 200) {
-            viewModel.m(response.a())
+            viewModel.postValue(response.body())
         } else {
-            viewModel.m(null)
+            viewModel.postValue(null)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataFunctionWrapper(
     function: ValueChangeHandler
 ) : Observer<Any?>, FunctionAdapter {
-    val function: (Any?) -> Any? = function
+    @Suppress("UNCHECKED_CAST") val function: (Any?) -> Any? = function as (Any?) -> Any?
 
     override fun getFunctionDelegate(): Function<*> {
         return function

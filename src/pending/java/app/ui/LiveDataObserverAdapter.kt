@@ -8,7 +8,7 @@ internal class LiveDataObserverAdapter(
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        @Suppress("UNCHECKED_CAST") function.invoke(value as retrofit2.Response<Any?>?)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

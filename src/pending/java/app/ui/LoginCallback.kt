@@ -20,7 +20,7 @@ class LoginCallback(
                 MiniAppManager.PrefType.STRING)
 
             // Login successful, retry loading
-            PostScoreDialog.retryLoad(fragment)
+            fragment.retryLoad()
         } else {
             // Login failed: show a toast and close the activity
             try {

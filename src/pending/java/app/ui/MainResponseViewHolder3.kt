@@ -71,7 +71,7 @@ class MainResponseViewHolder3(
 
             val image = list[i].image
             val thumbRequest = Glide.with(context).load(image)
-            val requestOptions = (ImageOptions.configure(4, RequestOptions()) as RequestOptions).error(ColorRes.placeholder)
+            val requestOptions = (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).error(ColorRes.placeholder)
             (GlideRequestFactory.buildRequest(requestOptions, DiskCacheStrategy.ALL, thumbRequest) as RequestBuilder<Drawable>).into(row.leftImage)
 
             val leftImage: View = row.leftImage

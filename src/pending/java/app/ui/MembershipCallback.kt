@@ -10,13 +10,13 @@ class MembershipCallback(private val viewModel: AddressViewModel) : Callback<Any
         // Only status 200 counts as success; other 2xx codes such as 204 report false, as do
         // network failures.
         if (responseCode == 200) {
-            viewModel.eventData.m(true)
+            viewModel.eventData.postValue(true)
         } else {
-            viewModel.eventData.m(false)
+            viewModel.eventData.postValue(false)
         }
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        viewModel.eventData.m(false)
+        viewModel.eventData.postValue(false)
     }
 }

@@ -8,7 +8,7 @@ class ObserverWrapper(private val callback: DataResponseHandler) : Observer<Any?
     override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
-        callback.invoke(value)
+        callback.invoke(value as retrofit2.Response<*>?)
     }
 
     /**

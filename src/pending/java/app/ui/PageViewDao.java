@@ -26,6 +26,20 @@ public final class PageViewDao implements EmptyMarker2 {
     }
 
     /**
+     * The database this DAO runs on; callers open their own transactions on it.
+     */
+    public final RoomDatabase getDatabase() {
+        return this.__db;
+    }
+
+    /**
+     * The adapter that inserts page-view rows.
+     */
+    public final PageViewInsertAdapter getInsertionAdapter() {
+        return this.__insertionAdapterOfPageView;
+    }
+
+    /**
      * Returns all page views whose pkSessionId matches, or an empty list when none match.
      */
     public final ArrayList getPageViews(long sessionId) {
@@ -64,7 +78,7 @@ public final class PageViewDao implements EmptyMarker2 {
                 Long ts = cursor.isNull(columnTs) ? null : cursor.getLong(columnTs);
                 Long dms = cursor.isNull(columnDms) ? null : cursor.getLong(columnDms);
 
-                PageView item = new PageView(
+                EventRecord item = new EventRecord(
                         id,
                         sessionIdValue,
                         ect,

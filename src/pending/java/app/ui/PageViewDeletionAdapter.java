@@ -14,7 +14,7 @@ public final class PageViewDeletionAdapter extends EntityDeletionOrUpdateAdapter
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
-        PageView item = (PageView) value;
+        EventRecord item = (EventRecord) value;
         statement.bindLong(1, item.id);
     }
 

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Bind positions 1 to 9 must match the column order in createQuery.
  */
-public final class PageViewInsertAdapter extends EntityInsertionAdapter<PageView> {
+public final class PageViewInsertAdapter extends EntityInsertionAdapter<EventRecord> {
     public PageViewInsertAdapter(RoomDatabase database) {
         super(database);
     }
@@ -17,7 +17,7 @@ public final class PageViewInsertAdapter extends EntityInsertionAdapter<PageView
      * would throw and bindString needs a non-null value.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, PageView value) {
+    public final void bind(SupportSQLiteStatement statement, EventRecord value) {
         statement.bindLong(1, value.id);
         if (value.sessionId == null) {
             statement.bindNull(2);

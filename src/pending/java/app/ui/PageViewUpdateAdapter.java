@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds an EventRecord into the PageView update; placeholders 1 to 9 follow the SET column order
- * in e(), and 10 is the WHERE id.
+ * in createQuery(), and 10 is the WHERE id.
  */
 public final class PageViewUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public PageViewUpdateAdapter(RoomDatabase database) {
@@ -16,7 +16,7 @@ public final class PageViewUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         EventRecord evt = (EventRecord) o;
         statement.bindLong(1, evt.id);
-        // A null field goes through F0 at its index, leaving that column null.
+        // A null field goes through bindNull at its index, leaving that column null.
         if (evt.sessionId == null) {
             statement.bindNull(2);
         } else {

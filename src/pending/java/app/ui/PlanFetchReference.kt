@@ -7,7 +7,7 @@ class PlanFetchReference(private val viewModel: PageViewModel) : (Context) -> Un
      * errorData receives null before the request is enqueued.
      */
     override fun invoke(context: Context) {
-        viewModel.errorData.m(null)
+        viewModel.errorData.postValue(null)
         val api = NetworkModule(context).getSecondaryService()
         val call = api.getSubscriptionStatus()
         val callback = JsonResponseCallback(viewModel)

@@ -146,7 +146,7 @@ class PlayerEventListener(
         super.onPositionDiscontinuity(i)
     }
 
-    override fun onMediaItemTransition(config: MediaItem, i: Int) {
+    override fun onMediaItemTransition(config: MediaItem?, i: Int) {
         super.onMediaItemTransition(config, i)
     }
 

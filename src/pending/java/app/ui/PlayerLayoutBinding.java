@@ -73,7 +73,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout layoutVideoControls;
 
-    public final ConstraintLayout layoutVideoCover;
+    public final FrameLayout layoutVideoCover;
 
     public final FrameLayout layoutVideoSurface;
 
@@ -116,7 +116,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
     /**
      * Stores the arguments as given, without checks.
      */
-    public PlayerLayoutBinding(ConstraintLayout root, Button buttonLivePlay, Button buttonPlay, ImageView imageViewBigNumberGame, ImageView imageViewDetailGame, ImageView imageViewNewGame, ImageView imageViewNewGameSmall, ImageView imageViewPlayVideo, ImageView imageViewRatingStar, ImageView imageViewRectGame, ImageView imageViewShareGame, ImageView imageViewSquareGame, ImageView imageViewVideoPlaceholder, ImageView imageViewVideoThumbnail, ConstraintLayout layoutAgeRating, ConstraintLayout layoutBigNumber, ConstraintLayout layoutDetailAgeRating, ConstraintLayout layoutGameDetail, ConstraintLayout layoutGameTitle, ConstraintLayout layoutPlayerContainer, ConstraintLayout layoutSmallCard, ConstraintLayout layoutVideo, ConstraintLayout layoutVideoControls, ConstraintLayout layoutVideoCover, FrameLayout layoutVideoSurface, LottieAnimationView lottieAnimationBuffering, PlayerView playerView, TextView textViewAgeRating, TextView textViewDescription, TextView textViewDetailAgeRating, TextView textViewDetailDescription, TextView textViewDetailGameName, TextView textViewDetailPlayerMode, TextView textViewDetailSubtitle, TextView textViewGameName, TextView textViewPlayerMode, TextView textViewRating, TextView textViewSubtitle, TextView textViewTitle, TextView textviewBigNumber, TextView textviewBigNumberStroke, TextView textviewBigNumberStrokeVt7, TextView textviewBigNumberVt7) {
+    public PlayerLayoutBinding(ConstraintLayout root, Button buttonLivePlay, Button buttonPlay, ImageView imageViewBigNumberGame, ImageView imageViewDetailGame, ImageView imageViewNewGame, ImageView imageViewNewGameSmall, ImageView imageViewPlayVideo, ImageView imageViewRatingStar, ImageView imageViewRectGame, ImageView imageViewShareGame, ImageView imageViewSquareGame, ImageView imageViewVideoPlaceholder, ImageView imageViewVideoThumbnail, ConstraintLayout layoutAgeRating, ConstraintLayout layoutBigNumber, ConstraintLayout layoutDetailAgeRating, ConstraintLayout layoutGameDetail, ConstraintLayout layoutGameTitle, ConstraintLayout layoutPlayerContainer, ConstraintLayout layoutSmallCard, ConstraintLayout layoutVideo, ConstraintLayout layoutVideoControls, FrameLayout layoutVideoCover, FrameLayout layoutVideoSurface, LottieAnimationView lottieAnimationBuffering, PlayerView playerView, TextView textViewAgeRating, TextView textViewDescription, TextView textViewDetailAgeRating, TextView textViewDetailDescription, TextView textViewDetailGameName, TextView textViewDetailPlayerMode, TextView textViewDetailSubtitle, TextView textViewGameName, TextView textViewPlayerMode, TextView textViewRating, TextView textViewSubtitle, TextView textViewTitle, TextView textviewBigNumber, TextView textviewBigNumberStroke, TextView textviewBigNumberStrokeVt7, TextView textviewBigNumberVt7) {
         this.root = root;
         this.buttonLivePlay = buttonLivePlay;
         this.buttonPlay = buttonPlay;
@@ -294,7 +294,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = IdRes.layoutVideoCover;
-        ConstraintLayout layoutVideoCover = ViewBindings.findChildViewById(view, i);
+        FrameLayout layoutVideoCover = ViewBindings.findChildViewById(view, i);
         if (layoutVideoCover == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }

@@ -14,7 +14,7 @@ class PlayerPauseCallback(private val presenter: ScreenshotViewHolder, private v
         try {
             // Only a playing player is paused, and errors are logged instead of thrown.
             if (player.isPlaying) {
-                player.q(false)
+                player.setPlayWhenReady(false)
             }
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(0, presenter.tag!!, "exception, video paused")

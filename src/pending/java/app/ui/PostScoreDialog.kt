@@ -19,7 +19,7 @@ import app.util.UtilApi
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import java.sql.Date
-import okhttp3.MediaType.Companion.b
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -118,7 +118,7 @@ class PostScoreDialog : DialogFragment() {
         context?.let {
             Glide.with(it)
                 .load(gameIcon)
-                .b0(ColorRes.placeholder)
+                .placeholder(ColorRes.placeholder)
                 .into(binding.thumbnail)
         }
 
@@ -132,7 +132,7 @@ class PostScoreDialog : DialogFragment() {
         data.put("id", this.tournamentId.toInt())
         data.put("score", this.score.toInt())
         val body =
-            data.toString().toRequestBody("application/json; charset=utf-8".b())
+            data.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         MiniAppManager.logMessage(Log.INFO, tag, "post score req body: $data")
         activity?.let {
             // The ViewModel is scoped to the activity, and the activity also owns the observer.
@@ -158,7 +158,7 @@ class PostScoreDialog : DialogFragment() {
         dismiss()
     }
 
-    private fun retryLoad() {
+    fun retryLoad() {
         loadLeaderboard()
     }
 
@@ -170,7 +170,7 @@ class PostScoreDialog : DialogFragment() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.h()
+            ft.commit()
         } catch (e: Exception) {
             MiniAppManager.logMessage(0, this.tag, "Exception show: ${e.message}")
         }
@@ -188,7 +188,7 @@ class PostScoreDialog : DialogFragment() {
                 val leaderboardData = MutableLiveData<BaseResponse?>()
                 postScoreViewModel.postScoreRepo.api.getLeaderboard(
                     tournamentId, leaderboardType.toString(), MiniAppManager.getAuthToken()
-                ).p(LiveDataCallback(leaderboardData))
+                ).enqueue(LiveDataCallback(leaderboardData))
                 leaderboardData.observe(it, FunctionObserver2(::leaderBoardResult))
             }
         }

@@ -35,7 +35,7 @@ class ProfileAvatarViewHolder(val binding: ImagePairBinding) :
                     .error("https://assets.example/mc/sp/miniapp/default_user.png")
                     .listener(GlideLoggingListener())
                     .apply(RequestOptions().circleCrop())
-                    .into(binding.imageFirst)
+                    .into(binding.firstImage)
             }
 
         } catch (e: Exception) {

@@ -15,11 +15,11 @@ class RankAdapter(private val onItemClicked: UgtScoreCallback) :
      * The list starts empty rather than null. The ?: 0 fallback in getItemCount still counts a
      * null list as zero.
      */
-    private var items: List<Int>? = emptyList()
+    var items: List<Int>? = emptyList()
     /**
      * -1 lies outside every valid adapter position.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }

@@ -30,14 +30,14 @@ class RankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // AvatarSheetFragment appends to avatar ids.
             Glide.with(avatarImage.context)
                 .load(v.profileImage + "?AkaToken=" + MiniAppManager.getCurrentGameName())
-                .d()
+                .centerCrop()
                 .apply(
                     RequestOptions()
-                        .j0(true)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(
-                            DiskCacheStrategy.a
+                            DiskCacheStrategy.ALL
                         )
-                        .f()
+                        .circleCrop()
                 )
                 .into(avatarImage)
             //accessiblity setting contentdescription for leaderboard cells so accessibility service understands the ui.

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are read in the exact order the item was written. Any change to the reading order must
@@ -14,7 +15,7 @@ class RecomCreator : Parcelable.Creator<GameNameResponseItem?> {
      */
     override fun createFromParcel(source: Parcel): GameNameResponseItem =
         GameNameResponseItem(
-            code =
+            instructions =
                 source.run {
                     // Lists use a flag (0 means null), then a size, then per element a flag and
                     // the element's data.
@@ -29,7 +30,7 @@ class RecomCreator : Parcelable.Creator<GameNameResponseItem?> {
                             }
                     }
                 },
-            externalClick =
+            featured =
                 source.run {
                     // Nullable Boolean: a presence flag, then an int where any non-zero value
                     // means true.
@@ -37,16 +38,16 @@ class RecomCreator : Parcelable.Creator<GameNameResponseItem?> {
                         readInt() != 0
                     }
                 },
-            actionType = source.readString(),
-            hintPassedCount = source.readString(),
-            arenaTournamentId = source.run { if (readInt() == 0) null else CommunityGuidelines.CREATOR.createFromParcel(source) },
-            message = source.readString(),
-            arenaStatus = source.readString(),
-            hintEarningCount = source.readString(),
-            arenaSweepStake = source.run { if (readInt() == 0) null else ParcelableValue.CREATOR.createFromParcel(source) },
-            arenaLeaderboard = source.readString(),
-            arenaRewards = source.readValue(GameNameResponseItem::class.java.classLoader),
-            arenaMaxEnrollment =
+            thumbnail = source.readString(),
+            howToPlay = source.readString(),
+            communityGuidelines = source.run { if (readInt() == 0) null else parcelableCreator<CommunityGuidelines>().createFromParcel(source) },
+            description = source.readString(),
+            androidLink = source.readString(),
+            gameInfoImage = source.readString(),
+            howToAddGameId = source.run { if (readInt() == 0) null else ParcelableValue.CREATOR.createFromParcel(source) },
+            gameName = source.readString(),
+            corousals = source.readValue(GameNameResponseItem::class.java.classLoader),
+            teamSizes =
                 source.run {
                     if (readInt() == 0) {
                         null
@@ -61,9 +62,9 @@ class RecomCreator : Parcelable.Creator<GameNameResponseItem?> {
                             }
                     }
                 },
-            videoPlayMode = source.run { if (readInt() == 0) null else HowToPlayGuide.CREATOR.createFromParcel(source) },
-            category = source.run { if (readInt() == 0) null else readInt() },
-            orientation = source.readString(),
+            howToPlayGuide = source.run { if (readInt() == 0) null else HowToPlayGuide.CREATOR.createFromParcel(source) },
+            releaseDate = source.run { if (readInt() == 0) null else readInt() },
+            iosLink = source.readString(),
             teamSizesConfig =
                 source.run {
                     if (readInt() == 0) {
@@ -77,25 +78,25 @@ class RecomCreator : Parcelable.Creator<GameNameResponseItem?> {
                             }
                     }
                 },
-            helpText = source.readString(),
-            top10 =
+            publisher = source.readString(),
+            gameLaunchable =
                 source.run {
                     if (readInt() == 0) null else {
                         readInt() != 0
                     }
                 },
-            top5 = source.readString(),
-            gameId = source.readString(),
-            title = source.readString(),
-            instruction = source.readString(),
-            updatedAt = source.readString(),
+            gameCode = source.readString(),
+            iconMedium = source.readString(),
+            iconSmall = source.readString(),
+            iconBig = source.readString(),
+            thumbnailBig = source.readString(),
             source.readString(),
-            redirectionApp = source.run { if (readInt() == 0) null else DisplayData.CREATOR.createFromParcel(source) },
-            category1 = source.readString(),
-            helpline = source.readString(),
-            upi = source.readString(),
-            leaderboard = source.readString(),
-            version = source.readString(),
+            displayData = source.run { if (readInt() == 0) null else DisplayData.CREATOR.createFromParcel(source) },
+            headerBig = source.readString(),
+            gamePosterText = source.readString(),
+            headerText = source.readString(),
+            thumbnailText = source.readString(),
+            iconText = source.readString(),
         )
 
     /**

@@ -7,5 +7,5 @@ class RefreshHandler(private val owner: PostScoreDialog) : Lambda<Unit>(1), Func
     /**
      * The response is ignored. Every outcome, including null, goes to submitIfNeeded.
      */
-    override fun invoke(response: Response<*>?) { PostScoreDialog.submitIfNeeded(owner) }
+    override fun invoke(response: Response<*>?) { owner.submitIfNeeded() }
 }

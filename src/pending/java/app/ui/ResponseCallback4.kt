@@ -7,13 +7,13 @@ import retrofit2.Response
 
 class ResponseCallback4<T>(private val liveData: MutableLiveData<T?>) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        liveData.m(response.a());
+        liveData.postValue(response.body());
     }
 
     /**
      * The Throwable is not passed on, so a failure only yields null.
      */
     override fun onFailure(call: Call<T>, t: Throwable) {
-        liveData.m(null)
+        liveData.postValue(null)
     }
 }

@@ -15,7 +15,7 @@ final class ResponseCallback6(
      */
     override fun invoke(response: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val data: Map<String, Any> = response as Map<String, Any>
+        val data: Map<Int, ViewAllResponse> = response as Map<Int, ViewAllResponse>
         owner.parseTabNodes(index, data)
         return ErrorMessages.UnitValue
     }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class ResponseItemCreator : Parcelable.Creator<SliderItem?> {
 	override fun createFromParcel(parcel: Parcel): SliderItem? {
@@ -9,7 +10,7 @@ class ResponseItemCreator : Parcelable.Creator<SliderItem?> {
 		val readInt = parcel.readInt()
 		val arrayList = ArrayList<SliderResponseItem>(readInt)
 		for (i in 0 until readInt) {
-			arrayList.add(SliderResponseItem.CREATOR.createFromParcel(parcel))
+			arrayList.add(parcelableCreator<SliderResponseItem>().createFromParcel(parcel))
 		}
 		// Kotlin evaluates arguments left to right, which keeps these reads in the written order.
 		return SliderItem(

@@ -16,7 +16,7 @@ class ResponseItemHolder(
         }
 
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(binding)
+        applyViewType(this, binding)
 
         with(binding.itemsList) {
             // Padding is in pixels: 16 left and right, none top or bottom.

@@ -17,7 +17,7 @@ internal class ResponseItemViewHolder(
             return
         }
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(this, binding, null, 6)
+        applyViewType(this, binding)
 
         val adapter = PrizeListAdapter(context, mainResponseItem)
         // Prize items are laid out four per row.

@@ -14,7 +14,7 @@ class ResponseItemViewHolder2(
             hideAllViews(binding)
         } else {
             bindMainResponse(mainResponseItem, binding)
-            applyViewType(binding)
+            applyViewType(this, binding)
             val singleItemAdapter = SingleItemAdapter(context, mainResponseItem)
             binding.itemsList.adapter = singleItemAdapter
         }

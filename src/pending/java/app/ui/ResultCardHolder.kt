@@ -23,15 +23,15 @@ class ResultCardHolder(val binding: GameDetailBinding, context: Context) : BaseI
         try {
 
             val arenaListAdapter = ArenaListAdapter(
-                getContext(),
-                item.getDetails(),
-                item.getLimit(),
-                item.getCurrencyType(),
-                item.getArenaCategoryId()
+                context,
+                item.details,
+                item.limit,
+                item.arenaChallengeCurrencyType,
+                item.arenaCategoryId
             )
             // With no details, the card, its header text and its divider are hidden, and none of
             // the fields below are bound.
-            if (item.getDetails().isEmpty()) {
+            if (item.details.isEmpty()) {
                 binding.textFour.visibility = View.GONE
                 binding.dividerTwo.visibility = View.GONE
                 binding.cardView.visibility = View.GONE
@@ -39,42 +39,42 @@ class ResultCardHolder(val binding: GameDetailBinding, context: Context) : BaseI
                 binding.textFour.visibility = View.VISIBLE
                 binding.dividerTwo.visibility = View.VISIBLE
                 binding.cardView.visibility = View.VISIBLE
-                binding.recyclerView.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
+                binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 binding.recyclerView.adapter = arenaListAdapter
                 // Only the exact string "Crowns" shows imageThree; any other currency shows
                 // imageTwo. The label text is the same in both branches.
-                if (item.getCurrencyType() == "Crowns") {
+                if (item.arenaChallengeCurrencyType == "Crowns") {
                     binding.imageThree.visibility = View.VISIBLE
                     binding.imageTwo.visibility = View.GONE
                     binding.textFive.text =
-                        String.format("You won " + item.getArenaChallengeTotalWon() + "/" + item.getArenaChallengeTotalWinning())
+                        String.format("You won " + item.arenaChallengeTotalWon + "/" + item.arenaChallengeTotalWinning)
                 } else {
                     binding.imageThree.visibility = View.GONE
                     binding.imageTwo.visibility = View.VISIBLE
                     binding.textFive.text =
-                        String.format("You won " + item.getArenaChallengeTotalWon() + "/" + item.getArenaChallengeTotalWinning())
+                        String.format("You won " + item.arenaChallengeTotalWon + "/" + item.arenaChallengeTotalWinning)
                 }
                 // An empty icon URL skips the load, so imageOne is not reloaded for this item.
-                if (item.getArenaChallengeIcon().isNotEmpty()) {
-                    Glide.with(getContext())
-                        .load(item.getArenaChallengeIcon())
+                if (item.arenaChallengeIcon.isNotEmpty()) {
+                    Glide.with(context)
+                        .load(item.arenaChallengeIcon)
                         .apply(
-                            RequestOptions().transform(RoundedCorners(4)).l(ColorRes.imageBackground)
+                            RequestOptions().transform(RoundedCorners(4)).error(ColorRes.imageBackground)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .d()
+                        .centerCrop()
                         .into(binding.imageOne)
                 }
 
-                binding.textOne.text = item.getArenaChallengeTitle()
-                binding.textOne.contentDescription = item.getArenaChallengeTitle()
+                binding.textOne.text = item.arenaChallengeTitle
+                binding.textOne.contentDescription = item.arenaChallengeTitle
 
-                binding.textTwo.text = item.getArenaChallengeSubTitle()
-                binding.textTwo.contentDescription = item.getArenaChallengeSubTitle()
+                binding.textTwo.text = item.arenaChallengeSubTitle
+                binding.textTwo.contentDescription = item.arenaChallengeSubTitle
 
                 // The last date is in seconds, so it is scaled to milliseconds to compare with
                 // currentTimeMillis. For example, 1,700 s becomes 1,700,000 ms.
-                val endTime = (Date(item.getArenaChallengeLastDate() * 1000L).time)
+                val endTime = (Date(item.arenaChallengeLastDate * 1000L).time)
                 val currentTime = System.currentTimeMillis()
                 val remainingInMillis = endTime - currentTime
                 // toDays truncates, and the +1 counts the partial day. 36 h remaining gives 1 + 1
@@ -92,26 +92,26 @@ class ResultCardHolder(val binding: GameDetailBinding, context: Context) : BaseI
                 // textThree is set once from date.element. On the last day it holds whatever the
                 // ticker callback has stored by now, otherwise the empty string.
                 binding.textThree.text = date.element
-                binding.actionButton.contentDescription = "See all in " + item.getArenaChallengeTitle()
+                binding.actionButton.contentDescription = "See all in " + item.arenaChallengeTitle
                 // The totals are passed as strings, and the final argument is always true.
                 binding.actionButton.setOnClickListener {
                     Navigator.Instance.toArenaChallengeViewAll(
                         context,
-                        item.getArenaCategoryId(),
-                        item.getArenaChallengeTitle(),
-                        item.getArenaChallengeSubTitle(),
-                        item.getArenaChallengeLastDate(),
-                        item.getCurrencyType(),
-                        item.getArenaChallengeIcon(),
-                        item.getArenaChallengeTotalWinning().toString(),
-                        item.getArenaChallengeTotalWon().toString(),
+                        item.arenaCategoryId,
+                        item.arenaChallengeTitle,
+                        item.arenaChallengeSubTitle,
+                        item.arenaChallengeLastDate,
+                        item.arenaChallengeCurrencyType,
+                        item.arenaChallengeIcon,
+                        item.arenaChallengeTotalWinning.toString(),
+                        item.arenaChallengeTotalWon.toString(),
                         true
                     )
                 }
             }
         } catch (exception: Exception) {
             // A failure part-way leaves the row partly bound with the values set so far.
-            MiniAppManager.utils.logMessage(0, GameClickHandler.getTag(), "exception bind: ${exception.message}")
+            MiniAppManager.utils.logMessage(0, TAG, "exception bind: ${exception.message}")
         }
     }
 

@@ -13,7 +13,7 @@ internal class ResultHandler(
     override fun invoke(p1: Any?) : Unit {
         // A null or non-Map argument makes this cast throw. Otherwise the call goes to
         // parseJgsNode with the stored arguments.
-        val map = p1 as Map<*, *>
+        @Suppress("UNCHECKED_CAST") val map = p1 as Map<Int, ViewAllResponse>
         viewModel.parseJgsNode(map, json, name, type, value, extra)
         return Unit
     }

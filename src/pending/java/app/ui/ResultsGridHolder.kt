@@ -15,7 +15,7 @@ class ResultsGridHolder(val binding: PlayerScreenBinding, context: Context) :
             hideAllViews(binding)
         } else {
             bindMainResponse(mainResponseItem, binding)
-            applyViewType(binding)
+            applyViewType(this, binding)
 
             // A new adapter and layout manager are made on every bind.
             val adapter = ArenaAdapter4(context, mainResponseItem)

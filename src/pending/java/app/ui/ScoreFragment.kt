@@ -289,7 +289,7 @@ class ScoreFragment : DialogFragment() {
             else
                 "https://cdn.games.example/mc/sp/miniapp/blurred_l-min.webp"
 
-        ImageLoader.applyRequestOption(
+        ImageLoadUtils.apply(
             80, RequestOptions(),
             Glide.with(this).load(url)
         ).into(
@@ -308,7 +308,7 @@ class ScoreFragment : DialogFragment() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.h()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(
                 0, ScoreFragment::class.java.simpleName,

@@ -88,7 +88,7 @@ class ScratchCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             imgCrown.visibility = View.VISIBLE
             Glide.with(context)
                 .load("https://assets.example/MiniApp/assets/won_crown.webp")
-                .b0(R.color.crown_placeholder).into(imgCrown)
+                .placeholder(R.color.crown_placeholder).into(imgCrown)
 
             descriptionText.text = day
             titleText.text =  "You won $valueOfRewards\n${maxRewardsCurrency} !"

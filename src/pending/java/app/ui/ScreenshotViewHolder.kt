@@ -20,7 +20,7 @@ import java.io.Serializable
 import app.util.JpegCompressTransformation
 import navigation.Utils
 import app.util.VideoPlaybackLayout
-import app.media.v_2
+import androidx.media3.common.MediaItem
 import com.bumptech.glide.request.RequestOptions
 
 class ScreenshotViewHolder(private val context: Context, itemView: View) :
@@ -34,13 +34,13 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
     fun playVideo(player: ExoPlayer) {
         try {
             // 4: playback has ended
-            if (player.Z() == 4) {
-                player.T(0L)
-                player.q(true)
+            if (player.playbackState == 4) {
+                player.seekTo(0L)
+                player.playWhenReady = true
                 Utils.logMessage(0, tag, "Video restarted")
             } else {
                 if (!player.isPlaying) {
-                    player.q(true)
+                    player.playWhenReady = true
                 }
             }
         } catch (ex: Exception) {
@@ -53,7 +53,7 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
         exoPlayer: ExoPlayer,
         playerView: PlayerView
     ) {
-        exoPlayer.e(0f)
+        exoPlayer.volume = 0f
         val muteButton = playerView.findViewById<ImageButton>(app.ads.IdRes.muteButton)
         // Alpha 0.7 is reapplied wherever an icon changes, so the controls stay semi-transparent.
         muteButton.alpha = 0.7f
@@ -136,7 +136,7 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
                     setupMuteButton(exoPlayer, videoPlayerView)
                     setupPlayButton(trailerUrl, exoPlayer, playButton)
                     videoPlayerView.setPlayer(exoPlayer)
-                    exoPlayer.a0(
+                    exoPlayer.addListener(
                         PlayerEventListener(
                             player_loading,
                             playButton,
@@ -153,11 +153,11 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
                     videoPlayerView.setSoundEffectsEnabled(true)
                     // Uri.parse throws on a null trailer URL, which the catch below logs.
                     val myItem =
-                        v_2.b(Uri.parse(trailerUrl))
-                    exoPlayer.P(myItem)
-                    exoPlayer.a()
-                    exoPlayer.q(true)
-                    videoPlayerView.I()
+                        MediaItem.fromUri(Uri.parse(trailerUrl))
+                    exoPlayer.setMediaItem(myItem)
+                    exoPlayer.prepare()
+                    exoPlayer.playWhenReady = true
+                    videoPlayerView.showController()
                     fullScreenToggle.setOnClickListener {
                         openTrailer(
                             this,
@@ -213,7 +213,7 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
             val isMuted = exoPlayer.volume == 0f
             // Any nonzero volume counts as unmuted, so 0.5 goes to 0 and 0 always goes back to 1.
             val newVolume = if (isMuted) 1f else 0f
-            exoPlayer.e(newVolume)
+            exoPlayer.volume = newVolume
 
             // Update the mute button icon
             muteButton.setImageResource(
@@ -239,13 +239,13 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
             // Order matters: state 4 is tested first, so an ended trailer is reloaded rather than
             // paused, and isPlaying is checked before state 3.
             when {
-                exoPlayer.Z() == 4 -> {
+                exoPlayer.playbackState == 4 -> {
                     // Restart the video if it has ended
                     val myItem =
-                        v_2.b(Uri.parse(trailerUrl))
-                    exoPlayer.P(myItem)
-                    exoPlayer.a()
-                    exoPlayer.q(true)
+                        MediaItem.fromUri(Uri.parse(trailerUrl))
+                    exoPlayer.setMediaItem(myItem)
+                    exoPlayer.prepare()
+                    exoPlayer.playWhenReady = true
                     Utils.logMessage(
                         0,
                         holder.tag,
@@ -267,9 +267,9 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
                     )
                 }
 
-                exoPlayer.Z() == 3 -> {
+                exoPlayer.playbackState == 3 -> {
                     // Play the video if it is ready but not playing
-                    exoPlayer.f()
+                    exoPlayer.play()
                     playButton.setImageResource(app.ads.DrawableRes.icPause)
                     playButton.alpha = 0.7f
                     Utils.logMessage(
@@ -302,8 +302,8 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
             intent.putExtra("trailer", true)
             intent.putExtra("videoUrl", url)
             intent.putExtra("currentPosition", videoPlayer.currentPosition)
-            intent.putExtra("currentWindowIndex", videoPlayer.n())
-            intent.putExtra("playWhenReady", videoPlayer.H())
+            intent.putExtra("currentWindowIndex", videoPlayer.currentMediaItemIndex)
+            intent.putExtra("playWhenReady", videoPlayer.playWhenReady)
             holder.context.startActivity(intent)
         }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Builds the screenshots screen binding when invoked. It throws if a required child is missing.
  */
-class ScreenshotsInflater(
+internal class ScreenshotsInflater(
     val screenshots: Screenshots
 ) : Lambda<ShowcaseBinding>(0), () -> ShowcaseBinding {
     override fun invoke(): ShowcaseBinding {

@@ -8,7 +8,7 @@ data class SearchActivityResponse(
     @SerializedName("next") val next: Any?,
     @SerializedName("previous") val previous: Any?,
     @SerializedName("count") val count: Int?,
-    @SerializedName("results") val results: List<CategoryItem>?
+    @SerializedName("results") val results: List<CategoryItem?>?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

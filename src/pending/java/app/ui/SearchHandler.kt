@@ -10,30 +10,30 @@ class SearchHandler(private val activity: JGSrch) : (Any?) -> Unit {
 	override fun invoke(t: Any?) {
 		val searchResponse = t as SearchResponse?
 		if (searchResponse != null) {
-			// Any non-null response hides j, whether or not it has results.
-			JGSrch.getBinding(activity).j.visibility = View.INVISIBLE
-			val results = searchResponse.getResults()
-			// Null or empty results show f in place of the list.
+			// Any non-null response hides the search progress, whether or not it has results.
+			activity.getBinding().searchProgress.visibility = View.INVISIBLE
+			val results = searchResponse.results
+			// Null or empty results show the no-results view in place of the list.
 			if (results != null && results.isNotEmpty()) {
-				JGSrch.getBinding(activity).h.visibility = View.VISIBLE
-				val adapter = GameListAdapter2(activity, searchResponse.getResults())
-				JGSrch.getBinding(activity).l.adapter = adapter
+				activity.getBinding().resultsView.visibility = View.VISIBLE
+				val adapter = GameListAdapter2(activity, searchResponse.results)
+				activity.getBinding().resultsList.adapter = adapter
 				val linearLayoutManager = LinearLayoutManager(activity)
 				linearLayoutManager.orientation = RecyclerView.VERTICAL
-				JGSrch.getBinding(activity).l.layoutManager = linearLayoutManager
+				activity.getBinding().resultsList.layoutManager = linearLayoutManager
 			} else {
-				JGSrch.getBinding(activity).h.visibility = View.GONE
-				JGSrch.getBinding(activity).f.visibility = View.VISIBLE
+				activity.getBinding().resultsView.visibility = View.GONE
+				activity.getBinding().noResultsView.visibility = View.VISIBLE
 			}
 		} else {
-			JGSrch.getBinding(activity).f.visibility = View.VISIBLE
-			JGSrch.getBinding(activity).h.visibility = View.GONE
+			activity.getBinding().noResultsView.visibility = View.VISIBLE
+			activity.getBinding().resultsView.visibility = View.GONE
 		}
-		// g is shown whenever recommendations exist, whatever the search outcome, and is never
+		// The suggestions are shown whenever recommendations exist, whatever the search outcome, and is never
 		// hidden here.
 		val recommendedList = MiniAppManager.utils.getRecommendedList()
 		if (recommendedList != null && recommendedList.isNotEmpty()) {
-			JGSrch.getBinding(activity).g.visibility = View.VISIBLE
+			activity.getBinding().suggestionsView.visibility = View.VISIBLE
 		}
 	}
 }

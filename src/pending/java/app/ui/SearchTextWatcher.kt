@@ -24,16 +24,16 @@ internal class SearchTextWatcher(private val searchActivity: JGSrch) : TextWatch
         // Empty text shows the empty-query views and hides all result views. Non-empty text shows
         // the query view.
         if (s != null && s.length == 0) {
-            JGSrch.getBinding(searchActivity).queryContent.visibility = View.GONE
-            JGSrch.getBinding(searchActivity).noResultsView.visibility = View.GONE
-            JGSrch.getBinding(searchActivity).resultsHeader.visibility = View.GONE
-            JGSrch.getBinding(searchActivity).resultsView.visibility = View.GONE
-            JGSrch.getBinding(searchActivity).emptyQueryContent.visibility = View.VISIBLE
-            JGSrch.getBinding(searchActivity).emptyQueryHint.visibility = View.VISIBLE
+            searchActivity.getBinding().queryContent.visibility = View.GONE
+            searchActivity.getBinding().noResultsView.visibility = View.GONE
+            searchActivity.getBinding().resultsHeader.visibility = View.GONE
+            searchActivity.getBinding().resultsView.visibility = View.GONE
+            searchActivity.getBinding().emptyQueryContent.visibility = View.VISIBLE
+            searchActivity.getBinding().emptyQueryHint.visibility = View.VISIBLE
         } else {
-            JGSrch.getBinding(searchActivity).emptyQueryHint.visibility = View.GONE
-            JGSrch.getBinding(searchActivity).queryContent.visibility = View.VISIBLE
-            JGSrch.getBinding(searchActivity).noResultsView.visibility = View.GONE
+            searchActivity.getBinding().emptyQueryHint.visibility = View.GONE
+            searchActivity.getBinding().queryContent.visibility = View.VISIBLE
+            searchActivity.getBinding().noResultsView.visibility = View.GONE
         }
 
         // debounce the search request by 1 second
@@ -48,11 +48,11 @@ internal class SearchTextWatcher(private val searchActivity: JGSrch) : TextWatch
             // A search runs only with 3 or more characters. One or two characters show a toast,
             // and empty text does nothing.
             if (editable != null && editable.length >= 3) {
-                JGSrch.getBinding(activity).searchProgress.visibility = View.VISIBLE
+                activity.getBinding().searchProgress.visibility = View.VISIBLE
                 // Only the query text is filled in; the other event fields are empty strings.
-                activity.appTracker.markClickEvent(
+                activity.analytics.markClickEvent(
                     activity.getString(StringIds.searchEventName),
-                    activity.bId,
+                    activity.sourceId,
                     "",
                     "",
                     "",
@@ -60,7 +60,7 @@ internal class SearchTextWatcher(private val searchActivity: JGSrch) : TextWatch
                     editable.toString(),
                     ""
                 )
-                JGSrch.performSearch(activity, editable.toString())
+                activity.performSearch(editable.toString())
             } else if (editable != null && editable.length > 0) {
                 Toast.makeText(activity, "Search keyword should contain minimum 3 characters", Toast.LENGTH_SHORT).show()
             }

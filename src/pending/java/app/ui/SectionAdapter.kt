@@ -22,7 +22,7 @@ class SectionAdapter(
     val viewType: Int = 0
 
     override fun getItemCount(): Int {
-        return mainObject.items.size
+        return mainObject.details.size
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -147,8 +147,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView1)
+                        val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView1)
 
                     }
                     else -> {
@@ -159,8 +159,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
+                        val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
 
                     }
                 }
@@ -177,8 +177,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView2)
+                        val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView2)
 
                     }
 
@@ -188,8 +188,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                             dispatchItem(position, item, type)
                         }
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
+                        val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
 
                     }
                 }
@@ -206,8 +206,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
+                        val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
 
                     }
 
@@ -219,8 +219,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                        val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                        (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
+                        val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
 
                     }
 
@@ -235,8 +235,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 }
 
                 val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
+                val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
 
             }
 
@@ -249,8 +249,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                     dispatchItem(position, item, type)
                 }
                 val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-                val roundedRequest = applyRequestOption(flatCardSize, RequestOptions(), request)
-                (buildRequest((roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
+                val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
+                (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
 
 
             }

@@ -13,7 +13,7 @@ class SelectableItemAdapter(
     val mainObject: ArenaMainResponse,
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     val prefs: AppTracker = AppTracker.getInstance(context)
-    private val selectedItems = mutableMapOf<Any, Any>()
+    val selectedItems = mutableMapOf<Any, Any>()
 
     override fun getItemCount(): Int {
         return mainObject.arenaItems.size

@@ -15,6 +15,6 @@ class StoreFrontRepository(private val context: Context) {
             dName = Build.MANUFACTURER.toString(),
             sId = storeFrontId,
             body = body
-        ).p(FavGameCallback())
+        ).enqueue(FavGameCallback())
     }
 }

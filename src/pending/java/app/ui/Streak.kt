@@ -25,7 +25,7 @@ data class Streak(
 		if (currStreak == null) {
 			dest.writeInt(0)
 		} else {
-			val iterator = ParcelListWriter.write(dest, 1, currStreak)
+			val iterator = ParcelListWriter.writeListHeader(dest, 1, ArrayList(currStreak))
 			while (iterator.hasNext()) {
 				val item = iterator.next() as CurrStreakItem?
 				if (item == null) {

@@ -11,7 +11,7 @@ class StreakCreator : Parcelable.Creator<Streak> {
      * and then a flag for each item.
      */
     override fun createFromParcel(parcel: Parcel) = Streak(
-        currentStreak = parcel.run { if (readInt() == 0) null else readInt() },
+        currStreakLength = parcel.run { if (readInt() == 0) null else readInt() },
         currStreak = parcel.run { if (readInt() != 0) readInt().let { count -> ArrayList<CurrStreakItem?>(count).apply { repeat(count) { add(if (readInt() == 0) null else CurrStreakItem.CREATOR.createFromParcel(parcel)) } } } else null }
     )
 

@@ -22,7 +22,6 @@ class SubscriptionButton(
     private val loadingState: MutableState<Boolean>,
     private val subscription: SubscriptionPlan?
 ) {
-
     @Composable
     operator fun invoke(scope: RowScope) {
         if (loadingState.value) {

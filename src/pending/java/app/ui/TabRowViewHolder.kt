@@ -47,7 +47,7 @@ class TabRowViewHolder(private val fragment: Fragment, private val binding: Play
 					try {
 						binding.priceLayout.visibility = View.GONE
 						bindMainResponse(mainResponseItem, binding)
-						applyViewType(binding, null, 6)
+						applyViewType(this, binding)
 						binding.contentLayout.visibility = View.VISIBLE
 						val mainObjectAdapter = MainObjectAdapter2(context, mainResponseItem, 0)
 						binding.itemsList.adapter = mainObjectAdapter
@@ -70,7 +70,7 @@ class TabRowViewHolder(private val fragment: Fragment, private val binding: Play
 				hideAllViews(binding)
 			} else {
 				bindMainResponse(mainResponseItem, binding)
-				applyViewType(binding, null, 6)
+				applyViewType(this, binding)
 				val mainObjectAdapter = MainObjectAdapter2(context, mainResponseItem, 0)
 				binding.itemsList.adapter = mainObjectAdapter
 			}

@@ -3,6 +3,7 @@ package app.ui
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable JSON model that is also Parcelable. Each nullable number, boolean or nested object is
@@ -198,7 +199,7 @@ data class Tournament(
 				},
 				creator.readString(),
 				if (creator.readInt() == 0) null else creator.readInt() == 1,
-				if (creator.readInt() == 0) null else SelfResult.CREATOR.createFromParcel(
+				if (creator.readInt() == 0) null else parcelableCreator<SelfResult>().createFromParcel(
 					creator
 				),
 			)

@@ -152,10 +152,10 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
 
 
         // RGB_565 uses 2 bytes per pixel instead of 4 and keeps no alpha.
-        Glide.with(context).load(item.image).format(DecodeFormat.PREFER_RGB_565).d().let {
+        Glide.with(context).load(item.image).format(DecodeFormat.PREFER_RGB_565).centerCrop().let {
              ImageLoadUtils.applyRequestOption(80, RequestOptions(), it)
-        }.apply(RoundedCornersHelper.roundedCorners(2, RequestOptions()).l(ColorRes.imagePlaceholder).j0(true).diskCacheStrategy(DiskCacheStrategy.a))
-            .b0(ColorRes.imagePlaceholder).into(imageView)
+        }.apply(RoundedCornersHelper.roundedCorners(2, RequestOptions()).error(ColorRes.imagePlaceholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL))
+            .placeholder(ColorRes.imagePlaceholder).into(imageView)
 
         imageView.contentDescription = item.gameName
 

@@ -188,17 +188,17 @@ internal class TournamentDetailFragment(
                 getActivity()?.let {
                     Glide.with(it)
                         .load(this.creatorImage)
-                        .d()
-                        .y0("https://cdn.example/mc/sp/miniapp/default_user.png")
+                        .centerCrop()
+                        .error("https://cdn.example/mc/sp/miniapp/default_user.png")
                         .apply(RequestOptions().circleCrop())
                         .into(binding.imageViewCreator)
 
                     Glide.with(it)
                         .load(response.bannerSixteenNine)
-                        .d()
+                        .centerCrop()
                         .apply(
                             RequestOptions().transform(RoundedCorners(4))
-                                .l(ColorRes.placeholderBanner)
+                                .error(ColorRes.placeholderBanner)
                         )
                         .placeholder(ColorRes.placeholderBanner)
                         .into(binding.imageViewBanner)

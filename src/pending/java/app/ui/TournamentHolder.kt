@@ -28,7 +28,7 @@ class TournamentHolder(
 
         Glide.with(context)
             .load(tournament.image)
-            .b0(ColorRes.placeholderColor)
+            .placeholder(ColorRes.placeholderColor)
             .into(binding.tournamentImage)
 
         // Missing counts show as 0, e.g. joinedCount 12 with no maxParticipants gives "12/0".

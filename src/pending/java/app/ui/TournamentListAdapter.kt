@@ -45,10 +45,10 @@ class TournamentListAdapter(val context: Context) :
         // below.
         val imageUrl = if (data.entityType == "SERIES") data.poster else data.thumbnailImage
 
-        RequestOptionHelper.applyRequestOption(
+        ImageLoadUtils.apply(
             80, RequestOptions(), Glide.with(context).load(imageUrl)
         ).placeholder(R.color.image_placeholder)
-            .b(
+            .apply(
                 RoundedCornersHelper.roundedCorners(4, RequestOptions())
                     .error(R.color.image_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
             ).into(
@@ -175,7 +175,7 @@ class TournamentListAdapter(val context: Context) :
             tournamentHolder.seriesLabel.setText("Series")
 
             tournamentHolder.seriesBanner.setImageDrawable(
-                b0.a_2.b(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context, R.mipmap.star
                 )
             )
@@ -210,7 +210,7 @@ class TournamentListAdapter(val context: Context) :
                 }
 
                 tournamentHolder.seriesBanner.setImageDrawable(
-                    b0.a_2.b(
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         context, iconResId
                     )
                 )

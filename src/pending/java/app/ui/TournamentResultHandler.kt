@@ -51,7 +51,7 @@ class TournamentResultHandler(
                     dialog.binding.lossLayout.visibility = View.GONE
                     Glide.with(dialog)
                         .load("https://games-cdn.example/mc/sp/miniapp/congrats.png")
-                        .b0(ColorRes.imagePlaceholder)
+                        .placeholder(ColorRes.imagePlaceholder)
                         .into(dialog.binding.resultImage)
                     Utils.setLottieAnimation(dialog.binding.lottieTournamentHead, "win_trophy.json")
                     // A repeat count of -1 loops the animation until it is stopped.
@@ -100,7 +100,7 @@ class TournamentResultHandler(
                     }
                     Glide.with(dialog)
                         .load("https://games-cdn.example/mc/sp/miniapp/nice_try.png")
-                        .b0(ColorRes.imagePlaceholder)
+                        .placeholder(ColorRes.imagePlaceholder)
                         .into(dialog.binding.resultImage)
                     Utils.setLottieAnimation(dialog.binding.lottieTournamentHead, "thumbs_up.json")
                     dialog.binding.resultImage.contentDescription = "Nice try, you have to $message"

@@ -98,7 +98,7 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
         winCount.text = item.crowns.toString()
 
         val request: RequestBuilder<Drawable> = Glide.with(ctx).load(item.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
+        val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         (GlideRequestFactory
             .buildRequest(
                 (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.imagePlaceholder),

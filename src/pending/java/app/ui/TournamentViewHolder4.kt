@@ -217,11 +217,11 @@ class TournamentViewHolder4(
                             itemView.findViewById<TextView>(IdRes.firstLeaderName).text = name
                             Glide.with(adapter.context).load(url)
                                 .error("https://media.example/mc/sp/miniapp/default_user.png")
-                                .d()
+                                .centerCrop()
                                 .apply(
                                     ImageSource()
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .lock()
                                 )
                                 .into(itemView.findViewById<ImageView>(IdRes.firstLeaderImage))
@@ -230,12 +230,12 @@ class TournamentViewHolder4(
                             secondLeader.visibility = View.VISIBLE
                             itemView.findViewById<TextView>(IdRes.secondLeaderName).text = name
                             Glide.with(adapter.context).load(url)
-                                .d()
+                                .centerCrop()
                                 .error("https://media.example/mc/sp/miniapp/default_user.png")
                                 .apply(
                                     ImageSource()
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .lock()
                                 )
                                 .into(itemView.findViewById<ImageView>(IdRes.secondLeaderImage))
@@ -244,12 +244,12 @@ class TournamentViewHolder4(
                             thirdLeader.visibility = View.VISIBLE
                             itemView.findViewById<TextView>(IdRes.thirdLeaderName).text = name
                             Glide.with(adapter.context).load(url)
-                                .d()
+                                .centerCrop()
                                 .error("https://media.example/mc/sp/miniapp/default_user.png")
                                 .apply(
                                     ImageSource()
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .lock()
                                 )
                                 .into(itemView.findViewById<ImageView>(IdRes.thirdLeaderImage))

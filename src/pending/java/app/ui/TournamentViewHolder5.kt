@@ -9,7 +9,7 @@ class TournamentViewHolder5(private val binding: TournamentItemBinding, private 
     fun bind(tournamentResponseList: List<*>, i: Int) {
         val tournament = tournamentResponseList[i] as Tournament
         // A placeholder color shows while the thumbnail loads or if it is missing.
-        Glide.t(context).q(tournament.thumbnailUrl).b0(ColorRes.image_placeholder).E0(binding.thumbnailImage)
+        Glide.with(context).load(tournament.thumbnailUrl).placeholder(ColorRes.image_placeholder).into(binding.thumbnailImage)
         binding.titleText.setText(tournament.title)
         // Shows the first crown pool item's value, or "0" when there is none.
         binding.prizeText.setText(""+ ((tournament.crownPrizePool?.get(0) as CrownPrizePoolItem?)?.value ?: 0))

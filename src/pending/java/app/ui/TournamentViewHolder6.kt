@@ -73,10 +73,10 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
         participantsText.contentDescription =
             "${utils.formatCompactNumber(data.playersCnt)} Participants"
 
-        RequestOptionHelper.applyRequestOption(
+        ImageLoadUtils.apply(
             80, RequestOptions(), Glide.with(host.context).load(data.image)
         ).format(DecodeFormat.PREFER_RGB_565).centerCrop()
-            .b(
+            .apply(
                 RoundedCornersHelper.roundedCorners(
                     2, RequestOptions()
                 ).error(R.color.image_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)

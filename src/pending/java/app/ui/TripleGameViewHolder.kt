@@ -36,7 +36,7 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
             val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), request)
             GlideOptionsHelper.applyOptions(
                 (RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource).placeholder(R.color.placeholder),
-                DiskCacheStrategy.a,
+                DiskCacheStrategy.ALL,
                 sizedRequest)
                 .into(imgThree1)
         }else{

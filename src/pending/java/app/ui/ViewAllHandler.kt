@@ -77,7 +77,7 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 							activity.binding.value.f.visibility = View.VISIBLE
 							activity.binding.value.e.visibility = View.VISIBLE
 							val requestBuilder = Glide.with(activity.self).load(bannerImage)
-							ImageLoadUtils.applyRequestOption(
+							ImageLoadUtils.apply(
 								80,
 								RequestOptions(),
 								GlideRequestFactory.buildRequest(

@@ -86,17 +86,17 @@ class WinItemViewHolder(
                 Glide.with(context)
                     .load(item.image)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .d()
+                    .centerCrop()
                     .apply(
                         RequestOptions().l0(JpegCompressTransformation(80))
                     )
                     .apply(
                         RequestOptions()
                             .l0(RoundedCorners(2))
-                            .l(ColorRes.n)
-                            .j0(true)
+                            .error(ColorRes.n)
+                            .skipMemoryCache(true)
                     )
-                    .b0(ColorRes.n)
+                    .placeholder(ColorRes.n)
                     .into(icon)
             }
 

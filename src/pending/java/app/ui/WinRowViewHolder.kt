@@ -99,7 +99,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         Glide.with(context)
             .load(tournament?.imageUrl)
-            .b0(ColorRes.n)
+            .placeholder(ColorRes.n)
             .into(avatar)
 
         nameText.text = tournament?.title

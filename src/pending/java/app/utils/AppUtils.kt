@@ -36,12 +36,27 @@ object AppUtils {
     val BASE_URL: String
         get() = SessionStore.deviceInfo
     var INR: String = "INR"
+    // The names the economy screens save and show the two currencies under: the primary one (kept in
+    // SessionStore.deviceInfo, as crowns reads it) and the cash one (currency).
+    var currencyName: String
+        get() = SessionStore.deviceInfo
+        set(value) { SessionStore.deviceInfo = value }
+    var currencyINR: String
+        get() = currency
+        set(value) { currency = value }
+    val StatusPendingApproval: String
+        get() = statusPendingApproval
+    // The client app's name, saved under "appName" (the web page screen saves referrer there).
+    var appName: String
+        get() = referrer
+        set(value) { referrer = value }
     var isDarkMode = false
     val isDarkTheme: Boolean
         get() = isDarkMode
     var isReferralHistory = false
-    val VERSION: Int
-        get() = SessionStore.version
+    // The SDK version the analytics events carry (sdv), as the other callers pass version.
+    val VERSION: String
+        get() = version
     // The build-info taps are counted in state.
     var tapCounter: Int
         get() = state

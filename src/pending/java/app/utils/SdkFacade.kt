@@ -202,6 +202,11 @@ object SdkFacade {
             }
     }
 
+    // The economy login screens call it under this name once the OTP is verified.
+    fun launchDeeplink2(context: Context, data: JSONObject) {
+        launchDeeplink(context, data)
+    }
+
     fun launchDeeplink(context: Context, data: JSONObject) {
         SessionStore.log(3, TAG, "launchDeeplink(data: $data)")
 

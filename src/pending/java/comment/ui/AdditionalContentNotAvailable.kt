@@ -18,6 +18,7 @@ import components.ResourceImage
 import sdk.R
 import theme.LocalMediaFlowColors
 import theme.createMediaFlowFont
+import theme.subTitle
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable

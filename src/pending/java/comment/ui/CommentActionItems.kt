@@ -36,7 +36,6 @@ fun CommentReplyButton(replyCount: Int, claimsResponseData: ClaimsResponseData) 
         }
     )
     Row(innerModifier, verticalAlignment = verticalAlignment) {
-
         Image(
             painterResource(ActionIconKeys.replyIcon),
             ""

@@ -253,11 +253,11 @@ fun ShowcasePage(
         ) { item ->
             val layoutParams = mappings[item.templateChildren.viewType.toEnumOrNull()]
             layoutParams?.let {
-                val topCategoryBar = it.topCategoryBar
-                val topActionBar = it.topActionBar
-                val dynamicWidth = it.dynamicWidth
+                val topCategoryBar = it.getTopCategoryBar()
+                val topActionBar = it.getTopActionBar()
+                val dynamicWidth = it.getDynamicWidth()
 
-                when (it.viewTypeLazyLayout) {
+                when (it.getViewTypeLazyLayout()) {
                     ViewTypeLazyLayout.VIEW_PAGER -> {
                         ViewTypePagerView(
                             item,

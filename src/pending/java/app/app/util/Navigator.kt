@@ -67,11 +67,13 @@ class Navigator {
 
         /**
          * The launchers under the names the SDK's entry points use: helper is this companion,
-         * openHome opens the games home (toJGHome).
+         * openHome opens the games home (toJGHome), openUrl hands a link to the system (toAnywhere).
          */
         @JvmField val helper = this
 
         fun openHome(context: Context) = toJGHome(context)
+
+        fun openUrl(context: Context, url: String) = toAnywhere(context, url)
 
         /**
          * Most launchers follow one pattern. Offline shows a toast and nothing else. Online with

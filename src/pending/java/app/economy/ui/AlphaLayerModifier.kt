@@ -6,10 +6,10 @@ class AlphaLayerModifier(
     private val holder: SpinWheelState,
 ) : Function1<GraphicsLayerScope, Unit> {
     /**
-     * The alpha is read inside the layer block, so a change to rotation only redraws the layer and
+     * The wheel's absolute rotation angle is read inside the layer block, so a change to rotation only redraws the layer and
      * does not recompose.
      */
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.alpha = holder.rotation.value
+        graphicsLayer.rotationZ = holder.rotation.value
     }
 }

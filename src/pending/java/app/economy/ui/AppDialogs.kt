@@ -267,7 +267,7 @@ val defaultCompositionValue = keyframes<Float> {
             ) {
                 // The reward layout needs both a successful reward and a non-null currency reward;
                 // anything else, including a null account, falls through to the no-reward layout.
-                if(rewardAccount?.getRewardSuccess()==true && rewardAccount?.currencyReward!=null) {
+                if(rewardAccount?.rewardSuccess==true && rewardAccount?.currencyReward!=null) {
                     val rewardCard: RewardCard? = rewardAccount.rewardCard
                     Spacer(Modifier.height(8.dp))
                     // Each card text is drawn only when present and non-empty, so the spacers stay

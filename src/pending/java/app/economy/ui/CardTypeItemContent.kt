@@ -27,7 +27,6 @@ class CardTypeItemContent(
     val onEyeBudClicked: (Int, Boolean) -> Unit,
     val isConnected: MutableState<Int>
 ) {
-
     @Composable
     operator fun invoke(
         itemScope: LazyItemScope,

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
 object ComposableSingletons_ProgressiveStreaksActivityKt {
-
     @JvmField
     val `lambda-1`: @Composable () -> Unit =
         {

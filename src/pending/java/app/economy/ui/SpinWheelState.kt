@@ -23,12 +23,26 @@ data class SpinWheelState(
     val stopDuration: Duration,
     val stopNbTurn: Float,
     val rotationPerSecond: Float,
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
     ) {
     /**
      * Absolute rotation angle of the wheel
      */
     val rotation = Animatable(0F)
+
+    /**
+     * Keeps the wheel turning until [setRewardIndex] stops it (launchInfinite).
+     */
+    suspend fun spinInfinitely() {
+        launchInfinite(this)
+    }
+
+    /**
+     * The reward the server picked: the wheel stops at that section ([stopWheel]).
+     */
+    fun setRewardIndex(index: Int) {
+        stopWheel(index)
+    }
 
     /**
      * Stop the wheel at the given section.

@@ -13,7 +13,6 @@ import common.Drawables
  * for center controls buttons.
  */
 object CenterControlsLambdas {
-
     /** Lambda for forward 10 seconds button icon. */
     val forwardButtonLambda: @Composable () -> Unit = {
         val modifier = Modifier.fillMaxSize()

@@ -12,7 +12,6 @@ import common.Drawables
  * for top controls buttons.
  */
 object TopControlsLambdas {
-
     /** Lambda for back icon. */
     val backIconLambda: @Composable () -> Unit = {
         val drawable = painterResource(Drawables.back)

@@ -36,11 +36,9 @@ fun VideoDescriptionMessage(
     val rowArrangement = arrangements.Start
     val alignments = Alignment
     Row(modifierCompanion, rowArrangement, alignments.Top) {
-
         // The column sits inside the row. Both the text and the "...more" link are its children.
         val columnModifier = modifierCompanion.fillMaxWidth()
         Column(columnModifier, arrangements.Top, alignments.Start) {
-
             // Collapsed descriptions are limited to six lines
             val maxLines = if (isExpanded(expandedState)) Int.MAX_VALUE else 6
 

@@ -19,7 +19,6 @@ import app.showcase.viewmodel.ShowcasePageViewModel
  * description follows the box as a sibling.
  */
 object ClaimsActionsView {
-
     @JvmStatic
     @Composable
     fun showActions(
@@ -39,7 +38,6 @@ object ClaimsActionsView {
             Arrangement.Top,
             horizontalAlignment
         ) {
-
             // Box node with horizontal padding
             val boxModifier = modifier.padding(horizontal = 16.dp)
             Box(boxModifier) {

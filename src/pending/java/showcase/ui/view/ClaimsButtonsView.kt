@@ -17,7 +17,6 @@ import app.showcase.viewmodel.ShowcasePageViewModel
  * Lays out a column holding VideoBox above ShowcaseCard, both sized from minWidth.
  */
 object ClaimsButtonsView {
-
     @JvmStatic
     @Composable
     fun showButtons(
@@ -33,7 +32,6 @@ object ClaimsButtonsView {
 
         // Column node
         Column(modifier, verticalArrangement, Alignment.Start) {
-
             VideoBox(
                 claimsResponseData,
                 onButtonClick,

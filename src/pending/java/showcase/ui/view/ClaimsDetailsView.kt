@@ -15,7 +15,6 @@ import app.showcase.viewmodel.ShowcasePageViewModel
  * subtitle and from the description.
  */
 object ClaimsDetailsView {
-
     @JvmStatic
     @Composable
     fun showDetails(

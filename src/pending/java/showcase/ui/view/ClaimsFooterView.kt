@@ -22,7 +22,6 @@ import app.showcase.viewmodel.ShowcasePageViewModel
  * medium description. A divider follows below the box.
  */
 object ClaimsFooterView {
-
     @JvmStatic
     @Composable
     fun showFooter(
@@ -42,12 +41,10 @@ object ClaimsFooterView {
 
         // Box node
         Box(boxModifier) {
-
             // Row node
             // The row uses the plain modifier, not boxModifier, so the colour and the 16 apply only
             // to the box.
             Row(modifier) {
-
                 VideoBox(
                     claimsResponseData,
                     onButtonClick,

@@ -15,7 +15,6 @@ import app.showcase.viewmodel.ShowcasePageViewModel
  * a parameter.
  */
 object ClaimsOptionalToggleView {
-
     @JvmStatic
     @Composable
     fun showOptionalToggle(

@@ -15,7 +15,6 @@ import app.showcase.viewmodel.ShowcasePageViewModel
  * Works like ClaimsDetailsView, except that minWidth is worked out here rather than passed in.
  */
 object ClaimsTitleView {
-
     @JvmStatic
     @Composable
     fun showTitle(

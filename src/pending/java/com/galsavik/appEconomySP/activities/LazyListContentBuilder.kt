@@ -20,6 +20,8 @@ class LazyListContentBuilder(
         val contentType = NullResultFunction
         // One entry per element of type; an empty list adds none. Every card receives the same
         // balance and coins holders and transactions callback.
-        lazyList.items(lazyListActions.size, null, IndexedItemMapper(contentType, lazyListActions), CardTypeItemContent(lazyListActions, activity, onClick, balance, transactions, coins))
+        lazyList.items(lazyListActions.size, null, IndexedItemMapper(contentType, lazyListActions)) { index ->
+            CardTypeItemContent(lazyListActions, activity, onClick, balance, transactions, coins)(this, index)
+        }
     }
 }

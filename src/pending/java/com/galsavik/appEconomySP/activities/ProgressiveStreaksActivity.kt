@@ -91,7 +91,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
     private lateinit var viewModel: RewardViewModel
     private var policyId = ""
     private var cpId: String = ""
-    private var currStreakLength: Int? = null
+    var currStreakLength: Int? = null
     private var bonusStreakLength: Int? = null
     private var autoReward = false
     private lateinit var appTracker: AppTracker

@@ -800,7 +800,7 @@ class QuizActivity : AppCompatActivity(), UpdateListener {
         UtilsCore.log(1, tag, "Quiz policyId: $policyId")
         UtilsCore.log(1, tag, "Quiz cpId: $cpId")
 
-        WindowInsetsControllerCompat(window, window.decorView).c(false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         window.statusBarColor = ContextCompat.getColor(this, StatusBarColorRes)
         // The ViewModel outlives configuration changes, so observeAsState can hand back the last
         // response at once.

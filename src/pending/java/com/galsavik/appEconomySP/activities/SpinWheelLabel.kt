@@ -5,10 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -25,21 +22,15 @@ import androidx.compose.ui.unit.sp
 
 import com.galsavik.appEconomySP.R
 
+// A wheel slice's label (SpinWheelActivity.RenderSpinWheelComponent): the reward icon over the
+// reward's name.
 class SpinWheelLabel(
     val textGradient: String,
     val textStartColour: String
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        // If p2's flags show no changed input and p1 is skipping, the group is skipped and the
-        // earlier UI is kept.
-        if ((p2 and 11) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
-        } else {
-            // Trace start and end run only while tracing is active, and they must stay paired
-            // around the body.
-            if (isTraceInProgress()) {
-                traceEventStart(-1934991213, p2, -1, "com.galsavik.appEconomySP.activities.SpinWheelActivity.RenderSpinWheelComponent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SpinWheelActivity.kt:326)")
-            }
+) {
+    @Composable
+    operator fun invoke() {
+        run {
             Column(
                 modifier = Modifier.size(50.dp, 130.dp).rotate(0f),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -74,9 +65,6 @@ class SpinWheelLabel(
                         )
                     )
                 }
-            }
-            if (isTraceInProgress()) {
-                traceEventEnd()
             }
         }
     }

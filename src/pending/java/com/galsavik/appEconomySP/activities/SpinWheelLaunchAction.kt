@@ -17,7 +17,7 @@ import app.utils.AppUtils
 class SpinWheelLaunchAction(
     val activity: SpinWheelActivity,
     val launchInfinite: MutableState<Boolean>,
-    val rewardState: MutableState<RewardAccount>,
+    val rewardState: MutableState<RewardAccount?>,
     val hasSpinStop: MutableState<Boolean>,
     val showRewardDialog: MutableState<Boolean>,
     val context: Context,

@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -180,7 +181,8 @@ class WebViewActivity : AppCompatActivity(),
 
                             binding.composeView.setContent {
                                 var showRewardDialog by remember { mutableStateOf(false) }
-                                var failKycDialog by remember { mutableStateOf(false) }
+                                val failKycDialogState = remember { mutableStateOf(false) }
+                                var failKycDialog by failKycDialogState
                                 val rewardData by remember {
                                     mutableStateOf<RewardAccount?>(
                                         null
@@ -190,22 +192,14 @@ class WebViewActivity : AppCompatActivity(),
                                 LaunchedEffect(
                                     key1 = Unit
                                 ) {
-                                    val rewardParams = if (policyId.isNullOrEmpty()) {
-                                        RewardHandler.buildPolicyParams(
-                                            policyId = "",
-                                            type = "webView"
-                                        )
-                                    } else {
-                                        RewardHandler.buildPolicyParams(
-                                            policyId = policyId,
-                                            type = "popupCashReward",
-                                            policyType = policyType
-                                        )
-                                    }
-                                    RewardHandler(rewardParams) {
-                                        failKycDialog = true
-                                        finish()
-                                    }
+                                    // Rewards the policy (WebViewPolicyCallback): without an answer the
+                                    // try-again dialog shows; without a policy the page closes.
+                                    WebViewPolicyCoroutine(
+                                        policyId,
+                                        this@WebViewActivity,
+                                        policyType,
+                                        failKycDialogState
+                                    )
                                 }
                                 LaunchedEffect(
                                     key1 = rewardData
@@ -256,6 +250,21 @@ class WebViewActivity : AppCompatActivity(),
                     true
                 }
             }
+        }
+    }
+
+    // The reward page content's state changes (WebViewPolicyCallback, WebViewKycLaunchCoroutine).
+    object PageClient {
+        object PageContent {
+            fun setFlagTrueOnDismiss(state: MutableState<Boolean>) {
+                state.value = true
+            }
+
+            fun setFlagTrue(state: MutableState<Boolean>) {
+                state.value = true
+            }
+
+            fun readRewardState(state: MutableState<RewardAccount?>): RewardAccount? = state.value
         }
     }
 

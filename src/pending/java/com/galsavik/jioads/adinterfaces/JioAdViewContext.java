@@ -291,6 +291,11 @@ public final class JioAdViewContext implements AdViewContext {
     }
 
     @Override
+    public JioAdView.AdState getCurrentAdState() {
+        return adView.getMAdState();
+    }
+
+    @Override
     public void reset() {
         adTitle = null;
         userAgent = null;

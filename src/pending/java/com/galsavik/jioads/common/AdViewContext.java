@@ -133,4 +133,8 @@ public interface AdViewContext {
      * The requested dynamic display size as "WIDTHxHEIGHT", or null.
      */
     public abstract String getDynamicSize();
+    /**
+     * The state of the ad now; the same as getAdState.
+     */
+    public abstract JioAdView.AdState getCurrentAdState();
 }

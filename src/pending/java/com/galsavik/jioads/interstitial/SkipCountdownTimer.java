@@ -11,7 +11,7 @@ import com.galsavik.jioads.util.Utility;
 
 import fe.b_2;
 
-import os.q_2;
+import kotlin.text.StringsKt;
 
 public final class SkipCountdownTimer extends CountDownTimer {
     public final InterstitialActivity activity;
@@ -68,10 +68,10 @@ public final class SkipCountdownTimer extends CountDownTimer {
         if (!TextUtils.isEmpty(this.activity.skipCounterLabel)) {
             String label = this.activity.skipCounterLabel;
             // Replace the SKIP_COUNTER placeholder when present, otherwise append the seconds
-            if (label != null && q_2.V(label, "SKIP_COUNTER", false, 2, null)) {
+            if (label != null && StringsKt.contains(label, "SKIP_COUNTER", false)) {
                 String template = this.activity.skipCounterLabel;
                 if (template != null) {
-                    skipText = q_2.J(template, "SKIP_COUNTER", this.activity.skipSecondsRemaining + "s", false, 4, null);
+                    skipText = StringsKt.replace(template, "SKIP_COUNTER", this.activity.skipSecondsRemaining + "s", false);
                 }
             } else {
                 skipText = this.activity.skipCounterLabel + " " + this.activity.skipSecondsRemaining + "s";

@@ -28,7 +28,7 @@ public final class ViewableImpressionLogTimer extends CountDownTimer {
         if ((audioAdView != null ? audioAdView.getAdState() : null) != JioAdView.AdState.DESTROYED) {
             StringBuilder sb = new StringBuilder();
             AdViewContext audioAdView2 = this.activity.adViewContext;
-            String strAppendString = SingleAppendHelper.appendString(sb.append(audioAdView2 != null ? audioAdView2.getAdId() : null).append(": ViewableImpression fired successfully: "), this.adId, "message");
+            String strAppendString = SingleAppendHelper.INSTANCE.appendString(sb.append(audioAdView2 != null ? audioAdView2.getAdId() : null).append(": ViewableImpression fired successfully: "), this.adId, "message");
             // The message is logged only when the SDK log level is not NONE.
             if (JioAds.Companion.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                 Log.d("merc", strAppendString);

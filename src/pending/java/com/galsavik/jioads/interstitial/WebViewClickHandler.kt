@@ -22,7 +22,7 @@ import java.net.URISyntaxException
 internal class WebViewClickHandler(
     context: Context,
     val webView: WebView,
-    val callbacks: InterstitialViewListener,
+    @JvmField val callbacks: InterstitialViewListener,
     val adView: AdViewContext?,
 ) {
   // Returned by the touch listener: while true, touches on the web view are consumed.
@@ -65,7 +65,7 @@ internal class WebViewClickHandler(
     )
   }
 
-  internal fun evaluateScript(script: String?) {
+  fun evaluateScript(script: String?) {
     try {
       webView.evaluateJavascript(script!!, null)
     } catch (ex: Exception) {

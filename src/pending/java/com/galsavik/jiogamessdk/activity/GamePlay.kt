@@ -141,7 +141,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         @Suppress("DEPRECATION")
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-            supportActionBar?.k()
+            supportActionBar?.hide()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars())
 
@@ -151,7 +151,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
 
 
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
-        insetsController.c(true)
+        insetsController.isAppearanceLightStatusBars = true
 
         MiniAppManager.utils.loadLottieAnimation(binding.value.animationView,"Gameloading.json")
         webBridge = FactoryProvider.create()
@@ -176,8 +176,8 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         webView = binding.value.webView
         val logoRequest = Glide.with(this)
             .load("https://cdn.example/mc/sp/miniapp/logo/GamesIcon128.png")
-        ImageLoadUtils.applyOptions(80, RequestOptions(), logoRequest)
-            .apply(RequestOptions().o0())
+        ImageLoadUtils.apply(80, RequestOptions(), logoRequest)
+            .apply(RequestOptions().dontAnimate())
             .into(binding.value.gameIcon)
         MiniAppManager.utils.getDefaultVersion()
 
@@ -200,12 +200,12 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         if (iconUrl.isNotEmpty()) {
             val iconRequest = Glide.with(this)
                 .load(iconUrl)
-                .d()
+                .centerCrop()
             val placeholderColor = ColorRes.placeholder
-            ImageLoadUtils.applyOptions(80, RequestOptions(), iconRequest)
+            ImageLoadUtils.apply(80, RequestOptions(), iconRequest)
                 .apply(
                     RoundedCornersHelper.roundedCorners(4, RequestOptions())
-                        .l(placeholderColor)
+                        .error(placeholderColor)
                 )
                 .placeholder(placeholderColor)
                 .into(binding.value.gameLogo)

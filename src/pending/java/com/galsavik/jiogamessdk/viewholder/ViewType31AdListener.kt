@@ -2,7 +2,7 @@ package com.galsavik.jiogamessdk.viewholder
 
 import android.view.View
 import app.ui.AdSpotViewHolder
-import ui.MainResponseItem
+import app.ui.MainResponseItem
 import app.util.EventTracker
 import app.util.MiniAppManager
 import com.galsavik.jioads.adinterfaces.JioAdError

@@ -110,18 +110,18 @@ class CarouselAdapter(
             // animate the item on focus change
             if (hasFocus) {
                 ViewCompat.animate(view)
-                    .f(1.05f)
-                    .g(1.05f)
-                    .h(30L)
-                    .p(1.0f)
-                    .n()
+                    .scaleX(1.05f)
+                    .scaleY(1.05f)
+                    .setDuration(30L)
+                    .translationZ(1.0f)
+                    .start()
             } else {
                 ViewCompat.animate(view)
-                    .f(1f)
-                    .g(1f)
-                    .h(10L)
-                    .p(0.0f)
-                    .n()
+                    .scaleX(1f)
+                    .scaleY(1f)
+                    .setDuration(10L)
+                    .translationZ(0.0f)
+                    .start()
             }
 
         }

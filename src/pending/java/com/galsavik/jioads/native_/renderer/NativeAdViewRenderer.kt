@@ -50,12 +50,13 @@ import com.galsavik.jioads.R
 import com.galsavik.jioads.utils.MediaDownloader
 import com.galsavik.jioads.videomodule.VideoPlayer
 import com.galsavik.jioads.videomodule.utility.DeviceUtils
+import layouts.InterstitialLayoutIds
 import layouts.ItemLayout
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.Locale
 
-internal class NativeAdViewRenderer(
+class NativeAdViewRenderer(
     jioAdCallback: AdController,
     nativeAd: NativeAdResponse?,
     iJioAdView: AdViewContext,
@@ -1246,8 +1247,9 @@ internal class NativeAdViewRenderer(
                 customWidth = sizeValue[0] as Int
                 customHeight = sizeValue[1] as Int
             }
+            // Without the publisher's layouts the SDK's interstitial layout is used
             if (customWidth == -1 || customHeight == -1) {
-                adContainer = RelativeLayout(context)
+                adContainer = createLayout()
                 return
             }
             // Orientation is taken from orientationType if it was set, then from the device
@@ -1289,6 +1291,76 @@ internal class NativeAdViewRenderer(
             if (adContainer?.parent != null) {
                 (adContainer?.parent as ViewGroup).removeView(adContainer)
             }
+        }
+    }
+
+    /**
+     * Returns null when there is no context or resources, when the inflated root is not a
+     * RelativeLayout, or when inflation throws.
+     */
+    fun createLayout(): RelativeLayout? {
+        return try {
+            if (context == null || context.resources == null) return null
+            val config = context.resources?.configuration
+            if (config == null) return null
+
+            // The resolved orientation is only used for this layout and is not stored
+            var orientation = orientationType
+            // An orientation set through setOrientation wins. Otherwise only a portrait
+            // configuration gives PORTRAIT, so an undefined configuration orientation gives
+            // LANDSCAPE here, unlike setOrientation, which maps it to PORTRAIT.
+            if (orientation == null) {
+                orientation =
+                    if (context.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                        JioAdView.ORIENTATION_TYPE.PORTRAIT
+                    } else {
+                        JioAdView.ORIENTATION_TYPE.LANDSCAPE
+                    }
+            }
+            val orientationLogMessage = "${adView.adId}: Orientation: $orientation"
+            if (JioAds.getInstance().logLevel != JioAds.LogLevel.NONE) Log.d("merc", orientationLogMessage)
+            val isLandscape: Boolean = orientation === JioAdView.ORIENTATION_TYPE.LANDSCAPE
+            val resActual: String = if (context != null) {
+                val uiModeType: Int = Utility.getCurrentUIModeType(context)
+                // A TV UI mode always gets the STB landscape layout and a tablet always gets the
+                // tablet layout, whatever the orientation; only phones switch on isLandscape.
+                if (uiModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
+                    "jio_native_interstitial_landscape_stb"
+                } else if (Utility.isDeviceTypeTablet(context)) {
+                    "jio_native_interstitial_tablet"
+                } else {
+                    if (isLandscape) "jio_native_interstitial_landscape" else "jio_native_interstitial"
+                }
+            } else {
+                ""
+            }
+
+            // Known layouts first, any other name is looked up by identifier
+            val layoutIdToInflate: Int? = try {
+                when (resActual) {
+                    "jio_native_interstitial_tablet" -> InterstitialLayoutIds.tablet
+                    "jio_native_interstitial_landscape_stb" -> InterstitialLayoutIds.landscapeStb
+                    "jio_native_interstitial_landscape" -> InterstitialLayoutIds.landscape
+                    "jio_native_interstitial" -> InterstitialLayoutIds.portrait
+                    else -> null
+                }
+            } catch (_: Exception) {
+                null
+            }
+
+            // Inflate without a parent
+            return LayoutInflater.from(context)
+                .inflate(
+                    /* res = */ layoutIdToInflate ?: context!!.resources.getIdentifier(
+                        resActual,
+                        "layout",
+                        context.packageName
+                    ),
+                    /* root = */ null
+                ) as RelativeLayout
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         }
     }
 

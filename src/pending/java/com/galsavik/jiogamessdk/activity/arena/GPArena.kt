@@ -454,7 +454,7 @@ class GPArena : AppCompatActivity() {
             binding.lottieChallengeDeeplink.visibility = View.VISIBLE
             NetworkModule(this).getPrimaryService().getChallengeDetails(
                 MiniAppManager.utils.getDefaultVersion(), tournamentId
-            ).p(
+            ).enqueue(
                 ChallengeCallback(
                     this
                 )
@@ -466,7 +466,7 @@ class GPArena : AppCompatActivity() {
             binding.lottieChallengeDeeplink.visibility = View.INVISIBLE
             NetworkModule(this).getPrimaryService().getTournamentDetails(
                 tournamentId, MiniAppManager.utils.getDefaultVersion()
-            ).p(
+            ).enqueue(
                 ArenaDetailsCallback(
                     this
                 )
@@ -753,10 +753,10 @@ class GPArena : AppCompatActivity() {
                     .load(gameIcon)
                     .apply(
                         RequestOptions().transform(RoundedCorners(8))
-                            .l(ColorRes.iconPlaceholder)
-                            .j(DiskCacheStrategy.a)
+                            .error(ColorRes.iconPlaceholder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .d()
+                    .centerCrop()
                     .into(binding.gameIconImage)
 
                 binding.gameNameText.text = gameName

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The parcel creator of HostContributionItem, under the name its class names. */
+typealias HostContributionItemCreator = ParcelableItemCreator

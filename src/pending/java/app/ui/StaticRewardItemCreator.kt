@@ -1,0 +1,4 @@
+package app.ui
+
+/** The StaticRewardItem creator, under the name StaticRewardItem gives it. */
+typealias StaticRewardItemCreator = ItemCreator
