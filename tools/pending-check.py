@@ -29,7 +29,7 @@ def compile(extra):
     shutil.rmtree(OUT, ignore_errors=True); os.makedirs(OUT + '/k'); os.makedirs(OUT + '/j')
     srcs = [MAIN, GEN] + ([STUBS] if os.path.isdir(STUBS) else []) + extra
     args = ['java', os.environ.get('KOTLINC_XMX', '-Xmx12g'), '-Xss8m', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-            '-jvm-target', '17', '-Xmulti-dollar-interpolation', '-nowarn', '-cp', cp, '-d', OUT + '/k'] + ['-Xplugin=' + p for p in PLUGINS] + srcs
+            '-jvm-target', '17', '-Xmulti-dollar-interpolation', '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-cp', cp, '-d', OUT + '/k'] + ['-Xplugin=' + p for p in PLUGINS] + srcs
     p = subprocess.run(args, capture_output=True, text=True, cwd=ROOT)
     errs = {}
     for m in re.finditer(r'^(?:e: file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)$', p.stdout + p.stderr, re.M):

@@ -38,6 +38,13 @@ public final class LoginBinding implements ViewBinding {
     }
 
     /**
+     * The layout's one button, which sends the number and then submits the OTP.
+     */
+    public Button getSubmitButton() {
+        return loginButton;
+    }
+
+    /**
      * Required by ViewBinding. Returns the layout's root.
      */
     @Override

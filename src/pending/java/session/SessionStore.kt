@@ -55,7 +55,6 @@ object SessionStore {
     var language: String = ""
     var countryCode: String = ""
     var subscriberId = ""
-        private set
     private var brandName: String = "Crowns"
     var apiKey = ""
     var endpoint: String = ""
@@ -110,7 +109,7 @@ object SessionStore {
         get() = loggedIn
         set(value) { loggedIn = value }
     // The names the analytics events (analytics2.AppTracker) read this state under: the preference
-    // keys of the session and the subscriber, the type source (tysrc), the SDK version (vr) and the
+    // keys of the session and the subscriber, the type source (tysrc), the version (vr) and the
     // user's bp_id and bpfr (ApiUtils keeps them in accessToken and refreshToken).
     val UserSession: String
         get() = userSessionKey
@@ -118,8 +117,8 @@ object SessionStore {
         get() = subscriberIdKey
     val ref: String
         get() = typeSource
-    val videoId: String
-        get() = versionName
+    val videoId: Int
+        get() = version
     val bp_id: String
         get() = accessToken
     val bpfr: String

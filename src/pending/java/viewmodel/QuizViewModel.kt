@@ -39,6 +39,10 @@ class QuizViewModel : ViewModel() {
         loadPage(context, userSession, policyId, pageId)
     }
 
+    fun getQuizDetails(context: Context, userSession: String, policyId: String, pageId: Int) {
+        loadPage(context, userSession, policyId, pageId)
+    }
+
     fun participateQuiz(context: Context, userSession: String, policyId: String, pageId: Int, optionIndex: Int) {
         submitAnswer(context, userSession, policyId, pageId, optionIndex)
     }

@@ -29,6 +29,11 @@ class RewardViewModel : ViewModel() {
 
     val streakData: LiveData<DayStreaksResponse> get() = _streakData
 
+    // The name the streaks screen asks for them by (StreaksRequestCallback).
+    fun getStreaksData(context: Context, policyId: String) {
+        loadStreaks(context, policyId)
+    }
+
     fun loadStreaks(context: Context, policyId: String) {
         val userSession = SessionStore.getValue(context, SessionStore.userSessionKey, "s")
 

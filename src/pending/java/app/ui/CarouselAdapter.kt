@@ -138,7 +138,7 @@ class CarouselAdapter(private val context: Context) : PagerAdapter() {
                             // 7. Without an "=", nothing is opened.
                             var userid: List<String> = split[0].split("=")
                             if (userid.size > 1) {
-                                helper.openLink(
+                                Navigator.toWebPage(
                                     context,
                                     carouselItem.link + "?referrer=PlayHub" + "&id=" + userid[1],
                                     carouselItem.title

@@ -30,7 +30,7 @@ class CategoryListLambda(private val fragment: CategoryListFragment) : (Category
         } else {
             // Null is treated as failure. On the first page it shows the error layout, or closes
             // the activity for vAllActivity. Later pages fail without any message.
-            MiniAppManager.utils.logMessage(0, fragment.TAG, "getCategoryListData is null")
+            MiniAppManager.utils.logMessage(0, CategoryListFragment::class.java.simpleName, "getCategoryListData is null")
             fragment.binding.loadingView.visibility = View.GONE
             if (fragment.offset == 0) {
                 if (fragment.caller != "vAllActivity") {

@@ -14,5 +14,5 @@ data class CategoryListResponse(
     @SerializedName("count")
     private val count: Int?,
     @SerializedName("results")
-    val results: ArrayList<CategoryItem?>?
+    val results: ArrayList<CategoryItem>?
 ) : Parcelable

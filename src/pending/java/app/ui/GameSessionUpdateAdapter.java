@@ -17,7 +17,7 @@ public final class GameSessionUpdateAdapter extends EntityDeletionOrUpdateAdapte
       // Placeholders 1 to 11 follow the SET column order in createQuery, and placeholder 12 is the
       // WHERE key. Reordering fields here or columns there writes values into the wrong columns
       // without any error.
-      PlayerProfile profile = (PlayerProfile)entity;
+      GameSession profile = (GameSession)entity;
       statement.bindLong(1, profile.userId);
       String text = profile.name;
       if (text == null) {

@@ -79,7 +79,7 @@ class GameSliderAdapter(
             else -> imageView.contentDescription = "Play ${item.title}"
         }
         imageView.setOnClickListener { view ->
-            handleItemClick(prefs,context,mainObject,itemPosition,false)
+            ItemClickRouter.handleItemClick(prefs,context,mainObject,itemPosition,false)
         }
 
         // Add to container

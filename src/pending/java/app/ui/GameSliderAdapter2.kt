@@ -23,7 +23,7 @@ class GameSliderAdapter2(
             position: Int,
             it: View,
         ) {
-            GameClickHandler.handleItemClick(
+            ItemClickRouter.handleItemClick(
                 adapter.tracker,
                 adapter.context,
                 adapter.sliderData,

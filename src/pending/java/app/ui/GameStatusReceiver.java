@@ -9,14 +9,14 @@ import android.content.Intent;
  * never cleared here.
  */
 public final class GameStatusReceiver extends BroadcastReceiver {
-    public final GameState gameState;
+    public final JioGamesHomeFragment gameState;
 
-    public GameStatusReceiver(GameState gameState) {
+    public GameStatusReceiver(JioGamesHomeFragment gameState) {
         this.gameState = gameState;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        this.gameState.pendingJgsLoad = true;
+        this.gameState.setPendingJgsLoad(true);
     }
 }

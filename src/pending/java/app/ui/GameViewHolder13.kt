@@ -63,7 +63,7 @@ class GameViewHolder13(
 
         gameImage.setOnClickListener {
             // The listener captures the position at bind time.
-            GameClickHandler.handleItemClick(viewModel, adapter.context, adapter.mainObject, position, false)
+            ItemClickRouter.handleItemClick(viewModel, adapter.context, adapter.mainObject, position, false)
         }
     }
 }

@@ -25,8 +25,8 @@ class GameViewHolder14(private val adapter: ItemListAdapter5, itemView: View) :
     fun bindGameItem(position: Int) {
         val imageView: ImageView = itemView.findViewById(IdRes.iv_item)
         // The cast throws unless the item at position is an OptimizedDetailsItem, and position
-        // must be within optimizedDetails.
-        val gamesObject = adapter.mainObject.optimizedDetails[position] as OptimizedDetailsItem
+        // must be within details.
+        val gamesObject = adapter.mainObject.details[position] as OptimizedDetailsItem
         val ci = 80
         val delay = 4
         val requestBuilder = Glide.with(adapter.context).load(gamesObject.image)

@@ -13,7 +13,7 @@ import imageloader.ImageSource
 
 /**
  * Binds one game card: thumbnail, title, badge and play button. The thumbnail and the play button
- * both go through GameClickHandler, and only the last argument tells them apart.
+ * both go through ItemClickRouter, and only the last argument tells them apart.
  */
 class GameViewHolder2(val adapter: ItemListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val thumbnail: ImageView = itemView.findViewById(R.id.iv_card_item)
@@ -24,7 +24,7 @@ class GameViewHolder2(val adapter: ItemListAdapter, itemView: View) : RecyclerVi
 
     fun bind(i: Int) {
         // The cast throws ClassCastException if the entry at i is not an OptimizedDetailsItem.
-        val videoDetailsItem2: OptimizedDetailsItem = adapter.mainObject.items[i] as OptimizedDetailsItem
+        val videoDetailsItem2: OptimizedDetailsItem = adapter.mainObject.details[i] as OptimizedDetailsItem
         val equals: Boolean = adapter.mainObject.tag == "-150"
 
         // The badge shows for payable items or items that carry subscriptions
@@ -52,11 +52,11 @@ class GameViewHolder2(val adapter: ItemListAdapter, itemView: View) : RecyclerVi
         (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource, ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
         thumbnail.contentDescription = videoDetailsItem2.title + " details"
         // The lambda captures the position given to this bind. It is replaced on each rebind.
-        thumbnail.setOnClickListener { GameClickHandler.handleItemClick(store, adapter.context, adapter.mainObject, i, false) }
+        thumbnail.setOnClickListener { ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, false) }
         playButton.contentDescription = "play " + videoDetailsItem2.title
         playButton.setOnClickListener(){
             // True marks a play tap, while the thumbnail passes false.
-            GameClickHandler.handleItemClick(store, adapter.context, adapter.mainObject, i, true)
+            ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, true)
         }
     }
 }

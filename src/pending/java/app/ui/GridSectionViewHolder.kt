@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 internal class GridSectionViewHolder(
     private val binding: PlayerScreenBinding,
     context: Context
-) : SectionViewHolder(binding, context, 0) {
+) : BaseItemViewHolder(binding, context, 0) {
 
     /**
      * An empty item hides every view. Otherwise the item is bound with view type 6 and a
      * two-column grid of its entries.
      */
     fun bindItems(item: MainResponseItem, position: Int) {
-        if (ItemTypeChecker.isEmpty2(item, "mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(item, "mainResponseItem")) {
             hideAllViews(binding)
         } else {
             bindMainResponse(item, binding)
-            applyViewType(this, binding, null, 6)
+            applyViewType(this, binding)
             val adapter = MainItemAdapter(context, item)
             val layoutManager = GridLayoutManager(context, 2)
             binding.itemsList.adapter = adapter

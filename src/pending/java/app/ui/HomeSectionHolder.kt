@@ -9,11 +9,11 @@ class HomeSectionHolder(val binding: PlayerScreenBinding, context: Context) :
     fun bindMainResponse(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item hides every view and leaves the list's adapter and layout manager as they
         // were.
-        if (isEmpty(mainResponseItem))
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem"))
             hideAllViews(binding)
         else {
-            bindSection(mainResponseItem, binding)
-            applyViewType(binding)
+            bindMainResponse(mainResponseItem, binding)
+            applyViewType(this, binding)
             binding.itemsList.setPadding(32, 0, 32, 0)
             val itemAdapter = MainItemAdapter(context, mainResponseItem)
             // Two columns, inset by 32 pixels of horizontal padding on both sides.

@@ -9,13 +9,13 @@ internal class HomeSectionHolder2(
 
     fun bind(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item hides every view and returns before any binding or adapter is set.
-        if (mainResponseItem.isEmpty2("mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
             return
         }
 
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(binding = binding)
+        applyViewType(this, binding)
 
         // A new adapter is built on each bind for the current item.
         val itemListAdapter5 =

@@ -16,7 +16,7 @@ public final class InfinitePageChangeListener implements ViewPager.OnPageChangeL
     public final void onPageScrollStateChanged(int state) {
         // 0 is the idle state. Jumping only then avoids cutting into a drag or settle.
         if (state == 0) {
-            PagerAdapter adapter = this.holder.binding.viewPager.getAdapter();
+            PagerAdapter adapter = this.holder.binding.pager.getAdapter();
             if (adapter == null) return;
 
             int count = adapter.getCount();
@@ -24,14 +24,14 @@ public final class InfinitePageChangeListener implements ViewPager.OnPageChangeL
             // fewer than 2 pages there is nothing to wrap.
             if (count < 2) return;
 
-            int current = this.holder.binding.viewPager.getCurrentItem();
+            int current = this.holder.binding.pager.getCurrentItem();
             if (current == 0) {
-                this.holder.binding.viewPager.setCurrentItem(count - 2, false);
+                this.holder.binding.pager.setCurrentItem(count - 2, false);
                 return;
             }
 
             if (current == count - 1) {
-                this.holder.binding.viewPager.setCurrentItem(1, false);
+                this.holder.binding.pager.setCurrentItem(1, false);
             }
         }
     }

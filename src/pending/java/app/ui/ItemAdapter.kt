@@ -49,7 +49,7 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
      */
     fun bindHolder(holder: BaseItemViewHolder, position: Int) {
         try {
-            when (items[position].getViewType()) {
+            when (items[position].viewType) {
                 0 -> {
                     if(holder is HeaderViewHolder) {
                         holder.bind(items[position], position)
@@ -362,9 +362,9 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
         // An Int that onCreateViewHolder does not list, such as 30, 38 or 39, is still returned as
         // itself. It then reaches the else branch there and gets a TabRowViewHolder. The else
         // branch of bindHolder binds it the same way, so the two stay consistent.
-        when(items[position].getViewType()){
+        when(items[position].viewType){
             is Int->{
-                 items[position].getViewType() as Int
+                 items[position].viewType as Int
             }
             "C1"-> 1001
             "C2"-> 1002

@@ -9,11 +9,11 @@ class ItemViewHolder4(private val binding: PlayerScreenBinding, context: Context
 		i: Int
 	) {
 		// An empty item hides the whole row instead of binding an empty adapter.
-		if (isEmpty2(mainResponseItem, "mainResponseItem")) {
+		if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
 			hideAllViews(binding)
 		} else {
 			bindMainResponse(mainResponseItem, binding)
-			applyViewType(binding, null, 6)
+			applyViewType(this, binding)
 			val mainObjectAdapter = MainObjectAdapter2(context, mainResponseItem,  1)
 			binding.itemsList.adapter = mainObjectAdapter
 		}

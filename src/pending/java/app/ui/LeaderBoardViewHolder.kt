@@ -72,7 +72,7 @@ class LeaderBoardViewHolder(
         play: Boolean
     ) {
         val tag = SdkConstants.TAG
-        GameClickHandler.handleItemClick(
+        ItemClickRouter.handleItemClick(
             viewHolder.tracker,
             adapter.context,
             adapter.clickListener,

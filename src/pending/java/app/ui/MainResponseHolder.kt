@@ -7,7 +7,7 @@ import android.content.Context
  */
 class MainResponseHolder(private val binding: PlayerScreenBinding,context: Context):BaseItemViewHolder(binding, context, 0) {
     fun bindResponse(mainResponseItem: MainResponseItem?, position: Int) {
-        if (mainResponseItem.isEmpty2("mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem!!, "mainResponseItem")) {
             hideAllViews(binding)
         } else {
             bindMainResponse(mainResponseItem, binding)

@@ -6,7 +6,7 @@ import android.view.View
 class MainResponseViewHolder(val binding: PlayerScreenBinding, context: Context) :
     BaseItemViewHolder(binding, context, 0) {
     fun bind(mainResponseItem: MainResponseItem, i: Int) {
-        if (mainResponseItem.isEmpty2("mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
         } else {
             bindMainResponse(mainResponseItem, binding)

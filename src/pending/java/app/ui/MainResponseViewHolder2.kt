@@ -13,7 +13,7 @@ class MainResponseViewHolder2(
             hideAllViews(binding)
         } else {
             bindMainResponse(mainResponseItem, binding)
-            applyViewType(binding)
+            applyViewType(this, binding)
             val adapter =
                 MainObjectAdapter(context, mainResponseItem)
             binding.itemsList.setAdapter(adapter)

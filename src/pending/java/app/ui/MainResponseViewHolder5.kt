@@ -9,7 +9,7 @@ class MainResponseViewHolder5(
 
     fun bind(mainResponseItem: MainResponseItem, position: Int) {
         // A hidden item returns early, so no adapter is attached for it.
-        if (SectionChecks.shouldHide(mainResponseItem, "mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
             return
         }
@@ -18,7 +18,7 @@ class MainResponseViewHolder5(
         bindMainResponse(mainResponseItem, binding)
 
         // Call the superclass method with its default arguments.
-        applyViewType(binding)
+        applyViewType(this, binding)
 
         // Each bind attaches a new adapter built from this item, replacing any previous one.
         val adapter = GridItemAdapter2(context, mainResponseItem)

@@ -15,7 +15,7 @@ class MainResponseViewHolder6(
         }
 
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(this, binding, null, 6)
+        applyViewType(this, binding)
 
         // Each bind creates a new adapter.
         val adapter = SimpleListAdapter(context, mainResponseItem)

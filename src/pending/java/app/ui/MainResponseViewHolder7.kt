@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 internal class MainResponseViewHolder7(
-    private val binding: PlayerScreenBinding,
+    @JvmField val binding: PlayerScreenBinding,
     private val context: Context
 ) : BaseItemViewHolder(binding, context) {
 
@@ -30,6 +30,6 @@ internal class MainResponseViewHolder7(
         binding.pager.adapter = GameSliderAdapter2(context, mainResponseItem)
         // The pager starts on index 1, not 0, with PagerLoopListener attached right after.
         binding.pager.currentItem = 1
-        binding.pager.c(PagerLoopListener(this))
+        binding.pager.addOnPageChangeListener(PagerLoopListener(this))
     }
 }

@@ -11,7 +11,7 @@ class MediaItemViewHolder(private val binding: PlayerScreenBinding, context: Con
             return
         }
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(binding)
+        applyViewType(this, binding)
         val cardItemAdapter = CardItemAdapter(context, mainResponseItem)
         binding.itemsList.setAdapter(cardItemAdapter)
     }

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Only ever sets connected to true, whatever the intent. Nothing here sets it back to false.
+ * Only ever sets the sheet's startPending to true, whatever the intent. Nothing here sets it back to false.
  */
 public final class NetworkStateReceiver extends BroadcastReceiver {
-    public final ConnectionState _connectionState;
+    public final ArenaTournamentSheet _connectionState;
 
-    public NetworkStateReceiver(ConnectionState connectionState) {
+    public NetworkStateReceiver(ArenaTournamentSheet connectionState) {
         this._connectionState = connectionState;
     }
 
     @Override 
     public final void onReceive(Context context, Intent intent) {
-        this._connectionState.connected = true;
+        this._connectionState.setStartPending(true);
     }
 }

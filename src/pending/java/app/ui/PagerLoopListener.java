@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class PagerLoopListener implements ViewPager.OnPageChangeListener {
 
-    public final PagerHolder holder;
+    public final MainResponseViewHolder7 holder;
 
-    public PagerLoopListener(PagerHolder holder) {
+    public PagerLoopListener(MainResponseViewHolder7 holder) {
         this.holder = holder;
     }
 
@@ -30,7 +30,7 @@ public final class PagerLoopListener implements ViewPager.OnPageChangeListener {
     public final void onPageScrollStateChanged(int state) {
         if (state != 0) return;  // only act when idle
 
-        PagerAdapter adapter = holder.binding.viewPager.getAdapter();
+        PagerAdapter adapter = holder.binding.pager.getAdapter();
         if (adapter == null) return;
 
         int itemCount = adapter.getCount();
@@ -38,14 +38,14 @@ public final class PagerLoopListener implements ViewPager.OnPageChangeListener {
         // going negative.
         if (itemCount < 2) return;
 
-        int currentItem = holder.binding.viewPager.getCurrentItem();
+        int currentItem = holder.binding.pager.getCurrentItem();
 
         // For example, with 5 pages, idle on page 0 jumps to 3 and idle on page 4 jumps to 1;
         // false skips the animation.
         if (currentItem == 0) {
-            holder.binding.viewPager.setCurrentItem(itemCount - 2, false);
+            holder.binding.pager.setCurrentItem(itemCount - 2, false);
         } else if (currentItem == itemCount - 1) {
-            holder.binding.viewPager.setCurrentItem(1, false);
+            holder.binding.pager.setCurrentItem(1, false);
         }
     }
 }

@@ -35,20 +35,20 @@ class PlayerCardViewHolder(val adapter: SingleItemAdapter, itemView: View) : Rec
         thumbnail.setOnClickListener() {
             // Each listener captures the position given to this bind and is replaced on every
             // rebind.
-            GameClickHandler.handleItemClick(store, adapter.context, adapter.mainObject, i, false)
+            ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, false)
         }
         thumbnail.contentDescription = videoDetailsItem2.title + " details"
         titleView.contentDescription = videoDetailsItem2.title + " details"
         titleView.setOnClickListener() {
-            GameClickHandler.handleItemClick(store, adapter.context, adapter.mainObject, i, false)
+            ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, false)
         }
         subtitleView.setOnClickListener() {
-            GameClickHandler.handleItemClick(store, adapter.context, adapter.mainObject, i, false)
+            ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, false)
         }
         subtitleView.contentDescription = videoDetailsItem2.title + " details"
         playButton.contentDescription = "Play " + videoDetailsItem2.title
         playButton.setOnClickListener(){
-            GameClickHandler.handleItemClick(store, adapter.context, adapter.mainObject, i, true)
+            ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, true)
         }
         titleView.text = videoDetailsItem2.title
         subtitleView.text = videoDetailsItem2.subtitle

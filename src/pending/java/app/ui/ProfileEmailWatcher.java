@@ -15,14 +15,14 @@ public final class ProfileEmailWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int i;
-        ActivityProfileBinding binding = Profile.getBinding(this.profile);
+        ProfileActivityBinding binding = this.profile.getBinding();
         if (s != null && s.length() != 0) {
             i = 0;
         } else {
             i = 4;
         }
         binding.gamerNameIndicator.setVisibility(i);
-        this.profile.gamerName = String.valueOf(s);
+        this.profile.setGamerName(String.valueOf(s));
         this.profile.updateSaveButton();
     }
 

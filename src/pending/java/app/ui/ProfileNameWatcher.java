@@ -15,7 +15,7 @@ public final class ProfileNameWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int i;
-        ActivityProfileBinding binding = Profile.getBinding(this.profile);
+        ProfileActivityBinding binding = this.profile.getBinding();
         // Visibility 0 is VISIBLE and 4 is INVISIBLE. The indicator shows while there is text and
         // keeps its layout space when hidden.
         if (s != null && s.length() != 0) {
@@ -25,7 +25,7 @@ public final class ProfileNameWatcher implements TextWatcher {
         }
         binding.fullNameIndicator.setVisibility(i);
         // Stores the name before updateSaveButton runs, so that call sees the new value.
-        this.profile.fullName = String.valueOf(s);
+        this.profile.setFullName(String.valueOf(s));
         this.profile.updateSaveButton();
     }
 

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class RewardDetailsCreator : Parcelable.Creator<HomeResponseItem?> {
     override fun createFromParcel(parcel: Parcel): HomeResponseItem {
@@ -63,7 +64,7 @@ class RewardDetailsCreator : Parcelable.Creator<HomeResponseItem?> {
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() as Int?,
             parcel.readString(),
-            if (parcel.readInt() == 0) null else CloudWhitelist.CREATOR.createFromParcel(
+            if (parcel.readInt() == 0) null else parcelableCreator<CloudWhitelist>().createFromParcel(
                 parcel
             )
         )

@@ -16,12 +16,12 @@ class ScoreResultHandler(
     fun handleResult(success: Boolean?, token: String) {
         if (success == true) {
             MiniAppUtils.putDataToSP(context, MiniAppUtils.arenaTokenKey, token, MiniAppUtils.PrefType.STRING)
-            ChallengeScoreFragment.submitScoreSafely(fragment)
+            fragment.submitScore()
         } else {
             // Errors from showing the toast or closing the fragment are logged and not rethrown.
             try {
                 Toast.makeText(fragment.context, "Couldn't get score. Try later!!", Toast.LENGTH_SHORT).show()
-                ChallengeScoreFragment.closeFragmentSafely(fragment)
+                fragment.closeFragment()
             } catch (e: Exception) {
                 MiniAppUtils.logMessage(0, fragment.javaClass.simpleName, "Exception loginOrGetData: ${e.message}")
             }

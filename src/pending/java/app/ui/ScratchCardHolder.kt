@@ -35,8 +35,8 @@ class ScratchCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imgDone : ImageView = itemView.findViewById(R.id.img_done)
         // Only the first value entry is read. A null item or a null amount falls back to 0.
         val valueOfRewards =  streakItem?.let {
-        if (it.value?.get(0)?.currencyValue != null){
-            it.value?.get(0)?.currencyValue
+        if (it.value?.get(0)?.value != null){
+            it.value?.get(0)?.value
         } else {
             0
         }

@@ -20,9 +20,9 @@ class SendEmailOtpFunction(viewModel: PageViewModel) :
         val body = p2 as RequestBody
 
         // retryData is cleared before the OTP request is sent.
-        viewModel.retryData.m(null)
-        ApiRequestBuilder(ctx).build().post(body)
-            .p(ResponseStatusCallback(viewModel))
+        viewModel.retryData.postValue(null)
+        ApiRequestBuilder(ctx).getSecondaryService().sendEmailOtp(body)
+            .enqueue(ResponseStatusCallback(viewModel))
         return Unit
     }
 }

@@ -10,12 +10,12 @@ class SendEmailOtpReference(private val viewModel: AddressViewModel) : (Context,
 
     override fun invoke(context: Context, requestBody: RequestBody) {
         // Runs before the request is enqueued, so it happens even when the request fails.
-        viewModel.retryData.m(null)
+        viewModel.retryData.postValue(null)
 
         // enqueue returns at once; the response reaches the view model through
         // ResponseStatusCallback.
         ApiRequestBuilder(context)
-            .createService()
+            .getSecondaryService()
             .sendEmailOtp(requestBody)
             .enqueue(ResponseStatusCallback(viewModel))
     }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import api.ArenaApi
-import app.network.converter.JsonConverters
+import retrofit2.converter.gson.GsonConverterFactory
 import app.util.MiniAppManager
 import retrofit2.Retrofit
 
@@ -14,7 +14,7 @@ class ServiceFactory(private val context: Context, private val apiConfig: Networ
     override fun invoke(): ArenaApi =
         Retrofit.Builder()
             .baseUrl(MiniAppManager.utils.getEsportsUrl(context))
-            .addConverterFactory(JsonConverters.createDefault())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(apiConfig.primaryClient)
             .build()
             .create(ArenaApi::class.java)

@@ -38,7 +38,7 @@ class SliderPagerAdapter(
         val request = Glide.with(context).load(details.image)
             .format(DecodeFormat.PREFER_RGB_565)
             .dontAnimate()
-        GlideRequestHelper.applyOptions(80, RequestOptions(), request)
+        ImageLoadUtils.apply(80, RequestOptions(), request)
             .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).placeholder(ColorRes.imagePlaceholder))
             .error(ColorRes.imagePlaceholder)
             .into(img)

@@ -55,7 +55,7 @@ data class SliderResponse(
 	val type = viewType
 	// A null viewType is written as a single 0. A non-null value goes through writeFlagged with
 	// flag 1.
-	if (type == null) writeInt(0) else ParcelWriter.writeFlagged(this, 1, type)
+	if (type == null) writeInt(0) else ParcelUtils.writeIntPair(this, 1, type)
 	writeString(createdAt)
 	writeInt(id)}
 

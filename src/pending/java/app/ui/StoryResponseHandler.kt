@@ -15,8 +15,8 @@ class StoryResponseHandler(val story: TournamentStory) : (Response<List<Tourname
                     story.binding.shimmerLayout.stopShimmer()
                     story.binding.shimmerLayout.visibility = View.GONE
                     for ((i, story1) in storiesList.withIndex()) {
-                        if ((story.tournamentId != -1 || story.position == -1) && story1.id != null) {
-                            if (story1.id == story.tournamentId) {
+                        if ((story.tournamentId != -1 || story.position == -1) && story1.tournamentId != null) {
+                            if (story1.tournamentId == story.tournamentId) {
                                 story.position = i
                             }
                         }

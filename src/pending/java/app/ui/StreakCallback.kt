@@ -28,11 +28,11 @@ class StreakCallback(private val crowns: EarnCrowns) : (StreakResponse?) -> Unit
     }
 
         override fun invoke(streakResponse: StreakResponse?) {
-        if (streakResponse != null && streakResponse.status == "success") {
+        if (streakResponse != null && streakResponse.getStatus() == "success") {
             // Any missing part of the body gives 0, which skips the date check and leaves
             // defaultIndex at 0.
-            val currentPlayedDays = streakResponse.responseBuffer?.body?.streak?.currStreakLength ?: 0
-            val streakList = streakResponse.responseBuffer?.body?.streak?.currStreak
+            val currentPlayedDays = streakResponse.getResponseBuffer()?.body?.streak?.currStreakLength ?: 0
+            val streakList = streakResponse.getResponseBuffer()?.body?.streak?.currStreak
             var defaultIndex = 0
             if (currentPlayedDays != 0) {
                 val sdf = PREFIXES().get() as SimpleDateFormat?;

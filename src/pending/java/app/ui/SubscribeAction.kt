@@ -27,24 +27,24 @@ internal class SubscribeAction(
         if (!isLoading.value) {
             isLoading.value = true
             // With no tab, plan type falls back to "PRE" and auto-renewal to false.
-            planType.value = tab?.getFreeTrailMode() ?: "PRE"
-            isAutoRenewal.value = tab?.isFreetrail() ?: false
+            planType.value = tab?.freetrailmode ?: "PRE"
+            isAutoRenewal.value = tab?.isFreetrail ?: false
 
             // checkoutPayload lives on subscription, so a key set on an earlier click stays unless
             // written again here; free trials skip total_amount.
-            if (tab != null && tab.isFreetrail() == true) {
+            if (tab != null && tab.isFreetrail == true) {
                 // no offer price when free trial
             } else {
                 // Offer price only when the offer flag is exactly true; otherwise the regular
                 // price, or null with no tab.
-                val priceValue = if (tab?.getOfferFlag() == true) tab.getOfferPrice() else tab?.getPrice()
+                val priceValue = if (tab?.offerFlag == true) tab.offerPrice else tab?.price
                 subscription.checkoutPayload.put("total_amount", priceValue)
             }
             subscription.checkoutPayload.put("subscribable", true)
-            subscription.checkoutPayload.put("plan_action", tab?.getPlanAction())
-            subscription.checkoutPayload.put("plan_id", tab?.getId())
+            subscription.checkoutPayload.put("plan_action", tab?.planAction)
+            subscription.checkoutPayload.put("plan_id", tab?.id)
             subscription.checkoutPayload.put("store", MiniAppManager.getDefaultVersion())
-            if (tab != null && tab.isFreetrail() == true) {
+            if (tab != null && tab.isFreetrail == true) {
                 // Only free-trial plans send auto_ft_activate.
                 subscription.checkoutPayload.put("auto_ft_activate", 1)
             }
@@ -59,7 +59,7 @@ internal class SubscribeAction(
             // The comparison is case-sensitive: only exactly "Pre" passes, not the "PRE" default.
             onSubscribe(
                 totalAmount,
-                isTnCEnabled && (tab?.getFreeTrailMode() == "Pre"),
+                isTnCEnabled && (tab?.freetrailmode == "Pre"),
                 body
             )
         }

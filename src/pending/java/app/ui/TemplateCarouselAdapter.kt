@@ -49,7 +49,7 @@ class TemplateCarouselAdapter(val context: Context, val items: ArenaMainResponse
         val request = Glide.with(context).load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
             .dontAnimate()
-        GlideRequestHelper.applyOptions(80, RequestOptions(), request)
+        ImageLoadUtils.apply(80, RequestOptions(), request)
             .apply(
                 RoundedCornersHelper.roundedCorners(2, RequestOptions()).placeholder(ColorRes.imagePlaceholder).skipMemoryCache(true).diskCacheStrategy(
                     DiskCacheStrategy.AUTOMATIC))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A null item list is treated as empty, giving zero rows.
  */
 class TournamentAdapter3(
-    private val context: Context, private val items: List<TotalPrizePoolItem>?
+    val context: Context, val items: List<RewardsItem?>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

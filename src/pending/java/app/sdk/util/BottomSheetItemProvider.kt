@@ -70,5 +70,8 @@ class BottomSheetItemProvider {
             createPinChatItem(sdkTheme),
             createCommentItem(sdkTheme)
         )
+
+        // A closed sheet lists nothing; the creator's sheet is its own dialog, not this list.
+        BottomSheetContentType.NULL, BottomSheetContentType.CREATOR -> emptyList()
     }
 }

@@ -25,7 +25,7 @@ import session.SessionStore
 class LoginActivity() : AppCompatActivity(), DeepLinkHandler {
     private val tag = "LoginActivity"
     // Inflates the login layout and binds its views
-    private val binding: LoginBinding by lazy {
+    val binding: LoginBinding by lazy {
         val view: View = layoutInflater.inflate(R.layout.login, null, false)
         var id = R.id.loginButton
         val loginButton = ViewBindings.findChildViewById<Button>(view, id)
@@ -45,6 +45,8 @@ class LoginActivity() : AppCompatActivity(), DeepLinkHandler {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     private var otpSent = false
+    // Set when the OTP could not be verified (LoginOtpVerifyHandler).
+    var otpFailed = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = if(AppUtils.enabled){

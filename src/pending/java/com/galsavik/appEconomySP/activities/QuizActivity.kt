@@ -882,4 +882,11 @@ class QuizActivity : AppCompatActivity(), UpdateListener {
             )
         }
     }
+
+    // The quiz content's state changes (QuizInternetStatusHandler).
+    object QuizScreenContent {
+        fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+    }
 }
