@@ -23,11 +23,22 @@ OUT = os.environ.get('PENDING_OUT', os.path.join(ROOT, 'target/pending-check'))
 
 def files(d, ext): return sorted(glob.glob(os.path.join(d, '**', '*' + ext), recursive=True)) if os.path.isdir(d) else []
 
+PIECE = re.compile(r'\.\d+\.(kt|java)$')   # A.2.kt: a piece of A, never built itself
+
+def expand(srcs):
+    """A pending folder is passed as its files, less the pieces (they redeclare the class they are a piece of)."""
+    out = []
+    for d in srcs:
+        if os.path.isdir(d) and os.path.abspath(d).startswith(os.path.join(ROOT, 'src/pending')):
+            out += [f for e in ('.kt', '.java') for f in files(d, e) if not PIECE.search(f)]
+        else: out.append(d)
+    return out
+
 def compile(extra):
     # android-deps.py removes Maven's cached copy of its jars: read them from .android-deps/repo
     cp = open(os.path.join(ROOT, 'target/cp.txt')).read().strip().replace(os.path.join(M2, 'android-deps') + '/', os.path.join(ROOT, '.android-deps/repo/android-deps') + '/')
     shutil.rmtree(OUT, ignore_errors=True); os.makedirs(OUT + '/k'); os.makedirs(OUT + '/j')
-    srcs = [MAIN, GEN] + ([STUBS] if os.path.isdir(STUBS) else []) + extra
+    srcs = expand([MAIN, GEN] + ([STUBS] if os.path.isdir(STUBS) else []) + extra)
     args = ['java', os.environ.get('KOTLINC_XMX', '-Xmx12g'), '-Xss8m', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
             '-jvm-target', '17', '-Xmulti-dollar-interpolation', '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-cp', cp, '-d', OUT + '/k'] + ['-Xplugin=' + p for p in PLUGINS] + srcs
     p = subprocess.run(args, capture_output=True, text=True, cwd=ROOT)
@@ -47,7 +58,7 @@ def compile(extra):
 
 def bring_in():
     step, errs = compile([PENDING])
-    cands = [f for d in ('.kt', '.java') for f in files(PENDING, d) if f not in errs and not (step == 'kotlin' and f.endswith('.java'))]
+    cands = [f for f in expand([PENDING]) if f not in errs and not (step == 'kotlin' and f.endswith('.java'))]
     if '--exclude' in sys.argv:  # files others are still working on: a list of paths, one a line
         skip = {os.path.join(ROOT, l.strip()) for l in open(sys.argv[sys.argv.index('--exclude') + 1]) if l.strip()}
         cands = [f for f in cands if f not in skip]

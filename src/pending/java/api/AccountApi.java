@@ -10,8 +10,8 @@ import app.ui.GameDetailsResponse;
 import app.ui.HomeResponse;
 import app.ui.LeaderBoardResponse;
 import app.ui.MaxRewardResponse;
-import app.ui.PrizeBreakupResponse;
-import app.ui.SearchResponse;
+import app.ui.PrizeBreakUpResponse;
+import app.ui.SearchActivityResponse;
 import app.ui.SliderItem;
 import app.ui.StreakResponse;
 import app.ui.SliderResponseItem;
@@ -63,7 +63,7 @@ public interface AccountApi {
 
     @Headers("Content-Type: application/json")
     @POST("account/update_favorites/")
-    Call<JSONObject> updateFavorites(@Query("model") String model, @Query("make") String make, @Query("store_id") String store_id, @Body RequestBody requestBody);
+    Call<Object> updateFavorites(@Query("model") String model, @Query("make") String make, @Query("store_id") String store_id, @Body RequestBody requestBody);
 
     @Headers("Content-Type: application/json")
     @POST("account/update_last_played/")
@@ -173,7 +173,7 @@ public interface AccountApi {
      * through the method whose type matches it.
      */
     @POST("account/jio_coins/")
-    Call<PrizeBreakupResponse> fetchJioCoinsHistory(@Body RequestBody body);
+    Call<PrizeBreakUpResponse> fetchJioCoinsHistory(@Body RequestBody body);
 
     @POST("account/jio_coins/")
     Call<TransactionHistoryResponse> fetchJioCoinsBalance(@Body RequestBody body);
@@ -190,7 +190,7 @@ public interface AccountApi {
      */
     @GET("api/v1/games/gameMaster/")
     @Headers("Content-Type: application/json")
-    Call<SearchResponse> searchGames(@Query("store_id") String store_id,
+    Call<SearchActivityResponse> searchGames(@Query("store_id") String store_id,
                                         @Query("search") String search, @Query("make") String make,@Query("model") String model);
     @POST("account/jio_coins/")
     Call<JsonObject> fetchJioCoins(@Body RequestBody body);

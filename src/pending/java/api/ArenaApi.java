@@ -8,12 +8,12 @@ import app.ui.ChallengePostScoreResponse;
 import app.ui.HomeResponseUpdated;
 import app.ui.LeaderboardResponse;
 import app.ui.Tournament;
-import app.ui.TournamentESportsResponseItem;
+import app.ui.TournamentItem;
 import app.ui.TournamentGameItem;
 import app.ui.GameNameResponseItem;
 import app.ui.TournamentIdResponse;
 import app.ui.TournamentResponse;
-import app.ui.UgtDetailResponse;
+import app.ui.UGTDetailResponse;
 import app.ui.UserTournament;
 import app.ui.ViewAllResponse;
 
@@ -128,7 +128,7 @@ public interface ArenaApi {
      */
     @Headers("Content-Type: application/json")
     @POST("tournaments")
-    Call<ArrayList<TournamentESportsResponseItem>> getTournamentList(@Body RequestBody body);
+    Call<ArrayList<TournamentItem>> getTournamentList(@Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("arena/tournaments")
@@ -136,7 +136,7 @@ public interface ArenaApi {
 
     @GET("arena/user/tournament/{id}")
     @Headers("Content-Type: application/json")
-    Call<UgtDetailResponse> getUserTournament(@Path("id") String id, @Header("sf") String sf);
+    Call<UGTDetailResponse> getUserTournament(@Path("id") String id, @Header("sf") String sf);
 
     @GET("arena/games/ugt")
     @Headers("Content-Type: application/json")

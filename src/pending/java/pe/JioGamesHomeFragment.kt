@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.AppTracker
 import app.ui.ArenaHomeFragment
-import app.ui.ArenaViewModel
+import app.ui.HomeViewModel as ArenaViewModel
 import app.ui.CategoryData
 import app.ui.CategoryListFragment
-import app.ui.DetailsAssetsItem
+import app.ui.ActionItem as DetailsAssetsItem
 import app.ui.EmptySongsCallback
 import app.ui.EsportsFragment
 import app.ui.FactoryProvider
@@ -36,7 +36,7 @@ import app.ui.LiveFragment
 import app.ui.NetworkErrorDialog
 import app.ui.ResultCallback2
 import app.ui.SliderListFragment
-import app.ui.Template
+import app.ui.GameState as Template
 import app.ads.JioAdManager
 import app.ads.R
 import app.util.DeeplinkJobs
@@ -46,15 +46,16 @@ import app.util.JioGamesSdkManager
 import app.util.Navigator
 import app.util.UtilApi
 import app.util.Utils
-import app.util.Utils.PrefType
-import viewutil.BindingViews
+import app.util.MiniAppManager.PrefType
+import androidx.viewbinding.ViewBindings as BindingViews
+import com.galsavik.jiogamessdk.utils.ctaUrl
 
 class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, ResultCallback2 {
     private var binding: JioGamesHomeBinding? = null
 
     private var homeConfig: JioAdManager? = null
     private lateinit var appTracker: AppTracker
-    private lateinit var headerAdapter: HeaderTabAdapter
+    lateinit var headerAdapter: HeaderTabAdapter
     private var viewModel: ArenaViewModel? = null
 
     private var currentFragment: Fragment? = null
@@ -63,7 +64,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
     private var sourceTag: String? = null
     private val logTag = "JioGamesHomeFragment"
     private var currentTab = -1
-    private var isHomeTab = true
+    var isHomeTab = true
     private val noInternetSheet by lazy { NetworkErrorDialog() }
 
     override fun onAttach(context: Context) {
@@ -483,7 +484,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
                         item.actionType
                     )
                     item.ctaUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-                        Navigator.Instance.toWebPage2(context, url, item.title.orEmpty())
+                        Navigator.Instance.toWebPage(context, url, item.title.orEmpty())
                     }
                 }
 
@@ -509,7 +510,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
                     // Check if ctaUrl is valid
                     item.ctaUrl?.takeIf { it.isNotEmpty() }?.let { url ->
                         // Open the URL using Navigator
-                        Navigator.Instance.toAnywhere2(context, url)
+                        Navigator.Instance.toAnywhere(context, url)
                     }
                 }
             }
@@ -572,7 +573,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
                                 item.ctaUrl?.takeIf { it.isNotEmpty() }?.let { u ->
                                     val ctaUrl = "$u?sessionid=${cookieSplit[1]}&mode=$utilUserMode&devicetype=mobile"
                                     Utils.logMessage(4, logTag, "item cta url: $u")
-                                    Navigator.Instance.toWebPage2(context, ctaUrl, item.title.orEmpty())
+                                    Navigator.Instance.toWebPage(context, ctaUrl, item.title.orEmpty())
                                 }
                             }
                         }
@@ -604,17 +605,17 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
             val categoryListData = CategoryData(
                 context = context,
                 offset = offset,
-                campaignId = cID,
-                eventReferralId = erefId,
-                referralId = gid,
-                referralType = recom,
-                fData = fdata,
+                categoryId = cID,
+                erefId = erefId,
+                gameId = gid,
+                isRecommended = recom,
+                filterData = fdata,
                 limit = limit,
-                modifiedJio = modifiedJio
+                viewType = modifiedJio
             )
 
             val fragment: Fragment = CategoryListFragment().apply {
-                setup(categoryListData, "Home")
+                setData(categoryListData, "Home")
             }
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
             currentFragment?.let {
@@ -638,7 +639,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
         Utils.logMessage(4, logTag, "loadSliderFragment")
         try {
             val sliderFragment = SliderListFragment().apply {
-                initialize(context, sliderId)
+                SliderListFragment.initialize(this, context, sliderId)
             }
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
             currentFragment?.let {
@@ -727,7 +728,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
             // Initialize necessary components and check connectivity
             appTracker = AppTracker.getInstance(it)
             homeConfig = FactoryProvider.create()
-            JioAdManager.initJioAds(it)
+            homeConfig?.initJioAds(it)
             if (!Utils.isOnline(it)) {
                 try {
                     activity?.let { ac ->
@@ -753,6 +754,6 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
         }
     }
 
-    override fun onLoginCancelled() {}
+    override fun onLoginComplete() {}
 
 }

@@ -129,4 +129,85 @@ public final class ClickEvent {
         this.slug = slug;
         this.maxPlayers = maxPlayers;
     }
+
+    // This is the Room entity of the analytics table ClickEvent: its fields hold the table's columns in
+    // column order (id id, seatCount pkSessionId, title ect, description bid, imageUrl slid, status cid,
+    // categoryName gid, startDate gn, endDate c1, slug at, maxPlayers ts). The accessors below give the
+    // columns' names to the analytics code; the user id is the session key (pkSessionId).
+
+    public final void setUserId(Long value) {
+        this.seatCount = value;
+    }
+
+    public final String getEventCategory() {
+        return this.title;
+    }
+
+    public final void setEventCategory(String value) {
+        this.title = value;
+    }
+
+    public final String getBannerId() {
+        return this.description;
+    }
+
+    public final void setBannerId(String value) {
+        this.description = value;
+    }
+
+    public final String getSlotId() {
+        return this.imageUrl;
+    }
+
+    public final void setSlotId(String value) {
+        this.imageUrl = value;
+    }
+
+    public final String getClickId() {
+        return this.status;
+    }
+
+    public final void setClickId(String value) {
+        this.status = value;
+    }
+
+    public final String getGroupId() {
+        return this.categoryName;
+    }
+
+    public final void setGroupId(String value) {
+        this.categoryName = value;
+    }
+
+    public final String getGroupName() {
+        return this.startDate;
+    }
+
+    public final void setGroupName(String value) {
+        this.startDate = value;
+    }
+
+    public final String getC1() {
+        return this.endDate;
+    }
+
+    public final void setC1(String value) {
+        this.endDate = value;
+    }
+
+    public final String getAt() {
+        return this.slug;
+    }
+
+    public final void setAt(String value) {
+        this.slug = value;
+    }
+
+    public final Long getTimestamp() {
+        return this.maxPlayers;
+    }
+
+    public final void setTimestamp(Long value) {
+        this.maxPlayers = value;
+    }
 }

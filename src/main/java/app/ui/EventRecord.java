@@ -93,4 +93,64 @@ public final class EventRecord {
         this.value = value;
         this.timestamp = timestamp;
     }
+
+    // This is the Room entity of the analytics table PageView: its fields hold the table's columns in
+    // column order (id id, sessionId pkSessionId, eventType ect, screenName pid, category cid, label cn,
+    // action rca, value ts, timestamp dms). The accessors below give the columns' names to the analytics
+    // code: its timestamp is the ts column (value); the dms column is the field named timestamp.
+    public void setPageViewCategory() {
+        markAsPageView();
+    }
+
+    public void setDefaultDms() {
+        resetTimestamp();
+    }
+
+    public final void setUserId(Long value) {
+        this.sessionId = value;
+    }
+
+    public final String getEventCategory() {
+        return this.eventType;
+    }
+
+    public final String getPageId() {
+        return this.screenName;
+    }
+
+    public final void setPageId(String value) {
+        this.screenName = value;
+    }
+
+    public final String getCategoryId() {
+        return this.category;
+    }
+
+    public final void setCategoryId(String value) {
+        this.category = value;
+    }
+
+    public final String getCategoryName() {
+        return this.label;
+    }
+
+    public final void setCategoryName(String value) {
+        this.label = value;
+    }
+
+    public final String getRefCatAll() {
+        return this.action;
+    }
+
+    public final void setRefCatAll(String value) {
+        this.action = value;
+    }
+
+    public final Long getTimestamp() {
+        return this.value;
+    }
+
+    public final void setTimestamp(Long value) {
+        this.value = value;
+    }
 }

@@ -122,4 +122,103 @@ public final class GameSession {
         this.token = token;
         this.note = note;
     }
+
+    // This is the Room entity of the analytics table GameSession: its fields hold the table's columns in
+    // column order (userId id, name appSessionId, code gameSessionId, startTime opentime, endTime score,
+    // region gameId, entryFee duration, avatarUrl gameName, email gameType, token c1, note categoryId).
+    // The accessors below give the columns' names to the analytics code.
+    public final long getId() {
+        return this.userId;
+    }
+
+    public final String getAppSessionId() {
+        return this.name;
+    }
+
+    public final void setAppSessionId(String str) {
+        this.name = str;
+    }
+
+    public final String getGameSessionId() {
+        return this.code;
+    }
+
+    public final void setGameSessionId(String str) {
+        this.code = str;
+    }
+
+    public final Long getOpenTime() {
+        return this.startTime;
+    }
+
+    public final void setOpenTime(Long l) {
+        this.startTime = l;
+    }
+
+    /**
+     * The open time under the name the tracker gives it.
+     */
+    public final Long getTimestamp() {
+        return this.startTime;
+    }
+
+    public final void setTimestamp(Long l) {
+        this.startTime = l;
+    }
+
+    public final Long getScore() {
+        return this.endTime;
+    }
+
+    public final void setScore(Long l) {
+        this.endTime = l;
+    }
+
+    public final String getGameId() {
+        return this.region;
+    }
+
+    public final void setGameId(String str) {
+        this.region = str;
+    }
+
+    public final Long getDuration() {
+        return this.entryFee;
+    }
+
+    public final void setDuration(Long l) {
+        this.entryFee = l;
+    }
+
+    public final String getGameName() {
+        return this.avatarUrl;
+    }
+
+    public final void setGameName(String str) {
+        this.avatarUrl = str;
+    }
+
+    public final String getGameType() {
+        return this.email;
+    }
+
+    public final void setGameType(String str) {
+        this.email = str;
+    }
+
+    public final String getC1() {
+        return this.token;
+    }
+
+    public final void setC1(String str) {
+        this.token = str;
+    }
+
+    public final String getCategoryId() {
+        return this.note;
+    }
+
+    public final void setCategoryId(String str) {
+        this.note = str;
+    }
 }

@@ -96,7 +96,7 @@ class JioAdManager {
                 subscriberId = (Utils.getDataFromSP(
                     activity,
                     Utils.subscriberIdKey,
-                    Utils.PrefType.STRING
+                    app.util.PrefType.STRING
                 ) ?: "").toString()
             }
 
@@ -204,7 +204,7 @@ class JioAdManager {
                     subscriberId = (Utils.getDataFromSP(
                         activity,
                         Utils.subscriberIdKey,
-                        Utils.PrefType.STRING
+                        app.util.PrefType.STRING
                     ) ?: "").toString()
                 }
                 interstitialAds[adSpotKey] = JioAdView(activity, adSpotKey, JioAdView.AD_TYPE.INTERSTITIAL)

@@ -41,7 +41,7 @@ class DateDataType(
                 ).toLocalDateTime(TimeZone.currentSystemDefault())
             }
 
-            ValueType.ABSOLUTE -> (
+            ValueType.ABSOLUTE, ValueType.STRING -> (
                 Instant.parse(value)
             ).toLocalDateTime(TimeZone.currentSystemDefault())
         }

@@ -73,7 +73,7 @@ class GamifyApiClient(context: Context) {
         }
 
         Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(settings.ServerSetting.url(baseUrl))
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .client(client)
             .build()
@@ -167,7 +167,7 @@ class GamifyApiClient(context: Context) {
                 // the expiry (set to 0) and the state (set to 0) are reset.
                 SessionStore.putValue(context, SessionStore.userSessionKey, "", "s")
                 SessionStore.putValue(context, SessionStore.expiryDateKey, 0L, "l")
-                SessionStore.setState(0)
+                SessionStore.state = 0
             }
 
             // Requests to sso/login are excluded from 404 logging.
@@ -210,7 +210,7 @@ class GamifyApiClient(context: Context) {
             if (response.code == 401) {
                 SessionStore.putValue(context, SessionStore.userSessionKey, "", "s")
                 SessionStore.putValue(context, SessionStore.expiryDateKey, 0L, "l")
-                SessionStore.setState(0)
+                SessionStore.state = 0
                 // No callback is made when no observer is registered.
                 SessionStore.observer?.onSessionExpired()
                 SessionStore.log(1, "RetrofitClient", "sessionExpired triggered")
@@ -254,9 +254,9 @@ class GamifyApiClient(context: Context) {
                 // Add the common headers
                 val newRequest = originalRequest.newBuilder()
                     .method(originalRequest.method, originalRequest.body)
-                    .addHeader("sf", SessionStore.getSessionFlag())
-                    .addHeader("tysrc", SessionStore.getTypeSource())
-                    .addHeader("vr", SessionStore.getVersion().toString())
+                    .addHeader("sf", SessionStore.sessionFlag)
+                    .addHeader("tysrc", SessionStore.typeSource)
+                    .addHeader("vr", SessionStore.version.toString())
                     .addHeader("cache-control", "no-cache")
                     .build()
 
@@ -282,9 +282,9 @@ class GamifyApiClient(context: Context) {
                 // Add the common headers
                 val newRequest = originalRequest.newBuilder()
                     .method(originalRequest.method, originalRequest.body)
-                    .addHeader("sf", SessionStore.getSessionFlag())
-                    .addHeader("tysrc", SessionStore.getTypeSource())
-                    .addHeader("vr", SessionStore.getVersion().toString())
+                    .addHeader("sf", SessionStore.sessionFlag)
+                    .addHeader("tysrc", SessionStore.typeSource)
+                    .addHeader("vr", SessionStore.version.toString())
                     .addHeader("cache-control", "no-cache")
                     .build()
 

@@ -87,13 +87,13 @@ class SessionCookieInterceptor(private val context: Context) : Interceptor {
                         // userSession is stored even when empty, and only after the expiry parsed.
                         SessionStore.putValue(
                             context,
-                            SessionStore.getUserSessionKey(),
+                            SessionStore.userSessionKey,
                             userSession,
                             "s"
                         )
                         SessionStore.putValue(
                             context,
-                            SessionStore.getExpiryDateKey(),
+                            SessionStore.expiryDateKey,
                             timestamp,
                             "l"
                         )

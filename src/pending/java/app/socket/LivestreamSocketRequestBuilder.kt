@@ -27,6 +27,6 @@ class LivestreamSocketRequestBuilder {
 
         Logger.log("WEB_SOCKET","livestream - "+webSocketUrl)
 
-        return Request.Builder().url(webSocketUrl).build()
+        return Request.Builder().url(settings.ServerSetting.url(webSocketUrl)).build()
     }
 }

@@ -15,12 +15,12 @@ public class AdSpotViewHolder(
         JioAds.getInstance().setLogLevel(JioAds.LogLevel.DEBUG)
 
         // If item.adSpot is not empty, proceed
-        if (item.getAdSpot().isNotEmpty()) {
+        if (item.adSpot.isNotEmpty()) {
             val utils = MiniAppManager.utils
             // Ids in seenGameIds are never removed here. Each ad spot loads once per set lifetime,
             // even when a recycled holder rebinds the same item.
-            if (!utils.seenGameIds.contains(item.getAdSpot())) {
-                utils.seenGameIds.add(item.getAdSpot())
+            if (!utils.seenGameIds.contains(item.adSpot)) {
+                utils.seenGameIds.add(item.adSpot)
                 utils.logMessage(0, logTag(), "viewType 31 viewHolder adSpot set: ${utils.seenGameIds}")
 
                 // Launch coroutine in the given scope and context

@@ -8,8 +8,8 @@ import retrofit2.Response
 /**
  * Only an HTTP 200 forwards the response body; other codes and onFailure both forward null.
  */
-class ApiCallback(val continuation: MutableLiveData<Any?>) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+class ApiCallback(val continuation: MutableLiveData<Any?>) : Callback<LeaderBoardResponse> {
+    override fun onResponse(call: Call<LeaderBoardResponse>, response: Response<LeaderBoardResponse>) {
         val code = ResponseUtils.getResponseCode(call, "call", response, "response")
         if (code == 200) {
             continuation.postValue(response.body());
@@ -17,7 +17,7 @@ class ApiCallback(val continuation: MutableLiveData<Any?>) : Callback<Any?> {
             continuation.postValue(null);
         }
     }
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<LeaderBoardResponse>, t: Throwable) {
         continuation.postValue(null);
     }
 

@@ -15,7 +15,7 @@ class ApiServiceInitializer(private val context: Context, private val config: Ap
             .baseUrl(MiniAppManager.getGameDomainUrl(context)).addConverterFactory(
                 retrofit2.converter.gson.GsonConverterFactory.create()
             )
-            .client(config.httpClient)
+            .client(config.secondaryClient)
             .build()
         return retrofit.create(AccountApi::class.java)
     }

@@ -11,10 +11,10 @@ import app.ads.StringIds
 import app.util.UtilApi
 
 class ArenaAdapter(context: Context, mainObject: ArenaMainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val repository: AppTracker = AppTracker.getInstance(context)
-    private val context: Context = context
-    private val cache: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
-    private val mainObject: ArenaMainResponseItem = mainObject
+    val repository: AppTracker = AppTracker.getInstance(context)
+    val context: Context = context
+    val cache: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
+    val mainObject: ArenaMainResponseItem = mainObject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate: View = LayoutInflater.from(this.context).inflate(LayoutIds.tournamentItem, parent, false)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 
 class ArenaAdapter4(
     val context: Context,
-    private val mainObject: MainResponseItem
+    val mainObject: MainResponseItem
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(

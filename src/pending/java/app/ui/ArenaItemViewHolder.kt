@@ -27,7 +27,7 @@ class ArenaItemViewHolder(
 
     fun bindItem(position: Int) {
         // The item at this position must be an OptimizedDetailsItem, or the cast throws.
-        val detailsItem = (adapter.mainObject.itemList[position] as OptimizedDetailsItem)
+        val detailsItem = (adapter.mainObject.details[position] as OptimizedDetailsItem)
 
         val lp1 = icon.layoutParams as ConstraintLayout.LayoutParams
         // H,1:1 makes height follow width. The icon, overlay and card all get it, so they stay the

@@ -21,7 +21,7 @@ class ArenaPagerAdapter(
 ) : PagerAdapter() {
 
     init {
-        AppTracker.holder.getInstance(context)
+        AppTracker.getInstance(context)
     }
 
     override fun getCount(): Int {
@@ -117,13 +117,13 @@ class ArenaPagerAdapter(
             // Titles outside these four cases do nothing on click.
             when (item.title) {
                 "JioGames Template" -> {
-                    Navigator.Instance.toTidActivity2(adapter.context, item.gameId.toString(), item.gameName)
+                    Navigator.Instance.toTidActivity(adapter.context, item.gameId.toString(), item.gameName)
                 }
                 "Web View" -> {
-                    Navigator.Instance.toWebPage2(adapter.context, item.clickUrl, item.gameName)
+                    Navigator.Instance.toWebPage(adapter.context, item.clickUrl, item.gameName)
                 }
                 "External Link" -> {
-                    Navigator.Instance.toAnywhere2(adapter.context, item.clickUrl)
+                    Navigator.Instance.toAnywhere(adapter.context, item.clickUrl)
                 }
                 "Intent" -> {
                     // Only 7301 opens the join sheet directly. Every other Intent URL, 7302
@@ -131,7 +131,7 @@ class ArenaPagerAdapter(
                     if (item.clickUrl.contains("7301")) {
                         Navigator.Instance.showJoinTournamentBottomSheet(adapter.context)
                     } else {
-                        DeeplinkJobs.holder.getInstance(adapter.context).handleUrl(item.clickUrl)
+                        DeeplinkJobs.getInstance(adapter.context).handleUrl(item.clickUrl)
                     }
                 }
             }

@@ -12,5 +12,5 @@ class ArenaRepository(
      */
     private val service: ArenaApi =
         NetworkModule(context).getPrimaryService()
-    private val context: Context = context
+    val context: Context = context
 }

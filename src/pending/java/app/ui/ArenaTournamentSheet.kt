@@ -256,7 +256,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
 
     private fun loadTournaments() {
         context?.let {
-            val mobile = UtilApi.getDataFromSP(it, UtilApi.getArenaTokenKey(), UtilApi.PrefType.STRING)
+            val mobile = UtilApi.getDataFromSP(it, UtilApi.arenaTokenKey, UtilApi.PrefType.STRING)
             // Tournaments load only when a non-empty arena token is stored, and a missing value
             // counts as empty. Without a token, no receiver is registered either.
             if ((mobile ?: "").toString() != "") {

@@ -17,8 +17,8 @@ import app.ads.LayoutIds
  * Holders of any other type are left unbound.
  */
 class CardItemAdapter(
-    private val context: Context,
-    private val mainObject: MainResponseItem,
+    val context: Context,
+    val mainObject: MainResponseItem,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

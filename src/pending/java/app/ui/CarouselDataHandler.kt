@@ -17,7 +17,7 @@ internal class CarouselDataHandler(
         if (response != null) {
             val dataList = response.body() as ArrayList<*>?
             val count = dataList?.size ?: 0
-            util.logMessage(1, owner.getTag(), "carousel data, total tournaments: $count")
+            util.logMessage(1, owner.tag, "carousel data, total tournaments: $count")
 
             // A null body logs a count of 0 and leaves the carousel unchanged.
             val bodyList = response.body() as ArrayList<CarouselResponseItem>?

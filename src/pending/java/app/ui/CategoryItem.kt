@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class CategoryItem(
-    @SerializedName("icon_url") private val iconUrl: String?,
-    @SerializedName("subtitle") private val subtitle: String?,
+    @SerializedName("icon_url") val iconUrl: String?,
+    @SerializedName("subtitle") val subtitle: String?,
     @SerializedName("name") private val name: String?,
     @SerializedName("activate") private val activate: Boolean?,
-    @SerializedName("description") private val description: String?,
+    @SerializedName("description") val description: String?,
     @SerializedName("view_type") private val viewType: String?,
     @SerializedName("id") val id: Int?
 ) : Parcelable {

@@ -26,7 +26,7 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
             binding.actionView.setVisibility(View.GONE)
             binding.overlayView.setAlpha(0.9f)
         } else {
-            binding.statusText.setText("TARGET " + (if ((arenaItems == null) == true) 0 else arenaItems.getTarget()))
+            binding.statusText.setText("TARGET " + (if ((arenaItems == null) == true) 0 else arenaItems.target))
             binding.actionView.setVisibility(View.VISIBLE)
             binding.statusText.setTextColor(Color.parseColor("#ffffff"))
             binding.overlayView.setAlpha(0.75f)
@@ -34,7 +34,7 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
         val imageRequest = ImageLoadUtils.apply(
             80,
             RequestOptions(),
-            Glide.with(context).load(arenaItems?.getImage())
+            Glide.with(context).load(arenaItems?.image)
         )
         // Both the game and coupon images use corner radius 8 and show gray until loaded.
         val imageOptions = RoundedCornersHelper.roundedCorners(8, RequestOptions()).placeholder(R.color.gray)
@@ -45,9 +45,9 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
         ).into(binding.gameImage)
         // The listener captures the arenaItems of this bind, so rebinding replaces it.
         binding.gameImage.setOnClickListener { v: View? -> openChallenge(arenaItems, this, v) }
-        binding.sponsorText.setText(arenaItems?.getCouponSponsorer())
-        binding.descriptionText.setText(arenaItems?.getCouponDescription())
-        val couponRequest = Glide.with(context).load(arenaItems?.getCouponImage())
+        binding.sponsorText.setText(arenaItems?.couponSponsorer)
+        binding.descriptionText.setText(arenaItems?.couponDescription)
+        val couponRequest = Glide.with(context).load(arenaItems?.couponImage)
         GlideRequestFactory.buildRequest(
             RoundedCornersHelper.roundedCorners(8, RequestOptions()).placeholder(R.color.gray),
             com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
@@ -73,20 +73,20 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
             // string "null", because toString is called on a null.
             Navigator.helper.toGamePlayArena(
                 byViewHolder.context,
-                (if ((arenaItems == null) == true) null else arenaItems.getId()).toString(),
-                (if ((arenaItems == null) == true) null else arenaItems.getGameId()).toString(),
-                (if ((arenaItems == null)) null else arenaItems.getClickUrl()) ?: "",
-                (if ((arenaItems == null)) null else arenaItems.getOrientation()) ?: 1,
-                gameName = (if ((arenaItems == null)) null else arenaItems.getGameName()) ?: "",
-                gameIcon = (if ((arenaItems == null)) null else arenaItems.getImage()) ?: "",
+                (if ((arenaItems == null) == true) null else arenaItems.id).toString(),
+                (if ((arenaItems == null) == true) null else arenaItems.gameId).toString(),
+                (if ((arenaItems == null)) null else arenaItems.clickUrl) ?: "",
+                (if ((arenaItems == null)) null else arenaItems.orientation) ?: 1,
+                gameName = (if ((arenaItems == null)) null else arenaItems.gameName) ?: "",
+                gameIcon = (if ((arenaItems == null)) null else arenaItems.image) ?: "",
                 isArena = true,
-                source = (if ((arenaItems == null)) null else arenaItems.getSource()) ?: "0",
-                bgColor = (if ((arenaItems == null)) null else arenaItems.getBgColor()) ?: "0",
-                title = (if ((arenaItems == null) == true) null else arenaItems.getTitle()) ?: "0",
-                target = (if ((arenaItems == null) == true) 0 else arenaItems.getTarget()).toString(),
-                couponDescription = (if ((arenaItems == null)) null else arenaItems.getCouponDescription()) ?: "",
-                couponSponsorer = (if ((arenaItems == null)) null else arenaItems.getCouponSponsorer()) ?: "",
-                actionType = (if ((arenaItems == null)) null else arenaItems.getActionType()) ?: ""
+                source = (if ((arenaItems == null)) null else arenaItems.source) ?: "0",
+                bgColor = (if ((arenaItems == null)) null else arenaItems.bgColor) ?: "0",
+                title = (if ((arenaItems == null) == true) null else arenaItems.title) ?: "0",
+                target = (if ((arenaItems == null) == true) 0 else arenaItems.target).toString(),
+                couponDescription = (if ((arenaItems == null)) null else arenaItems.couponDescription) ?: "",
+                couponSponsorer = (if ((arenaItems == null)) null else arenaItems.couponSponsorer) ?: "",
+                actionType = (if ((arenaItems == null)) null else arenaItems.actionType) ?: ""
             )
         }
     }

@@ -18,7 +18,7 @@ import java.util.Date
  *  - the ended message is shown and the progress snaps to 100%,
  *  - the activity's button is disabled, recolored and hidden.
  */
-class CountdownTimerUpdate(
+class CountdownTimerUpdate internal constructor(
     private val elapsedSeconds: kotlin.jvm.internal.Ref.DoubleRef,
     private val startTime: Long,
     private val progressRatio: kotlin.jvm.internal.Ref.DoubleRef,

@@ -16,7 +16,7 @@ class CountdownUpdater4(
     private val labelTwo: TextView,
     private val labelThree: TextView,
     private val index: Int
-) : Lambda(3), Function3<Long?, String?, Boolean?, Unit> {
+) : Lambda<Unit>(3), Function3<Long?, String?, Boolean?, Unit> {
     override fun invoke(millisLeft: Long?, timeText: String?, isJoined: Boolean?) {
         // A null isJoined leaves the stored join state for this index untouched.
         if (isJoined != null) {

@@ -32,7 +32,7 @@ data class CurrStreakItem(
         if (maxRewardValue == null) {
             writeInt(0)
         } else {
-            ParcelListWriter.writeListStart(this, 1, maxRewardValue).forEach {
+            (ParcelListWriter.writeListHeader(this, 1, ArrayList(maxRewardValue)) as Iterator<MaxRewardValueItem?>).forEach {
                 if (it == null) {
                     writeInt(0)
                 } else {
@@ -45,7 +45,7 @@ data class CurrStreakItem(
         if (value == null) {
             writeInt(0)
         } else {
-            ParcelListWriter.writeListStart(this, 1, value).forEach {
+            (ParcelListWriter.writeListHeader(this, 1, ArrayList(value)) as Iterator<ValueItem?>).forEach {
                 if (it == null) {
                     writeInt(0)
                 } else {
@@ -76,7 +76,7 @@ data class CurrStreakItem(
                         list.add(
                             when (parcel.readInt()) {
                                 0 -> null
-                                else -> MaxRewardValueItem(parcel)
+                                else -> MaxRewardValueItem.CREATOR.createFromParcel(parcel)
                             }
                         )
                     }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Fields must be read in exactly the order Body writes them. A change on one side must be mirrored
  * on the other.
  */
-class DataParcelCreator : Parcelable.Creator<Body?> {
+class DataParcelCreator : Parcelable.Creator<Body> {
     override fun createFromParcel(parcel: Parcel): Body {
         // Each nullable field is preceded by an int flag: 0 means null, and nothing else is read
         // for it. The Boolean near the end uses two ints, a null flag and then 0 for false, any

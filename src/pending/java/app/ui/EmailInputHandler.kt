@@ -14,8 +14,8 @@ class EmailInputHandler(
     private val validEmailState: MutableState<Boolean>,
     private val billingInfo: BillingInfo,
     private val emailJob: MutableState<Job?>,
-    private val emailRepository: MutableState<*>,
-    private val onEmailSubmitted: Function3<*, *, *, *>,
+    private val emailRepository: MutableState<Boolean>,
+    private val onEmailSubmitted: (Context, String, okhttp3.RequestBody) -> Unit,
     private val context: Context
 ) : Function1<String, Unit> {
     override fun invoke(email: String) {
@@ -40,7 +40,6 @@ class EmailInputHandler(
                     email,
                     onEmailSubmitted,
                     context,
-                    null
                 )
             )
         }

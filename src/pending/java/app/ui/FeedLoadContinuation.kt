@@ -19,7 +19,7 @@ internal class FeedLoadContinuation(
      */
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            ListLoadCoroutine(fragment, responseList).run()
+            ListLoadCoroutine(fragment, responseList).load()
         }
 
         if (enableCarousel) {
@@ -34,11 +34,11 @@ internal class FeedLoadContinuation(
             }
             fragment.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
             fragment.recyclerView.adapter = fragment.adapter
-            fragment.adapter?.setScrollListener(nestedScrollView = fragment.binding.nestedScrollView)
+            fragment.adapter?.setScrollListener(scrollView = fragment.binding.nestedScrollView)
         }
 
         if (fragment.jgsNodes.isNotEmpty()) {
-            fragment.loadJgsNodes(showDialog = false)
+            fragment.loadJgsNodes(isReload = false)
             // The flag stops the reward receiver from being registered twice across loads.
             if (!fragment.receiverRegistered) {
                 fragment.registerRewardReceiver()

@@ -10,7 +10,7 @@ import retrofit2.Response
 internal class FragmentResponseHandler(
     private val fragment: PostScoreDialog,
     private val activity: FragmentActivity
-    ) : Lambda(1), Function1<Response<LeaderboardResponse>?, Unit> {
+    ) : Lambda<Unit>(1), Function1<Response<LeaderboardResponse>?, Unit> {
     override fun invoke(t: Response<LeaderboardResponse>?) {
         // A null response is handled like any error code: a toast, then the activity finishes.
         if (t != null) {

@@ -9,8 +9,7 @@ class FunctionObserver(private val function: TransactionHistoryHandler) :
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped handler. Two wrappers of the same handler therefore

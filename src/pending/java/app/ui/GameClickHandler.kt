@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 public class GameClickHandler(
     public val owner: AppTracker,
     public val item: PlayerProfile,
-    public val gameType: String,
+    public val gameType: String?,
 ) : Lambda<Unit>(1), (Boolean?) -> Unit {
     public override fun invoke(p1: Boolean?) {
-        // Only the "GE" type stores the item, and the Boolean argument is ignored.
+        // Only the "GE" type deletes the synced game session, and the Boolean argument is ignored.
         if (gameType == "GE") {
-            owner.localStore.put(item)
+            owner.localStore.deleteGameSession(item)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import com.galsavik.jiogamessdk.activity.GameDetails
 
-class GameDetailsRecommendationHandler constructor(private val gameDetails: GameDetails, private val recommendations: List<OptimizedDetailsItem>, private val reuseKey: String) : (ArrayList<Any>?) -> Unit {
+class GameDetailsRecommendationHandler constructor(private val gameDetails: GameDetails, private val recommendations: List<JgsNodeItem?>, private val reuseKey: String) : (ArrayList<Any>?) -> Unit {
 
     override fun invoke(p1: ArrayList<Any>?) {
         val recommendationList = p1
@@ -19,8 +19,8 @@ class GameDetailsRecommendationHandler constructor(private val gameDetails: Game
                 gameDetails.tabTitles?.add("You May Like")
             }
             gameDetails.tabFragments?.put("You May Like", recommendationList)
-            // recommendations must be non-empty here, or indexing throws.
-            gameDetails.tabData?.put("You May Like", recommendations[0])
+            // recommendations must be non-empty here with a non-null first item, or this throws.
+            gameDetails.tabData?.put("You May Like", recommendations[0]!!)
         }
         gameDetails.setupTabs(reuseKey, "CG")
     }

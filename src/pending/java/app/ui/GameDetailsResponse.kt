@@ -95,12 +95,12 @@ data class GameDetailsResponse(
             parcel.writeInt(1)
             gamePlayDetails.writeToParcel(parcel, flags)
         }
-        // Booleans use the same presence scheme: a lone 0 for null, otherwise writeBooleanPair is
+        // Booleans use the same presence scheme: a lone 0 for null, otherwise writeNullableBoolean is
         // given flag 1 and the value.
         if (canRateNow == null) {
             parcel.writeInt(0)
         } else {
-            ParcelHelper.writeBooleanPair(parcel, 1, canRateNow)
+            ParcelHelper.writeNullableBoolean(parcel, 1, canRateNow)
         }
         if (userRating == null) {
             parcel.writeInt(0)

@@ -22,23 +22,23 @@ class GameDetailsResultHandler(
                 // Cloud play is launched only on a refresh with an active subscription, and before
                 // the screen is filled.
                 if (shouldRefresh) {
-                    val userSubscription = response.getUserSubscription()
-                    if (userSubscription?.isSubscribed() == true) {
-                        launchCloudPlay(activity, response.getGame(), response)
+                    val userSubscription = response.userSubscription
+                    if (userSubscription?.isSubscribed == true) {
+                        launchCloudPlay(activity, response.game, response)
                     }
                 }
                 getBinding(activity).r.stopShimmer()
                 getBinding(activity).r.visibility = View.GONE
                 getBinding(activity).q.visibility = View.VISIBLE
                 activity.onGameDetailsLoaded(response)
-                activity.setLeaderboardList(response.getUserDetails()?.getLeaders())
-                val game = response.getGame()
+                activity.setLeaderboardList(response.userDetails?.leaders)
+                val game = response.game
                 // A missing play type falls back to "HTML". Only "CLOUD" gives tab "3"; every
                 // other type gives "1".
-                val defaultPlayType = game?.getPlayType() ?: "HTML"
-                val catGames = response.getCatGames()
-                val relatedItems = catGames?.getItems()
-                val gameRecom = response.getGameRecom()
+                val defaultPlayType = game?.playType ?: "HTML"
+                val catGames = response.catGames
+                val relatedItems = catGames?.items
+                val gameRecom = response.gameRecom
                 val similarItems = gameRecom?.nodes
                 val tabType = if (defaultPlayType == "CLOUD") "3" else "1"
 
@@ -51,8 +51,8 @@ class GameDetailsResultHandler(
                     activity.onTabDataReady(tabType, "CG")
                 } else {
                     activity.onTabListRequested(
-                        relatedItems[0]?.getUrl() ?: "",
-                        relatedItems[0]?.getDp() ?: "",
+                        relatedItems[0]?.url ?: "",
+                        relatedItems[0]?.dp ?: "",
                         defaultPlayType,
                         GameDetailsRecommendationHandler(activity, relatedItems, tabType)
                     )
@@ -63,8 +63,8 @@ class GameDetailsResultHandler(
                     activity.onTabDataReady(tabType, "RG")
                 } else {
                     activity.onTabListRequested(
-                        similarItems[0]?.getUrl() ?: "",
-                        similarItems[0]?.getDp() ?: "",
+                        similarItems[0]?.url ?: "",
+                        similarItems[0]?.dp ?: "",
                         defaultPlayType,
                         SimilarGamesCallback(activity, similarItems, tabType)
                     )

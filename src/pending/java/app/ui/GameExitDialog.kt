@@ -270,7 +270,7 @@ class GameExitDialog : DialogFragment() {
             // Adds the fragment in its own transaction instead of calling the base show.
             ft.add(this, tag)
 
-            ft.h()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             // Any exception while adding is logged and swallowed, so the caller gets no dialog and
             // no error.

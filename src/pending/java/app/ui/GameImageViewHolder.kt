@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 
-class GameImageViewHolder(val adapter: MainObjectAdapter2, itemView: View) :
+internal class GameImageViewHolder(val adapter: MainObjectAdapter2, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val viewModel: AppTracker = AppTracker.getInstance(adapter.context) as AppTracker
 

@@ -70,7 +70,7 @@ class GameSliderAdapter2(
         card.leftCard.setVisibility(View.VISIBLE)
         card.rightCard.setVisibility(View.GONE)
 
-        val imageView = card.imageViewGameIconSliderPart
+        val imageView = card.firstImage
         val item = sliderData.details[realPos]
 
         if (item.isPayable is Boolean && item.isPayable == true ||
@@ -89,7 +89,7 @@ class GameSliderAdapter2(
                     requestBuilder = it,
                 )
             }
-            .b(
+            .apply(
                 ImageTransforms.roundedCorners(
                     radiusDp = 8,
                     imageSource = ImageSource(),

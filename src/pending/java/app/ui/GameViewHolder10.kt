@@ -27,19 +27,19 @@ class GameViewHolder10(
             else -> itemView.findViewById<ImageView>(IdRes.trending_game)!!
         }
         val arenaImg = itemView.findViewById<ImageView>(IdRes.arenaGameImg)
-        // The position indexes into mainObject.currencyType, so it must be within that list's
+        // The position indexes into mainObject.details, so it must be within that list's
         // bounds.
-        val item = adapter.mainObject.currencyType[position]
+        val item = adapter.mainObject.details[position]
         // The flag may arrive either as a Boolean or as an Int where 1 means true
-        when (item.platform) {
+        when (item.isPayable) {
             true -> arenaImg.visibility = View.VISIBLE
             1 -> arenaImg.visibility = View.VISIBLE
-            else -> if (item.arenaSlotId.isNullOrEmpty()) arenaImg.visibility =
+            else -> if (item.subscriptions.isNullOrEmpty()) arenaImg.visibility =
                 View.GONE else arenaImg.visibility = View.VISIBLE
 
         }
         gameCard.visibility = View.VISIBLE
-        val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.arenaGameId)
+        val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
         (RequestOptionsApplier.loadImageResource(
             RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource,
@@ -48,10 +48,10 @@ class GameViewHolder10(
         ) as RequestBuilder<*>).into(gameCard)
         // Only "game_detail" reads "X Details". Every other value, including "game_lunch", reads
         // "Play X".
-        gameCard.contentDescription = when (item.image) {
-            "game_lunch" -> "Play ${item.arenaChallengeTarget}"
-            "game_detail" -> "${item.arenaChallengeTarget} Details"
-            else -> "Play ${item.arenaChallengeTarget}"
+        gameCard.contentDescription = when (item.actionType) {
+            "game_lunch" -> "Play ${item.title}"
+            "game_detail" -> "${item.title} Details"
+            else -> "Play ${item.title}"
         }
         // The position is captured at bind time and passed to the click handler unchanged.
         gameCard.setOnClickListener {

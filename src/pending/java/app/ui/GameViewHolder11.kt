@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide
 import imaging.ImageSource
 
 /**
- * Binds a single game at list position i. The entry must be a GameItem3, or the cast throws.
+ * Binds a single game at list position i of the section's details.
  */
 class GameViewHolder11(private val adapter: MainItemAdapter2, itemView: View) :RecyclerView.ViewHolder(itemView) {
     private val thumbnail: ImageView =itemView.findViewById(R.id.img_logo)
 
     fun bind(i:Int) {
-        val item=adapter.mainObject.games[i] as GameItem3
+        val item=adapter.mainObject.details[i]
         val request = Glide
             .with(adapter.context)
             .load(item.image)
@@ -48,7 +48,7 @@ class GameViewHolder11(private val adapter: MainItemAdapter2, itemView: View) :R
         fun handleItemClick(adapter: MainItemAdapter2, i: Int, it: View) {
             val tag = SectionAdapter.TAG
             ItemClickRouter.handleItemClick(
-                adapter.tracker,
+                adapter.viewModel,
                 adapter.context, adapter.mainObject, i, false)
         }
     }

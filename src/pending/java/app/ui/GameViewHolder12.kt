@@ -19,7 +19,7 @@ class GameViewHolder12(
         val lockView = itemView.findViewById<ImageView>(IdRes.lockIcon)
 
         // The cast throws if the item at this position is not an OptimizedDetailsItem.
-        val item = adapter.mainObject.items[position] as OptimizedDetailsItem
+        val item = adapter.mainObject.details[position] as OptimizedDetailsItem
 
 
         // Handle lock visibility

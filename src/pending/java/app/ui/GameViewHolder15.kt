@@ -23,15 +23,15 @@ class GameViewHolder15(
     val subtitleView: TextView = itemView.findViewById(R.id.subtitle)
     val infoContainer: View = itemView.findViewById(R.id.game_info_container)
 
-    val presenter: AppTracker = AppTracker.getInstance(adapter.getContext())
+    val presenter: AppTracker = AppTracker.getInstance(adapter.context)
 
     fun bind(position: Int) {
         // Throws ClassCastException if the item at this position is not an OptimizedDetailsItem.
-        val item: OptimizedDetailsItem = adapter.getMainObject().items[position] as OptimizedDetailsItem
+        val item: OptimizedDetailsItem = adapter.mainObject.details[position] as OptimizedDetailsItem
 
         // Load game image
-        val request = Glide.with(adapter.getContext())
-            .load(item.getImage())
+        val request = Glide.with(adapter.context)
+            .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
             .centerCrop()
         ImageRequestHelper.applyOptions(80, RequestOptions(), request)
@@ -39,20 +39,20 @@ class GameViewHolder15(
             .into(thumbnail)
 
         // Hide info container if no text
-        if (item.getTitle().isEmpty() && item.getSubtitle().isEmpty()) {
+        if (item.title.isEmpty() && item.subtitle.isEmpty()) {
             // The container is hidden only when both the title and the subtitle are empty.
             infoContainer.visibility = View.GONE
         }
 
-        titleView.text = item.getTitle()
-        subtitleView.text = item.getSubtitle()
+        titleView.text = item.title
+        subtitleView.text = item.subtitle
 
         // Only "game_detail" gets the "Details" wording. "game_lunch" and any unknown type both
         // read "Play <title>".
-        thumbnail.contentDescription = when (item.getActionType()) {
-            "game_lunch" -> "Play ${item.getTitle()}"
-            "game_detail" -> "${item.getTitle()} Details"
-            else -> "Play ${item.getTitle()}"
+        thumbnail.contentDescription = when (item.actionType) {
+            "game_lunch" -> "Play ${item.title}"
+            "game_detail" -> "${item.title} Details"
+            else -> "Play ${item.title}"
         }
 
         // The click captures the position given at bind time.

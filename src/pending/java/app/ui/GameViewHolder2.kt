@@ -25,7 +25,7 @@ class GameViewHolder2(val adapter: ItemListAdapter, itemView: View) : RecyclerVi
     fun bind(i: Int) {
         // The cast throws ClassCastException if the entry at i is not an OptimizedDetailsItem.
         val videoDetailsItem2: OptimizedDetailsItem = adapter.mainObject.details[i] as OptimizedDetailsItem
-        val equals: Boolean = adapter.mainObject.tag == "-150"
+        val equals: Boolean = adapter.mainObject.elementId == "-150"
 
         // The badge shows for payable items or items that carry subscriptions
         val s = videoDetailsItem2.isPayable

@@ -60,7 +60,7 @@ class GameViewHolder6(
 
         // position must index optimizedDetails. An element that is not an OptimizedDetailsItem
         // throws ClassCastException here.
-        val item = GameIconAdapter.getMainObject(adapter).optimizedDetails[position] as OptimizedDetailsItem
+        val item = adapter.mainObject.details[position] as OptimizedDetailsItem
 
         // ✅ Show premium badge if payable or has subscriptions
         val isPayable = when (val p = item.isPayable) {
@@ -77,7 +77,7 @@ class GameViewHolder6(
         }
 
         // ✅ Load game icon
-        val request = Glide.with(GameIconAdapter.getContext(adapter)).load(item.image)
+        val request = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         GlideHelper.loadImageResource(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()),

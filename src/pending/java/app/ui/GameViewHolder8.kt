@@ -24,7 +24,7 @@ class GameViewHolder8(
 
     fun bind(position: Int) {
         // Items here must be OptimizedDetailsItem; the cast throws ClassCastException otherwise.
-        val item = adapter.mainObject.items[position] as OptimizedDetailsItem
+        val item = adapter.mainObject.details[position] as OptimizedDetailsItem
 
         itemView.apply {
             // parseColor throws IllegalArgumentException on a color string it cannot parse, such

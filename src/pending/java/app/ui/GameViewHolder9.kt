@@ -39,7 +39,7 @@ internal class GameViewHolder9(
 
     fun bind(position: Int) {
         // The item at this position must be a GameItem3, or the cast throws.
-        val item = adapter.mainObject.getItems()[position] as GameItem3
+        val item = adapter.mainObject.items[position] as GameItem3
         val request: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         (GlideHelper.loadImageResource(

@@ -23,7 +23,7 @@ class GamesItem(
 	@SerializedName("game")
 	private val game: GameDetails2?,
 	@SerializedName("available_icon_sizes")
-	private val availableIconSizes: List<AvailableIconSizesItem?>?,
+	val availableIconSizes: List<AvailableIconSizesItem?>?,
 	@SerializedName("image_url")
 	private val imageUrl: String?,
 	@SerializedName("icon")

@@ -17,7 +17,7 @@ class GlideLoggingListener : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         val simpleName = GlideLoggingListener::class.java.simpleName
@@ -33,10 +33,10 @@ class GlideLoggingListener : RequestListener<Drawable> {
      * A success is logged for every image loaded with this listener.
      */
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val simpleName = GlideLoggingListener::class.java.simpleName

@@ -19,7 +19,6 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import app.ads.StringIds
 import app.util.UtilApi
-import bq.g_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -36,9 +35,8 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
     private val selections: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
 
     override fun getItemCount(): Int {
-        // The row count is g_2.h applied to the list size and column count, not the list size
-        // directly.
-        return g_2.h(items.size, columns)
+        // The list size capped at the column count: one row of the grid at most.
+        return items.size.coerceAtMost(columns)
     }
 
     fun trackItemClick(item: OptimizedDetailsItem, position: Int, arena: Boolean) {
@@ -51,22 +49,22 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
             section,
             section.plus("_").plus(position + 1),
             "",
-            item.getArenaGameId().toString(),
+            item.arenaGameId.toString(),
             "",
-            item.getArenaTournamentId().toString(),
-            item.getActionType()
+            item.arenaTournamentId.toString(),
+            item.actionType
         )
         UtilApi.Instance!!.navigation(
             context,
-            item.getArenaTournamentId().toString(),
-            item.getClickUrl(),
-            item.getOrientation(),
-            item.getArenaGameName(),
-            item.getImage(),
-            item.getArenaGameId().toString(),
-            item.getArenaRewards(),
-            item.getArenaJoiningFee(),
-            item.getActionType()
+            item.arenaTournamentId.toString(),
+            item.clickUrl,
+            item.orientation,
+            item.arenaGameName,
+            item.image,
+            item.arenaGameId.toString(),
+            item.arenaRewards,
+            item.arenaJoiningFee,
+            item.actionType
         )
     }
 
@@ -119,11 +117,11 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
 
             Glide.with(context)
                 .load(
-                    if (items.get(position).getArenaGameId()==1 || items.get(position).getImage().isNullOrEmpty()) {
+                    if (items.get(position).arenaGameId==1 || items.get(position).image.isNullOrEmpty()) {
                         val resourceId = context.resources.getIdentifier("jio_pass", "drawable", context.packageName)
                         Uri.parse("android.resource://" + context.packageName + "/" + resourceId)
                     } else {
-                        items.get(position).getImage()
+                        items.get(position).image
                     }
                 )
                 .apply(
@@ -136,7 +134,7 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
                     // apply its error handling to the target.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         titleText.visibility = View.VISIBLE
-                        titleText.text = items.get(position).getArenaGameName()
+                        titleText.text = items.get(position).arenaGameName
                         return false
                     }
 
@@ -157,7 +155,7 @@ class GridItemAdapter(private val columns: Int, private val context: Context, ma
                 override fun onSingleClick(v: View) {
                     // Icon flag 1 marks a highlighted item, which also shows the toast in
                     // trackItemClick.
-                    if (items.get(position).getHighlightViewIcon() == 1) {
+                    if (items.get(position).highlightViewIcon == 1) {
                         trackItemClick(items.get(position), position, true)
                     } else {
                         trackItemClick(items.get(position), position, false)

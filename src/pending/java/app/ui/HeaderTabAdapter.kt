@@ -35,10 +35,10 @@ class HeaderTabAdapter(
             if (selectedPosition != position) {
                 // && binds tighter than ||, so the isReady check applies only to slider_promo. The
                 // other three types always switch selection.
-                if (item?.getActionType() == "template" ||
-                    item?.getActionType() == "jgsnode" ||
-                    item?.getActionType() == "game_category" ||
-                    item?.getActionType() == "slider_promo" && !MiniAppManager.utils.isReady()) {
+                if (item?.actionType == "template" ||
+                    item?.actionType == "jgsnode" ||
+                    item?.actionType == "game_category" ||
+                    item?.actionType == "slider_promo" && !MiniAppManager.utils.isReady()) {
                     MiniAppManager.utils.setReady(true)
                     MiniAppManager.utils.setLoadingCount(position)
                     selectedPosition = position
@@ -68,7 +68,7 @@ class HeaderTabAdapter(
 
     private fun bindTab(holder: PrizeViewHolder, i: Int) {
         val item: DetailsItem? = listOfHeader[i]
-        holder.titleView.text = item?.getTitle() ?: ""
+        holder.titleView.text = item?.title ?: ""
         // When isFirstRun is true the colour pairs are swapped, so the selected tab gets the
         // secondary colours.
         if (MiniAppManager.utils.isFirstRun()) {

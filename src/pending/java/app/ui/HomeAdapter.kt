@@ -41,7 +41,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent)
                 GameItemHolder(binding, mContext)
             }
             1 -> {
@@ -89,7 +89,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             else -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent)
                 GameItemHolder(binding, mContext)
             }
         }

@@ -39,7 +39,7 @@ class HorizontalListHolder(
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.dividerView.visibility = View.VISIBLE
 
-                    val gridAdapter = GridItemAdapter(limit = item.limit, context = context, itemList = item.details)
+                    val gridAdapter = GridItemAdapter(columns = item.limit, context = context, mainObject = item.details)
                     binding.recyclerView.adapter = gridAdapter
 
                     when {
@@ -52,7 +52,7 @@ class HorizontalListHolder(
                     }
 
                     when {
-                        item.isSeeAll -> {
+                        item.seeAll -> {
                             binding.footerText.visibility = View.VISIBLE
                             binding.footerText.contentDescription = "See all in ${item.title}"
                         }
@@ -76,7 +76,7 @@ class HorizontalListHolder(
             // before the failure.
             MiniAppManager.utils.logMessage(
                 0,
-                ItemClickRouter.tag,
+                ItemClickRouter.TAG,
                 "exception bind: " + e.message
             )
         }

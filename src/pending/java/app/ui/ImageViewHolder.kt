@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 
-class ImageViewHolder(presenter: ActionListAdapter, binding: ItemGameBinding, context: Context) : RecyclerView.ViewHolder(binding.root) {
+class ImageViewHolder internal constructor(presenter: ActionListAdapter, binding: ItemGameBinding, context: Context) : RecyclerView.ViewHolder(binding.root) {
     private val binding: ItemGameBinding = binding
     private val presenter: ActionListAdapter = presenter
 

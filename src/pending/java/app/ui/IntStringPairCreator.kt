@@ -8,8 +8,8 @@ internal class IntStringPairCreator : Parcelable.Creator<TopperItem> {
         val playerName = parcel.readString()
         val username = parcel.readString()
         val rank = parcel.readInt()
-        // Rank is read last from the parcel but passed first to TopperItem.
-        return TopperItem(rank,playerName, username)
+        // Rank is read last from the parcel and passed last to TopperItem.
+        return TopperItem(playerName, username, rank)
     }
 
     override fun newArray(size: Int): Array<TopperItem?> {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.IdRes
 import app.ads.LayoutIds
-import app.binding.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ItemAdapter2(val onItemClicked: RankFilterHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

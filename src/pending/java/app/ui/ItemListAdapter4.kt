@@ -9,7 +9,7 @@ import app.ads.LayoutIds
 
 class ItemListAdapter4(
     val context: Context,
-    private val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return mainObject.details.size

@@ -8,8 +8,8 @@ class ItemPairCreator : Parcelable.Creator<WinnersDetails> {
      * Each field is preceded by an int flag; zero means null and nothing more is read for it.
      */
     override fun createFromParcel(source: Parcel) = WinnersDetails(
-        upperBracketTotalVal = if (source.readInt() == 0) null else UpperBracketTotalValue.CREATOR.createFromParcel(source),
-        lowerBracketTotalVal = if (source.readInt() == 0) null else LowerBracketTotal.CREATOR.createFromParcel(
+        upperBracketTotalValue = if (source.readInt() == 0) null else UpperBracketTotalValue.CREATOR.createFromParcel(source),
+        lowerBracketTotalValue = if (source.readInt() == 0) null else LowerBracketTotal.CREATOR.createFromParcel(
             source
         )
     )

@@ -10,14 +10,14 @@ public class ItemViewHolder2(
 ) : BaseItemViewHolder(binding, context, 0) {
     public fun bindItem(item: MainResponseItem, position: Int) {
         // The content view is always hidden, whatever the item or position.
-        binding.contentView.setVisibility(View.GONE)
+        binding.adSpotLayout.setVisibility(View.GONE)
 
         try {
-            binding.contentView.setVisibility(View.GONE)
+            binding.adSpotLayout.setVisibility(View.GONE)
         } catch (e: Exception) {
             // A failure is logged under ItemClickRouter's tag and not rethrown, so binding
             // continues.
-            MiniAppManager.utils.logMessage(0, ItemClickRouter.tag, "exception bind: ${e.message}")
+            MiniAppManager.utils.logMessage(0, ItemClickRouter.TAG, "exception bind: ${e.message}")
         }
     }
 }

@@ -19,7 +19,7 @@ class ItemViewHolder3(
 
     fun bindItem(position: Int) {
         // position must be a valid index into adapter.mainObject.items.
-        val item = adapter.mainObject.items[position]
+        val item = adapter.mainObject.arenaItems[position]
         // Using Glide to load the image from URL
         Glide.with(adapter.context)
             .load(item.image)

@@ -10,8 +10,8 @@ import app.ads.LayoutIds
  * Adapter for the items of an arena section.
  */
 class ItemsAdapter(
-    private val context: Context,
-    private val mainObject: ArenaMainResponseItem
+    val context: Context,
+    val mainObject: ArenaMainResponseItem
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
@@ -23,7 +23,7 @@ class ItemsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.
-        if (holder is ItemViewHolder) {
+        if (holder is ItemViewHolder3) {
             holder.bindItem(position)
         }
     }
@@ -34,7 +34,7 @@ class ItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
 
-        return ItemViewHolder(
+        return ItemViewHolder3(
             this,
             inflater.inflate(LayoutIds.itemLayout, parent, false)
         )

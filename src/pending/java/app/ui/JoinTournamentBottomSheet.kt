@@ -175,10 +175,10 @@ class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
         // The join request is only enqueued, and JoinTournamentCallback5 handles its result after
         // the sheet is dismissed.
         context?.let {
-            val apiCallerClass = NetworkModule(it).getApiService()
+            val apiCallerClass = NetworkModule(it).apiService
             apiCallerClass.joinTournament(
                 tournamentId,
-                MiniAppManager.utils.getUserToken()
+                MiniAppManager.utils.userToken
             ).enqueue(
                 JoinTournamentCallback5(mAppTracker,this,it)
             )

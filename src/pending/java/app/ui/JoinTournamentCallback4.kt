@@ -12,7 +12,7 @@ internal class JoinTournamentCallback4(
     private val participants: JSONArray,
     private val position: Int
 ) :
-    Lambda(2), Function2<Boolean?, String, Unit> {
+    Lambda<Unit>(2), Function2<Boolean?, String, Unit> {
     /**
      * On success the token is saved under the arena token key before the click is tracked.
      */

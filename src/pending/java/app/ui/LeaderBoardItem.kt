@@ -19,9 +19,9 @@ data class LeaderBoardItem(
         else ParcelUtils.writeIntPair(parcel, 1, rank)
         if (prize == null) parcel.writeInt(0)
         else {
-            val it = ParcelListWriter.writeHeader(parcel, 1, prize)
+            val it = ParcelListWriter.writeListHeader(parcel, 1, ArrayList(prize))
             while (it.hasNext()) {
-                val item = it.next()
+                val item = it.next() as PrizeItem?
                 // A null list entry is written as a lone 0; a non-null one as 1 followed by the
                 // item's own fields.
                 if (item == null) {

@@ -20,9 +20,9 @@ class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
     fun handleResult(fb: LeaderBoardResponse?) {
         if (fb != null) {
             leaderBoard.markHeaderCollapsed()
-            leaderBoard.getBinding().contentLayout.setVisibility(View.VISIBLE)
-            leaderBoard.getBinding().leadersRecycler.setVisibility(View.VISIBLE)
-            leaderBoard.getBinding().loader.setVisibility(View.GONE)
+            leaderBoard.binding.contentLayout.setVisibility(View.VISIBLE)
+            leaderBoard.binding.leadersRecycler.setVisibility(View.VISIBLE)
+            leaderBoard.binding.loader.setVisibility(View.GONE)
             val items: List<LeaderBoardData?>? = fb.leaders
             leaderBoard.onLeaderboardLoaded(fb)
 
@@ -32,15 +32,15 @@ class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
                         // Entries are matched to the user by name, not by id. Every entry with
                         // that name refills the user card.
                         if (item.name == leaderBoard.gamerName) {
-                            leaderBoard.getBinding().userRankLayout.setVisibility(View.VISIBLE)
-                            leaderBoard.getBinding().userRankText.setText(item.rank.toString())
-                            leaderBoard.getBinding().userScoreText.setText(item.score.toString())
-                            leaderBoard.getBinding().userNameText.setText(item.name)
+                            leaderBoard.binding.userRankLayout.setVisibility(View.VISIBLE)
+                            leaderBoard.binding.userRankText.setText(item.rank.toString())
+                            leaderBoard.binding.userScoreText.setText(item.score.toString())
+                            leaderBoard.binding.userNameText.setText(item.name)
                             // The CDN token is appended to the profile image URL as a query
                             // parameter.
                             Glide.with(leaderBoard).load(item.profileImage + "?AkaToken=" + leaderBoard.cdnToken).centerCrop()
                                 .apply((RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions).circleCrop())
-                                .into(leaderBoard.getBinding().userImage);
+                                .into(leaderBoard.binding.userImage);
                         }
 
                         // Ranks 1 to 3, null ranks and the user's own entry stay out of the list.
@@ -48,7 +48,7 @@ class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
                         if (item.rank != null && item.rank > 3 && item.name != leaderBoard.gamerName) {
                             // Entries are appended to the existing list. Nothing here clears it
                             // first, and nothing is added when the list is null.
-                            leaderBoard.getRankItems()?.add(item)
+                            leaderBoard.rankItems?.add(item)
                         }
                     }
                 }
@@ -64,11 +64,11 @@ class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
             }
 
             // The adapter is attached even after finish has been called above.
-            val adapter = LeaderBoardAdapter(leaderBoard, leaderBoard.getRankItems())
+            val adapter = LeaderBoardAdapter(leaderBoard, leaderBoard.rankItems)
             val manager = LinearLayoutManager(leaderBoard)
             manager.setOrientation(RecyclerView.VERTICAL)
-            leaderBoard.getBinding().leadersRecycler.setLayoutManager(manager)
-            leaderBoard.getBinding().leadersRecycler.setAdapter(adapter)
+            leaderBoard.binding.leadersRecycler.setLayoutManager(manager)
+            leaderBoard.binding.leadersRecycler.setAdapter(adapter)
         } else {
             android.widget.Toast.makeText(
                 leaderBoard,

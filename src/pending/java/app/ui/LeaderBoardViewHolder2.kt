@@ -19,18 +19,18 @@ class LeaderBoardViewHolder2(
     fun bind(leaderBoardsItem: LeadersItem) {
         val appTracker = AppTracker.getInstance(context)
         binding.textRank.text =
-            context.getString(StringIds.rankFormat, leaderBoardsItem.getRank())
+            context.getString(StringIds.rankFormat, leaderBoardsItem.rank)
         // textName shows getFname and textFname shows getName. A null value shows the missingName
         // string.
-        binding.textName.text = leaderBoardsItem.getFname()?.toString() ?: context.getString(StringIds.missingName)
-        binding.textFname.text = leaderBoardsItem.getName()?.toString() ?: context.getString(StringIds.missingName)
+        binding.textName.text = leaderBoardsItem.fname?.toString() ?: context.getString(StringIds.missingName)
+        binding.textFname.text = leaderBoardsItem.name?.toString() ?: context.getString(StringIds.missingName)
         // A null or non-numeric score shows as 0. For example, "12a" gives 0.
-        val score = leaderBoardsItem.getScore()?.toIntOrNull() ?: 0
+        val score = leaderBoardsItem.score?.toIntOrNull() ?: 0
         binding.textScore.text = context.getString(StringIds.scoreFormat, score)
         // A row whose name equals the last changed gamer name is drawn as the self row: rank icons
         // and badge hidden, black text, selfRow background. Text colours are not reset in the
         // other branch.
-        if (MiniAppManager.utils.getLastGamerNameChanged() == leaderBoardsItem.getName()) {
+        if (MiniAppManager.utils.getLastGamerNameChanged() == leaderBoardsItem.name) {
             binding.rankIconTwo.visibility = View.INVISIBLE
             binding.rankIconOne.visibility = View.INVISIBLE
             binding.rankBadge.visibility = View.INVISIBLE
@@ -43,7 +43,7 @@ class LeaderBoardViewHolder2(
             binding.selfBadge.visibility = View.INVISIBLE
             // Ranks 1 to 3 each get their own large icon, small icon and badge digit. Every other
             // rank hides them.
-            when (leaderBoardsItem.getRank()) {
+            when (leaderBoardsItem.rank) {
                 1 -> {
                     binding.rankIconOne.visibility = View.VISIBLE
                     binding.rankIconTwo.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class LeaderBoardViewHolder2(
         val token = MiniAppManager.utils.getCachedRegion()
         // The cached region value is appended directly after the image URL as the AkaToken query
         // parameter.
-        val profile = leaderBoardsItem.getProfileImage() + "?AkaToken=" + token
+        val profile = leaderBoardsItem.profileImage + "?AkaToken=" + token
         val defaultProfileUrl =
             "https://media.example/mc/sp/miniapp/default_user.png"
         Glide.with(context)

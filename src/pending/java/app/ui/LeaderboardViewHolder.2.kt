@@ -11,11 +11,11 @@ import com.bumptech.glide.request.RequestOptions
 class LeaderboardViewHolder(private val adapter: MainResponseAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val iconView: ImageView = itemView.findViewById<ImageView>(IdRes.itemImage)
-    private val tracker: AppTracker = AppTracker.getInstance(adapter.getContext())
+    private val tracker: AppTracker = AppTracker.getInstance(adapter.context)
 
     fun bind(i: Int) {
         // The cast throws if the item at this position is not an OptimizedDetailsItem.
-        val item = adapter.getMainObject().getItems()[i] as OptimizedDetailsItem
+        val item = adapter.mainObject.details[i] as OptimizedDetailsItem
         val paidIcon = itemView.findViewById<ImageView>(IdRes.paidIcon)
 
         // isPayable may be a Boolean or an Int, where 1 means true. Any other type counts as
@@ -39,7 +39,7 @@ class LeaderboardViewHolder(private val adapter: MainResponseAdapter, itemView: 
 
         val requestOptions = RequestOptions()
         val requestBuilder = ImageLoadUtils.applyRequestOption(
-            80, requestOptions, Glide.with(adapter.getContext()).load(item.image)
+            80, requestOptions, Glide.with(adapter.context).load(item.image)
         )
         GlideOptionsHelper.applyOptions(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, requestBuilder
@@ -54,7 +54,7 @@ class LeaderboardViewHolder(private val adapter: MainResponseAdapter, itemView: 
         iconView.setOnClickListener {
             // The click uses the position captured when the view was bound.
             ItemClickRouter.handleItemClick(
-                tracker, this.adapter.getContext(), this.adapter.getMainObject(), i, false
+                tracker, this.adapter.context, this.adapter.mainObject, i, false
             )
         }
     }

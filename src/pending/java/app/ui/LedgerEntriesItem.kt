@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One ledger entry with its transaction amounts and the balances after the transaction.
  */
-internal data class LedgerEntriesItem(
+data class LedgerEntriesItem(
 
 	@SerializedName("app")
 	val app: String?,
@@ -46,11 +46,11 @@ internal data class LedgerEntriesItem(
 		parcel.writeString(activityType)
 		parcel.writeStringList(policyDescription)
 		val txnIndex = this.txnIndex
-		// A 0 marks a null index. A present index goes through writeFlaggedInt with flag 1.
+		// A 0 marks a null index. A present index goes through writeIntPair with flag 1.
 		if (txnIndex == null) {
 			parcel.writeInt(0)
 		} else {
-			ParcelUtils.writeFlaggedInt(parcel, 1, txnIndex)
+			ParcelUtils.writeIntPair(parcel, 1, txnIndex)
 		}
 		val txnAmount = this.txnAmount
 		if (txnAmount == null) {
@@ -59,7 +59,7 @@ internal data class LedgerEntriesItem(
 			// A null list is a single 0. Otherwise each element follows the header as 0 if null,
 			// or 1 and then its fields. For example, [a, null] gives the header, 1, a's fields,
 			// then 0.
-			val iterator = ParcelListWriter.writeHeader(parcel, 1, txnAmount)
+			val iterator = ParcelListWriter.writeListHeader(parcel, 1, ArrayList(txnAmount))
 			while (iterator.hasNext()) {
 				val amount = iterator.next() as TxnAmount?
 				if (amount == null) {
@@ -76,7 +76,7 @@ internal data class LedgerEntriesItem(
 			parcel.writeInt(0)
 		} else {
 			// Same layout as txnAmount.
-			val iterator = ParcelListWriter.writeHeader(parcel, 1, balAfterTxn)
+			val iterator = ParcelListWriter.writeListHeader(parcel, 1, ArrayList(balAfterTxn))
 			while (iterator.hasNext()) {
 				val balance = iterator.next() as BalAfterTxnItem?
 				if (balance == null) {

@@ -40,17 +40,17 @@ class ListItemViewHolder(val adapter: GridItemAdapter, itemView: View) :
 
 fun bind(index: Int){
     val game = adapter.items[index]
-    nameText.text = game.getArenaCrownPrizePool().toString()
-    scoreText.setText(MiniAppManager.utils.formatCompactNumber(game.getArenaCurrentEnrollment()))
+    nameText.text = game.arenaCrownPrizePool.toString()
+    scoreText.setText(MiniAppManager.utils.formatCompactNumber(game.arenaCurrentEnrollment))
     // The first bound item seeds the shared last-sync time while it is still 0, and later items
     // reuse it.
     if (MiniAppManager.utils.getLastSyncTime() == 0L) {
-        MiniAppManager.utils.setLastSyncTime(game.getArenaTimestamp())
+        MiniAppManager.utils.setLastSyncTime(game.arenaTimestamp)
     }
     val syncTime = MiniAppManager.utils.getLastSyncTime()
     // Both times are in seconds, scaled to milliseconds. End 1,000 s with sync 400 s leaves
     // 600,000 ms for the countdown.
-    val finishTime = (Date(game.getArenaEndTime() * 1000).time)
+    val finishTime = (Date(game.arenaEndTime * 1000).time)
 
     val lastSyncTime = (Date(syncTime * 1000).time)
     // The shared countdown starts only once, but a ticker is started on every bind, with this
@@ -61,7 +61,7 @@ fun bind(index: Int){
     MiniAppManager.utils.startTicker(finishTime - Date(MiniAppManager.utils.getLastSyncTime() * 1000).time, CountdownCallback(this, adapter, index))
 
     Glide.with(adapter.context)
-        .load(game.getImage())
+        .load(game.image)
         .format(DecodeFormat.PREFER_RGB_565)
         .centerCrop()
         .let { ImageLoader.applyRequestOption(80, RequestOptions(), it) }
@@ -77,14 +77,14 @@ fun bind(index: Int){
 
     // A fee of 0 shows the free label and hides the count and icon. Otherwise the label reads
     // "JOIN " followed by the fee.
-    if (game.getArenaJoiningFee() == 0) {
+    if (game.arenaJoiningFee == 0) {
         subText.text = adapter.context.getString(StringIds.free)
         joinCount.visibility = View.GONE
         joinIcon.visibility = View.GONE
     } else {
         subText.text = "JOIN "
         joinCount.visibility = View.VISIBLE
-        joinCount.text = game.getArenaJoiningFee().toString()
+        joinCount.text = game.arenaJoiningFee.toString()
         joinIcon.visibility = View.VISIBLE
     }
 
@@ -94,14 +94,14 @@ fun bind(index: Int){
             adapter.context.getString(StringIds.action),
             (index + 1).toString(),
             "",
-            game.getId().toString(),
+            game.id.toString(),
             "",
             game.getGameName().toString(),
             game.getGameType()
         )
 
         Navigator.Instance.toArenaTournamentStory(
-            adapter.context, game.getTitle(), game.getArenaTournamentId()
+            adapter.context, game.title, game.arenaTournamentId
         )
     }
 
@@ -126,7 +126,7 @@ fun bind(index: Int){
             ).show()
         }
         val currencyKey = MiniAppManager.utils.getCurrencyTypeKey()
-        val currencyPref = MiniAppManager.utils.getEditor(
+        val currencyPref = MiniAppManager.utils.getDataFromSP(
             adapter.context,
             currencyKey,
             MiniAppManager.PrefType.STRING
@@ -136,7 +136,7 @@ fun bind(index: Int){
         if (currencyPref.toString().isEmpty()) {
             val tokenKey = MiniAppManager.utils.getLocalJwtTokenKey()
             // A missing token is passed as an empty string.
-            val token = (MiniAppManager.utils.getEditor(
+            val token = (MiniAppManager.utils.getDataFromSP(
                 adapter.context,
                 tokenKey,
                 MiniAppManager.PrefType.STRING

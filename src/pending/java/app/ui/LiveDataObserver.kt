@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataObserver(function: TournamentDetailsHandler) : Observer<Any?>, FunctionAdapter {
     /**
-     * Assignment requires TournamentDetailsHandler to be a (Any?) -> Unit.
+     * TournamentDetailsHandler takes a Response; the observed values are handed to it as they come.
      */
-    private val function: (Any?) -> Unit = function
+    @Suppress("UNCHECKED_CAST") private val function: (Any?) -> Unit = function as (Any?) -> Unit
 
     override fun onChanged(t: Any?) {
         // pass the data to the lambda function received in the constuctor
@@ -23,7 +23,7 @@ class LiveDataObserver(function: TournamentDetailsHandler) : Observer<Any?>, Fun
         if (other==null) return false
         if(other is Observer<*>){
             if(other is FunctionAdapter)
-                return function == other.functionDelegate
+                return function == other.getFunctionDelegate()
 
         }
 
@@ -34,6 +34,5 @@ class LiveDataObserver(function: TournamentDetailsHandler) : Observer<Any?>, Fun
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

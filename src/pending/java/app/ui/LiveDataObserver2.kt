@@ -7,7 +7,7 @@ class LiveDataObserver2(private val function: LeaderboardResponseHandler) :
     Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        function.invoke(t as retrofit2.Response<*>?)
     }
 
     /**
@@ -16,7 +16,7 @@ class LiveDataObserver2(private val function: LeaderboardResponseHandler) :
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }
@@ -25,6 +25,5 @@ class LiveDataObserver2(private val function: LeaderboardResponseHandler) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

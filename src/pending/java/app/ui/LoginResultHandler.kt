@@ -17,9 +17,9 @@ class LoginResultHandler(
                 context,
                 Utils.getArenaTokenKey(),
                 token,
-                Utils.PrefType.STRING
+                app.util.MiniAppManager.PrefType.STRING
             )
-            fragment.observeTournaments(requestBody)
+            fragment.loadTournaments(requestBody)
         } else {
             // On a false or null result, the shimmer is replaced by the content layout. Exceptions
             // from the binding are logged rather than thrown.
@@ -31,7 +31,7 @@ class LoginResultHandler(
             } catch (e: Exception) {
                 Utils.logMessage(
                     0,
-                    fragment.TAG,
+                    fragment.javaClass.simpleName,
                     "Exception loginOrGetData: ${e.message}"
                 )
             }

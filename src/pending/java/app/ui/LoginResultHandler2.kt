@@ -27,7 +27,7 @@ class LoginResultHandler2(
                     MiniAppManager.PrefType.STRING
                 )
             }
-            WinnersFragment.retryLoad(owner)
+            owner.loadData()
         } else {
             // Any exception while clearing the token or showing the toast is logged instead of
             // thrown.

@@ -8,7 +8,7 @@ import app.ads.LayoutIds
 
 class MainItemAdapter2(val context: Context, val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val viewModel: AppTracker
+    val viewModel: AppTracker
 
     init {
         viewModel = AppTracker.getInstance(context)

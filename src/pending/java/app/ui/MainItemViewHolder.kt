@@ -39,7 +39,7 @@ class MainItemViewHolder(
                     binding.titleText.visibility = View.GONE
                 }
 
-                if(item.isSeeAll){
+                if(item.seeAll){
                     binding.seeAllButton.visibility = View.VISIBLE
                     binding.seeAllButton.contentDescription = "See all in " + item.title
                 }else{
@@ -55,7 +55,7 @@ class MainItemViewHolder(
             }
         }catch (e: Exception){
             // Any exception while binding is logged, and the row stays as far as it got.
-            MiniAppManager.utils.logMessage(0, tag, "exception bind: " + e.message)
+            MiniAppManager.utils.logMessage(0, TAG, "exception bind: " + e.message)
         }
     }
 }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.LayoutIds
 
 class MainObjectAdapter(
-    private val context: Context,
-    private val mainObject: MainResponseItem
+    val context: Context,
+    val mainObject: MainResponseItem
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val prefs: AppTracker = AppTracker.getInstance(context)
+    val prefs: AppTracker = AppTracker.getInstance(context)
     /**
      * Item count is read from mainObject's details on every call.
      */
-    override fun getItemCount(): Int = mainObject.getDetails().size
+    override fun getItemCount(): Int = mainObject.details.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // onCreateViewHolder always returns GameViewHolder12, so this check never skips an item.

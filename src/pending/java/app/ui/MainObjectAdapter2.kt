@@ -12,7 +12,7 @@ internal class MainObjectAdapter2(
     val layoutType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun getItemCount(): Int = mainObject.games.size
+    override fun getItemCount(): Int = mainObject.details.size
 
     /**
      * Every row shares layoutType, so one list never mixes layouts.

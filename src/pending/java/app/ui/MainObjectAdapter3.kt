@@ -11,7 +11,7 @@ import app.ads.LayoutIds
  */
 class MainObjectAdapter3(
     val context: Context,
-    private val mainObject: MainResponseItem
+    val mainObject: MainResponseItem
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         // One row per detail entry, all of the same view type.

@@ -25,7 +25,7 @@ class MainObjectPagerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (holder) {
-            is GameViewHolder6 -> {
+            is GameViewHolder10 -> {
                 holder.bindItem(position)
             }
         }
@@ -46,7 +46,7 @@ class MainObjectPagerAdapter(
         val width1 = width / final
         layoutParams.width = width1.toInt()
         itemView.layoutParams = layoutParams
-        return GameViewHolder6(this, itemView)
+        return GameViewHolder10(this, itemView)
 
     }
 }

@@ -9,7 +9,7 @@ class MainResponseViewHolder2(
 
     fun bindResponse(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item only hides the views. The list keeps whatever adapter it already had.
-        if (mainResponseItem.isEmpty) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
         } else {
             bindMainResponse(mainResponseItem, binding)

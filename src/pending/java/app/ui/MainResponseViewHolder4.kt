@@ -54,7 +54,7 @@ class MainResponseViewHolder4(
                 }
                 // With See all on but no title, the title becomes INVISIBLE, not GONE, so it keeps
                 // its space in the layout.
-                if (mainResponseItem.isSeeAll) {
+                if (mainResponseItem.seeAll) {
                     binding.subtitleText.visibility = View.VISIBLE
                     binding.subtitleText.contentDescription =
                         "See all in ${mainResponseItem.title}"
@@ -71,7 +71,7 @@ class MainResponseViewHolder4(
             }
         } catch (e: Exception) {
             MiniAppManager.utils
-                .setGameWindowOpen(0, ItemClickRouter.getTag(), "exception bind: ${e.message}")
+                .logMessage(0, ItemClickRouter.TAG, "exception bind: ${e.message}")
         }
     }
 

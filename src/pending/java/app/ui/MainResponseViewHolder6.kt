@@ -9,7 +9,7 @@ class MainResponseViewHolder6(
 
     fun bindResponse(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item hides every view and skips binding and adapter setup.
-        if (isEmpty(mainResponseItem, "mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
             return
         }

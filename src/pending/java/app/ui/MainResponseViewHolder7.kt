@@ -5,7 +5,7 @@ import android.view.View
 
 internal class MainResponseViewHolder7(
     @JvmField val binding: PlayerScreenBinding,
-    private val context: Context
+    context: Context
 ) : BaseItemViewHolder(binding, context) {
 
     fun bindMainResponse(mainResponseItem: MainResponseItem, position: Int) {
@@ -16,7 +16,7 @@ internal class MainResponseViewHolder7(
             return
         }
 
-        bindCommonViews(mainResponseItem, binding)
+        bindMainResponse(mainResponseItem, binding)
 
         // Aspect ratio is passed as a width:height string, here 16 to 8.5.
         val aspectRatio = "16:8.5"

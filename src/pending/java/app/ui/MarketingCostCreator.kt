@@ -6,7 +6,7 @@ import android.os.Parcelable
 class MarketingCostCreator : Parcelable.Creator<MarketingCost> {
     override fun createFromParcel(parcel: Parcel): MarketingCost {
         return MarketingCost(
-            currency = if (parcel.readInt() == 0) null else CurrencyMetadata.CREATOR.createFromParcel(
+            currencyMetadata = if (parcel.readInt() == 0) null else CurrencyMetadata.CREATOR.createFromParcel(
                 parcel
             )
         )

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class MatchDataCreator : Parcelable.Creator<GamesItem> {
 
@@ -25,7 +26,7 @@ class MatchDataCreator : Parcelable.Creator<GamesItem> {
             val size = parcel.readInt()
             val items = ArrayList<AvailableIconSizesItem?>(size)
             for (i in 0 until size) {
-                items.add(if (parcel.readInt() == 0) null else AvailableIconSizesItem.CREATOR.createFromParcel(parcel))
+                items.add(if (parcel.readInt() == 0) null else parcelableCreator<AvailableIconSizesItem>().createFromParcel(parcel))
             }
             arrayList = items
         }
@@ -49,7 +50,7 @@ class MatchDataCreator : Parcelable.Creator<GamesItem> {
             val size = parcel.readInt()
             val items = ArrayList<StoreFront?>(size)
             for (i in 0 until size) {
-                items.add(if (parcel.readInt() == 0) null else StoreFront.CREATOR.createFromParcel(parcel))
+                items.add(if (parcel.readInt() == 0) null else StoreFrontItem.CREATOR.createFromParcel(parcel))
             }
             arrayList2 = items
         }

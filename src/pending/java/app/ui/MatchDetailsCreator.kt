@@ -30,14 +30,14 @@ class MatchDetailsCreator : Parcelable.Creator<TournamentDetailsResponse> {
    parcel.readInt(),
    parcel.readString(),
    parcel.readInt(),
-   mutableListOf<CrownPrize>().also {
+   arrayListOf<CrownPrize>().also {
     // Each list is a count followed by that many elements, none null.
     val size = parcel.readInt()
     for(i in 0 until size) {
      it.add(CrownPrize.CREATOR.createFromParcel(parcel))
     }
    },
-   mutableListOf<TopperItem>().also {
+   arrayListOf<TopperItem>().also {
     val size = parcel.readInt()
     for(i in 0 until size)
      it.add(TopperItem.CREATOR.createFromParcel(parcel))

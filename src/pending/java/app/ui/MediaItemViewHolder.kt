@@ -6,7 +6,7 @@ class MediaItemViewHolder(private val binding: PlayerScreenBinding, context: Con
     BaseItemViewHolder(binding, context, 0) {
     fun bindItem(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item hides every view and skips binding, so no adapter is attached.
-        if (isEmpty(mainResponseItem, "mainResponseItem")) {
+        if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
             hideAllViews(binding)
             return
         }

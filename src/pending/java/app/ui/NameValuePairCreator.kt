@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 class NameValuePairCreator : Parcelable.Creator<Category> {
     /**
-     * Reads name, then valueLabel. The writer must use that same order.
+     * Reads name, then id. The writer must use that same order.
      */
     override fun createFromParcel(source: Parcel): Category = Category(
         name = source.readString(),
-        valueLabel = source.readString()
+        id = source.readString()!!
     )
     override fun newArray(size: Int): Array<Category?> = arrayOfNulls(size)
 }

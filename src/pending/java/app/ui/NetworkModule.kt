@@ -17,7 +17,7 @@ class NetworkModule(context: Context) {
      * already initialized.
      */
     private val primaryService: Lazy<ArenaApi> = lazy(ServiceFactory(context, this))
-    private val secondaryService: Lazy<AccountApi> = lazy(ApiServiceInitializer(context, this))
+    val secondaryService: Lazy<AccountApi> = lazy(ApiServiceInitializer(context, this))
 
     val primaryClient: OkHttpClient = OkHttpClient.Builder()
         .readTimeout(60L, TimeUnit.SECONDS)

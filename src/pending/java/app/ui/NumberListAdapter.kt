@@ -11,7 +11,7 @@ import app.ads.IdRes
 import app.ads.LayoutIds
 import androidx.viewbinding.ViewBindings
 
-class NumberListAdapter(val onItemClicked: UgtCountHandler) :
+class NumberListAdapter internal constructor(internal val onItemClicked: UgtCountHandler) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

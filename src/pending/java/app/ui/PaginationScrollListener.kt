@@ -8,7 +8,7 @@ class PaginationScrollListener(private val owner: PostScoreDialog) : RecyclerVie
         // Loads more only when scrolled to the bottom and idle, loading is allowed, and the list
         // size equals neither rank nor rank minus 1; a null list passes both size checks.
         if (!recyclerView.canScrollVertically(1) && newState == 0 && owner.canLoad && (owner.leaderboardItems == null || owner.leaderboardItems?.size != owner.rank) && (owner.leaderboardItems == null || owner.leaderboardItems?.size != owner.rank.minus(1))) {
-            PostScoreDialog.submitIfNeeded(owner)
+            owner.submitIfNeeded()
         }
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 class PairCreator2 : Parcelable.Creator<StreakResponse> {
     /**
-     * Reads head behind a presence flag, then message. This order must match the writer.
+     * Reads responseBuffer behind a presence flag, then status. This order must match the writer.
      */
     override fun createFromParcel(parcel: Parcel) : StreakResponse
     = StreakResponse(
-        head = parcel.run { if (readInt() == 0) null else ResponseBuffer.CREATOR.createFromParcel(parcel) },
-        message = parcel.readString()
+        responseBuffer = parcel.run { if (readInt() == 0) null else ResponseBuffer.CREATOR.createFromParcel(parcel) },
+        status = parcel.readString()
     )
 
     override fun newArray(size: Int): Array<StreakResponse?> {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class ParcelCreator : Parcelable.Creator<TrackItem> {
     override fun createFromParcel(parcel: Parcel): TrackItem {
         // Reads must match the write order: a string, then an int.
-        return TrackItem(parcel.readString(), parcel.readInt())
+        return TrackItem(parcel.readString()!!, parcel.readInt())
     }
 
     override fun newArray(size: Int): Array<TrackItem?> {

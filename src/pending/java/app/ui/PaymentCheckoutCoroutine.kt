@@ -23,7 +23,7 @@ internal suspend fun paymentCheckoutCoroutine(checkoutState: State<*>, mContext:
 
 		val paramData = JSONObject().apply {
 			put("orderId", checkoutResult.id)
-			put("txnToken", checkoutResult.tnxToken)
+			put("txnToken", checkoutResult.tnxtoken)
 			put("appPackageName", "com.example.arcade")
 			put("skuId", checkoutResult.skuCode)
 
@@ -37,7 +37,7 @@ internal suspend fun paymentCheckoutCoroutine(checkoutState: State<*>, mContext:
 
 		val displayData = JSONObject().apply {
 			put("skuAmount", BillingInfo.getSkuAmount(mContext))
-			put("trialDays", checkoutResult.freeTrialDays)
+			put("trialDays", checkoutResult.freetraildays)
 			put("skuValidity", checkoutResult.validity)
 		}
 

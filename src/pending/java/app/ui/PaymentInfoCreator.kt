@@ -29,7 +29,7 @@ internal class PaymentInfoCreator : Parcelable.Creator<PlanItem> {
         val planId = if (parcel.readInt() == 0) null else parcel.readInt()
         val trialDays = if (parcel.readInt() == 0) null else parcel.readInt()
         // The nested ImageSet is read inline and consumes its own fields from the same parcel.
-        val imageSet = if (parcel.readInt() == 0) null else ImageSet.CREATOR.createFromParcel(parcel)
+        val imageSet = if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel)
         val versionName = parcel.readString()
         val versionCode = if (parcel.readInt() == 0) null else parcel.readInt()
         val packageName = parcel.readString()

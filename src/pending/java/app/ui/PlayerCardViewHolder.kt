@@ -23,8 +23,8 @@ class PlayerCardViewHolder(val adapter: SingleItemAdapter, itemView: View) : Rec
 
     fun bind(i: Int) {
         // The cast throws ClassCastException if the entry at i is not an OptimizedDetailsItem.
-        val videoDetailsItem2: OptimizedDetailsItem = adapter.mainObject.items[i] as OptimizedDetailsItem
-        val equals: Boolean = adapter.mainObject.tag == "-150"
+        val videoDetailsItem2: OptimizedDetailsItem = adapter.mainObject.details[i] as OptimizedDetailsItem
+        val equals: Boolean = adapter.mainObject.elementId == "-150"
         // This is the same sized, rounded, placeholder-backed Glide request that GameViewHolder2
         // uses.
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(videoDetailsItem2.image)

@@ -55,7 +55,7 @@ class PlayerEventListener(
             else -> {
                 MiniAppManager.utils.logMessage(
                     0,
-                    logTagProvider.TAG,
+                    logTagProvider.tag,
                     "Video Player state: UNKNOWN ($playbackState)"
                 )
             }
@@ -69,7 +69,7 @@ class PlayerEventListener(
         super.onPlayerError(error)
         MiniAppManager.utils.logMessage(
             0,
-            logTagProvider.TAG,
+            logTagProvider.tag,
             "Player error: ${error.message}"
         )
     }
@@ -81,7 +81,7 @@ class PlayerEventListener(
         super.onPlayerErrorChanged(error)
         MiniAppManager.utils.logMessage(
             0,
-            logTagProvider.TAG,
+            logTagProvider.tag,
             "onPlayerErrorChanged error: ${error?.message}"
         )
     }

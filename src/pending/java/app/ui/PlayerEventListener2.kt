@@ -14,9 +14,9 @@ internal class PlayerEventListener2(
      */
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        playerHolder.getBinding().loader.visibility = View.GONE
-        playerHolder.getBinding().errorView.visibility = View.VISIBLE
-        val tag = CategoryAdapter.getLogTag(owner)
+        playerHolder.binding.loader.visibility = View.GONE
+        playerHolder.binding.errorView.visibility = View.VISIBLE
+        val tag = owner.logTag
         MiniAppManager.utils.logMessage(0, tag, "Player error: ${error.message}")
     }
 
@@ -25,7 +25,7 @@ internal class PlayerEventListener2(
      */
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         super.onPlayerErrorChanged(error)
-        val tag = CategoryAdapter.getLogTag(owner)
+        val tag = owner.logTag
         MiniAppManager.utils.logMessage(0, tag, "onPlayerErrorChanged error: ${error?.message}")
     }
 
@@ -36,24 +36,24 @@ internal class PlayerEventListener2(
         when (state) {
             // buffering
             2 -> {
-                playerHolder.getBinding().loader.visibility = View.VISIBLE
+                playerHolder.binding.loader.visibility = View.VISIBLE
             }
             // ready
             3 -> {
-                playerHolder.getBinding().thumbnail.visibility = View.GONE
-                playerHolder.getBinding().loader.visibility = View.GONE
-                playerHolder.getBinding().errorView.visibility = View.GONE
+                playerHolder.binding.thumbnail.visibility = View.GONE
+                playerHolder.binding.loader.visibility = View.GONE
+                playerHolder.binding.errorView.visibility = View.GONE
             }
             // ended
             4 -> {
                 // The thumbnail is shown again before restartPlayback runs.
-                playerHolder.getBinding().thumbnail.visibility = View.VISIBLE
+                playerHolder.binding.thumbnail.visibility = View.VISIBLE
                 playerHolder.restartPlayback()
             }
             // idle
             1 -> { /* no‑op */ }
             else -> {
-                val tag = CategoryAdapter.getLogTag(owner)
+                val tag = owner.logTag
                 MiniAppManager.utils.logMessage(0, tag, "Video Player state: UNKNOWN ($state)")
             }
         }

@@ -32,17 +32,17 @@ class PostScoreDialog : DialogFragment() {
     private val tag = PostScoreDialog::class.java.simpleName
 
     private lateinit var postScoreViewModel: PostScoreViewModel
-    private var leaderboardItems: ArrayList<Any>? = null
+    var leaderboardItems: ArrayList<Any>? = null
     private lateinit var binding: SessionCardBinding
     private var gameName = ""
     private var gameIcon = ""
     private var tournamentId = ""
     private var score = "0"
-    private var rank: Int = 0
+    var rank: Int = 0
     private var leaderboardType = 1
 
     private var adapter: ListItemAdapter? = null
-    private var canLoad = true
+    var canLoad = true
 
     private var nextPage = 1
 

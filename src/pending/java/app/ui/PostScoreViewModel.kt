@@ -10,7 +10,7 @@ class PostScoreViewModel : ViewModel() {
     /**
      * init must run before postScore, or this lateinit access throws.
      */
-    lateinit var postScoreRepo: ArenaContextHolder
+    internal lateinit var postScoreRepo: ArenaContextHolder
 
     fun postScore(reqBody: RequestBody): MutableLiveData<Any> {
         val postData = MutableLiveData<Any>()

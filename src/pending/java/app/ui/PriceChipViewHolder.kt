@@ -18,9 +18,9 @@ class PriceChipViewHolder(
      * Zero shows FREE with the image hidden. Null is not zero, so it shows "null" with the image.
      */
     fun bind(integer: Int?, i: Int) {
-        val color = MaterialColors.getColor(binding.container, ThemeAttrs.chipSelectedBg)
+        val color = MaterialColors.getColor(binding.containerLayout, ThemeAttrs.chipSelectedBg)
         val parseColor = Color.parseColor("#ffffff")
-        val color2 = MaterialColors.getColor(binding.container, ThemeAttrs.chipUnselectedBg)
+        val color2 = MaterialColors.getColor(binding.containerLayout, ThemeAttrs.chipUnselectedBg)
         val color3 = MaterialColors.getColor(binding.titleView, ThemeAttrs.chipUnselectedText)
         // Reset on every bind because holders are recycled. A holder that last showed FREE would
         // otherwise keep the image hidden.
@@ -33,15 +33,15 @@ class PriceChipViewHolder(
         }
 
         if (adapter.selectedPosition == i) {
-            binding.container.setBackgroundColor(color)
+            binding.containerLayout.setBackgroundColor(color)
             binding.titleView.setTextColor(parseColor)
         } else {
-            binding.container.setBackgroundColor(color2)
+            binding.containerLayout.setBackgroundColor(color2)
             binding.titleView.setTextColor(color3)
         }
 
         // The whole list is rebound so only the tapped chip keeps the selected colours.
-        binding.container.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             adapter.selectedPosition = i
             adapter.onItemClicked(integer)
             adapter.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import navigation.Utils
 
-class PrizeBreakupCallback(private val fragment: BetAmountSheet, private val context: Context) : (Any?) -> Unit {
+internal class PrizeBreakupCallback(private val fragment: BetAmountSheet, private val context: Context) : (Any?) -> Unit {
 
 
 
@@ -20,7 +20,7 @@ class PrizeBreakupCallback(private val fragment: BetAmountSheet, private val con
     private fun showPrizeBreakup(prizeBreakupResponse: PrizeBreakupResponse?) {
         // The status code is compared as the string "200". Any other value, or a null buffer, is
         // only logged.
-        if (prizeBreakupResponse != null && prizeBreakupResponse.responseBuffer?.statusCode == "200") {
+        if (prizeBreakupResponse != null && prizeBreakupResponse.responseBuffer?.statuscode == "200") {
             val body = prizeBreakupResponse.responseBuffer?.body
 
 

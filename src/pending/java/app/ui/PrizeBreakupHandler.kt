@@ -17,7 +17,7 @@ class PrizeBreakupHandler(val ugtScreen: UGT) : Lambda<Unit>(1), Function1<ApiRe
 
             val prizeBreakUp: ApiResponse? = it
             if (prizeBreakUp!!.responseBuffer != null) {
-                if (prizeBreakUp.responseBuffer!!.statusCode == "200") {
+                if (prizeBreakUp.responseBuffer!!.statuscode == "200") {
                     val map = prizeBreakUp.responseBuffer!!.body
                     // The participant count is the first max-prize-pool entry's currency value, or
                     // 0 when the body or value is absent.

@@ -19,7 +19,7 @@ import app.ads.LayoutIds
  * @param context     The context.
  * @param mainObject  The main data object containing information about the prizes.
  */
-class PrizeListAdapter(private val context: Context, private val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PrizeListAdapter(val context: Context, private val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // One row per entry in mainObject.details.
@@ -28,7 +28,7 @@ class PrizeListAdapter(private val context: Context, private val mainObject: Mai
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.
-        if (holder is GameCardViewHolder) {
+        if (holder is GameCardViewHolder2) {
             holder.bind(position)
         }
     }
@@ -50,7 +50,7 @@ class PrizeListAdapter(private val context: Context, private val mainObject: Mai
             // The spacer is only checked for presence and is not kept in the binding.
             if (ViewBindings.findChildViewById<View>(view, id) == null) return@run
             val binding = ItemCardBinding(root, cardView, imageView, titleView)
-            return GameCardViewHolder(this, binding, parent.context)
+            return GameCardViewHolder2(this, binding, parent.context)
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }

@@ -15,8 +15,8 @@ class ProfileUpdateHandler(
 
     override fun invoke(result: Boolean) {
         // The progress indicator is hidden and save is re-enabled on both success and failure.
-        Profile.getBinding(profile).progressView.visibility = View.INVISIBLE
-        Profile.getBinding(profile).saveButton.isEnabled = true
+        profile.binding.progressView.visibility = View.INVISIBLE
+        profile.binding.saveButton.isEnabled = true
         if (result) {
             Toast.makeText(profile, "Profile Updated..", Toast.LENGTH_SHORT).show()
             // Copies the four profile fields into utils exactly as paired below.

@@ -3,7 +3,7 @@ package app.ui
 import android.widget.SeekBar
 import app.util.UtilApi
 
-class ProgressSeekListener(private val clearTW: BetAmountSheet): SeekBar.OnSeekBarChangeListener{
+internal class ProgressSeekListener(private val clearTW: BetAmountSheet): SeekBar.OnSeekBarChangeListener{
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // the progress never goes below the sheet's minimum
         clearTW.progress = if (progress < clearTW.minValue) clearTW.minValue else progress

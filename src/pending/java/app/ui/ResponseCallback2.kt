@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ResponseCallback2(
+internal class ResponseCallback2(
     val liveData: MutableLiveData<Response<PlayerStatsData>?>,
     val host: ClientHolder
 ) : Callback<PlayerStatsData> {

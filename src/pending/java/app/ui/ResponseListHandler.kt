@@ -12,10 +12,10 @@ class ResponseListHandler(
 
         gameList?.let {
             val gameResponseList =
-                it.body() as ArrayList<GameNameResponse>?
+                it.body() as ArrayList<GameNameResponseItem>?
 
             val responseList =
-                response.body() as ArrayList<GameNameResponse>?
+                response.body() as ArrayList<TournamentESportsResponseItem>?
 
             store.handleGameNameResponse(gameResponseList, responseList)
         }

@@ -10,8 +10,8 @@ import app.ads.LayoutIds
  * One row per entry in mainObject.details; every row shares one view type.
  */
 class ResultListAdapter(
-    private val context: Context,
-    private val mainObject: MainResponseItem
+    val context: Context,
+    val mainObject: MainResponseItem
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

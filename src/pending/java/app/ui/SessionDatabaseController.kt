@@ -3,8 +3,8 @@ package app.ui
 import android.content.Context
 import android.util.Log
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import utils.Logger
 
 class SessionDatabaseController(val context: Context) {
@@ -18,11 +18,11 @@ class SessionDatabaseController(val context: Context) {
         Thread {
             // If no row has this open time, or the database holder is null, the thread ends
             // without doing anything.
-            val appSession = AppDatabaseHolder.getInstance(context)?.database?.appSessionDao()?.findByOpenTime(openTime)
+            val appSession = AppDatabaseHolder.lock.getInstance(context)?.database?.appSessionDao()?.findByOpenTime(openTime)
 
             if (appSession != null) {
                 Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "deleteByOT: ${appSession.id}")
-                AppDatabaseHolder.getInstance(context)?.database?.appSessionDao()?.delete(appSession)
+                AppDatabaseHolder.lock.getInstance(context)?.database?.appSessionDao()?.delete(appSession)
             }
         }.start()
     }
@@ -32,12 +32,12 @@ class SessionDatabaseController(val context: Context) {
      */
     fun updateGameSessionScore(id: Long, score: Long) {
         Thread {
-            val gameSession = AppDatabaseHolder.getInstance(context)?.database?.gameSessionDao()?.getById(id)
+            val gameSession = AppDatabaseHolder.lock.getInstance(context)?.database?.gameSessionDao()?.getById(id)
 
             if (gameSession != null) {
                 gameSession.score = score
                 Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "updateScore: data score new ${gameSession.score}")
-                AppDatabaseHolder.getInstance(context)?.database?.gameSessionDao()?.update(gameSession)
+                AppDatabaseHolder.lock.getInstance(context)?.database?.gameSessionDao()?.update(gameSession)
             }
         }.start()
     }
@@ -61,7 +61,7 @@ class SessionDatabaseController(val context: Context) {
         gameRailCategoryId: String
     ) {
         Thread {
-            val gameSession = AppDatabaseHolder.getInstance(context)?.database?.gameSessionDao()?.getById(id)
+            val gameSession = AppDatabaseHolder.lock.getInstance(context)?.database?.gameSessionDao()?.getById(id)
 
             // Only this branch uses id; the insert branch ignores it and the database assigns the
             // new key.
@@ -80,7 +80,7 @@ class SessionDatabaseController(val context: Context) {
                 }
 
                 Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "updateDuration: data duration new ${gameSession.score}")
-                val newPK = AppDatabaseHolder.getInstance(context)?.database?.gameSessionDao()?.update(gameSession)
+                val newPK = AppDatabaseHolder.lock.getInstance(context)?.database?.gameSessionDao()?.update(gameSession)
 
                 Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "updateDurationGS: pk $newPK")
                 // onSuccess runs on this worker thread, not the caller's, and reports true on both
@@ -108,7 +108,7 @@ class SessionDatabaseController(val context: Context) {
                     }
                 }
 
-                val newPK = AppDatabaseHolder.getInstance(context)?.database?.gameSessionDao()?.insert(newGameSession)
+                val newPK = AppDatabaseHolder.lock.getInstance(context)?.database?.gameSessionDao()?.insert(newGameSession)
                 // newPK is null when the database holder or DAO is unavailable, yet
                 // onSuccess(true) still follows.
                 onPKChange(newPK)
@@ -126,7 +126,7 @@ class SessionDatabaseController(val context: Context) {
         // onSuccess is called only when the row exists, so a caller waiting on it gets no call for
         // a missing id.
         Thread {
-            val appSession = AppDatabaseHolder.getInstance(context)?.database?.appSessionDao()?.findById(id)
+            val appSession = AppDatabaseHolder.lock.getInstance(context)?.database?.appSessionDao()?.findById(id)
 
             if (appSession != null) {
                 Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "updateDuration queryId: ${appSession.id}")
@@ -134,7 +134,7 @@ class SessionDatabaseController(val context: Context) {
                 // timestamp records when this write ran, not when the session ended.
                 appSession.timestamp = System.currentTimeMillis()
                 Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "updateDuration: data duration new ${appSession.duration}")
-                AppDatabaseHolder.getInstance(context)?.database?.appSessionDao()?.update(appSession)
+                AppDatabaseHolder.lock.getInstance(context)?.database?.appSessionDao()?.update(appSession)
                 onSuccess(true)
             }
         }.start()
@@ -165,21 +165,21 @@ class SessionDatabaseController(val context: Context) {
                 dao.database.assertNotSuspendingTransaction()
                 // false means the cursor is not copied into memory, so it stays open until closed
                 // in finally.
-                val cursor = DBUtil.query(dao.database, query, false, null)
+                val cursor = query(dao.database, query, false, null)
                 try {
                     // Throws IllegalArgumentException if a column is missing, so renaming a column
                     // fails here instead of reading wrong data.
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val appSessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appSessionId")
-                    val gameSessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gameSessionId")
-                    val openTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opentime")
-                    val scoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "score")
-                    val gameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gameId")
-                    val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-                    val gameNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gameName")
-                    val gameTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gameType")
-                    val c1Index = CursorUtil.getColumnIndexOrThrow(cursor, "c1")
-                    val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val appSessionIdIndex = getColumnIndexOrThrow(cursor, "appSessionId")
+                    val gameSessionIdIndex = getColumnIndexOrThrow(cursor, "gameSessionId")
+                    val openTimeIndex = getColumnIndexOrThrow(cursor, "opentime")
+                    val scoreIndex = getColumnIndexOrThrow(cursor, "score")
+                    val gameIdIndex = getColumnIndexOrThrow(cursor, "gameId")
+                    val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+                    val gameNameIndex = getColumnIndexOrThrow(cursor, "gameName")
+                    val gameTypeIndex = getColumnIndexOrThrow(cursor, "gameType")
+                    val c1Index = getColumnIndexOrThrow(cursor, "c1")
+                    val categoryIdIndex = getColumnIndexOrThrow(cursor, "categoryId")
                     gameSessions = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         // id is read without a null check because it is the primary key; the other
@@ -234,15 +234,15 @@ class SessionDatabaseController(val context: Context) {
                 val dao = stringifiedJsonDao as StringifiedJsonDao_Impl
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM stringifiedjsonevent", 0)
                 dao.database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(dao.database, query, false, null)
+                val cursor = query(dao.database, query, false, null)
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId")
-                    val pkSessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkSessionId")
-                    val subscriberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscriberId")
-                    val eventNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventName")
-                    val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
-                    val datIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dat")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val sessionIdIndex = getColumnIndexOrThrow(cursor, "sessionId")
+                    val pkSessionIdIndex = getColumnIndexOrThrow(cursor, "pkSessionId")
+                    val subscriberIdIndex = getColumnIndexOrThrow(cursor, "subscriberId")
+                    val eventNameIndex = getColumnIndexOrThrow(cursor, "eventName")
+                    val dataIndex = getColumnIndexOrThrow(cursor, "data")
+                    val datIndex = getColumnIndexOrThrow(cursor, "dat")
                     events = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(idIndex)
@@ -448,7 +448,7 @@ class SessionDatabaseController(val context: Context) {
     fun getAllClickEventsById(id: Long): ArrayList<*>? {
         // Runs on the calling thread. Room rejects queries on the main thread unless the database
         // allows them.
-        val clickEvents = AppDatabaseHolder.getInstance(context)?.database?.clickEventDao()?.getClickEvents(id)
+        val clickEvents = AppDatabaseHolder.lock.getInstance(context)?.database?.clickEventDao()?.getClickEvents(id)
         clickEvents?.also {
             Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "getAllClickEventsById: ${it.size}")
         }
@@ -459,7 +459,7 @@ class SessionDatabaseController(val context: Context) {
      * Returns the page views stored under the given id, or null when the database is unavailable.
      */
     fun getAllPageViewsById(id: Long): ArrayList<PageView>? {
-        val pageViews = AppDatabaseHolder.getInstance(context)?.database?.pageViewDao()?.getPageViews(id)
+        val pageViews = AppDatabaseHolder.lock.getInstance(context)?.database?.pageViewDao()?.getPageViews(id)
         pageViews?.also {
             Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "getAllPageViewsById: ${it.size}")
         }
@@ -484,15 +484,15 @@ class SessionDatabaseController(val context: Context) {
             // finally.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM appsession", 0)
             dao.database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.database, query, false, null)
+            val cursor = query(dao.database, query, false, null)
             try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId")
-                val openTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opentime")
-                val closeTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closetime")
-                val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-                val c1Index = CursorUtil.getColumnIndexOrThrow(cursor, "c1")
-                val acIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ac")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val sessionIdIndex = getColumnIndexOrThrow(cursor, "sessionId")
+                val openTimeIndex = getColumnIndexOrThrow(cursor, "opentime")
+                val closeTimeIndex = getColumnIndexOrThrow(cursor, "closetime")
+                val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+                val c1Index = getColumnIndexOrThrow(cursor, "c1")
+                val acIndex = getColumnIndexOrThrow(cursor, "ac")
                 appSessions = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(idIndex)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.LayoutIds
 
 class SimpleListAdapter(
-    private val context: Context,
+    val context: Context,
     private val mainObject: MainResponseItem
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -10,14 +10,14 @@ import retrofit2.Response
 class StatusCallback(private val viewModel: PageViewModel) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (ResponseUtils.getResponseCode(call, "call", response, "response") == 200) {
-            viewModel.refreshData.m(true)
+            viewModel.refreshData.postValue(true)
         } else {
-            viewModel.refreshData.m(false)
+            viewModel.refreshData.postValue(false)
         }
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        viewModel.refreshData.m(false)
+        viewModel.refreshData.postValue(false)
     }
 
 }

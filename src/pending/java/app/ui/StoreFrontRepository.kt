@@ -6,15 +6,15 @@ import api.AccountApi
 import okhttp3.RequestBody
 
 class StoreFrontRepository(private val context: Context) {
-    private val apiService: AccountApi = ApiRequestBuilder(context).build()
+    private val apiService: AccountApi = ApiRequestBuilder(context).getSecondaryService()
 
     fun submitDeviceInfo(storeFrontId: String, body: RequestBody) {
-        // Device model and manufacturer go out as dId and dName with the store-front id.
+        // Device model and manufacturer go out as the model and make query values with the store id.
         apiService.updateFavorites(
-            dId = Build.MODEL.toString(),
-            dName = Build.MANUFACTURER.toString(),
-            sId = storeFrontId,
-            body = body
+            Build.MODEL.toString(),
+            Build.MANUFACTURER.toString(),
+            storeFrontId,
+            body
         ).enqueue(FavGameCallback())
     }
 }

@@ -24,17 +24,17 @@ class StoryResponseHandler(val story: TournamentStory) : (Response<List<Tourname
                     if (story.position == -1) {
                         story.position = 0
                     }
-                    story.binding.storyTouchView.setmTouchCallbacks(story)
-                    story.binding.storyViewPager.adapter =
-                        TournamentStoryAdapter(story, story.binding.progressView, storiesList)
-                    story.binding.storyViewPager.currentItem = story.position
+                    story.binding.pullDismissLayout.setmTouchCallbacks(story)
+                    story.binding.viewPager.adapter =
+                        TournamentStoryAdapter(story, story.binding.storiesProgressView, storiesList)
+                    story.binding.viewPager.currentItem = story.position
                     story.currentStory = story.position
-                    story.binding.progressView.setStoriesListener(story)
-                    story.binding.progressView.setStoriesCount(story.storyCount)
-                    story.binding.progressView.setStoryDuration(story.storyDurationMs)
-                    story.binding.progressView.startFrom(story.position)
+                    story.binding.storiesProgressView.setStoriesListener(story)
+                    story.binding.storiesProgressView.setStoriesCount(story.storyCount)
+                    story.binding.storiesProgressView.setStoryDuration(story.storyDurationMs)
+                    story.binding.storiesProgressView.startFrom(story.position)
                     if (storiesList.size < 2) {
-                        story.binding.progressView.visibility = View.INVISIBLE
+                        story.binding.storiesProgressView.visibility = View.INVISIBLE
                     }
                 } else {
                     story.showNoTournamentState()
@@ -45,7 +45,7 @@ class StoryResponseHandler(val story: TournamentStory) : (Response<List<Tourname
                     story.pageStep = story.pageStep + 1
                     story.loadStories()
                 } else {
-                    story.binding.errorLayout.visibility = View.VISIBLE
+                    story.binding.layoutError.visibility = View.VISIBLE
                 }
             } else {
                 story.showNoTournamentState()

@@ -1,34 +1,23 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
-import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SubscriptionComposeLambda(
     val subscription: Subscription,
-    val callbacks_: vs.u_2,
+    val callbacks_: MutableStateFlow<Int>,
     val plan: PageViewModel,
     val label: String,
     val changedFlags: Int
-) : Lambda<Any>(2), (Any?, Any?) -> Any {
+) {
 
-    /**
-     * The Composer and changed count are passed in as untyped arguments. The count argument is
-     * unused.
-     */
-    override fun invoke(cursor: Any?, number: Any?): Any {
-        val valueCursor = cursor as Composer
-        val int = (number as Number).toInt()
+    @Composable
+    operator fun invoke() {
         subscription.renderScreen(
             callbacks_,
             plan,
-            label,
-            valueCursor,
-            updateChangedFlags(changedFlags or 1)
+            label
         )
-        return Unit
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
+import app.util.MiniAppManager
 
 class SubscriptionContent(
     private val subscription: Subscription,

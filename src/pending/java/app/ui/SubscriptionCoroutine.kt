@@ -15,8 +15,8 @@ class SubscriptionCoroutine(
         if ((isInitial.value as Number).toInt() > 0) {
             // game_id is added only when gameId is non-empty.
             val body: HashMap<String, String> = if (gameId.isNotEmpty()) HashMap<String, String>().apply { put("game_id", gameId) } else HashMap()
-            viewModelRef.pageData.m(null)
-            NetworkModule(viewAll).secondaryService.fetchTournaments(body).enqueue(TournamentListCallback(viewModelRef))
+            viewModelRef.pageData.postValue(null)
+            NetworkModule(viewAll).getSecondaryService().getSubscriptionList(body).enqueue(TournamentListCallback(viewModelRef))
         }
     }
 }

@@ -6,8 +6,8 @@ class SubscriptionFunction(private val viewModel: AddressViewModel) : (Context, 
     override fun invoke(context: Context, params: Map<*, *>?) {
         // Page data is cleared before the fetch so that observers never see the previous page
         // while the request runs.
-        viewModel.pageData.m(null)
-        ApiRequestBuilder(context).secondaryService.fetchSubscription(params).p(
+        viewModel.pageData.postValue(null)
+        ApiRequestBuilder(context).getSecondaryService().getSubscriptionList(params as Map<String, String>).enqueue(
             TournamentListCallback(viewModel)
         )
     }

@@ -39,7 +39,7 @@ internal class SyncDataCallback2(
                         val asId = element.asJsonObject["ASId"].toString()
                         // The local entry is removed by ot before the session row is cleared by
                         // pkASID.
-                        AppTracker.getLocalStore(tracker).removeEntry(ot)
+                        tracker.localStore.deleteAppSessionByOpenTime(ot)
                         tracker.clearSessionDb(element.asJsonObject["pkASID"].asLong)
                         MiniAppManager.utils.logMessage(
                             2,

@@ -30,7 +30,7 @@ class TabPagerAdapter(
         return when (title) {
 
             "Leaderboard" -> {
-                val leaderBoard = tabData["Leaderboard"]
+                @Suppress("UNCHECKED_CAST") val leaderBoard = tabData["Leaderboard"] as ArrayList<LeaderBoardItem>?
                 LeaderboardFragment().apply {
                     this.mContext = this@TabPagerAdapter.context
                     this.leaderBoardItems = leaderBoard
@@ -41,7 +41,7 @@ class TabPagerAdapter(
                 // The title is also the key into jgsObject and tabData. A missing key passes null
                 // down, which gives default request values or a null list.
                 val categoryData = buildGameRequest(gamePlatform, jgsObject["Similar Games"])
-                val categoryList = tabData["Similar Games"]
+                @Suppress("UNCHECKED_CAST") val categoryList = tabData["Similar Games"] as ArrayList<CategoryItem>?
 
                 CategoryListFragment().apply {
                     setData(categoryData, "fragmentContainerView -- Similar Games", categoryList)
@@ -50,7 +50,7 @@ class TabPagerAdapter(
 
             "You May Like" -> {
                 val categoryData = buildGameRequest(gamePlatform, jgsObject["You May Like"])
-                val categoryList = tabData["You May Like"]
+                @Suppress("UNCHECKED_CAST") val categoryList = tabData["You May Like"] as ArrayList<CategoryItem>?
 
                 CategoryListFragment().apply {
                     setData(categoryData, "fragmentContainerView -- You May Like", categoryList)

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-public final class TabResultForwarder implements TabResultListener {
+public final class TabResultForwarder implements TabListener {
     public final TabRowViewHolder host;
     public final int position;
 
@@ -12,7 +12,7 @@ public final class TabResultForwarder implements TabResultListener {
     }
 
     @Override
-    public final void onResult(int result, OptimizedDetailsItem item) {
+    public final void onTabSelected(int result, GameItem3 item) {
         // 0 is View.VISIBLE. The loading view is shown even when the fragment is not a
         // GamesHomeFragment and nothing is loaded.
         this.host.binding.loadingView.setVisibility(0);

@@ -14,7 +14,7 @@ class TabRowViewHolder(private val fragment: Fragment, private val binding: Play
 			val activeTabPosition = mainResponseItem.activeTab
 			binding.relatedList.visibility = View.VISIBLE
 			binding.progressBar.visibility = View.VISIBLE
-			val dataItems = mainResponseItem.fData
+			val dataItems = mainResponseItem.tabs
 			// The tab strip needs at least two entries. With one or none, the whole row is hidden.
 			if (dataItems != null && dataItems.isNotEmpty() && dataItems.size > 1) {
 				val adapter = TabAdapter(binding.relatedList, context, dataItems, activeTabPosition)

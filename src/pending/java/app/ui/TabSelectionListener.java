@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-public final class TabSelectionListener implements TabItemListener {
+public final class TabSelectionListener implements TabListener {
     public final TabbedSectionViewHolder host;
     public final int index;
 
@@ -12,7 +12,7 @@ public final class TabSelectionListener implements TabItemListener {
     }
 
     @Override
-    public final void onItemSelected(int i, OptimizedDetailsItem optimizedDetailsItem) {
+    public final void onTabSelected(int i, GameItem3 optimizedDetailsItem) {
         // 0 is VISIBLE. The progress bar is shown before the hosting fragment is checked.
         this.host.binding.progressBar.setVisibility(0);
         Fragment fragment = this.host.fragment;

@@ -60,7 +60,7 @@ internal class TabbedSectionViewHolder(
             try {
                 binding.priceLayout.visibility = View.GONE
                 bindMainResponse(mainResponseItem, binding)
-                applyViewType(binding)
+                applyViewType(this, binding)
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.itemsList.adapter = MainResponseAdapter(context, mainResponseItem)
                 binding.progressBar.visibility = View.INVISIBLE
@@ -80,7 +80,7 @@ internal class TabbedSectionViewHolder(
             return
         }
         bindMainResponse(mainResponseItem, binding)
-        applyViewType(binding)
+        applyViewType(this, binding)
         binding.itemsList.adapter = MainResponseAdapter(context, mainResponseItem)
     }
 }

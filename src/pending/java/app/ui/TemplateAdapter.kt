@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.LayoutIds
 
 class TemplateAdapter(
-    private val context: Context,
-    private val mainObject: MainResponseItem,
+    val context: Context,
+    val mainObject: MainResponseItem,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

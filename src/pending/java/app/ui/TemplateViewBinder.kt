@@ -14,7 +14,7 @@ import com.galsavik.jiogamessdk.activity.Template
  * Same pattern as the game details binder: inflate the template layout detached and fail fast if a
  * required id is absent.
  */
-class TemplateViewBinder(val template: Template) : () -> TemplateBinding {
+internal class TemplateViewBinder(val template: Template) : () -> TemplateBinding {
     override fun invoke(): TemplateBinding {
         val root = this.template.getLayoutInflater().inflate(LayoutIds.template, null as ViewGroup?, false);
         // Checked for presence only; the ConstraintLayout is not part of TemplateBinding.

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class TextListAdapter(private val onItemClicked: UgtTextCallback) :
+class TextListAdapter(val onItemClicked: UgtTextCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     var selectedPosition = -1
 
-    private var items : ArrayList<String>?=null
+    var items : ArrayList<String>?=null
 
     fun update(item:ArrayList<String>) {
         items=item

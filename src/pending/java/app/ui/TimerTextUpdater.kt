@@ -18,28 +18,28 @@ class TimerTextUpdater(val activity: LeaderBoardA) : Function3<Long?, String?, B
      */
     override fun invoke(millisUntilFinished: Long?, timerText: String?, lastOver: Boolean?) {
         if(lastOver == true){
-            LeaderBoardA.getBinding(activity).tvTimer.setTextColor(
+            activity.binding.tvTimer.setTextColor(
                 ContextCompat.getColor(
-                    activity.mContext,
+                    activity.context,
                     ColorRes.timerLastOver
                 )
             )
             // A timer that has run out shows the finished text instead of zeros
             if(timerText == "00h : 00m : 00s"){
-                LeaderBoardA.getBinding(activity).tvTimer.text =
+                activity.binding.tvTimer.text =
                     activity.getString(StringIds.timerFinished)
             }
             else {
-                LeaderBoardA.getBinding(activity).tvTimer.text = timerText.toString()
+                activity.binding.tvTimer.text = timerText.toString()
             }
         }else{
-            LeaderBoardA.getBinding(activity).tvTimer.setTextColor(
+            activity.binding.tvTimer.setTextColor(
                 ContextCompat.getColor(
-                    activity.mContext,
+                    activity.context,
                     ColorRes.timerRegular
                 )
             )
-            LeaderBoardA.getBinding(activity).tvTimer.text = timerText.toString()
+            activity.binding.tvTimer.text = timerText.toString()
         }
     }
 }

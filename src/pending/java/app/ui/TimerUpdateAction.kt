@@ -15,8 +15,8 @@ internal class TimerUpdateAction(
         // A null enabled counts as disabled.
         enabledRef.element = enabled == true
         if (enabled == true) {
-            views.timerText.setTextColor(ContextCompat.getColor(context, ColorRes.timerActive))
-            views.timerText.text = format
+            views.timeText.setTextColor(ContextCompat.getColor(context, ColorRes.timerActive))
+            views.timeText.text = format
             views.timerIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.timerActive))
             // A fully elapsed countdown disables, dims and hides the action button.
             if (format == "00h : 00m : 00s") {
@@ -26,7 +26,7 @@ internal class TimerUpdateAction(
             }
         } else {
             views.timerIcon.setColorFilter(ContextCompat.getColor(context, ColorRes.timerInactive))
-            views.timerText.text = format
+            views.timeText.text = format
         }
     }
 }

@@ -15,11 +15,11 @@ class ToastLiveDataCallback(
      * through whatever its status.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        viewModel.m(null)
+        viewModel.postValue(null)
         Toast.makeText(context.context, "Something went wrong!", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        viewModel.m(response)
+        viewModel.postValue(response)
     }
 }

@@ -8,7 +8,7 @@ import app.ads.LayoutIds
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
-class TopPlayersHandler(
+internal class TopPlayersHandler(
     private val fragment: TournamentDetailFragment,
     private val isAltList: Boolean
 ) : Lambda<Unit>(1), Function1<PrizeBreakupResponse?, Unit> {
@@ -18,7 +18,7 @@ class TopPlayersHandler(
      */
     override fun invoke(response: PrizeBreakupResponse?) {
         if (response == null) return
-        if (response.responseBuffer?.statusCode != "200") return
+        if (response.responseBuffer?.statuscode != "200") return
 
         val binding = fragment.binding
         val body: PrizeBreakupData? = response.responseBuffer?.body

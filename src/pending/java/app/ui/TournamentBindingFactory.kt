@@ -69,6 +69,6 @@ internal class TournamentBindingFactory(private val story: TournamentStory) : ()
         // Reached only when a lookup fails. The order is button, container, image, animation,
         // progress, shimmer, title, subtitle, pager.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

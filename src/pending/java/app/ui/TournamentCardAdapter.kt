@@ -31,7 +31,7 @@ import java.util.Date
 class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem) :
     PagerAdapter() {
 
-    private val context: Context
+    val context: Context
     val mainObject: ArenaMainResponseItem
     private val tracker: AppTracker = AppTracker.getInstance(context)
     /**

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.LayoutIds
 
 class TournamentCardAdapter2(
-    private val context: Context,
-    private val mainObject: ArenaMainResponseItem
+    val context: Context,
+    val mainObject: ArenaMainResponseItem
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {

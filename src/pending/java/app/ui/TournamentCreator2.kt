@@ -63,14 +63,14 @@ class TournamentCreator2 : Parcelable.Creator<ShowcaseContentItem?> {
 			name = name,
 			link = link,
 			games = games,
-			resultId = resultId,
+			viewType = resultId,
 			responseType = responseType,
 			type = type,
 			tournaments = tournaments,
 			challengeType = challengeType,
 			challenge = challenge,
-			gameId = gameId,
-			cardDimensions = cardDimensions
+			id = gameId,
+			sliderItems = cardDimensions
 		)
 	}
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Rebuilds a LedgerEntry from a parcel. Fields are read in the exact order they were written, so
  * any change to the writer's order must be mirrored here.
  */
-internal class TournamentDetailCreator : Parcelable.Creator<LedgerEntry?> {
+internal class TournamentDetailCreator : Parcelable.Creator<LedgerEntry> {
     override fun createFromParcel(parcel: Parcel): LedgerEntry {
         return LedgerEntry(
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.createStringArrayList(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else {

@@ -49,7 +49,7 @@ internal class TournamentDetailFragment(
     private var rewardList: ArrayList<JoiningFee>? = null
     private var countdownTimer: CountdownTicker? = null
     private val detailResponse: UgtDetailResponse
-    private lateinit  var binding: TopPlayersBinding
+    lateinit  var binding: TopPlayersBinding
 
 
     init {
@@ -245,7 +245,7 @@ internal class TournamentDetailFragment(
                 // the end time.
                 startCountdown(response.endTime, response.startTime)
                 // The invite link is the share prefix, a fixed query and the tournament code.
-                var inviteLink = MiniAppUtils.getShareLinkPrefix() + "aId=6400&link=" + response.tournamentCode
+                var inviteLink = MiniAppUtils.shareLinkPrefix + "aId=6400&link=" + response.tournamentCode
                 binding.textViewCode.setText(response.tournamentCode)
                 binding.textViewLink.setText(inviteLink)
                 binding.imageViewCopy.setOnClickListener { view: View? ->

@@ -33,9 +33,9 @@ class TournamentFragment : Fragment() {
 
     private val tournamentAdapter = ItemListAdapter2()
 
-    private val logTag = TournamentFragment::class.java.simpleName
+    val logTag = TournamentFragment::class.java.simpleName
 
-    private lateinit var binding: ShimmerListBinding
+    lateinit var binding: ShimmerListBinding
 
     // 1 = all, 2 = admin, 3 = user
     private var filterMode: Int = 1

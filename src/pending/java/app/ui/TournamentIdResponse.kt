@@ -34,7 +34,7 @@ data class TournamentIdResponse(
             else -> {
                 // The list gets its own flag. Each element then carries its own 0 or 1 flag, so
                 // null entries survive the round trip.
-                val iterator = ParcelLists.writeWithFlag(dest, 1, topper)
+                val iterator = ParcelListWriter.writeListHeader(dest, 1, ArrayList(topper))
                 for (element in iterator) {
                     val pojo = element as TopperItem?
                     when {
@@ -65,6 +65,6 @@ data class TournamentIdResponse(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TournamentIdResponse> = TournamentIdResponseCreator()
+        val CREATOR: Parcelable.Creator<TournamentIdResponse?> = TournamentIdResponseCreator()
     }
 }

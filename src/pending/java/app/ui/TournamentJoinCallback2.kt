@@ -18,10 +18,10 @@ class TournamentJoinCallback2(
                 // The response body is stored as the arena token before the selection continues,
                 // so it is already in preferences when handleItemSelection runs.
                 MiniAppManager.utils.putDataToSP(
-                    ctx = arenaAdapterHolder.context,
+                    context = arenaAdapterHolder.context,
                     key = MiniAppManager.utils.arenaTokenKey,
-                    value = responseBody,
-                    type = MiniAppManager.PrefType.STRING
+                    data = responseBody,
+                    prefType = MiniAppManager.PrefType.STRING
                 )
                 MainItemAdapter4.handleItemSelection(
                     holder = arenaAdapterHolder,

@@ -16,15 +16,15 @@ internal class TournamentJoinCallback3(private val details: UGTDetails) : (Boole
                 context = details,
                 key = MiniAppManager.getArenaTokenKey(),
                 data = token,
-                type = MiniAppManager.PrefType.STRING
+                prefType = MiniAppManager.PrefType.STRING
             )
 
             // The arguments are taken from the same UGTDetails that receives the call.
             details.joinTournament(
-                tournamentCode = details.tournamentCode,
-                title = details.title,
+                code = details.tournamentCode,
+                title = details.title.toString(),
                 shareText = details.shareText,
-                playerCount = details.playerCount,
+                count = details.playerCount,
                 inviteCode = details.inviteCode,
                 tournamentLink = details.tournamentLink
             )

@@ -6,16 +6,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class TournamentListCallback(val viewModel: PageViewModel) :
-    Callback<ArrayList<TopperItem>> {
-    override fun onFailure(call: Call<ArrayList<TopperItem>>, t: Throwable) {
+    Callback<List<SubscriptionResponseItem>> {
+    override fun onFailure(call: Call<List<SubscriptionResponseItem>>, t: Throwable) {
         MiniAppManager.utils.logMessage(1, viewModel.tag, "throwable : ${t.message}")
         // A failure publishes an empty list rather than null, so observers still receive a value.
-        viewModel.pageData.value = arrayListOf()
+        viewModel.pageData.value = arrayListOf<SubscriptionResponseItem>()
     }
 
     override fun onResponse(
-        call: Call<ArrayList<TopperItem>>,
-        response: Response<ArrayList<TopperItem>>
+        call: Call<List<SubscriptionResponseItem>>,
+        response: Response<List<SubscriptionResponseItem>>
     ) {
         MiniAppManager.utils.logMessage(
             1,
@@ -26,7 +26,7 @@ class TournamentListCallback(val viewModel: PageViewModel) :
         if (response.code() == 200) {
             viewModel.pageData.value = response.body()
         } else{
-            viewModel.pageData.value = arrayListOf()
+            viewModel.pageData.value = arrayListOf<SubscriptionResponseItem>()
         }
     }
 }

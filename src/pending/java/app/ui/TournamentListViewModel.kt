@@ -23,7 +23,7 @@ class TournamentListViewModel : ViewModel() {
     fun fetchTournamentList(requestBody: RequestBody): MutableLiveData<Any> {
 
         var data = MutableLiveData<Any>()
-        tournamentListRepo.client.getTournamentList(MiniAppManager.utils.getTournamentListUrl(), requestBody).enqueue(
+        tournamentListRepo.client.getTournamentList(requestBody).enqueue(
             LiveDataCallback6(data)
         )
         return data

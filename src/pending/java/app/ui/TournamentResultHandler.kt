@@ -56,7 +56,7 @@ class TournamentResultHandler(
                     Utils.setLottieAnimation(dialog.binding.lottieTournamentHead, "win_trophy.json")
                     // A repeat count of -1 loops the animation until it is stopped.
                     dialog.binding.lottieTournamentHead.repeatCount = -1
-                    dialog.binding.lottieTournamentHead.v()
+                    dialog.binding.lottieTournamentHead.playAnimation()
                     dialog.binding.winActionsLayout.visibility = View.VISIBLE
                     // On a win the close button is hidden and the win actions take its place.
                     dialog.binding.closeButton.visibility = View.GONE
@@ -105,7 +105,7 @@ class TournamentResultHandler(
                     Utils.setLottieAnimation(dialog.binding.lottieTournamentHead, "thumbs_up.json")
                     dialog.binding.resultImage.contentDescription = "Nice try, you have to $message"
                     dialog.binding.lottieTournamentHead.repeatCount = -1
-                    dialog.binding.lottieTournamentHead.v()
+                    dialog.binding.lottieTournamentHead.playAnimation()
                     dialog.binding.winActionsLayout.visibility = View.GONE
                     dialog.binding.closeButton.visibility = View.VISIBLE
                 }

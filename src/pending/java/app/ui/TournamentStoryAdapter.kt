@@ -15,12 +15,12 @@ import org.json.JSONArray
 class TournamentStoryAdapter(
     context: TournamentStory,
     private val progressView: ProgressView,
-    val items: MutableList<Tournament>?
+    val items: List<Tournament>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val tag = TournamentStoryAdapter::class.java.simpleName
+    val tag = TournamentStoryAdapter::class.java.simpleName
     var pendingRequest: TournamentIdResponse? = null
-    private val context: Context = context
+    val context: Context = context
 
 
     /**
@@ -40,12 +40,12 @@ class TournamentStoryAdapter(
             eventAction,
             "", "",
             item?.gameId.toString(), "",
-            item?.id.toString(), ""
+            item?.tournamentId.toString(), ""
         )
 
         UtilApi.joinTournament(
             this.context,
-            item?.id.toString(),
+            item?.tournamentId.toString(),
             item?.tournamentCode ?: "",
             item?.joiningFee ?: 0,
             item?.gameName ?: "",
@@ -74,11 +74,11 @@ class TournamentStoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         pendingRequest = null
         // An item with no id sends tournament id "0".
-        val j = items?.get(position)?.id ?: 0
-        val request = ApiRequestBuilder(context).primaryService
-            .b(tournamentId = j.toString(), version = MiniAppManager.utils.defaultVersion)
+        val j = items?.get(position)?.tournamentId ?: 0
+        val request = ApiRequestBuilder(context).getPrimaryService()
+            .getTournament(j.toString(), MiniAppManager.utils.defaultVersion)
 
-        request.p(
+        request.enqueue(
             PrizeBreakupCallback2(this, holder, position)
         )
     }

@@ -37,7 +37,7 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
 
     fun bind(position: Int) {
         // Every item in this adapter must be an ArenaItems, or the cast throws.
-        val item = adapter.mainObject.items[position] as ArenaItems
+        val item = adapter.mainObject.arenaItems[position] as ArenaItems
         val ctx = adapter.context
 
         if (item.enrolled) {

@@ -38,7 +38,7 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
     fun bind(position: Int) {
         // Throws ClassCastException if the item at this position is not an ArenaItem, so the host
         // must bind this holder only to ArenaItem positions.
-        val data = host.mainObject.items[position] as ArenaItem
+        val data = host.mainObject.arenaItems[position] as ArenaItem
 
         thumbnail.contentDescription = data.gameName
         winLabel.contentDescription = "Win ${data.crowns}"

@@ -36,7 +36,7 @@ class TournamentViewModel : ViewModel() {
         )
 
         val call = gameTournamentList.tracker.getTournaments(MiniAppManager.utils.getDefaultVersion(), request)
-        call.enqueue(LiveDataCallback(response))
+        call.enqueue(LiveDataCallback(response as MutableLiveData<retrofit2.Response<List<Tournament>>?>))
 
         return response
     }

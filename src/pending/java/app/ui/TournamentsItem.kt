@@ -15,7 +15,7 @@ data class TournamentsItem(
 	private val howToPlay: String? = null,
 
 	@field:SerializedName("square_thumbnail")
-	private val squareThumbnail: String? = null,
+	val squareThumbnail: String? = null,
 
 	@field:SerializedName("series_end_time")
 	private val seriesEndTime: Int? = null,
@@ -24,7 +24,7 @@ data class TournamentsItem(
 	private val description: String? = null,
 
 	@field:SerializedName("enrolled")
-	private val enrolled: Boolean? = null,
+	val enrolled: Boolean? = null,
 
 	@field:SerializedName("created_at")
 	private val createdAt: Int? = null,
@@ -33,7 +33,7 @@ data class TournamentsItem(
 	private val rules: String? = null,
 
 	@field:SerializedName("title")
-	private val title: String? = null,
+	val title: String? = null,
 
 	@field:SerializedName("host_type")
 	private val hostType: String? = null,
@@ -42,16 +42,16 @@ data class TournamentsItem(
 	private val frequency: String? = null,
 
 	@field:SerializedName("prize_distribution_templates")
-	private val prizeDistributionTemplates: PrizeDistributionTemplates? = null,
+	val prizeDistributionTemplates: PrizeDistributionTemplates? = null,
 
 	@field:SerializedName("game_name")
-	private val gameName: String? = null,
+	val gameName: String? = null,
 
 	@field:SerializedName("genres")
 	private val genres: List<String>? = null,
 
 	@field:SerializedName("portrait_thumbnail")
-	private val portraitThumbnail: String? = null,
+	val portraitThumbnail: String? = null,
 
 	@field:SerializedName("id")
 	private val id: Int? = null,
@@ -60,16 +60,16 @@ data class TournamentsItem(
 	private val state: String? = null,
 
 	@field:SerializedName("game_id")
-	private val gameId: Int? = null,
+	val gameId: Int? = null,
 
 	@field:SerializedName("timestamp")
-	private val timestamp: Int? = null,
+	val timestamp: Int? = null,
 
 	@field:SerializedName("series_schedule_type")
 	private val seriesScheduleType: String? = null,
 
 	@field:SerializedName("orientation")
-	private val orientation: Int? = null,
+	val orientation: Int? = null,
 
 	@field:SerializedName("schedule_type")
 	private val scheduleType: String? = null,
@@ -81,13 +81,13 @@ data class TournamentsItem(
 	private val totalWinners: Int? = null,
 
 	@field:SerializedName("play_url")
-	private val playUrl: String? = null,
+	val playUrl: String? = null,
 
 	@field:SerializedName("end_time")
-	private val endTime: Int? = null,
+	val endTime: Int? = null,
 
 	@field:SerializedName("crown_prize_pool")
-	private val crownPrizePool: List<CrownPrizePoolItem>? = null,
+	val crownPrizePool: List<CrownPrizePoolItem>? = null,
 
 	@field:SerializedName("created_by")
 	private val createdBy: String? = null,
@@ -96,7 +96,7 @@ data class TournamentsItem(
 	private val seriesId: String? = null,
 
 	@field:SerializedName("start_time")
-	private val startTime: Int? = null,
+	val startTime: Int? = null,
 
 	@field:SerializedName("series_state")
 	private val seriesState: String? = null,
@@ -105,10 +105,10 @@ data class TournamentsItem(
 	private val seriesStartTime: Int? = null,
 
 	@field:SerializedName("landscape_thumbnail")
-	private val landscapeThumbnail: String? = null,
+	val landscapeThumbnail: String? = null,
 
 	@field:SerializedName("current_enrollment")
-	private val currentEnrollment: Int? = null,
+	val currentEnrollment: Int? = null,
 
 	@field:SerializedName("category_ids")
 	private val categoryIds: List<Int>? = null,
@@ -261,9 +261,9 @@ data class TournamentsItem(
 		if (crownPrizePool == null) {
 			out.writeInt(0)
 		} else {
-			val crownIterator = ParcelListWriter.writeListHeader(out, 1, crownPrizePool)
+			val crownIterator = ParcelListWriter.writeListHeader(out, 1, ArrayList(crownPrizePool))
 			while (crownIterator.hasNext()) {
-				val crownItem = crownIterator.next()
+				val crownItem = crownIterator.next() as CrownPrizePoolItem?
 				// Each element carries its own flag, 0 for null or 1 followed by the item's
 				// fields, so one null item cannot misalign the rest.
 				if (crownItem == null) {
@@ -296,9 +296,9 @@ data class TournamentsItem(
 		if (categoryIds == null) {
 			out.writeInt(0)
 		} else {
-			val categoryIterator = ParcelListWriter.writeListHeader(out, 1, categoryIds)
+			val categoryIterator = ParcelListWriter.writeListHeader(out, 1, ArrayList(categoryIds))
 			while (categoryIterator.hasNext()) {
-				val categoryId = categoryIterator.next()
+				val categoryId = categoryIterator.next() as Int?
 				// Same per-element rule as the crown list: a null id is a lone 0.
 				if (categoryId == null) {
 					out.writeInt(0)
@@ -317,6 +317,6 @@ data class TournamentsItem(
 	companion object {
 
 		@JvmField
-		val CREATOR: Parcelable.Creator<TournamentsItem> = MatchInfoCreator()
+		val CREATOR: Parcelable.Creator<TournamentsItem?> = MatchInfoCreator()
 	}
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda
  * Inflates the transaction history layout and builds its binding. Each required child view is
  * checked in turn.
  */
-class TransactionBindingFactory(val activity: TransactionH) : Lambda<Any>(0), () -> Any {
+class TransactionBindingFactory(val activity: TransactionH) : Lambda<TransactionBinding>(0), () -> TransactionBinding {
 
-    override fun invoke(): Any {
+    override fun invoke(): TransactionBinding {
         val inflater = activity.layoutInflater
         // There is no parent and no attach; the caller adds the root view itself.
         val viewRoot = inflater.inflate(LayoutIds.transactionHistory, null, false)

@@ -22,7 +22,7 @@ data class TxnAmountItem(
             // A null value is written as a single 0 flag with no value. Otherwise the flag 1 is
             // written along with the value, so readers must check the flag first.
             currencyValue == null -> dest.writeInt(0)
-            else -> ParcelInts.writeWithFlag(dest, 1, currencyValue)
+            else -> ParcelUtils.writeIntPair(dest, 1, currencyValue)
         }
     }
 

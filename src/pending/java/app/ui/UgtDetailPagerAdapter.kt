@@ -13,7 +13,7 @@ class UgtDetailPagerAdapter(
 
     private val pageCount: Int=2
 
-    private  val ugtFragment = WinnersFragment()
+    val ugtFragment = WinnersFragment()
 
     override fun getItemCount(): Int = pageCount
 

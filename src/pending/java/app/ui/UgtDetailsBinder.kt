@@ -19,8 +19,8 @@ import com.galsavik.jiogamessdk.activity.arena.ugt.UGTDetails
  * Inflates the details layout and looks up each required view in a fixed order. The first lookup
  * that fails stops the chain and ends in the exception below.
  */
-class UgtDetailsBinder(private val details: UGTDetails) : () -> Any {
-    override fun invoke(): Any {
+class UgtDetailsBinder(private val details: UGTDetails) : () -> UgtDetailsBinding {
+    override fun invoke(): UgtDetailsBinding {
         // The layout is inflated with no parent, so the root's layout params are not applied here.
         val root = details.layoutInflater.inflate(LayoutIds.B,null, false)
         // id always holds the view currently being checked, so after a failed check it names the

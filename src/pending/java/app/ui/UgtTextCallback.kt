@@ -2,7 +2,7 @@ package app.ui
 
 import com.galsavik.jiogamessdk.activity.arena.ugt.UGT
 
-internal class UgtTextCallback(private val ugt: UGT) : Function1<String?, Unit> {
+class UgtTextCallback(private val ugt: UGT) : Function1<String?, Unit> {
     override fun invoke(str: String?) {
         // A null duration is ignored, so settings readiness is left unchanged.
         if (str != null) {

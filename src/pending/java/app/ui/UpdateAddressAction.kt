@@ -12,9 +12,9 @@ class UpdateAddressAction(private val viewModel: AddressViewModel) : (Any?, Any?
     override operator fun invoke(p1: Any?, p2: Any?): Any {
         val context = p1 as Context
         val requestBody = p2 as RequestBody
-        viewModel.eventData.m(null)
-        NetworkModule(context).getApiService().updateAddress(requestBody)
-            .p(MembershipCallback(
+        viewModel.eventData.postValue(null)
+        NetworkModule(context).getSecondaryService().updateUserAddress(requestBody)
+            .enqueue(MembershipCallback(
                 viewModel
             ))
         // Unit satisfies the Any return type.

@@ -8,7 +8,7 @@ class UpdateAddressReference(private val receiver: PageViewModel) : (Any?, Any?)
         // Unchecked casts: a non-Context or non-RequestBody argument throws ClassCastException.
         val context = p1 as Context
         val requestBody = p2 as RequestBody
-        receiver.eventData.m(null)
-        NetworkModule(context).apiService().updateAddress(requestBody).p(MembershipCallback(receiver))
+        receiver.eventData.postValue(null)
+        NetworkModule(context).getSecondaryService().updateUserAddress(requestBody).enqueue(MembershipCallback(receiver))
     }
 }

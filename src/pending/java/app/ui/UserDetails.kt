@@ -30,19 +30,19 @@ data class UserDetails(
         if (currentUserRank == null) {
             out.writeInt(0)
         } else {
-            ParcelUtils.writeFlagAndInt(out, 1, currentUserRank)
+            ParcelUtils.writeIntPair(out, 1, currentUserRank)
         }
         if (isFavorite == null) {
             out.writeInt(0)
         } else {
-            ParcelHelper.writeFlagAndBoolean(out, 1, isFavorite)
+            ParcelHelper.writeNullableBoolean(out, 1, isFavorite)
         }
         out.writeString(currentUserScore)
         if (leaders == null) {
             out.writeInt(0)
         } else {
             // Writes the presence flag and the list size, then hands back the list's iterator
-            val iterator = ParcelListHelper.writeFlagAndSize(out, 1, leaders)
+            val iterator = ParcelListHelper.writeListHeader(out, 1, leaders)
             while (iterator.hasNext()) {
                 // Null entries still write a 0 flag, so the count written up front matches the
                 // entries that follow.

@@ -16,7 +16,7 @@ import app.ads.LayoutIds
 
 internal class UserNameBindingFactory(
     private val userNameActivity: UserName,
-) : () -> Any {
+) : () -> UserNameBinding {
     /**
      * Builds the binding by hand. Every listed view must exist in the layout, or the build throws.
      */

@@ -15,9 +15,9 @@ internal class VideoAdListener(private val earnCrowns: EarnCrowns) : PlaybackCal
         if (playing) {
             earnCrowns.claimReward(0, "POLICY_REWARD_ADVERT_DEFAULT")
         } else {
-            earnCrowns.binding.adLoader.setVisibility(View.GONE)
-            earnCrowns.binding.adLabel.setVisibility(View.VISIBLE)
-            earnCrowns.binding.adButton.isEnabled = true
+            earnCrowns.binding.adLoadingView.setVisibility(View.GONE)
+            earnCrowns.binding.watchVideoText.setVisibility(View.VISIBLE)
+            earnCrowns.binding.watchVideoButton.isEnabled = true
         }
     }
 
@@ -33,8 +33,8 @@ internal class VideoAdListener(private val earnCrowns: EarnCrowns) : PlaybackCal
      */
     override fun onComplete() {
         Toast.makeText(earnCrowns, "Could not load the video. Try Later!!", Toast.LENGTH_SHORT).show()
-        earnCrowns.binding.adLoader.setVisibility(View.GONE)
-        earnCrowns.binding.adLabel.setVisibility(View.VISIBLE)
-        earnCrowns.binding.adButton.isEnabled = true
+        earnCrowns.binding.adLoadingView.setVisibility(View.GONE)
+        earnCrowns.binding.watchVideoText.setVisibility(View.VISIBLE)
+        earnCrowns.binding.watchVideoButton.isEnabled = true
     }
 }

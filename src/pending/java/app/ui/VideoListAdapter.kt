@@ -10,7 +10,7 @@ import app.ads.LayoutIds
 import com.galsavik.jiogamessdk.activity.GameDetails
 import app.util.VideoPlaybackLayout
 
-class VideoListAdapter(context:GameDetails,val list:ArrayList<Map<Any?,Any?>>):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class VideoListAdapter(context:GameDetails,val list:ArrayList<Map<String?,String?>>):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val context:Context=context
     /**
      * All holders share this one loader and one ExoPlayer.

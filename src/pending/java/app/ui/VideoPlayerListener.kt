@@ -8,19 +8,19 @@ import app.ads.DrawableIds
 import com.galsavik.jiogamessdk.activity.Screenshots
 import app.util.MiniAppManager
 
-class VideoPlayerListener(val screenshots: Screenshots,val  button:ImageButton) : Player.Listener {
+internal class VideoPlayerListener(val screenshots: Screenshots,val  button:ImageButton) : Player.Listener {
     /**
-     * Buffering shows the d view and hides the button; ready reverses both, so the button appears
+     * Buffering shows the loading animation and hides the button; ready reverses both, so the button appears
      * only once playback can start.
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                screenshots.binding.d.visibility = View.VISIBLE
+                screenshots.binding.animationView.visibility = View.VISIBLE
                 button.visibility = View.GONE
             }
             Player.STATE_READY -> {
-                screenshots.binding.d.visibility = View.GONE
+                screenshots.binding.animationView.visibility = View.GONE
                 button.visibility = View.VISIBLE
 
             }

@@ -46,27 +46,27 @@ class VideoPlayerViewHolder(
             MiniAppManager.loadLottieAnimation(binding.lottieAnimationBuffering, "preloader%201.json")
 
             // Case 1: Item has details with a non-empty video_url
-            if (item.getDetails().isNotEmpty() && (item.getDetails()[0] as OptimizedDetailsItem).getVideoUrl().isNotEmpty()) {
+            if (item.details.isNotEmpty() && (item.details[0] as OptimizedDetailsItem).videoUrl.isNotEmpty()) {
                 // Only the first details entry is used.
-                val details = item.getDetails()[0] as OptimizedDetailsItem
+                val details = item.details[0] as OptimizedDetailsItem
                 binding.bottomCard.visibility = View.VISIBLE
 
                 bindMainResponse(item, binding)
                 
                 // Handle lower label - if null or empty, hide it
-                if (details.getTitle() == "null" || details.getTitle().isEmpty()) {
+                if (details.title == "null" || details.title.isEmpty()) {
                     binding.noMatchText.visibility = View.GONE
                     binding.categorySelector.visibility = View.GONE
                 } else {
-                    binding.noMatchText.text = details.getTitle()
+                    binding.noMatchText.text = details.title
                     binding.noMatchText.visibility = View.VISIBLE
                     binding.categorySelector.visibility = View.VISIBLE
                 }
 
                 // Bind game labels or hide the labels
-                if (details.getGames() != null) {
-                    details.getGames()?.getGameType()?.load()
-                    val gc = details.getGames()
+                if (details.games != null) {
+                    details.games?.getGameType()?.load()
+                    val gc = details.games
                     val categoryName = gc?.getCategories()?.getName() ?: ""
                     val rating = gc?.getGameType()?.getRating() ?: ""
                     val multiPlayer = gc?.getMultiPlayer() ?: false
@@ -93,7 +93,7 @@ class VideoPlayerViewHolder(
                 })
 
                 setupMuteButton()
-                setupPlayButton(details.getVideoUrl())
+                setupPlayButton(details.videoUrl)
 
                 // Initializing exoplayer
                 binding.playerView.setPlayer(player)
@@ -103,7 +103,7 @@ class VideoPlayerViewHolder(
                 })
                 configureControls()
                 // Setup media and start playback with initial delay
-                val media = MediaItem.fromUri(Uri.parse(details.getVideoUrl()))
+                val media = MediaItem.fromUri(Uri.parse(details.videoUrl))
                 player?.setMediaItem(media)
                 player?.prepare()
                 player?.playWhenReady = false

@@ -19,7 +19,7 @@ class VideoScrollListener(private val videoHolder: VideoListAdapter) :
                     // Pause playback while the video is scrolled out of view
                     try {
                         if (player.isPlaying) {
-                            player.q(false)
+                            player.setPlayWhenReady(false)
                         }
                     } catch (e: Exception) {
                         // Player errors while pausing are logged and swallowed so scrolling

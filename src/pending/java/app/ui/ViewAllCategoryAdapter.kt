@@ -18,7 +18,7 @@ import app.util.VideoPlaybackLayout
  */
 class ViewAllCategoryAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var categories: List<CategoryItem>? = null
+    var categories: List<CategoryItem>? = null
     var layoutType: Int = 3
     var mainPlayer: ExoPlayer? = null
     var currentHolder: GameController? = null

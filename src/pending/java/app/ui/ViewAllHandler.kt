@@ -27,11 +27,11 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 							activity.adapter.notifyDataSetChanged()
 						}
 						val response = viewAllResponse.body()
-						activity.categoryItems = response!!.getTournaments()
-						var bannerImage = response.getImage()
-						var subTitle = response.getSubTitle()
-						var description = response.getDescription()
-						var title = response.getTitle()
+						activity.categoryItems = response!!.tournaments
+						var bannerImage = response.image
+						var subTitle = response.subTitle
+						var description = response.description
+						var title = response.title
 						// Null fields become empty strings so the checks below need no null
 						// handling; the literal "null" also counts as absent.
 						if (bannerImage == null) bannerImage = ""
@@ -39,7 +39,7 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 						if (description == null) description = ""
 						if (title == null) title = ""
 						// A missing view type defaults to 1, a two-column grid.
-						activity.viewType = response.getViewType() ?: 1
+						activity.viewType = response.viewType ?: 1
 						activity.title = if (title.isEmpty() || title == "null") activity.categoryName else title
 						if (activity.categoryItems != null && activity.categoryItems!!.isNotEmpty()) {
 							// Types 2 and 4 use a single column, 1 and 3 a two-column grid; other
@@ -111,7 +111,7 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 							activity.binding.value.m.visibility = View.GONE
 						}
 					} else {
-						ViewAllT.getBinding(activity).c.visibility = View.VISIBLE
+						activity.binding.c.visibility = View.VISIBLE
 					}
 				}
 
@@ -133,14 +133,14 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 				}
 
 				else -> {
-					ViewAllT.getBinding(activity).c.visibility = View.VISIBLE
+					activity.binding.c.visibility = View.VISIBLE
 				}
 			}
 		} else {
-			ViewAllT.getBinding(activity).c.visibility = View.VISIBLE
+			activity.binding.c.visibility = View.VISIBLE
 		}
 		// The shimmer stops on every outcome, including failures and a null response.
-		ViewAllT.getBinding(activity).k.stopShimmer()
-		ViewAllT.getBinding(activity).k.visibility = View.GONE
+		activity.binding.k.stopShimmer()
+		activity.binding.k.visibility = View.GONE
 	}
 }

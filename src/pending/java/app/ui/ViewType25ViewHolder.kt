@@ -57,13 +57,13 @@ class ViewType25ViewHolder(
                         try {
                             binding.priceLayout.visibility = View.GONE
                             bindMainResponse(mainResponseItem, binding)
-                            applyViewType(binding)
+                            applyViewType(this, binding)
                             binding.contentLayout.visibility = View.VISIBLE
                             val mainItemAdapter3 = MainItemAdapter3(context, mainResponseItem)
                             binding.itemsList.adapter = mainItemAdapter3
                             binding.progressBar.visibility = View.INVISIBLE
                         }catch (e: Exception){
-                            MiniAppManager.logMessage(messageType = 0, className = className, message = "exception ViewType25ViewHolder: ${e.message}")
+                            MiniAppManager.logMessage(priority = 0, callingClass = className, message = "exception ViewType25ViewHolder: ${e.message}")
                         }
                     }
                 }
@@ -73,7 +73,7 @@ class ViewType25ViewHolder(
                     hideAllViews(binding)
                 }else{
                     bindMainResponse(mainResponseItem, binding)
-                    applyViewType(binding)
+                    applyViewType(this, binding)
                     val mainItemAdapter3 = MainItemAdapter3(context, mainResponseItem)
                     binding.itemsList.adapter = mainItemAdapter3
                 }

@@ -15,7 +15,7 @@ class ViewType9ViewHolder(
     context: Context
 ) :
     BaseItemViewHolder(binding, context, 0) {
-    override fun bindMainItem(mainResponseItem: MainResponseItem, position: Int) {
+    fun bindMainItem(mainResponseItem: MainResponseItem, position: Int) {
         if (mainResponseItem.type == "tab") {
             val activeTab = mainResponseItem.activeTab
             binding.recyclerViewTab.visibility = View.VISIBLE
@@ -24,8 +24,8 @@ class ViewType9ViewHolder(
             // content views are hidden.
             if (!mainResponseItem.tabs.isNullOrEmpty() && mainResponseItem.tabs.size > 1) {
                 val adapter = TabAdapter(binding.recyclerViewTab, context, mainResponseItem.tabs, mainResponseItem.activeTab)
-                adapter.setListener(object : TabSelectListener {
-                    override fun onTabSelected() {
+                adapter.setListener(object : TabListener {
+                    override fun onTabSelected(position: Int, item: GameItem3?) {
                         processExplore(mainResponseItem.tabs[position])
                     }
                 })
@@ -52,7 +52,7 @@ class ViewType9ViewHolder(
                     try {
                         binding.priceLayout.visibility = View.GONE
                         bindMainResponse(mainResponseItem, binding)
-                        applyViewType(binding)
+                        applyViewType(this, binding)
                         binding.contentLayout.visibility = View.VISIBLE
                         val templateAdapter = TemplateAdapter(context, mainResponseItem)
                         binding.itemsList.adapter = templateAdapter
@@ -75,7 +75,7 @@ class ViewType9ViewHolder(
                 hideAllViews(binding)
             } else {
                 bindMainResponse(mainResponseItem, binding)
-                applyViewType(binding)
+                applyViewType(this, binding)
                 val templateAdapter = TemplateAdapter(context, mainResponseItem)
                 binding.itemsList.adapter = templateAdapter
             }

@@ -7,18 +7,18 @@ import com.galsavik.jiogamessdk.activity.JGWebView
 /**
  * The callback is enabled from creation, so it handles every back press.
  */
-class WebBackCallback(private val webView: JGWebView) : OnBackPressedCallback(true) {
+internal class WebBackCallback(private val webView: JGWebView) : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // On the Redeem page, back always closes the screen instead of stepping back
                 // through history.
-                if (webView.pageTitle != "Redeem" && webView.binding.value.i.canGoBack()) {
-                    webView.binding.value.i.goBack()
+                if (webView.pageTitle != "Redeem" && webView.binding.webView.canGoBack()) {
+                    webView.binding.webView.goBack()
                 } else {
                     // onRedeemClosed fires only on the Redeem page, and only when more than 9
                     // seconds have elapsed.
                     if (webView.pageTitle == "Redeem" && AppTracker.getInstance(webView).stopWatch.elapsedSeconds() > 9) MiniAppManager.getMiniAppConfig()?.onRedeemClosed()
                     // The WebView is destroyed before finish and must not be used afterwards.
-                    webView.binding.value.i.destroy()
+                    webView.binding.webView.destroy()
                     webView.finish()
                 }
             }

@@ -52,7 +52,7 @@ class WebViewDialogFragment : DialogFragment() {
         }
         // Reached only when one of the lookups returned null.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

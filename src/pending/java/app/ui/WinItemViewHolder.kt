@@ -88,11 +88,11 @@ class WinItemViewHolder(
                     .format(DecodeFormat.PREFER_RGB_565)
                     .centerCrop()
                     .apply(
-                        RequestOptions().l0(JpegCompressTransformation(80))
+                        RequestOptions().transform(JpegCompressTransformation(80))
                     )
                     .apply(
                         RequestOptions()
-                            .l0(RoundedCorners(2))
+                            .transform(RoundedCorners(2))
                             .error(ColorRes.n)
                             .skipMemoryCache(true)
                     )
@@ -136,14 +136,14 @@ class WinItemViewHolder(
                     item.arenaGameId.toString(),
                     item.clickUrl,
                     item.orientation,
-                    title = item.title,
-                    image = item.image,
-                    isArena = true,
-                    tournamentId = item.arenaTournamentId.toString(),
+                    gameName = item.title,
+                    gameIcon = item.image,
+                    isChallengeMode = true,
+                    taskId = item.arenaTournamentId.toString(),
                     slotId = item.arenaSlotId.toString(),
                     challengeId = adapter.arenaChallengeId,
-                    challengeTarget = item.arenaChallengeTarget.toString(),
-                    reward = item.elementId,
+                    target = item.arenaChallengeTarget.toString(),
+                    rewards = item.elementId,
                     sponsor = item.sponsor,
                     challengeType = adapter.challengeType
                 )
@@ -163,8 +163,8 @@ class WinItemViewHolder(
                 val tooltip = MiniAppManager()
                 tooltip.showTooltip(
                     context,
-                    anchor = holder.winIcon,
-                    message = "Win " + item.elementId + " @" + item.sponsor
+                    anchorView = holder.winIcon,
+                    text = "Win " + item.elementId + " @" + item.sponsor
                 )
             }
         }

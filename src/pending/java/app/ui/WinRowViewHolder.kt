@@ -182,8 +182,8 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val tooltip = MiniAppManager()
             tooltip.showTooltip(
                 context,
-                anchor = holder.couponIcon,
-                message = prize?.currencyMetadata?.description + " @" + prize?.currencyMetadata?.sponsorer
+                anchorView = holder.couponIcon,
+                text = prize?.currencyMetadata?.description + " @" + prize?.currencyMetadata?.sponsorer
             )
         }
 

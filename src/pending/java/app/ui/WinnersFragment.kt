@@ -34,12 +34,12 @@ class WinnersFragment : Fragment() {
 
     private var winnersList: ArrayList<LeaderBoardItem?>? = null
     private lateinit var selfResult: SelfResult
-    private val TAG = WinnersFragment::class.java.simpleName
+    val TAG = WinnersFragment::class.java.simpleName
     /**
      * Starts at 1 and is incremented when each response arrives, so by the time the first page is
      * handled it already reads 2.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
     /**
      * Cleared when a request starts and set again when its response is observed, so scroll events
      * during a request start no second one.
@@ -50,10 +50,10 @@ class WinnersFragment : Fragment() {
      * the rebuilt list.
      */
     private var isAdapterInitialized = false
-    private var selfRank = 0
+    var selfRank = 0
     private var isDataLoadedInitially = false
     private var tournamentDetails: TournamentDetailsResponse? = null
-    private var tournamentId = ""
+    var tournamentId = ""
     private var pageCount = 1
 
     override fun onCreateView(

@@ -32,7 +32,7 @@ class DynamicHeadersCallback(
                 // "header", the game list and session id are both cleared, so earlier values do
                 // not survive a successful call.
                 if (headers != null && headers.isNotEmpty() && headers[0].elementType == "header") {
-                    utils.setGameList(headers[0].details)
+                    utils.setGameList(headers[0].details?.filterNotNullTo(ArrayList()))
                     utils.setSessionId(headers[0].elementId)
                 } else {
                     utils.setGameList(null)

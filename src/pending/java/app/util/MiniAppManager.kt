@@ -255,9 +255,9 @@ class MiniAppManager {
      */
     fun getBaseUrl(context: Context): String {
       val env = getEnvironment(context)
-      return if (env == "s" || env == "r")
+      return settings.ServerSetting.url(if (env == "s" || env == "r")
         "https://stg-play.orbitplay.example/"
-      else "https://cloudplay.orbitplay.example/"
+      else "https://cloudplay.orbitplay.example/")
     }
 
     fun QUERY_KEY_PROFILE_IMAGE(): String = profileImageKey
@@ -268,7 +268,7 @@ class MiniAppManager {
      */
     fun loadLottieAnimation(lottiePlaceHolder: LottieAnimationView, lottieName: String) {
       try {
-        val url = "https://cdn.orbitplay.example/mc/sp/miniapp/$lottieName"
+        val url = settings.ServerSetting.url("https://cdn.orbitplay.example/mc/sp/miniapp/$lottieName")
         logMessage(1, logTag, "loadLottieAnimationFromUrl url: $url")
         lottiePlaceHolder.setAnimationFromUrl(url)
       } catch (e: Exception) {
@@ -437,7 +437,7 @@ class MiniAppManager {
       context: Context,
       gameType: String,
       saveRecommendations: Boolean,
-      facetGameList: ArrayList<CategoryItem?>?,
+      facetGameList: List<CategoryItem?>?,
       game: RecentGame?
     ) {
       try {
@@ -873,11 +873,11 @@ class MiniAppManager {
      * setCachedTheme received. Only "s" and "r" pick the test endpoint.
      */
     fun getStoreIntegrationUrl(): String {
-      return if (getCachedTheme() == "s" || getCachedTheme() == "r") {
+      return settings.ServerSetting.url(if (getCachedTheme() == "s" || getCachedTheme() == "r") {
         "https://store-test.orbitplay.example/ext/app/test/integration"
       } else {
         "https://store.orbitplay.example/ext/app/integration"
-      }
+      })
     }
 
     fun setLoggingEnabled(loggingEnabled: Boolean) {
@@ -1657,19 +1657,19 @@ class MiniAppManager {
     }
 
     fun getFantasyUrl(context: Context): String {
-      return when (getEnvironment(context)) {
+      return settings.ServerSetting.url(when (getEnvironment(context)) {
         "s" -> "http://203.0.113.10:8080/home"
         "r" -> "https://pp-fantasy.orbitplay.example/home"
         else -> "https://fantasy.orbitplay.example/home"
-      }
+      })
     }
 
     fun getEsportsUrl(context: Context): String {
-      return when (getEnvironment(context)) {
+      return settings.ServerSetting.url(when (getEnvironment(context)) {
         "s" -> "http://203.0.113.20/5b0ad693/"
         "r" -> "https://stg-esports.orbitplay.example/esports/"
         else -> "https://esports.orbitplay.example/e27d7ba176b20b5e9e1cf330178b177a/"
-      }
+      })
     }
 
     /**
@@ -1677,11 +1677,11 @@ class MiniAppManager {
      * two URL lookups above.
      */
     fun getApiBaseUrl(context: Context): String {
-      return when (getEnvironment(context)) {
+      return settings.ServerSetting.url(when (getEnvironment(context)) {
         "s" -> "https://sit.gateway.orbitplay.example/"
         "r" -> "https://stg.gateway.orbitplay.example/"
         else -> "https://gateway.orbitplay.example/"
-      }
+      })
     }
 
     // Maps a bid and type pair to its display label; falls back to the bid itself

@@ -1,6 +1,6 @@
 package app.util
 
-import app.ui.ApiResponse
+import app.ui.PrizeBreakupResponse as ApiResponse
 import app.ui.ResponseUtils
 import retrofit2.Call
 import retrofit2.Callback

@@ -47,10 +47,10 @@ class UtilApi {
         fun sendDeviceInfo(context: Context, body: RequestBody) {
             // Device model and manufacturer from Build are sent with the body on each call.
             NetworkModule(context).getSecondaryService().updateLastPlayed(
-                brand = Build.MODEL,
-                deviceType = Build.MANUFACTURER,
-                apiVersion = Utils.getDefaultVersion(),
-                body = body
+                Build.MODEL,
+                Build.MANUFACTURER,
+                Utils.getDefaultVersion(),
+                body
             ).enqueue(FavoriteGameCallback())
         }
 
@@ -85,8 +85,8 @@ class UtilApi {
             // A new NetworkModule is built for each request; none is kept between calls.
             val networkModule = NetworkModule(context)
             networkModule.getSecondaryService().updateProfile(
-                apiVersion = Utils.getDefaultVersion(),
-                body = requestBody
+                Utils.getDefaultVersion(),
+                requestBody
             ).enqueue(ProfileUpdateCallback(username, fullName, dob, gender, it))
         }
 
@@ -95,7 +95,7 @@ class UtilApi {
             resultJSON.put("token", jgCookie)
             val requestBody = resultJSON.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            NetworkModule(context).getPrimaryService().arenaLogin(body = requestBody)
+            NetworkModule(context).getPrimaryService().validateJg(requestBody)
                 .enqueue(object : Callback<ArenaLoginResponse?> {
                     override fun onFailure(call: Call<ArenaLoginResponse?>, t: Throwable) {
                         Utils.logMessage(0, tag, "failure arenaLogin()")
@@ -113,7 +113,7 @@ class UtilApi {
                                 200 -> {
                                     // A 200 with no body or no token still reports success, but
                                     // with an empty token.
-                                    loginCallBack.invoke(true, response.body()?.getToken() ?: "")
+                                    loginCallBack.invoke(true, response.body()?.token ?: "")
                                 }
 
                                 else -> {
@@ -129,7 +129,7 @@ class UtilApi {
 
         fun checkout(context: Context, requestBody: RequestBody, checkoutResponse: (CheckOutResponse?) -> Unit) {
             NetworkModule(context).getSecondaryService().checkoutOrder(
-                body = requestBody
+                requestBody
             ).enqueue(object : Callback<CheckOutResponse?> {
                 override fun onFailure(call: Call<CheckOutResponse?>, t: Throwable) {
                     // Network failures report code "error" without the "failed" status that the
@@ -205,7 +205,7 @@ class UtilApi {
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             val mNetworkModule = NetworkModule(context)
             mNetworkModule.getSecondaryService().fetchJioCoins(
-                body = requestBody
+                requestBody
             ).enqueue(AccountBalanceCallback(currencyCallBack, context))
         }
 
@@ -218,10 +218,10 @@ class UtilApi {
             // The app's own version id is sent as apiVersion with update set to "1", unlike the
             // other calls, which use the default version.
             val homeTemplateCall = NetworkModule(context).getSecondaryService().getHomeTemplate(
-                brand = Build.MODEL,
-                deviceType = Build.MANUFACTURER,
-                apiVersion = Utils.getGameVersionId(context).toString(),
-                update = "1"
+                Build.MODEL,
+                Build.MANUFACTURER,
+                Utils.getGameVersionId(context).toString(),
+                "1"
             )
             homeTemplateCall.enqueue(DynamicHeadersCallback(it))
         }
@@ -238,7 +238,7 @@ class UtilApi {
         ) {
             val networkModule = NetworkModule(context)
             networkModule.getSecondaryService().getGameMaster(
-                map = map
+                map
             ).enqueue(GameListCallback(page, it))
         }
 
@@ -249,7 +249,7 @@ class UtilApi {
         fun fetchRewardConfig(context: Context, configCallback: () -> Unit) {
             val networkModule = NetworkModule(context)
             networkModule.getSecondaryService()
-                .fetchUrl(url = "https://cdn.example/mc/sp/miniapp/rewardConfiguration.json")
+                .fetchUrl(settings.ServerSetting.url("https://cdn.example/mc/sp/miniapp/rewardConfiguration.json"))
                 .enqueue(RewardInfoCallback(configCallback))
         }
 
@@ -301,14 +301,14 @@ class UtilApi {
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             Utils.logMessage(1, tag, "prize breakup req body: $resultJSON")
             val mNetworkModule = NetworkModule(context)
-            mNetworkModule.getSecondaryService().getPrizeBreakup(
-                body = requestBody
+            mNetworkModule.getSecondaryService().fetchJioCoinsHistory(
+                requestBody
             ).enqueue(NullableResponseCallback(it))
         }
 
         fun fetchUserStatus(context: Context, it: (isActive: Boolean) -> Unit) {
             val subscriptionCall = NetworkModule(context).getSecondaryService()
-                .getSubscriptionStatus(apiVersion = Utils.getDefaultVersion())
+                .getUserProfile(Utils.getDefaultVersion())
             subscriptionCall.enqueue(ProfileFetchCallback(context, it))
         }
 
@@ -324,17 +324,17 @@ class UtilApi {
             challengeMode: Int = 0,
             challengeType: String = ""
         ) {
-            // Mode 0 fetches the tournament first and joins from the callback; any other mode
+            // Mode 0 joins the tournament first and opens it from the callback; any other mode
             // navigates straight away with no network call.
             if (challengeMode == 0) {
                 // The tracker instance is taken here and passed to the join callback, which runs
-                // after the tournament fetch completes.
+                // after the join request completes.
                 val usersJSON = AppTracker.getInstance(context)
 
                 val networkModule = NetworkModule(context)
-                networkModule.getPrimaryService().getTournament(
-                    id = tournamentID,
-                    apiVersion = Utils.getDefaultVersion()
+                networkModule.getPrimaryService().joinTournament(
+                    tournamentID,
+                    Utils.getDefaultVersion()
                 ).enqueue(
                     JoinTournamentCallback(
                         usersJSON, gameID, gameName, tournamentID, context, gamePlayUrl, rank, gameIcon, rewards, challengeType, challengeMode
@@ -507,7 +507,7 @@ class UtilApi {
                 .addFormDataPart("image_dimension", newAvatarDimen)
                 .addFormDataPart("avatar_id", updatedAvatarId)
                 .build()
-            NetworkModule(context).getSecondaryService().uploadProfileImage(file = photoFile)
+            NetworkModule(context).getSecondaryService().uploadProfileImage(photoFile)
                 .enqueue(
                     AvatarUpdateCallback(
                         newProfileAvatar,

@@ -12,8 +12,8 @@ import app.ui.ArenaItems
 import app.ui.ArenaTournamentSheet
 import app.ui.ClipboardSheetFragment
 import app.ui.GameListBottomSheet
-import app.ui.GameShareSheet
-import ui.HostPrizeBreakupSheet
+import app.ui.GameInfoOptionSheet as GameShareSheet
+import app.ui.BetAmountSheet as HostPrizeBreakupSheet
 import app.ui.JoinTournamentBottomSheet
 import app.ui.RankRewardItem
 import app.ui.TournamentGameItem
@@ -47,6 +47,7 @@ import com.galsavik.jiogamessdk.activity.cloud.BillingInfo
 import com.galsavik.jiogamessdk.activity.cloud.CloudGames
 import com.galsavik.jiogamessdk.activity.cloud.MyPlans
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
+import com.galsavik.jiogamessdk.activity.earnCrown.EarnCrowns
 import com.galsavik.jiogamessdk.activity.earnCrown.TransactionH
 import com.galsavik.jiogamessdk.activity.esports.HomeESP
 import com.galsavik.jiogamessdk.activity.watch.HomeWatch
@@ -74,6 +75,89 @@ class Navigator {
         fun openHome(context: Context) = toJGHome(context)
 
         fun openUrl(context: Context, url: String) = toAnywhere(context, url)
+
+        /**
+         * The launchers under the names DeeplinkJobs routes its codes to, each the screen that
+         * holds that page: the wallet is the economy's crowns page, a game's lobby and info its
+         * details page, the store the marketplace, a tournament tier its category list, a
+         * tournament's details the user tournament page, a mini game the arena tournament story
+         * for that game, an arena's details its tournament list. No screen lists every
+         * leaderboard: that code opens the arena home, where the tournaments' boards are.
+         */
+        fun toWallet(context: Context) = toAppEconomyCrown(context)
+
+        fun toGameLobby(context: Context, gameId: String, src: String) = toGameDetails(context, gameId, src)
+
+        fun toGameStore(context: Context) = toMarketPlace(context)
+
+        fun toTournamentTier(context: Context, categoryId: String, erefId: Int, categoryName: String, src: String, gType: String = "", recom: String = "") =
+            toCategoryList(context, categoryId, erefId, categoryName, src, gType, recomm = recom)
+
+        fun toArenaDetails(context: Context, catId: String) = toArenaViewAll(context, catId, "")
+
+        fun toTournamentDetails(context: Context, code: String?, headerText: String?, bannerURL: String?, isDialogShow: Boolean) =
+            toUGTDetails(context, code, headerText, bannerURL, isDialogShow)
+
+        fun toMiniGame(context: Context, gameName: String, tournamentID: Int) = toArenaTournamentStory(context, gameName, tournamentID)
+
+        fun toGameDetail(context: Context, gameId: String, isFromDeeplink: Boolean = false, isTournament: Boolean = false, tId: String = "") =
+            toGameDetails(context, gameId, "")
+
+        fun toArenaChallengeViewAll(context: Context, catId: String, catName: String, remainingDays: String, reward: String, challengeType: String, backGroundColor: String, isDeeplink: Boolean = false) =
+            toArenaChallengeViewAllC7(context, catId, catName, remainingDays, reward, challengeType, backGroundColor, isDeeplink)
+
+        fun toArenaChallengeViewAll(context: Context, catId: String, catName: String, challengeSubHeader: String, remainingTime: Long, challengeType: String, challengeIcon: String, totalWinning: String, totalWon: String, isDeeplink: Boolean) =
+            toArenaChallengeViewAllC8(context, catId, catName, challengeSubHeader, remainingTime, challengeType, challengeIcon, totalWinning, totalWon, isDeeplink)
+
+        fun toGameInfo(context: Context, gameId: String, isFromDeeplink: Boolean = false) = toGameDetails(context, gameId, "")
+
+        fun toAllLeaderboards(context: Context) = toArena(context)
+
+        /**
+         * Opens a tournament's game once the user has joined it (JoinTournamentCallback), under
+         * that callback's names: gameId carries the game's name, prizeInfo its icon, joinInfo the
+         * rewards and joinSource the challenge type; position is the game's orientation.
+         */
+        fun openTournament(
+            context: Context,
+            tournamentID: String,
+            gameID: String,
+            gamePlayUrl: String,
+            position: Int,
+            gameId: String = "",
+            prizeInfo: String = "",
+            joinInfo: String = "",
+            joinSource: String = ""
+        ) = toGamePlayArena(
+            context, tournamentID, gameID, gamePlayUrl, position, gameName = gameId, gameIcon = prizeInfo,
+            rewards = joinInfo, challengeType = joinSource
+        )
+
+        /**
+         * The earn-crowns page (daily streak, scratch cards, claimable rewards), the rewards page
+         * of the deep links; like the other launchers it needs a connection and a session.
+         */
+        fun toRewards(context: Context) {
+            val activity = SdkFacade
+            if (activity.isOnline(context)) {
+                activity.logMessage(1, "Navigation", "toRewards()")
+                try {
+                    if (activity.lastPlayedGame.isNotEmpty()) context.startActivity(
+                        Intent(context, EarnCrowns::class.java).apply {
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                    )
+                } catch (e: Exception) {
+                    activity.logMessage(0, "Navigation", "exception, toRewards: ${e.message}")
+                }
+            } else {
+                Toast.makeText(
+                    context,
+                    "Please check your internet connection\nand try again!!",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
 
         /**
          * Most launchers follow one pattern. Offline shows a toast and nothing else. Online with
@@ -727,7 +811,7 @@ class Navigator {
             mContext: Context,
             minProgress: Int,
             maxProgress: Int,
-            rankDataList: ArrayList<RankRewardItem>?,
+            rankDataList: ArrayList<RankRewardItem?>?,
             currency: String,
             maxParticipant: Int,
             participantCoins: Int,

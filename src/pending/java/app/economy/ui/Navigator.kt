@@ -294,6 +294,12 @@ internal object Navigator {
         navigateToSpinWheel(context, policyId, "")
     }
 
+    // The prizes page opens its page through this name (PrizePageLauncher).
+    @JvmStatic
+    fun navigateToWebViewByUrl(context: Context, url: String) {
+        navigateToWebView(context, url)
+    }
+
     @JvmStatic
     fun navigateToWebView(context: Context, url: String) {
         // Overload for plain pages: empty policy id and type (empty strings, not null), not full

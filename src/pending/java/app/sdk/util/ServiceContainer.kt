@@ -69,7 +69,7 @@ class ServiceContainer private constructor(environment: Environment) {
         // Any environment other than REPLICA uses the production hosts.
         retrofit = Retrofit.Builder()
             .baseUrl(
-                if (environment == Environment.REPLICA) "https://replica.api.example/" else "https://prod.api.example/"
+                settings.ServerSetting.url(if (environment == Environment.REPLICA) "https://replica.api.example/" else "https://prod.api.example/")
             )
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
@@ -77,7 +77,7 @@ class ServiceContainer private constructor(environment: Environment) {
 
         retrofitSolo = Retrofit.Builder()
             .baseUrl(
-                if (environment == Environment.REPLICA) "https://stg.solo.example" else "https://solo.example"
+                settings.ServerSetting.url(if (environment == Environment.REPLICA) "https://stg.solo.example" else "https://solo.example")
             )
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)

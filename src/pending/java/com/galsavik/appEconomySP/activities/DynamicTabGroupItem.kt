@@ -8,10 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,19 +21,15 @@ import com.galsavik.appEconomySP.R
 import app.account.GroupListItem
 import app.utils.AppUtils
 
+// A group tab's label (CrownsActivity.DynamicTabView): the group's name and, while it has pending
+// claims, a dot.
 class DynamicTabGroupItem(
     val groups: List<GroupListItem?>,
     val index: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        // If p2's flags show no changed input and p1 is skipping, the group is skipped and the
-        // earlier UI is kept.
-        if ((p2 and 11) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-1279928196, p2, -1, "com.galsavik.appEconomySP.activities.CrownsActivity.DynamicTabView.<anonymous>.<anonymous>.<anonymous> (CrownsActivity.kt:1115)")
-            }
+) {
+    @Composable
+    operator fun invoke() {
+        run {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // A null entry shows an empty name. An index outside groups throws
                 // IndexOutOfBoundsException.
@@ -61,9 +54,6 @@ class DynamicTabGroupItem(
                             .align(Alignment.Top)
                     )
                 }
-            }
-            if (isTraceInProgress()) {
-                traceEventEnd()
             }
         }
     }

@@ -72,7 +72,7 @@ class Fantasy : AppCompatActivity() {
                 // The invite text names lastGameId as the inviter.
                 val gameId = logger.lastGameId
                 val message = "You have been invited to join a private contest by $gameId on the Playzone StarSquad app. This is an exclusive opportunity to compete against your friends & family to win big prizes. Click here to Join.\n$link\n\nHere are the details of the contest:\nContest Name: ${data["contestName"]}\nEntry Fee: ${data["fee"]}\nMaximum Participants: ${data["maxParticipants"]}\nMatch Start Time: $date\n\nDon't miss out on this chance to show off your skills & win. Join the StarSquad contest now & show your friends who the real champion is!"
-                logger.shareMessage(this, message)
+                logger.shareUrl(this, message)
             }
 
             "fantasyAnalytics" -> {
@@ -153,7 +153,7 @@ class Fantasy : AppCompatActivity() {
                 val join = URLEncoder.encode(data["contestName"] as String, "utf-8")
                 val link = "${logger.shareUrl}?${data["link"]}&utm_src=app&utm_med=tm&utm_cmp=tm_$join"
                 val message = " I just created a team on Playzone StarSquad for the upcoming ${data["contestName"]} match on $date. You can create your own team & Join with virtual crowns. No real money is involved on the StarSquad platform. Who else is ready for some friendly competition? Let's see who can build the ultimate team & come out on top. May the best StarSquad team win!\nClick here to Join\n$link"
-                logger.shareMessage(this, message)
+                logger.shareUrl(this, message)
             }
         }
     }
@@ -193,12 +193,12 @@ class Fantasy : AppCompatActivity() {
         val backNavigationCallback = FantasyBackCallback(this)
         onBackPressedDispatcher.addCallback(this, backNavigationCallback)
         val logger = MiniAppManager.utils
-        logger.loadLottieAnimation(binding.lottieAnimationWebView, "preloader%201.json")
+        logger.loadLottieAnimation(binding.lottieAnimationView, "preloader%201.json")
 
         val fantasyUrl = logger.getFantasyUrl(this)
         logger.logMessage(Log.INFO, TAG, "fantasy url: $fantasyUrl")
         if (intent.getStringExtra("from") == "FA") {
-            binding.imageView.visibility = View.GONE
+            binding.ivLoader.visibility = View.GONE
         }
         // Stored before the page loads so getDeepLink can return it. It is "" when the extra is
         // absent.

@@ -122,7 +122,7 @@ class GameDetails : AppCompatActivity() {
             // For example, with gameId "42" the link ends in "id=42&aId=3000", appended directly
             // after baseShareUrl with no separator added.
             val shareLink = "Hey! I am playing $gameName on GameHub. $shareBaseUrl" + "id=" + gameId + "&aId=3000"
-            MiniAppManager.utils.shareContent(this, shareLink)
+            MiniAppManager.utils.shareUrl(this, shareLink)
             binding.shareButton.postDelayed({
                 isShareClicked = false
             }, 1500)

@@ -23,7 +23,7 @@ import app.ui.GamesHomeFragment
 import app.ui.LiveDataCallback2
 import app.ui.NetworkModule
 import app.ui.ObjectFormatter
-import app.ui.SearchBackCallback
+import com.galsavik.jiogamessdk.utils.BackPressCallback as SearchBackCallback
 import app.ui.SearchHandler
 import app.ui.SearchTextWatcher
 import app.ui.SessionViewModel

@@ -48,7 +48,7 @@ internal class JGWebView : AppCompatActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN)
 
-            supportActionBar?.k()
+            supportActionBar?.hide()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             val controller = window.decorView.windowInsetsController
@@ -60,7 +60,7 @@ internal class JGWebView : AppCompatActivity() {
         // binding is lazy, so this first access inflates the layout.
         setContentView(binding.root)
 
-        WindowInsetsControllerCompat(window, window.decorView).c(true)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
 
         // Missing extras give an empty title, a portrait lock, and the header kept.
         title = intent.getStringExtra("title") ?: ""
@@ -93,9 +93,9 @@ internal class JGWebView : AppCompatActivity() {
             val actionBar = supportActionBar
 
             if (actionBar != null) {
-                actionBar.u(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
-            actionBar?.w(true)
+            actionBar?.setDisplayShowHomeEnabled(true)
         }
 
         binding.buttonClose.setOnClickListener { v ->
@@ -104,7 +104,7 @@ internal class JGWebView : AppCompatActivity() {
 
         onBackPressedDispatcher.addCallback(this, WebBackCallback(this))
 
-        WindowInsetsControllerCompat(window, window.decorView).c(!isDarkTheme)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = !isDarkTheme
 
         url = intent.getStringExtra("url") ?: ""
 

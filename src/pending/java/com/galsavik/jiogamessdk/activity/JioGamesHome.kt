@@ -8,10 +8,10 @@ import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
 import app.games.home.JioGamesHomeFragment
-import app.ui.HomeBackCallback
+import com.galsavik.jiogamessdk.utils.BackPressCallback as HomeBackCallback
 import app.ui.HomeBindingFactory
 import app.ui.ThemeColors
-import colors.ColorConverter
+import com.galsavik.jiogamessdk.colors.ColorConverter
 import app.util.GamesSdk
 import app.util.JioGamesSdkManager
 import app.util.MiniAppManager
@@ -68,7 +68,7 @@ class JioGamesHome : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        GamesSdk.companion.getContext(this)
+        JioGamesSdkManager.getInstance(this)
         (JioGamesSdkManager.getSdkService(this) as JioGamesSdkManager).onAppExit()
     }
 
@@ -79,16 +79,16 @@ class JioGamesHome : AppCompatActivity() {
     fun loadGameFragment() {
         try {
             val fragmentManager = supportFragmentManager.beginTransaction()
-            fragmentManager.o(IdRes.fragmentContainer, router)
-            fragmentManager.f(null)
-            fragmentManager.g()
+            fragmentManager.replace(IdRes.fragmentContainer, router)
+            fragmentManager.addToBackStack(null)
+            fragmentManager.commit()
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(0, tag, "exception loadGameFragment: ${e.message}")
         }
     }
 
     private fun onSearchClick(activity: JioGamesHome, v: View) {
-        Navigator.helper.openSearch(activity, "g_hm_srh")
+        Navigator.helper.toSearch(activity, "g_hm_srh")
     }
 
     private fun onBackClick(activity: JioGamesHome, v: View) {

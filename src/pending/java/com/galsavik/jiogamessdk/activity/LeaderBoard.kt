@@ -33,7 +33,7 @@ internal class LeaderBoard : AppCompatActivity() {
     private val binding by lazy(LeaderBoardBindingFactory2(this))
     private lateinit var gameId: String
     private lateinit var viewModel: PagedDataViewModel
-    private var gamerName = MiniAppManager.utils.getLastGameId()
+    var gamerName = MiniAppManager.utils.getLastGameId()
     private var isCollapsed = false
     private var actionBar: ActionBar? = null
     private var isDarkTheme: Boolean = MiniAppManager.utils.isFirstRun()
@@ -59,7 +59,7 @@ internal class LeaderBoard : AppCompatActivity() {
         binding.toolbarLeaderBoard.setNavigationOnClickListener { v ->
             onBackClick(this, v)
         }
-        WindowInsetsControllerCompat(window, window.decorView).c(
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = (
             !isDarkTheme)
 
         binding.toolbarLeaderBoard.setTitleTextAppearance(this, AppStyles.toolbarTitleText)
@@ -67,8 +67,8 @@ internal class LeaderBoard : AppCompatActivity() {
 
 
         actionBar = supportActionBar
-        actionBar?.u(true)
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
 
         viewModel = ViewModelProvider(this)[PagedDataViewModel::class.java]
         gameId = intent.getStringExtra("gameId") ?: ""
@@ -166,18 +166,18 @@ internal class LeaderBoard : AppCompatActivity() {
                     1 -> {
                         // The same URL is loaded into both the portrait and its background view. A
                         // null profileImage becomes the text "null" in the URL.
-                        Glide.with(this).k()
-                            .load(item.profileImage + "?AkaToken=" + cdnToken).d()
-                            .b(
+                        Glide.with(this).asBitmap()
+                            .load(item.profileImage + "?AkaToken=" + cdnToken).centerCrop()
+                            .apply(
                                 ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.a).build()
+                                    .setStrategy(DiskCacheStrategy.ALL).build()
                             ).into(binding.imageViewRank1)
 
-                        Glide.with(this).k()
-                            .load(item.profileImage + "?AkaToken=" + cdnToken).d()
-                            .b(
+                        Glide.with(this).asBitmap()
+                            .load(item.profileImage + "?AkaToken=" + cdnToken).centerCrop()
+                            .apply(
                                 ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.a).build()
+                                    .setStrategy(DiskCacheStrategy.ALL).build()
                             ).into(binding.imageViewRank1Background)
 
                         binding.textViewNameRank1.text = item.name
@@ -191,18 +191,18 @@ internal class LeaderBoard : AppCompatActivity() {
                     2 -> {
 
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
-                            .d()
-                            .b(
+                            .centerCrop()
+                            .apply(
                                 ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.a).build()
+                                    .setStrategy(DiskCacheStrategy.ALL).build()
                             ).into(binding.imageViewRank2)
 
 
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
-                            .d()
-                            .b(
+                            .centerCrop()
+                            .apply(
                                 ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.a).build()
+                                    .setStrategy(DiskCacheStrategy.ALL).build()
                             ).into(binding.imageViewRank2Background)
 
 
@@ -218,18 +218,18 @@ internal class LeaderBoard : AppCompatActivity() {
 
 
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
-                            .d()
-                            .b(
+                            .centerCrop()
+                            .apply(
                                 ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.a).build()
+                                    .setStrategy(DiskCacheStrategy.ALL).build()
                             ).into(binding.imageViewRank3)
 
 
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
-                            .d()
-                            .b(
+                            .centerCrop()
+                            .apply(
                                 ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.a).build()
+                                    .setStrategy(DiskCacheStrategy.ALL).build()
                             ).into(binding.imageViewRank3Background)
 
 

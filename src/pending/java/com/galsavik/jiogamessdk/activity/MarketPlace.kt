@@ -18,7 +18,7 @@ import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
 import app.ads.LayoutIds
-import app.ui.BackPressCallback
+import com.galsavik.jiogamessdk.utils.BackPressCallback
 import app.ui.LottieWebViewBinding
 import app.ui.WebBridge
 import app.ui.WebViewLoggingClient
@@ -55,12 +55,12 @@ class MarketPlace : AppCompatActivity() {
             playedGames = cookies_sp
         }
         if (intent.getStringExtra("from") == "MP") {
-            binding.imageView.visibility = View.VISIBLE
+            binding.ivLoader.visibility = View.VISIBLE
         }
 
         MiniAppManager.utils.isFirstRun()
 
-        MiniAppManager.utils.loadLottieAnimation(binding.lottieAnimationWebView, "preloader%201.json")
+        MiniAppManager.utils.loadLottieAnimation(binding.lottieAnimationView, "preloader%201.json")
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         try {
             // Example: "sid=abc; x=1" gives "sid=abc", then ["sid", "abc"], so sessionid is "abc".

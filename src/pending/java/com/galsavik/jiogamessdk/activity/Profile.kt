@@ -58,7 +58,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
 
     val logTag: String? = "Profile"
 
-    private val binding: ProfileActivityBinding by lazy(BindingFactory2(this))
+    val binding: ProfileActivityBinding by lazy(BindingFactory2(this))
 
     private var actionBar: ActionBar? = null
     private val avatarDialog: AvatarSheetFragment by lazy { AvatarSheetFragment() }
@@ -78,18 +78,18 @@ class Profile : AppCompatActivity(), ListenerMarker {
 
     /** Runtime state, restore on rotation. */
     private var profileImage: String = ""
-    private var gamerName: String = ""
-    private var fullName: String = ""
+    var gamerName: String = ""
+    var fullName: String = ""
 
     //SELECTED DOB FROM DATE PICKER REFORMATTED TO yyyy-MM-dd
-    private var dob: String = ""
+    var dob: String = ""
 
     //SELECTED GENDER(M,F,O)
-    private var gender: String = ""
+    var gender: String = ""
 
     private var genderLabel: String = "" // readable label to display
 
-    private var sourceScreen: String = "" // where the Activity came from
+    var sourceScreen: String = "" // where the Activity came from
     private var hasChanges = false // a field differs from the stored profile
     private var isLoaded = false // initial load complete
 
@@ -104,8 +104,8 @@ class Profile : AppCompatActivity(), ListenerMarker {
 
             Glide.with(this)
                 .load(profileImage)
-                .y0(bannerUrl)
-                .d()
+                .error(bannerUrl)
+                .centerCrop()
                 .apply(ImageSource().transform(JpegCompressTransformation(80)))
                 .apply(ImageSource().circleCrop())
                 .into(binding.profileImageView)
@@ -120,7 +120,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
     /**
      * Enables the save button only when a field differs from the stored profile.
      */
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         // Nothing changes, hasChanges included, until the initial load sets isLoaded. An empty
         // gamerName or fullName never counts as a change, but dob and gender are compared as they
         // are, so clearing either one does count.
@@ -250,7 +250,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
         toolbar.setNavigationOnClickListener { finish() }
 
         // Light system bar appearance in the light theme
-        WindowInsetsControllerCompat(window, window.decorView).c(
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = (
             !isDarkTheme
         )
 

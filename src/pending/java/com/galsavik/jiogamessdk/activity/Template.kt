@@ -9,9 +9,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
-import ui.BackPressCallback
-import ui.GameState
-import ui.PrefKeys
+import com.galsavik.jiogamessdk.utils.BackPressCallback
+import app.ui.GameState
+import com.galsavik.jiogamessdk.utils.PrefKeys
 import app.ui.TemplateBinding
 import app.ui.TemplateViewBinder
 import app.util.MiniAppManager
@@ -66,7 +66,7 @@ internal class Template : AppCompatActivity() {
         gameFragment.apply {
             gameTabId = gameTid
             loggedIn = false
-            GameState.setProfileIds(this, "g_tmp", gameTid, 10)
+            setProfileIds("g_tmp", cid = gameTid)
         }
 
         supportFragmentManager.beginTransaction().apply {

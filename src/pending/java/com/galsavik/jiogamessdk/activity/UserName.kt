@@ -18,7 +18,7 @@ import app.ads.ColorRes
 import app.ads.StringIds
 import app.ui.AnalyticsHolder
 import app.ui.ImageLoadUtils
-import ui.PrefKeys
+import com.galsavik.jiogamessdk.utils.PrefKeys
 import app.ui.StateHolderViewModel
 import app.ui.UserNameBinding
 import app.util.EventTracker
@@ -28,9 +28,9 @@ import util.UserNameListener
 import app.util.UtilApi
 
 class UserName : AppCompatActivity() {
-    private lateinit var mContext: UserName
+    lateinit var mContext: UserName
     private var canGamerNameBeChanged = false
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * Read once when the activity is constructed; onRestoreInstanceState later overwrites it from
@@ -38,10 +38,10 @@ class UserName : AppCompatActivity() {
      */
     private var isDarkTheme: Boolean = MiniAppManager.utils.isFirstRun()
     private var avatarUrl: String = ""
-    private var gamerName: String = ""
+    var gamerName: String = ""
     private var isSubmitEnabled = true
 
-    private var username = ""
+    var username = ""
     private var fullName = ""
     private var dob = ""
     private var gender = ""
@@ -67,7 +67,7 @@ class UserName : AppCompatActivity() {
             setTheme(AppStyles.LIGHT_STYLE_ID)
         }
         val wic = WindowInsetsControllerCompat(window, window.decorView)
-        wic.c(!isDarkTheme)
+        wic.isAppearanceLightStatusBars = !isDarkTheme
         setContentView(binding.root)
 
         val toolbar = binding.toolbarChangeUsername
@@ -100,15 +100,15 @@ class UserName : AppCompatActivity() {
         val req = Glide
             .with(this)
             .load(avatarUrl)
-            .d()
-            .y0("https://cdn.example/mc/sp/miniapp/default_user.png")
-            .b(ImageSource().f())
-            .d()
+            .centerCrop()
+            .error("https://cdn.example/mc/sp/miniapp/default_user.png")
+            .apply(ImageSource().circleCrop())
+            .centerCrop()
 
         ImageLoadUtils
             .applyOptions(80, ImageSource(), req)
-            .b(
-                ImageSource().f()
+            .apply(
+                ImageSource().circleCrop()
             )
             .into(binding.iconProfile)
 
@@ -200,7 +200,7 @@ class UserName : AppCompatActivity() {
         }
     }
 
-    private fun disableSubmitButton() {
+    fun disableSubmitButton() {
         binding.submitGamerName.setCardBackgroundColor(
             ContextCompat.getColor(this, ColorRes.GRAY_BG)
         )

@@ -12,19 +12,21 @@ import org.json.JSONObject
 import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
-import ui.CategoryHeader
+import app.ui.CategoryHeader
 import app.ui.CategoryListFragment
-import ui.CategoryListViewModel
+import app.ui.CategoryListViewModel
 import app.ui.CategoryLoadedHandler
-import ui.CategoryRepository
+import app.ui.CategoryRepository
 import app.ui.FunctionObserver9
 import app.ui.ViewAllCategoryBackCallback
-import ui.ViewAllCategoryBinding
+import app.ui.ViewAllCategoryBinding
+import app.ui.ViewAllCategoryBindingFactory
 import app.ui.ViewAllCategoryReceiver
 import app.util.EventTracker
 import app.util.MiniAppManager
 import app.util.Navigator
 import java.net.URLEncoder
+import com.galsavik.jiogamessdk.utils.PrefKeys
 
 class ViewAllCategory : AppCompatActivity() {
     var isDarkTheme = MiniAppManager.utils.isFirstRun()
@@ -86,7 +88,7 @@ class ViewAllCategory : AppCompatActivity() {
 
     // ViewBinding
     private val binding by lazy {
-        ViewAllCategoryBinding.inflate(layoutInflater)
+        ViewAllCategoryBindingFactory(this).invoke()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +117,7 @@ class ViewAllCategory : AppCompatActivity() {
 
         val windowInsetsController =
             WindowInsetsControllerCompat(window, window.decorView)
-        windowInsetsController.c(!isDarkTheme)
+        windowInsetsController.isAppearanceLightStatusBars = !isDarkTheme
 
         // Get parameters from intent
         categoryId = intent.getStringExtra("categoryId") ?: ""
@@ -132,7 +134,7 @@ class ViewAllCategory : AppCompatActivity() {
         categoryListViewModel = viewModel
         // The view model survives recreation, so the repository is rebound to the current activity
         // each time.
-        categoryListViewModel.categoryRepository = CategoryRepository(this)
+        categoryListViewModel.repository = CategoryRepository(this)
 
         // Configure back button behavior
         onBackPressedDispatcher.addCallback(this, ViewAllCategoryBackCallback(this))
@@ -150,8 +152,8 @@ class ViewAllCategory : AppCompatActivity() {
 
         // Configure action bar
         actionBar = supportActionBar
-        actionBar?.u(true)
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
 
         // Fetch category data if needed
         if (categoryId.isNotEmpty() || recomm.isNotEmpty()) {
@@ -161,7 +163,7 @@ class ViewAllCategory : AppCompatActivity() {
 
         // Setup search button click
         binding.searchVideo.setOnClickListener { view ->
-            Navigator.instance.openSearch(this, "g_ct_srh_kw")
+            Navigator.Instance.toSearch(this, "g_ct_srh_kw")
         }
 
         val shareUrl = MiniAppManager.utils.shareUrl
@@ -218,7 +220,7 @@ class ViewAllCategory : AppCompatActivity() {
             shareContent += "&eref_id=$erefId"
         }
 
-        MiniAppManager.utils.shareText(this@ViewAllCategory, shareContent)
+        MiniAppManager.utils.shareUrl(this@ViewAllCategory, shareContent)
 
         // Allow sharing again after a short delay
         binding.share.postDelayed({

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.ui.PrefKeyBuilder
+import com.galsavik.jiogamessdk.utils.PrefKeys as PrefKeyBuilder
 import app.ui.SliderListFragment
-import app.ui.ToolbarLayoutBinding
+import com.galsavik.jiogamessdk.databinding.ViewAllSliderBinding as ToolbarLayoutBinding
 import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
@@ -62,7 +62,7 @@ class ViewAllSlider : AppCompatActivity() {
             window,
             window.decorView
         )
-        wic.c(!isDarkTheme)
+        wic.isAppearanceLightStatusBars = !isDarkTheme
 
         
         // Missing extras fall back to id 0 and an empty name.
@@ -76,8 +76,8 @@ class ViewAllSlider : AppCompatActivity() {
         
         // Set up support action bar if available
         actionBar = supportActionBar
-        actionBar?.u(true)
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
         
         // Use binding to set up left and right icons with custom click listeners
         binding.leftIcon.setOnClickListener { onSearchClick(it) }
@@ -89,12 +89,12 @@ class ViewAllSlider : AppCompatActivity() {
 
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.o(IdRes.sliderList, sliderListFragment)
-        transaction.h()
+        transaction.replace(IdRes.sliderList, sliderListFragment)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun onSearchClick(view: View) {
-        Navigator.Instance.openSearch(
+        Navigator.Instance.toSearch(
             this,
             "g_ct_srh_kw"
         )

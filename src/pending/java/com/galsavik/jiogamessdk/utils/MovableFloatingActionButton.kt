@@ -32,7 +32,7 @@ class MovableFloatingActionButton(context: Context, attributeSet: AttributeSet?)
         override fun onLongPress(e: MotionEvent) {
             dragging = true
             onLongPressListener?.invoke()
-            ViewCompat.x0(this@MovableFloatingActionButton, 0f)
+            ViewCompat.setElevation(this@MovableFloatingActionButton, 0f)
         }
 
     })
@@ -92,7 +92,7 @@ class MovableFloatingActionButton(context: Context, attributeSet: AttributeSet?)
             dragging = false
 
             val parentView = view.parent as View
-            ViewCompat.x0(this, 6f)
+            ViewCompat.setElevation(this, 6f)
             val viewDisplay    = context.resources.displayMetrics
             val safeYY = viewDisplay.heightPixels
             val landscape = viewDisplay.widthPixels

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 
-import listener.StoryNavigationListener
+import com.galsavik.jiogamessdk.utils.StoryNavigationListener
 
 class PullDismissLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var minFlingVelocity = 0f

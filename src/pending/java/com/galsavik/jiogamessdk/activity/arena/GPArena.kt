@@ -162,7 +162,7 @@ class GPArena : AppCompatActivity() {
 
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         sendBroadcast(Intent(gamePlayEventAction))
-        droidHandler = FactoryProvider.getAdManager()
+        droidHandler = FactoryProvider.adManager
         constraintLayoutLottie = binding.constraintLayoutLottie
         webView = binding.webView
         MiniAppManager.utils.getDefaultVersion()
@@ -424,7 +424,7 @@ class GPArena : AppCompatActivity() {
     private fun resolveAuthAndLoad() {
         val authToken = MiniAppManager.utils.getDataFromSP(
             this,
-            MiniAppManager.utils.getAuthTokenKey(),
+            MiniAppManager.utils.authTokenKey,
             MiniAppManager.PrefType.STRING
         )
         if (authToken.toString().isEmpty()) {

@@ -18,8 +18,8 @@ import app.ui.AccountEconomyReceiver
 import app.ui.ArenaBackCallback
 import app.ui.ArenaHomeFragment
 import app.ui.HomeArenaHandler
-import app.ui.PrefKeyBuilder
-import app.ui.ToolbarBinding
+import com.galsavik.jiogamessdk.utils.PrefKeys as PrefKeyBuilder
+import com.galsavik.jiogamessdk.databinding.HomeArenaBinding as ToolbarBinding
 import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
@@ -90,7 +90,7 @@ class HomeArena : AppCompatActivity() {
             window,
             window.decorView
         )
-        wic.c(!isDarkTheme)
+        wic.isAppearanceLightStatusBars = !isDarkTheme
 
         //Set the title
         title = "Arena"
@@ -100,16 +100,16 @@ class HomeArena : AppCompatActivity() {
 
         // Set up support action bar if available
         actionBar = supportActionBar
-        actionBar?.u(true)
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.f(null)
-        transaction.o(
+        transaction.addToBackStack(null)
+        transaction.replace(
             IdRes.homeArena,
             ArenaHomeFragment()
         )
-        transaction.h()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -176,7 +176,7 @@ class HomeArena : AppCompatActivity() {
         //check for the visibility request
         if (utils.isVisible()) {
             utils.setVisible(false)
-            UtilApi.Instance.requestRefresh(
+            UtilApi.Instance.fetchAccountBalance(
                 this,
                 HomeArenaHandler(this)
             )
@@ -220,7 +220,7 @@ class HomeArena : AppCompatActivity() {
             IdRes.menuOpen -> {
                 // Marks that onStart should request a refresh when this screen is shown again.
                 utils.setVisible(true)
-                Navigator.Instance.openSection(
+                Navigator.Instance.toRedeem(
                     this,
                     "0"
                 )
@@ -228,7 +228,7 @@ class HomeArena : AppCompatActivity() {
             }
 
             IdRes.menuCoins -> {
-                Navigator.Instance.openWallet(
+                Navigator.Instance.toWallet(
                     this
                 )
                 true
@@ -250,7 +250,7 @@ class HomeArena : AppCompatActivity() {
      * The coins action view opens the same wallet as the menuCoins item.
      */
     private fun onCoinsClick(v: View) {
-        Navigator.Instance.openWallet(
+        Navigator.Instance.toWallet(
             this
         )
     }

@@ -23,7 +23,7 @@ import app.ui.LeaderboardBinding
 import app.ui.LeaderboardResponse
 import app.ui.LeaderboardResponseHandler
 import app.ui.LiveDataObserver2
-import app.ui.PrefKeys
+import com.galsavik.jiogamessdk.utils.PrefKeys
 import app.ui.ResponseCallback2
 import app.ui.SelfResult
 import app.ui.TimerTextUpdater
@@ -59,7 +59,7 @@ class LeaderBoardA : AppCompatActivity() {
 
     private val arenaLeaderboardEvent: String = "ArenaHomeActivity.ArenaLeaderboardEvent"
 
-    private val binding: LeaderboardBinding              by lazy(LeaderBoardBindingFactory(this))
+    val binding: LeaderboardBinding              by lazy(LeaderBoardBindingFactory(this))
     lateinit var arenaLeaderboardViewModel: ArenaLeaderboardViewModel
 
     var selfScore = 0
@@ -238,16 +238,16 @@ class LeaderBoardA : AppCompatActivity() {
                     Glide.with(context)
                         .load(response?.portraitThumbnail)
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .d()
-                        .apply(RequestOptions().l0(JpegCompressTransformation(80)))
+                        .centerCrop()
+                        .apply(RequestOptions().transform(JpegCompressTransformation(80)))
                         .apply(
                             RequestOptions()
-                                .l0(RoundedCorners(2))
-                            .l(ColorRes.imagePlaceholder)
-                                .j0(true)
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .transform(RoundedCorners(2))
+                            .error(ColorRes.imagePlaceholder)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .b0(ColorRes.imagePlaceholder)
+                        .placeholder(ColorRes.imagePlaceholder)
                         .into(imageViewGameThumbnail)
 
 

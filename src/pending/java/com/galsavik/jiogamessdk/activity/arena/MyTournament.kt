@@ -74,13 +74,13 @@ class MyTournament : AppCompatActivity() {
         setSupportActionBar(binding.toolbarMyTournament)
         binding.toolbarMyTournament.setNavigationOnClickListener { finish() }
         WindowInsetsControllerCompat(window, window.decorView)
-            .c(
+            .isAppearanceLightStatusBars = (
                 !MiniAppManager.isFirstRun()
             )
         title = "My Tournaments"
         supportActionBar = getSupportActionBar()
-        supportActionBar?.u(true)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
 
 
@@ -152,12 +152,12 @@ class MyTournament : AppCompatActivity() {
             IdRes.actionOpenPage -> {
                 // Marks that the balance must be fetched again when this screen resumes.
                 MiniAppManager.setVisible(true)
-                Navigator.openPage(this, "0")
+                Navigator.toRedeem(this, "0")
                 true
             }
 
             IdRes.actionCoins -> {
-                Navigator.openWallet(this)
+                Navigator.toWallet(this)
                 true
             }
 
@@ -185,7 +185,7 @@ class MyTournament : AppCompatActivity() {
 
         // A custom action view takes clicks itself, so the wallet is opened here as well as in
         // onOptionsItemSelected.
-        actionView?.setOnClickListener { Navigator.openWallet(this) }
+        actionView?.setOnClickListener { Navigator.toWallet(this) }
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -196,7 +196,7 @@ class MyTournament : AppCompatActivity() {
         // the menu refetches the balance.
         if (MiniAppManager.isVisible()) {
             MiniAppManager.setVisible(false)
-            UtilApi.refreshCoinBalance(
+            UtilApi.fetchAccountBalance(
                 this,
                 TournamentScoreCallback(this)
             )

@@ -28,7 +28,7 @@ import app.util.EventTracker
 import app.util.MiniAppManager
 import app.util.UtilApi
 
-import app.story.StoryNavigationListener
+import com.galsavik.jiogamessdk.utils.StoryNavigationListener
 
 /**
  * Full-screen story viewer for one game's live tournaments. Taps on the left or right half of the
@@ -72,7 +72,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
      */
     override fun onComplete() {
         currentStory = 0
-        binding.viewPager.j(currentStory, true)
+        binding.viewPager.setCurrentItem(currentStory, true)
     }
 
     private fun loadStories() {
@@ -148,7 +148,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).c(
+        ).isAppearanceLightStatusBars = (
             !MiniAppManager.utils
                 .isFirstRun()
         )
@@ -181,7 +181,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
 
         binding.btnClose.setOnClickListener { finish() }
 
-        binding.viewPager.g(
+        binding.viewPager.registerOnPageChangeCallback(
             StoryPageCallback(
                 this
             )
@@ -330,7 +330,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
                             MiniAppManager().dismissTooltip()
                         } else if (currentStory - 1 >= 0) {
                             currentStory -= 1
-                            binding.viewPager.j(currentStory, false)
+                            binding.viewPager.setCurrentItem(currentStory, false)
                             // The progress bar is rebuilt with 5000 ms per story and restarted at
                             // the newly selected story.
                             binding.storiesProgressView.setStoriesCount(storyCount)
@@ -357,7 +357,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
     override fun onStoryNext() {
         MiniAppManager().dismissTooltip()
         currentStory += 1
-        binding.viewPager.j(currentStory, true)
+        binding.viewPager.setCurrentItem(currentStory, true)
 
     }
 
@@ -368,7 +368,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
             return
         }
         currentStory -= 1
-        binding.viewPager.j(currentStory, true)
+        binding.viewPager.setCurrentItem(currentStory, true)
     }
 
     private fun showNextStory() {
@@ -377,10 +377,10 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
             MiniAppManager().dismissTooltip()
         } else {
             if (currentStory + 1 >= storyCount) {
-                binding.viewPager.j(currentStory, false)
+                binding.viewPager.setCurrentItem(currentStory, false)
             }
             currentStory += 1
-            binding.viewPager.j(currentStory, false)
+            binding.viewPager.setCurrentItem(currentStory, false)
             binding.storiesProgressView.startFrom(currentStory)
         }
     }

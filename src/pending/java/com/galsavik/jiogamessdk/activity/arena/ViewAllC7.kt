@@ -124,13 +124,13 @@ class ViewAllC7 : AppCompatActivity() {
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).c(false)
+        ).isAppearanceLightStatusBars = false
         toolbar.setTitleTextAppearance(this, AppStyles.toolbarTitleText)
         title = categoryName
         actionBar = supportActionBar
         // supportActionBar may be null, so these calls are skipped when it is.
-        actionBar?.u(true)
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
 
         arenaChallengeViewAllViewModel = ViewModelProvider(this).get(ArenaChallengeViewAllViewModel::class.java)
         viewAllC7Adapter = HomeAdapter()

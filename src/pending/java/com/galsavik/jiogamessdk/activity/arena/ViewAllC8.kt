@@ -72,7 +72,7 @@ class ViewAllC8 : AppCompatActivity() {
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).c(!isDarkTheme)
+        ).isAppearanceLightStatusBars = !isDarkTheme
 
         // For a deeplink only the category id is read. The other fields stay empty and init() is
         // skipped, so the header labels, icon and days-left text are not filled from extras.
@@ -97,11 +97,11 @@ class ViewAllC8 : AppCompatActivity() {
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).c(false)
+        ).isAppearanceLightStatusBars = false
         toolbar.setTitleTextAppearance(this, AppStyles.toolbarTitle)
         actionBarCompat = supportActionBar
-        actionBarCompat?.u(true)
-        actionBarCompat?.w(true)
+        actionBarCompat?.setDisplayHomeAsUpEnabled(true)
+        actionBarCompat?.setDisplayShowHomeEnabled(true)
         arenaChallengeViewAllViewModel = ViewModelProvider(this).get(ArenaChallengeViewAllViewModel::class.java)
         val contentAdapter = ContentAdapter()
         binding.currencyView.text =
@@ -110,7 +110,7 @@ class ViewAllC8 : AppCompatActivity() {
         Glide
             .with(this@ViewAllC8)
             .load("https://assets.example/mc/sp/miniapp/challenge_header.png")
-            .b0(ColorRes.placeholderImage)
+            .placeholder(ColorRes.placeholderImage)
             .into(binding.headerImage)
         // The name is encoded once here, from the intent value. A categoryName restored later in
         // onRestoreInstanceState does not change the shared link. An empty name encodes to an
@@ -144,7 +144,7 @@ class ViewAllC8 : AppCompatActivity() {
             ) as ImageSource).errorImage(ColorRes.placeholderImage)
             val cachedRequest = GlideRequestFactory.create(
                 iconOptions,
-                DiskCacheStrategy.a,
+                DiskCacheStrategy.ALL,
                 iconRequest
             ) as RequestBuilder<*>
             ImageLoadUtils.applyRequestOption(80, ImageSource(), cachedRequest)

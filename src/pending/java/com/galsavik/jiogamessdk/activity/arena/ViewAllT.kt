@@ -95,8 +95,8 @@ class ViewAllT : AppCompatActivity() {
 
         title = categoryName
         actionBarCompat = supportActionBar
-        actionBarCompat?.u(true)
-        actionBarCompat?.w(true)
+        actionBarCompat?.setDisplayHomeAsUpEnabled(true)
+        actionBarCompat?.setDisplayShowHomeEnabled(true)
         arenaViewAllViewModel = ViewModelProvider(this).get(ActivityViewModel::class.java)
 
         loadContent()

@@ -352,8 +352,8 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                         enabled = !isFreeTrial||freeTrailDays>0,
                                         shape = RoundedCornerShape(24.dp),
                                         colors = ButtonDefaults.buttonColors(
-                                            backgroundColor = Color.f(),
-                                            disabledBackgroundColor = Color.d()
+                                            backgroundColor = Color.Red,
+                                            disabledBackgroundColor = Color.LightGray
                                         ),
                                         onClick = {
                                             showLoader.value = true
@@ -382,7 +382,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                                 Alignment.End
                                             ), shape = RoundedCornerShape(18.dp), colors = ButtonDefaults.buttonColors(
                                             backgroundColor = ThemeColors.getContinueButtonColor(),
-                                            disabledBackgroundColor = Color.d()
+                                            disabledBackgroundColor = Color.LightGray
                                         ), onClick = {
                                             if (invoiceStatus == 0) {
                                                 // Clicks do nothing unless invoiceStatus is 0; any

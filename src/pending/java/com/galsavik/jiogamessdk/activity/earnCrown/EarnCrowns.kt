@@ -98,7 +98,7 @@ class EarnCrowns: AppCompatActivity() {
             onBackClick(it)
         }
         adManager = RewardedAdManager()
-        WindowInsetsControllerCompat(window, window.decorView).c(false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
 
         binding.toolbarEarnCrown.setTitleTextAppearance(this, AppStyles.toolbarTitleText)
         title = "Earn Crowns"
@@ -108,8 +108,8 @@ class EarnCrowns: AppCompatActivity() {
         editor = prefs?.edit()
 
         actionBar = supportActionBar
-        actionBar?.u(true)
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
 
         // This shows the value captured at construction. onResume shows the current statusCode
         // each time the screen returns.
@@ -165,18 +165,18 @@ class EarnCrowns: AppCompatActivity() {
             .load("https://assets.example/MiniApp/assets/yet_to_watch_1.webp")
             .apply(
                 RequestOptionsHelper.configure(16, RequestOptions())
-                    .l(ColorRes.imagePlaceholder).j0(true).diskCacheStrategy(
-                        DiskCacheStrategy.a))
-            .b0(ColorRes.imagePlaceholder)
+                    .error(ColorRes.imagePlaceholder).skipMemoryCache(true).diskCacheStrategy(
+                        DiskCacheStrategy.ALL))
+            .placeholder(ColorRes.imagePlaceholder)
             .into(binding.yetToWatchImage)
 
         Glide.with(this)
             .load("https://assets.example/MiniApp/assets/won_crown.webp")
-            .b0(ColorRes.imagePlaceholder).into(binding.wonCrownImage)
+            .placeholder(ColorRes.imagePlaceholder).into(binding.wonCrownImage)
 
         Glide.with(this)
             .load("https://assets.example/MiniApp/assets/won_crown.webp")
-            .b0(ColorRes.imagePlaceholder).into(binding.wonCrownIcon)
+            .placeholder(ColorRes.imagePlaceholder).into(binding.wonCrownIcon)
 
         // A runningDay never saved reads as 0.
         runningDay = prefs?.getInt("runningDay", 0) ?: 0

@@ -18,6 +18,7 @@ import app.ui.AdClientHolder
 import app.ui.TransactionBindingFactory
 import app.ui.ResponseCallback4
 import app.ui.ScreenViewModel
+import app.ui.TransactionHistoryResponse
 import app.ads.AppStyles
 import app.ads.ColorRes
 import org.json.JSONObject
@@ -172,16 +173,16 @@ class TransactionH : AppCompatActivity() {
         earnCrownViewModel.content = AdClientHolder(this)
         // A new LiveData per request; the callback posts the response into it and the view model
         // is pointed at it.
-        val txnHistoryLiveData = MutableLiveData<Any>()
+        val txnHistoryLiveData = MutableLiveData<TransactionHistoryResponse?>()
         val responseCallback = ResponseCallback4(txnHistoryLiveData)
-        earnCrownViewModel.content!!.adClient.i(requestBody).p(responseCallback)
-        earnCrownViewModel.mutableLiveDataTxnHistory = txnHistoryLiveData
+        earnCrownViewModel.content!!.adClient.fetchJioCoinsBalance(requestBody).enqueue(responseCallback)
+        earnCrownViewModel.resultData = txnHistoryLiveData
 
         // The handler is told which startIndex this response answers.
         val txnHistoryHandler = TransactionHistoryHandler(this@TransactionH, startIndex)
         // Observer is bound to this activity's lifecycle, so no results are delivered after it is
         // destroyed.
-        earnCrownViewModel.mutableLiveDataTxnHistory.observe(this, object : Observer<Any?> {
+        earnCrownViewModel.resultData.observe(this, object : Observer<Any?> {
             override fun onChanged(value: Any?) {
                 txnHistoryHandler.handle(value)
             }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.EsportsFragment
-import app.ui.HomeEspBackPressedCallback
+import com.galsavik.jiogamessdk.utils.BackPressCallback as HomeEspBackPressedCallback
 import app.ui.HomeEspBindingFactory
-import app.ui.PrefKeys
+import com.galsavik.jiogamessdk.utils.PrefKeys
 import app.ads.ColorRes
 import app.ads.AppStyles
 import app.ads.IdRes

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentTransaction
 import app.ui.LiveFragment
 import app.ui.HomeWatchBindingProvider
-import app.ui.HomeWatchBackPressedCallback
+import com.galsavik.jiogamessdk.utils.BackPressCallback as HomeWatchBackPressedCallback
 import app.ads.ColorRes
 import app.ads.AppStyles
 import app.ads.IdRes

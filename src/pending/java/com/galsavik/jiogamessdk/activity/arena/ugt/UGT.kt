@@ -42,7 +42,7 @@ import org.json.JSONObject
 class UGT : AppCompatActivity(), UiEventMarker {
     private val tag = "UGT"
     private lateinit var viewModel: TournamentViewModel2
-    private val binding: UgtBinding by lazy {
+    val binding: UgtBinding by lazy {
         ArenaBindingInflater(this).invoke()
     }
     private val loadingDialog = InflatingDialogFragment()
@@ -58,7 +58,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
     private var selectedPlayers: ArrayList<FriendsItem>? = null
     private var maxParticipants = 0
     private var winnersCount = 0
-    private var teamSize = 0
+    var teamSize = 0
     private var totalSlots = 0
     private var duration = ""
     private var isSettingsReady = false

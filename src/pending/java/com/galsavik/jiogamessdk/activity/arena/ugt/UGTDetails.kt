@@ -35,7 +35,7 @@ import org.json.JSONArray
 class UGTDetails : AppCompatActivity() {
     private val tag = "UGTDetails"
     private lateinit var viewModel: SdkViewModel
-    private val binding: UgtDetailsBinding by lazy {
+    val binding: UgtDetailsBinding by lazy {
         UgtDetailsBinder(this).invoke()
     }
     private val appTracker = AppTracker.getInstance(this)
