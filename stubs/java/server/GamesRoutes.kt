@@ -1,8 +1,9 @@
 // Stand-in for the games SDK's backends at start (they can't be had): the games gateway (sign-in, home templates, game
-// master, coin balance, favourites and last played), the economy service (oauth exchange, user, currencies, live
-// policies, rewards, app config) and the CDN files they name. Data comes from stubs/data/games; what the app writes
-// (sessions, rewards and the balance they change, favourites, last played) is kept in memory for the server's life.
-// In the data files "{server}" stands for this server's own address, so links the app follows come back here.
+// master, coin balance, favourites, last played, analytics activities), the economy service (oauth exchange, user,
+// currencies, live policies, rewards, app config) and the CDN files they name. Data comes from stubs/data/games; what
+// the app writes (sessions, rewards and the balance they change, favourites, last played, analytics) is kept in memory
+// for the server's life. In the data files "{server}" stands for this server's own address, so links the app follows
+// come back here.
 package server
 
 import okhttp3.mockwebserver.MockResponse
@@ -36,9 +37,10 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
     /** Policy id -> the day it was last rewarded. */
     val rewarded = mutableMapOf<String, LocalDate>()
 
-    /** Bodies the app posted to update_favorites and update_last_played, in order. */
+    /** Bodies the app posted to update_favorites, update_last_played and the analytics activities, in order. */
     val favourites = mutableListOf<String>()
     val lastPlayed = mutableListOf<String>()
+    val analytics = mutableListOf<String>()
 
     private val policies = JSONObject(read("policies.json"))
 
@@ -58,6 +60,7 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         "POST" to "/account/jio_coins/" -> coins(call)
         "POST" to "/account/update_favorites/" -> { favourites.add(call.body); json(call, """{"status":"success"}""") }
         "POST" to "/account/update_last_played/" -> { lastPlayed.add(call.body); json(call, """{"status":"success"}""") }
+        "POST" to "/api/v1/analytics/activities" -> { analytics.add(call.body); json(call, """{"status":"success"}""") }
         else -> null
     }
 
@@ -100,22 +103,24 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
     private fun coins(call: RouteCall): MockResponse {
         val type = JSONObject(call.body).optJSONObject("buffer")?.optString("request_type")
         if (type != "ACCOUNT_BALANCE") return json(call, """{"detail":"request_type $type is not served"}""", 400)
-        val body = JSONArray()
-        balances.forEach { (currency, value) -> body.put(JSONObject().put("currency_type", currency).put("currency_value", value)) }
-        return json(call, JSONObject().put("responseBuffer", JSONObject().put("body", body)).toString())
+        return json(call, JSONObject().put("responseBuffer", JSONObject().put("body", currencies())).toString())
     }
 
     private fun economy(call: RouteCall): MockResponse? {
         val path = call.path
+        val user = user(call)
+        val noSession = """{"detail":"no session"}"""
         return when {
             call.method == "POST" && path == "/auth/oauth" ->
-                if (user(call) != null) MockResponse().setResponseCode(200) else json(call, """{"detail":"no session"}""", 401)
-            path == "/user/xheader" -> json(call, "{}").addHeader("X-Identity", "xid-" + (user(call)?.let { accounts[it]?.getJSONObject("payload")?.optString("subscriber_id") } ?: "guest"))
-            path == "/user/details" -> user(call)?.let { json(call, accounts.getValue(it).getJSONObject("details").toString()) }
-                ?: json(call, """{"detail":"no session"}""", 401)
+                if (user != null) MockResponse().setResponseCode(200) else json(call, noSession, 401)
+            path == "/user/xheader" -> json(call, "{}").addHeader("X-Identity",
+                "xid-" + (user?.let { accounts.getValue(it).getJSONObject("payload").optString("subscriber_id") } ?: "guest"))
+            path == "/user/details" ->
+                user?.let { json(call, accounts.getValue(it).getJSONObject("details").toString()) } ?: json(call, noSession, 401)
             path == "/user/currencies" -> json(call, currencies().toString())
             path == "/policies" && call.method == "GET" -> json(call, policies.getJSONArray("live").toString())
-            call.method == "POST" && path.startsWith("/policies/") && path.endsWith("/reward") -> reward(call, path.split("/")[2])
+            call.method == "POST" && path.startsWith("/policies/") && path.endsWith("/reward") ->
+                reward(call, path.split("/")[2])
             path.startsWith("/config/") -> json(call, read("config.json"))
             else -> null
         }

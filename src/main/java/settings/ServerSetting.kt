@@ -14,6 +14,7 @@ object ServerSetting {
         val parts = Regex("^(https?|wss?)://([^/?#]+)(.*)$").find(url) ?: return url
         val (scheme, host, rest) = parts.destructured
         val local = if (scheme.startsWith("ws")) base.replaceFirst("http", "ws") else base
-        return "$local/$host" + if (rest.isEmpty() || rest.startsWith("/")) rest else "/$rest"
+        // an address with no path is the server's root: it keeps its slash under the host segment
+        return "$local/$host" + if (rest.startsWith("/")) rest else "/$rest"
     }
 }

@@ -21,7 +21,7 @@ public class AdSpotViewHolder(
             // even when a recycled holder rebinds the same item.
             if (!utils.seenGameIds.contains(item.adSpot)) {
                 utils.seenGameIds.add(item.adSpot)
-                utils.logMessage(0, logTag(), "viewType 31 viewHolder adSpot set: ${utils.seenGameIds}")
+                utils.logMessage(0, TAG, "viewType 31 viewHolder adSpot set: ${utils.seenGameIds}")
 
                 // Launch coroutine in the given scope and context
                 CoroutineScope(Dispatchers.IO).launch {

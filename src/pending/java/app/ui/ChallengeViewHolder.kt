@@ -20,7 +20,7 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
         val arenaItems = list?.get(adapterPosition)
         // An enrolled challenge counts as completed. It gets yellow text, a hidden action view and
         // a darker overlay (0.9 against 0.75).
-        if (arenaItems != null && arenaItems.isEnrolled()) {
+        if (arenaItems != null && arenaItems.enrolled) {
             binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.yellow))
             binding.statusText.setText("COMPLETED")
             binding.actionView.setVisibility(View.GONE)
@@ -60,7 +60,7 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
          * A completed challenge only shows a toast and never opens the game.
          */
         private fun openChallenge(arenaItems: ArenaItems?, byViewHolder: ChallengeViewHolder, view: View?) {
-            if (arenaItems != null && arenaItems.isEnrolled()) {
+            if (arenaItems != null && arenaItems.enrolled) {
                 Toast.makeText(
                     byViewHolder.context,
                     "Yay!! Challenge Already Completed",

@@ -18,7 +18,7 @@ class ChallengeViewHolder2(val binding: ItemChallengeBinding, val context: Conte
         val mitem = items?.get(position)
 
         binding.crownsText.text = MiniAppManager.utils.formatCompactNumber(mitem?.crowns ?: 0)
-        if (mitem?.isEnrolled == true) {
+        if (mitem?.enrolled == true) {
             binding.statusText.setTextColor(ContextCompat.getColor(context, ColorRes.green))
             binding.statusText.text = "COMPLETED"
             binding.playButton.visibility = View.GONE
@@ -45,7 +45,7 @@ class ChallengeViewHolder2(val binding: ItemChallengeBinding, val context: Conte
     }
 
     fun onChallengeClick(mitem: ArenaItems?, holder: ChallengeViewHolder2, view: View) {
-        if (mitem?.isEnrolled == true) {
+        if (mitem?.enrolled == true) {
             Toast.makeText(context, "Yay!! Challenge Already Completed", Toast.LENGTH_SHORT).show()
 
         } else {

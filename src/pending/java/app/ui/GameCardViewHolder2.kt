@@ -22,7 +22,7 @@ class GameCardViewHolder2(
     fun bind(position: Int) {
         // The position must be valid for the adapter's detail list. The cast fails for any other
         // item type.
-        val item = adapter.dataSource.details[position]
+        val item = adapter.mainObject.details[position]
         val detail = item as OptimizedDetailsItem
 
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context)
@@ -46,7 +46,7 @@ class GameCardViewHolder2(
         binding.title.text = detail.title
 
         // View type 19 uses the item's own colour. Every other type uses the shared card colour.
-        if (adapter.dataSource.viewType == 19) {
+        if (adapter.mainObject.viewType == 19) {
             // On first run, white is swapped for black; otherwise, black is swapped for white. For
             // example, "#FFFFFF" on first run gives "#000000". The comparison is case-sensitive,
             // so "#ffffff" passes through unchanged.
@@ -75,10 +75,10 @@ class GameCardViewHolder2(
         // The click uses the position captured at bind time, not the holder's current position.
         binding.card.setOnClickListener {
             val tag = BaseItemViewHolder.TAG
-            handleItemClick2(
+            ItemClickRouter.handleItemClick(
                 prefs,
                 adapter.context,
-                adapter.dataSource,
+                adapter.mainObject,
                 position,
                 false
             )

@@ -37,7 +37,7 @@ class GameInfoOptionSheet : BottomSheetDialogFragment() {
                     viewId = IdRes.share_icon
                     if (ViewBindings.findChildViewById(view, viewId) as ImageView? != null) {
                         viewId = IdRes.sheet_divider
-                        if (ViewBindings.findChildViewById(view, viewId) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, viewId) != null) {
                             // Only the root card and the two layouts are kept. The icons and
                             // divider are only checked to exist.
                             binding = ShareSheetBinding(view as CardView, playLayout, shareLayout)

@@ -83,7 +83,7 @@ class GameViewHolder12(
                     adapter.context,
                     adapter.mainObject,
                     position,
-                isRecommendation = false
+                fromTab = false
             )
         }
     }

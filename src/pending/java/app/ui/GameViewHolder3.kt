@@ -18,12 +18,12 @@ class GameViewHolder3(
     private val viewModel = AppTracker.getInstance(context)
 
     private fun onItemClick(position: Int, view: View) {
-        GameClickHandler.handleItemClick(
-            viewModel = viewModel,
+        ItemClickRouter.handleItemClick(
+            appTracker = viewModel,
             context = adapter.context,
             mainObject = adapter.mainObject,
             position = position,
-            forTracking = false
+            fromTab = false
         )
     }
 
@@ -31,7 +31,7 @@ class GameViewHolder3(
         // The cast throws ClassCastException if the details entry at this position is not an
         // OptimizedDetailsItem.
         var gameItem = adapter.mainObject.details.get(position) as OptimizedDetailsItem
-        val request = Glide.with(adapter.context).load(gameItem.imageUrl)
+        val request = Glide.with(adapter.context).load(gameItem.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         // The rounded-corner options are applied on top of the sized request before loading into
         // the image view.

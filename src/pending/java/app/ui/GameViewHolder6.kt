@@ -32,9 +32,9 @@ class GameViewHolder6(
         fun onItemClick(adapter: GameIconAdapter, position: Int, view: View?) {
             val tag = StringIdsNew.TAG
             ItemClickRouter.handleItemClick(
-                adapter.callback,
+                adapter.prefs,
                 adapter.context,
-                adapter.items,
+                adapter.mainObject,
                 position,
                 false
             )

@@ -57,9 +57,9 @@ class ItemViewHolder3(
     private fun handleItemClick(item: ArenaItem, adapter: ItemsAdapter) {
         // Titles not listed here make the click do nothing.
         when(item.title){
-            "Web View" -> Navigator.helper.toWebView(adapter.context, item.clickUrl, item.gameName)
-            "JioGames Template" -> Navigator.helper.toTidActivity2(adapter.context, item.gameId.toString(), item.gameName)
-            "External Link" -> Navigator.helper.toAnywhere2(adapter.context, item.clickUrl)
+            "Web View" -> Navigator.helper.toWebPage(adapter.context, item.clickUrl, item.gameName)
+            "JioGames Template" -> Navigator.helper.toTidActivity(adapter.context, item.gameId.toString(), item.gameName)
+            "External Link" -> Navigator.helper.toAnywhere(adapter.context, item.clickUrl)
             "Intent" -> {
                 // Only "7301" opens the join sheet; everything else, including "7302", goes to the
                 // deep link handler.

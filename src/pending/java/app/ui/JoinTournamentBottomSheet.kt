@@ -175,7 +175,7 @@ class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
         // The join request is only enqueued, and JoinTournamentCallback5 handles its result after
         // the sheet is dismissed.
         context?.let {
-            val apiCallerClass = NetworkModule(it).apiService
+            val apiCallerClass = NetworkModule(it).getPrimaryService()
             apiCallerClass.joinTournament(
                 tournamentId,
                 MiniAppManager.utils.userToken

@@ -19,7 +19,7 @@ import app.ads.LayoutIds
  * @param context     The context.
  * @param mainObject  The main data object containing information about the prizes.
  */
-class PrizeListAdapter(val context: Context, private val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PrizeListAdapter(val context: Context, val mainObject: MainResponseItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // One row per entry in mainObject.details.

@@ -1,7 +1,6 @@
 package app.ui
 
 import app.ui.common.ErrorMessages
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 final class ResponseCallback6(

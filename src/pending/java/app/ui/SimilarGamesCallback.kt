@@ -2,7 +2,6 @@ package app.ui
 
 import app.ui.common.ErrorMessages
 import com.galsavik.jiogamessdk.activity.GameDetails
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 final class SimilarGamesCallback(

@@ -96,6 +96,6 @@ data class SliderResponse(
 	}
 
 	companion object {
-		@JvmField val CREATOR: Parcelable.Creator<SliderResponse> = ResponseItemCreator()
+		@JvmField val CREATOR: Parcelable.Creator<SliderResponse?> = ResponseItemCreator()
 }
 }

@@ -25,6 +25,6 @@ data class SupportedControllerItem(
 
 	companion object {
 		@JvmField
-		val CREATOR: Parcelable.Creator<SupportedControllerItem?> = ParcelCreator()
+		val CREATOR: Parcelable.Creator<SupportedControllerItem> = ParcelCreator()
 	}
 }

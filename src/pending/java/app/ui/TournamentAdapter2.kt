@@ -20,7 +20,7 @@ import app.ads.LayoutIds
  * TournamentViewHolder5.
  */
 class TournamentAdapter2 : RecyclerView.Adapter<BindingViewHolder2>() {
-    var items: MutableList<Tournament?>? = null
+    var items: List<Tournament?>? = null
     var context: Context? = null
 
     /**
@@ -41,7 +41,7 @@ class TournamentAdapter2 : RecyclerView.Adapter<BindingViewHolder2>() {
             return VIEW_TYPE_CANCEL
         }
 
-        val status = items!![position]?.status
+        val status = items!![position]?.state
         return if (status == "cancel") {
             VIEW_TYPE_CANCEL
         } else if (status == "finished") {
@@ -59,7 +59,7 @@ class TournamentAdapter2 : RecyclerView.Adapter<BindingViewHolder2>() {
             return
         }
 
-        val status = items!![position]?.status
+        val status = items!![position]?.state
         if (status == "cancel") {
             if (holder is TournamentViewHolder5) {
                 holder.bind(items!!, position)

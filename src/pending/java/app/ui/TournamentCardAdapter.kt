@@ -86,7 +86,7 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
 
         // Enrolled cards offer play. Other cards offer join, with the fee shown only when it is
         // nonzero.
-        if (item.isEnrolled) {
+        if (item.enrolled) {
             mStatus.setBackgroundResource(DrawableIds.enrolledStatusBackground)
             statusText.text = context.getString(StringIds.playStatus)
         } else {
@@ -115,7 +115,7 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
         }
         // Both times are in seconds, and Date(x).time returns x, so this only converts to
         // milliseconds. For example, end 1000 and sync 940 give 60000 ms.
-        val endTime = Date(item.endTime * 1000).time
+        val endTime = Date(item.end_time * 1000).time
         val currentTime = Date(MiniAppManager.utils.lastSyncTime * 1000).time
 
         // The shared countdown starts once, from the first card bound.
@@ -274,7 +274,7 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
         val doubleClickCheck = tournamentJoinStatusList[item.id.toString()] == true
 
 
-        if (!item.isEnrolled) {
+        if (!item.enrolled) {
             // Without an arena token, enroll with the cookie before joining
             var accessToken = MiniAppManager.utils.getDataFromSP(
                 context,

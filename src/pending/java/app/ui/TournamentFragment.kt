@@ -294,7 +294,7 @@ class TournamentFragment : Fragment() {
         val filteredTournaments: MutableList<Tournament> = mutableListOf()
         for (tournament in tournaments) {
             // The match is exact and case-sensitive, so other types appear only under All.
-            if (tournament.type == "Admin") {
+            if (tournament.hostType == "Admin") {
                 filteredTournaments.add(tournament)
             }
         }
@@ -314,7 +314,7 @@ class TournamentFragment : Fragment() {
 
         val filteredTournaments: MutableList<Tournament> = mutableListOf()
         for (tournament in tournaments) {
-            if (tournament.type == "User") {
+            if (tournament.hostType == "User") {
                 filteredTournaments.add(tournament)
             }
         }

@@ -274,7 +274,7 @@ class TournamentFragment2 : Fragment() {
         filter = 2
         binding.headerLayout.visibility = View.GONE
         // Filter events by type "Admin" and show in adapter
-        val adminEvents = events.filter { it.type == "Admin" }
+        val adminEvents = events.filter { it.hostType == "Admin" }
         if (adminEvents.isEmpty()) {
             binding.titleText.text = String.format("No Completed Tournaments")
             binding.headerLayout.visibility = View.VISIBLE
@@ -290,7 +290,7 @@ class TournamentFragment2 : Fragment() {
         filter = 3
         binding.headerLayout.visibility = View.GONE
         // Filter events by type "User" and show in adapter
-        val userEvents = events.filter { it.type == "User" }
+        val userEvents = events.filter { it.hostType == "User" }
         if (userEvents.isEmpty()) {
             binding.titleText.text = String.format("No Completed Tournaments")
             binding.headerLayout.visibility = View.VISIBLE

@@ -27,16 +27,16 @@ class TournamentHolder(
         val tournament = tournamentResponseList[pos]!!
 
         Glide.with(context)
-            .load(tournament.image)
+            .load(tournament.landscapeThumbnail)
             .placeholder(ColorRes.placeholderColor)
             .into(binding.tournamentImage)
 
         // Missing counts show as 0, e.g. joinedCount 12 with no maxParticipants gives "12/0".
-        binding.participantsText.setText((tournament.joinedCount ?: 0).toString() + "/" + (if (tournament.prizeDistribution?.maxParticipants != null) tournament.prizeDistribution.maxParticipants else 0))
+        binding.participantsText.setText((tournament.currentEnrollment ?: 0).toString() + "/" + (if (tournament.prizeDistributionTemplates?.maxParticipants != null) tournament.prizeDistributionTemplates.maxParticipants else 0))
         binding.titleText.setText(tournament.title)
 
         //owner
-        if (tournament.ownerType == "User") {
+        if (tournament.hostType == "User") {
             binding.ownerControls.setVisibility(View.VISIBLE)
 
             // The click handler set at the end of bind replaces this one on every bind.
@@ -46,10 +46,10 @@ class TournamentHolder(
         }
 
         // prizes
-        if (tournament.prizes != null) {
+        if (tournament.crownPrizePool != null) {
             // A coupon entry ends the scan, so it wins over crowns wherever it sits in the list. A
             // crowns entry leaves later entries to be checked.
-            for (p in tournament.prizes) {
+            for (p in tournament.crownPrizePool) {
                 if (p?.currencyType == "CouponCDS") {
                     binding.crownPrizeLayout.setVisibility(View.GONE)
                     binding.couponPrizeLayout.setVisibility(View.VISIBLE)
@@ -76,7 +76,7 @@ class TournamentHolder(
 
                     // The crown count always comes from the first prize entry, not from the entry
                     // that matched.
-                    binding.crownCountText.setText((tournament.prizes.get(0)?.value ?: 0).toString())
+                    binding.crownCountText.setText((tournament.crownPrizePool.get(0)?.value ?: 0).toString())
                 }
             }
         }
@@ -146,13 +146,13 @@ class TournamentHolder(
                 context.getString(StringIds.analyticsAction),
                 "${context.getString(StringIds.analyticsAction)}${pos + 1}",
                 "",
-                "${tournament.entryCount}",
+                "${tournament.gameId}",
                 "",
-                "${tournament.leaderboardId}",
+                "${tournament.tournamentId}",
                 ""
             )
 
-            if (tournament.ownerType == "User") {
+            if (tournament.hostType == "User") {
                 Navigator.Instance.toTournamentDetails2(
                     context,
                     tournament.tournamentId,
@@ -170,15 +170,15 @@ class TournamentHolder(
                 context.getString(StringIds.analyticsLabel),
                 "",
                 "",
-                "${tournament.entryCount}",
+                "${tournament.gameId}",
                 "",
-                "${tournament.leaderboardId}",
+                "${tournament.tournamentId}",
                 ""
             )
 
             Navigator.Instance.toArenaFullLeaderboard2(
                 context,
-                (if (tournament.leaderboardId != null) tournament.leaderboardId else 0).toString(),
+                (if (tournament.tournamentId != null) tournament.tournamentId else 0).toString(),
             )
         }
     }

@@ -47,9 +47,9 @@ class TournamentStoryAdapter(
             this.context,
             item?.tournamentId.toString(),
             item?.tournamentCode ?: "",
-            item?.joiningFee ?: 0,
+            item?.orientation ?: 0,
             item?.gameName ?: "",
-            item?.gameType ?: "",
+            item?.landscapeThumbnail ?: "",
             item?.gameId.toString(),
             supported.toString(),
             position
@@ -83,5 +83,9 @@ class TournamentStoryAdapter(
         )
     }
 
-
+    companion object {
+        /** The click of a card whose join waited for the arena login (JoinTournamentCallback4, TournamentViewHolder4). */
+        fun trackItemClick(adapter: TournamentStoryAdapter, viewModel: AppTracker, item: Tournament?, supported: JSONArray, position: Int) =
+            adapter.trackItemClick(viewModel, item, supported, position)
+    }
 }

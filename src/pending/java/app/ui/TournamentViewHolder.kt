@@ -65,7 +65,7 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
         val lastSync = MiniAppManager.utils.lastSyncTime
         // Times are in seconds and are scaled to ms. For example, endTime 1000 and sync time 400
         // give 600000 ms.
-        val endMs = Date(item.endTime * 1000L).time
+        val endMs = Date(item.end_time * 1000L).time
         val currentMs = Date(lastSync * 1000L).time
 
         // The shared countdown starts only if none exists yet, but startTicker runs on every bind.

@@ -76,8 +76,8 @@ class TournamentViewHolder4(
         // keeps the entries already added and drops the rest.
         val rewards = JSONArray()
         try {
-            if (item?.prizeTemplates != null && item.prizeTemplates?.rewards?.isNotEmpty() == true) {
-                for (i in item.prizeTemplates?.rewards!!) {
+            if (item?.prizeDistributionTemplates != null && item.prizeDistributionTemplates?.rewards?.isNotEmpty() == true) {
+                for (i in item.prizeDistributionTemplates?.rewards!!) {
                     var object1 =JSONObject()
                     object1.put("rankStart", i?.rankStart)
                     object1.put("rankEnd", i?.rankEnd)
@@ -112,10 +112,10 @@ class TournamentViewHolder4(
 
 
         try {
-            if (item?.prizeTemplates?.joiningFee != null && item?.prizeTemplates?.joiningFee!!.isNotEmpty()) {
+            if (item?.prizeDistributionTemplates?.joiningFee != null && item?.prizeDistributionTemplates?.joiningFee!!.isNotEmpty()) {
                 // Only Crowns entries count, and the first one is used. With no Crowns entry,
                 // get(0) throws, the exception is logged below, and the fee stays 0.
-                var currencys =  item?.prizeTemplates?.joiningFee?.filter {
+                var currencys =  item?.prizeDistributionTemplates?.joiningFee?.filter {
                     it?.currencyType=="Crowns"
                 }
                  joiningFee = currencys?.get(0)?.value ?: 0
@@ -127,7 +127,7 @@ class TournamentViewHolder4(
         }
 
 
-        if (item?.joined == true) {
+        if (item?.enrolled == true) {
             joinButton.setBackgroundColor(ContextCompat.getColor(adapter.context, ColorRes.joinedButton));
             joinButton.text = adapter.context.getString(StringIds.playNow);
         } else {
@@ -142,11 +142,11 @@ class TournamentViewHolder4(
         // while it is still 0, so the remaining time is measured from that sync point, not from
         // the device clock.
         if (MiniAppManager.utils.lastSyncTime == 0L) {
-            MiniAppManager.utils.lastSyncTime = (item?.startTimeSec ?: 0).toLong()
+            MiniAppManager.utils.lastSyncTime = (item?.timestamp ?: 0).toLong()
         }
 
         val currentTimeSeconds = MiniAppManager.utils.lastSyncTime
-        val endTimeSeconds = item?.endTimeSec
+        val endTimeSeconds = item?.endTime
         // Times arrive in seconds and are scaled to milliseconds. For example, end 1,000,100 s and
         // sync 1,000,000 s give 100,000 ms left.
         val endTimeMillis: Long = Date((endTimeSeconds ?: 0) * 1000L).time
@@ -165,15 +165,15 @@ class TournamentViewHolder4(
         )
 
         Glide.with(adapter.context)
-            .load(item?.imageUrl)
+            .load(item?.landscapeThumbnail)
             .placeholder(ColorRes.imagePlaceholder)
             .into(image)
         // Title + players + prizes
         title.text = item?.title
 
-        playersText.text = MiniAppManager.utils.formatCompactNumber(item?.playersCount ?: 0)
+        playersText.text = MiniAppManager.utils.formatCompactNumber(item?.currentEnrollment ?: 0)
         // Only the first prizePool entry is shown. A null pool or null value shows 0.
-        val firstPrize = item?.prizePool?.get(0)?.value ?: 0
+        val firstPrize = item?.crownPrizePool?.get(0)?.value ?: 0
         prizeText.text = firstPrize.toString()
 
 
@@ -188,7 +188,7 @@ class TournamentViewHolder4(
 
 
         // rank label
-        if ((item?.playersCount ?: 0) > 3) {
+        if ((item?.currentEnrollment ?: 0) > 3) {
             rankLabel.visibility = View.VISIBLE
         } else {
             rankLabel.visibility = View.INVISIBLE
@@ -282,7 +282,7 @@ class TournamentViewHolder4(
 
 
 
-            if (item?.joined == true) {
+            if (item?.enrolled == true) {
                 tracker.markClickEvent(
                     adapter.context.getString(StringIds.eventCategory),
                     adapter.context.getString(StringIds.eventPlay),
@@ -299,9 +299,9 @@ class TournamentViewHolder4(
                     "${item?.tournamentId}",
                     "${item?.gameId}",
                     item?.gameName.isNullOrEmpty().let { if (it) "" else item?.gameName!!},
-                    item?.participantCount?:0,
+                    item?.orientation?:0,
                     title = item?.title.isNullOrEmpty().let { if (it) "" else item?.title!!},
-                    imageUrl = item?.imageUrl.isNullOrEmpty().let { if (it) "" else item?.imageUrl!!},
+                    imageUrl = item?.landscapeThumbnail.isNullOrEmpty().let { if (it) "" else item?.landscapeThumbnail!!},
                     rewardArray = "$rewards"
                 )
             } else {
@@ -365,9 +365,9 @@ class TournamentViewHolder4(
 
             // Only the query parameter is URL-encoded. The message text uses the raw name, and a
             // null name becomes "null" in both.
-            val name = URLEncoder.encode(item?.tournamentName.toString(), "utf-8")
+            val name = URLEncoder.encode(item?.gameName.toString(), "utf-8")
             val text =
-                "Hey! I am playing the " + item?.tournamentName + " Tournament on PlayZone. Click the link to join me now: " + MiniAppManager.utils.shareUrl + "aId=7000&id=" + item?.tournamentId.toString() + "&gameName=" + "$name"
+                "Hey! I am playing the " + item?.gameName + " Tournament on PlayZone. Click the link to join me now: " + MiniAppManager.utils.shareUrl + "aId=7000&id=" + item?.tournamentId.toString() + "&gameName=" + "$name"
 
             MiniAppManager.utils.logMessage(3, adapter.tag, "invite message: ${text}")
 

@@ -9,16 +9,16 @@ class TournamentViewHolder5(private val binding: TournamentItemBinding, private 
     fun bind(tournamentResponseList: List<*>, i: Int) {
         val tournament = tournamentResponseList[i] as Tournament
         // A placeholder color shows while the thumbnail loads or if it is missing.
-        Glide.with(context).load(tournament.thumbnailUrl).placeholder(ColorRes.image_placeholder).into(binding.tournamentImage)
+        Glide.with(context).load(tournament.landscapeThumbnail).placeholder(ColorRes.image_placeholder).into(binding.tournamentImage)
         binding.tournamentTitle.setText(tournament.title)
         // Shows the first crown pool item's value, or "0" when there is none.
         binding.prizeText.setText(""+ ((tournament.crownPrizePool?.get(0) as CrownPrizePoolItem?)?.value ?: 0))
 
         // The badge appears only for the exact creator type "User".
-        if (tournament.creatorType == "User") binding.tournamentIcon.setVisibility(View.VISIBLE)
+        if (tournament.hostType == "User") binding.tournamentIcon.setVisibility(View.VISIBLE)
         else binding.tournamentIcon.setVisibility(View.GONE)
 
-        val currentParticipants = tournament.participantCount ?: 0
+        val currentParticipants = tournament.currentEnrollment ?: 0
         val maxParticipants = tournament.prizeDistributionTemplates?.maxParticipants ?: 0
         // For example "3/10". A missing count shows as 0.
         binding.tournamentSubtitle.setText("$currentParticipants/$maxParticipants")

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 internal class UserSubscriptionCreator : Parcelable.Creator<UserSubscription> {
     /**
@@ -25,7 +26,7 @@ internal class UserSubscriptionCreator : Parcelable.Creator<UserSubscription> {
             levelList = java.util.ArrayList<LevelList>(count)
 
             for (index in 0 until count) {
-                val level: LevelList = LevelList.CREATOR.createFromParcel(parcel)
+                val level: LevelList = parcelableCreator<LevelList>().createFromParcel(parcel)
                 levelList.add(level)
             }
         }

@@ -54,7 +54,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // An exception stops the loop. Entries already added stay, and binding goes on with the
         // partial array.
         try {
-            val distribution = tournament?.prizeDistribution
+            val distribution = tournament?.prizeDistributionTemplates
             if (distribution != null) {
                 val rewards = distribution.rewards
                 if (rewards != null && rewards.isNotEmpty()) {
@@ -98,7 +98,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         Glide.with(context)
-            .load(tournament?.imageUrl)
+            .load(tournament?.landscapeThumbnail)
             .placeholder(ColorRes.n)
             .into(avatar)
 
@@ -108,7 +108,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // lastSyncTime is shared across rows. It is set only while still 0, from the first
         // tournament bound, and later rows reuse it.
         if (manager.lastSyncTime == 0L) {
-            manager.lastSyncTime = (tournament?.syncTime ?: 0).toLong()
+            manager.lastSyncTime = (tournament?.timestamp ?: 0).toLong()
         }
 
         // Times are in seconds and multiplied by 1000 for milliseconds. An endTime of 1000 with a
@@ -135,7 +135,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else if (tournament?.hostType == "Admin") {
             adminLayout.visibility = View.GONE
 
-            val prizes = tournament?.crownPrizes
+            val prizes = tournament?.crownPrizePool
             if (prizes != null) {
                 // The first coupon prize wins and stops the loop. A crowns prize shows the value
                 // of the first prize in the list, not of this item.
@@ -151,15 +151,15 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         crownsLayout.visibility = View.VISIBLE
                         couponLayout.visibility = View.GONE
 
-                        val value = tournament?.crownPrizes?.get(0)?.value ?: 0
+                        val value = tournament?.crownPrizePool?.get(0)?.value ?: 0
                         pointsText.text = value.toString()
                     }
                 }
             }
         }
 
-        val current = tournament?.currentParticipants ?: 0
-        val max = tournament?.prizeDistribution?.maxParticipants ?: 0
+        val current = tournament?.currentEnrollment ?: 0
+        val max = tournament?.prizeDistributionTemplates?.maxParticipants ?: 0
         // Shown as "current/max", e.g. "12/50". A missing value shows as 0.
         timeText.text = "$current/$max"
 
@@ -203,9 +203,9 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 cardName,
                 number,
                 "",
-                tournament?.id.toString(),
+                tournament?.gameId.toString(),
                 "",
-                tournament?.slotId.toString(),
+                tournament?.tournamentId.toString(),
                 ""
             )
 
@@ -224,8 +224,8 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             } else {
                 navigator.toArenaTournamentStory2(
                     context,
-                    tournament?.code ?: "",
-                    tournament?.slotId ?: 0
+                    tournament?.gameName ?: "",
+                    tournament?.tournamentId ?: 0
                 )
             }
         }
@@ -249,9 +249,9 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 cardName,
                 number,
                 "",
-                tournament?.id.toString(),
+                tournament?.gameId.toString(),
                 "",
-                tournament?.slotId.toString(),
+                tournament?.tournamentId.toString(),
                 ""
             )
 
@@ -266,12 +266,12 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             Navigator.Instance.toGamePlayArena(
                 context,
-                tournament?.slotId.toString(),
-                tournament?.id.toString(),
-                tournament?.platform ?: "",
-                tournament?.participants ?: 0,
+                tournament?.tournamentId.toString(),
+                tournament?.gameId.toString(),
+                tournament?.playUrl ?: "",
+                tournament?.orientation ?: 0,
                 title = tournament?.title ?: "",
-                image = tournament?.imageUrl ?: "",
+                image = tournament?.landscapeThumbnail ?: "",
                 reward = rewardArray.toString()
             )
         }

@@ -6,6 +6,7 @@ import app.ui.AppTracker
 import app.ui.ArenaLoginResponse
 import app.ui.CategoryListResponse
 import app.ui.CheckOutResponse
+import app.ui.EmptySongsCallback
 import app.ui.NetworkModule
 import app.ui.PrizeBreakupResponse
 import app.utils.SdkFacade
@@ -224,6 +225,15 @@ class UtilApi {
                 "1"
             )
             homeTemplateCall.enqueue(DynamicHeadersCallback(it))
+        }
+
+        /**
+         * The home's header tabs, under the name the games home asks for them: the same
+         * home-template call as checkAppVersion, which keeps the tabs (gameList) and the header's
+         * id; the home is called back once the call is answered, whatever the answer.
+         */
+        fun fetchHomeHeaders(context: Context, callback: EmptySongsCallback) {
+            checkAppVersion(context) { callback.onEmptySongs() }
         }
 
         /**

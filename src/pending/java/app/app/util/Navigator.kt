@@ -79,7 +79,8 @@ class Navigator {
         /**
          * The launchers under the names DeeplinkJobs routes its codes to, each the screen that
          * holds that page: the wallet is the economy's crowns page, a game's lobby and info its
-         * details page, the store the marketplace, a tournament tier its category list, a
+         * details page (which reads only the game id and source, so a deep link's flags and
+         * tournament id go no further), the store the marketplace, a tournament tier its category list, a
          * tournament's details the user tournament page, a mini game the arena tournament story
          * for that game, an arena's details its tournament list. No screen lists every
          * leaderboard: that code opens the arena home, where the tournaments' boards are.

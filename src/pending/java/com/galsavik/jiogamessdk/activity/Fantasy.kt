@@ -27,13 +27,13 @@ import org.json.JSONObject
  */
 class Fantasy : AppCompatActivity() {
     private val TAG = Fantasy::class.java.simpleName
-    private var deepLink = ""
+    var deepLink = ""
     /**
      * onRestoreInstanceState runs after onCreate, so the theme applied in onCreate always comes
      * from this initializer. The restored value only carries forward to the next save.
      */
     private var darkTheme = MiniAppManager.utils.isFirstRun()
-    private val binding: LottieWebViewBinding by lazy { LottieWebViewBinding.inflate(layoutInflater) }
+    val binding: LottieWebViewBinding by lazy { LottieWebViewBinding.inflate(layoutInflater) }
 
     fun getBinding(): LottieWebViewBinding =
         binding

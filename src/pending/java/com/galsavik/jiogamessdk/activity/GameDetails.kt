@@ -86,8 +86,8 @@ class GameDetails : AppCompatActivity() {
     var tabsReady: Boolean = false
     var leaderboardList: ArrayList<Any>? = null
     private var tabTitle: ArrayList<String>? = null
-    private var tabFragments: HashMap<String, ArrayList<Any>>? = null
-    private var tabData: HashMap<String, Any>? = null
+    var tabFragments: HashMap<String, ArrayList<Any>>? = null
+    var tabData: HashMap<String, Any>? = null
     private var supportStoreUtils: TabPagerAdapter? = null
     private var mFirebaseAnalytics: AppTracker? = null
     private var actionBar: ActionBar? = null
@@ -99,7 +99,7 @@ class GameDetails : AppCompatActivity() {
      * The favourite state as loaded, kept for the comparison in onDestroy.
      */
     private var recentGameDescOldValue: Boolean = false
-    private lateinit var gameId: String
+    lateinit var gameId: String
 
     private fun onBackClick(view: View) {
         finish()
@@ -917,8 +917,8 @@ class GameDetails : AppCompatActivity() {
         return imageName
     }
 
-    private fun buildScreenshotItems(screenshots: List<BannerItem?>?): ArrayList<Map<String, String>> {
-        val items = ArrayList<Map<String, String>>()
+    private fun buildScreenshotItems(screenshots: List<BannerItem?>?): ArrayList<Map<String?, String?>> {
+        val items = ArrayList<Map<String?, String?>>()
         if (screenshots != null && !screenshots.isEmpty()) {
             for (screenshot in screenshots) {
                 // A screenshot with a null url still produces an item, with an empty string.

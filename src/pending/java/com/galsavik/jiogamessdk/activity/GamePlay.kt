@@ -416,7 +416,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     }
 
 
-    private fun showAlertDialog(gameId: String, fromFabClick: Boolean) {
+    override fun showAlertDialog(gameId: String, fromFabClick: Boolean) {
         GameExitDialog().apply {
             isCancelable = false
             this.gameId = gameId

@@ -24,7 +24,7 @@ class GamerNameUpdateTask internal constructor(
         val name = gamerName.toString()
         activity.binding.progressBar.visibility = View.VISIBLE
         val viewModel = activity.validateDataViewModel
-        val repository = viewModel.validateDataRepo
+        val repository = viewModel.repository
         val requestJson = JSONObject()
         requestJson.put("gamer_name", name)
         val requestBody = requestJson.toString()
@@ -32,10 +32,10 @@ class GamerNameUpdateTask internal constructor(
         // Every run creates a new LiveData and registers a new observer on it. The observer is
         // tied to the activity's lifecycle.
         val response = MutableLiveData<Any>()
-        repository.apiService.updateGamerName(MiniAppManager.utils.getAuthToken(), requestBody)
+        repository.accountApi.validateField(MiniAppManager.utils.getAuthToken(), requestBody)
             .enqueue(GamerNameResponseCallback(response))
-        viewModel.gamerNameResponse = response
-        activity.validateDataViewModel.gamerNameResponse?.observe(
+        viewModel.observer = response
+        activity.validateDataViewModel.observer?.observe(
             activity,
             FunctionObserver11(UserNameStateHandler(activity, name))
         )

@@ -37,12 +37,12 @@ import okhttp3.ResponseBody
  */
 class JGSrch : AppCompatActivity() {
     private val binding: ActivitySearchBinding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
-    private lateinit var analytics: AppTracker
-    private lateinit var sourceId: String
+    lateinit var analytics: AppTracker
+    lateinit var sourceId: String
     private var darkTheme = MiniAppManager.utils.isFirstRun()
 
     private lateinit var categoryAdapter: CategoryAdapter
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var actionBar: ActionBar? = null
     private lateinit var activitySearchViewModel: SessionViewModel
 
@@ -149,8 +149,8 @@ class JGSrch : AppCompatActivity() {
         val brand = Build.MANUFACTURER
         val model = Build.MODEL
         val mode = NetworkModule(this)
-        val interval = mode.secondaryService
-        val data = MutableLiveData<ResponseBody?>()
+        val interval = mode.getSecondaryService()
+        val data = MutableLiveData<Any?>()
         interval.searchGames(env, query, brand, model).enqueue(LiveDataCallback2(data))
         val mocks = SearchHandler(this)
         data.observe(this, FunctionObserver17(mocks))

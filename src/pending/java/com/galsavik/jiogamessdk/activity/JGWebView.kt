@@ -24,11 +24,13 @@ import app.util.MiniAppManager
  */
 internal class JGWebView : AppCompatActivity() {
     private var title: String = ""
+    /** The page title, for the back handler (Redeem closes on back). */
+    val pageTitle: String get() = title
     private var isFullScreen: Boolean = false
     private var lockOrientation: Boolean = true
     private var isDarkTheme: Boolean = MiniAppManager.utils.isFirstRun()
     private var url: String = ""
-    private val binding by lazy(LayoutBindingFactory(this))
+    val binding by lazy(LayoutBindingFactory(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +150,7 @@ internal class JGWebView : AppCompatActivity() {
         )
         // A missing stored value is passed as 0.
         MiniAppManager.utils.setStatusCode(
-            (cookieValue ?: 0) as Int?
+            (cookieValue ?: 0) as Int
         )
 
         // Restore UI state from the savedInstanceState.

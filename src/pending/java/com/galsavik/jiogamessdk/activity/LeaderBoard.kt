@@ -28,9 +28,9 @@ import kotlin.math.abs
  * extra.
  */
 internal class LeaderBoard : AppCompatActivity() {
-    private val rankItems = ArrayList<LeadersItem>()
+    val rankItems = ArrayList<LeadersItem>()
 
-    private val binding by lazy(LeaderBoardBindingFactory2(this))
+    val binding by lazy(LeaderBoardBindingFactory2(this))
     private lateinit var gameId: String
     private lateinit var viewModel: PagedDataViewModel
     var gamerName = MiniAppManager.utils.getLastGameId()
@@ -77,7 +77,7 @@ internal class LeaderBoard : AppCompatActivity() {
 
         // The "gameId" extra must be a decimal integer. A missing or empty extra makes toInt throw
         // NumberFormatException.
-        viewModel.getLeaderBoard(this, gameId.toInt())
+        viewModel.fetchPage(this, gameId.toInt())
             .observe(this, FunctionObserver6(LeaderBoardResultHandler(this)))
 
         binding.appBarLayout.addOnOffsetChangedListener(
@@ -114,7 +114,7 @@ internal class LeaderBoard : AppCompatActivity() {
         )
         // A missing stored value is passed as 0.
         MiniAppManager.utils.setStatusCode(
-            (cookieValue ?: 0) as Int?
+            (cookieValue ?: 0) as Int
         )
 
         cdnToken = (MiniAppManager.utils.getDataFromSP(

@@ -61,7 +61,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
     val binding: ProfileActivityBinding by lazy(BindingFactory2(this))
 
     private var actionBar: ActionBar? = null
-    private val avatarDialog: AvatarSheetFragment by lazy { AvatarSheetFragment() }
+    val avatarDialog: AvatarSheetFragment by lazy { AvatarSheetFragment() }
 
     // Taps on the version label
     private var tapCount = 0
@@ -93,7 +93,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
     private var hasChanges = false // a field differs from the stored profile
     private var isLoaded = false // initial load complete
 
-    private fun renderProfileImage() {
+    fun renderProfileImage() {
         try {
             //FALL BACK FOR ERROR INSTANCES IF ANY
             val imgNew = MiniAppManager.utils.getDefaultAvatarUrl()
@@ -258,11 +258,11 @@ class Profile : AppCompatActivity(), ListenerMarker {
 
         actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar!!.u(true)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         if (actionBar != null) {
-            actionBar!!.w(true)
+            actionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         genderDialogInflater =
@@ -396,13 +396,13 @@ class Profile : AppCompatActivity(), ListenerMarker {
         }
 
         binding.privacyButton.setOnClickListener {
-            Navigator.Instance.openUrl(
+            Navigator.Instance.toWebPage(
                 this, "https://portal.example/privacy-policy-device/?store_id=${MiniAppManager.utils.getDefaultVersion()}", "", true, true
             )
         }
 
         binding.termsButton.setOnClickListener {
-            Navigator.Instance.openUrl(
+            Navigator.Instance.toWebPage(
                 this, "https://portal.example/t-n-c-device/?store_id=${MiniAppManager.utils.getDefaultVersion()}", "", true, true
             )
         }

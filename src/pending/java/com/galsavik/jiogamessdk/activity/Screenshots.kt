@@ -18,7 +18,7 @@ import app.ads.ColorRes
 import res.DrawableRes
 import app.ads.IdRes
 import app.ui.ImageSliderAdapter
-import ui.ScreenshotListType
+import com.galsavik.jiogamessdk.utils.ScreenshotListType
 import app.ui.ScreenshotsInflater
 import app.ui.ShowcaseBinding
 import app.ui.VideoPlayerListener
@@ -31,7 +31,7 @@ import com.google.gson.Gson
  * only built in video mode.
  */
 internal class Screenshots : AppCompatActivity() {
-    private val binding: ShowcaseBinding by lazy { ScreenshotsInflater(this).invoke() }
+    val binding: ShowcaseBinding by lazy { ScreenshotsInflater(this).invoke() }
     private var screenshots: List<String>? = null
     private var player: ExoPlayer? = null
     private var previewView: VideoPlaybackLayout? = null

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import image.ImageSource
+import imaging.ImageSource
 import org.json.JSONObject
 import app.ads.AppStyles
 import app.ads.ColorRes
@@ -24,12 +24,12 @@ import app.ui.UserNameBinding
 import app.util.EventTracker
 import app.util.MiniAppManager
 import util.ProfileUpdateListener
-import util.UserNameListener
+import com.galsavik.jiogamessdk.utils.UserNameListener
 import app.util.UtilApi
 
 class UserName : AppCompatActivity() {
     lateinit var mContext: UserName
-    private var canGamerNameBeChanged = false
+    var canGamerNameBeChanged = false
     val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -129,7 +129,7 @@ class UserName : AppCompatActivity() {
         validateDataViewModel = ViewModelProvider(this@UserName)[StateHolderViewModel::class.java]
         // The view model outlives a recreated activity, so the repository is rebuilt with the
         // current activity on every onCreate.
-        validateDataViewModel.validateDataRepo = AnalyticsHolder(mContext)
+        validateDataViewModel.repository = AnalyticsHolder(mContext)
 
         // The text is pre-filled before the watcher is attached, so this first fill neither
         // disables submit nor starts a validation.
@@ -208,7 +208,7 @@ class UserName : AppCompatActivity() {
         isSubmitEnabled = false
     }
 
-    private fun enableSubmitButton() {
+    fun enableSubmitButton() {
         binding.submitGamerName.setCardBackgroundColor(
             ContextCompat.getColor(this, ColorRes.Primary_Launch_D)
         )

@@ -32,13 +32,13 @@ class ViewAllCategory : AppCompatActivity() {
     var isDarkTheme = MiniAppManager.utils.isFirstRun()
     lateinit var categoryListViewModel: CategoryListViewModel
     lateinit var categoryId: String
-    private var erefId = 0
-    private var gType = ""
-    private var categoryName = ""
-    private var gId = ""
-    private var recomm = ""
-    private var fData = ""
-    private var parentViewType = ""
+    var erefId = 0
+    var gType = ""
+    var categoryName = ""
+    var gId = ""
+    var recomm = ""
+    var fData = ""
+    var parentViewType = ""
     private var categoryHeader: CategoryHeader? = null
     private val pageSize = 15
 
@@ -87,7 +87,7 @@ class ViewAllCategory : AppCompatActivity() {
     }
 
     // ViewBinding
-    private val binding by lazy {
+    val binding by lazy {
         ViewAllCategoryBindingFactory(this).invoke()
     }
 

@@ -37,7 +37,7 @@ import app.util.UtilApi
 class HomeArena : AppCompatActivity() {
     private val binding: ToolbarBinding by lazy { ToolbarBinding.inflate(layoutInflater) }
     private var actionBar: ActionBar? = null
-    private var coinsText: TextView? = null
+    var coinsText: TextView? = null
     private val tag: String = "HomeArena"
     private val economyAction = "JioGamesSDKManager.accountEconomybroadcast"
     private var isDarkTheme = utils.isFirstRun()

@@ -48,11 +48,11 @@ class LeaderBoardA : AppCompatActivity() {
     // Fields
     // ------------------------------------------------------------------
     lateinit var context: LeaderBoardA
-    var entries: ArrayList<LeaderBoardItem>? = null
+    var entries: ArrayList<LeaderBoardItem?>? = null
 
     lateinit var selfResult: SelfResult
 
-    var adapter: ChallengeListAdapter? = null
+    internal var adapter: ChallengeListAdapter? = null
 
     private val tag: String = "LeaderBoardA"
     lateinit var tournamentId: String
@@ -93,7 +93,7 @@ class LeaderBoardA : AppCompatActivity() {
         binding.toolbarCategoryList.setNavigationOnClickListener(::onNavigationClick)
 
         WindowInsetsControllerCompat(window, window.decorView)
-            .c(!MiniAppManager.isFirstRun())
+            .isAppearanceLightStatusBars = !MiniAppManager.isFirstRun()
 
         sendBroadcast(Intent(arenaLeaderboardEvent))
         title = resources.getString(StringIds.leaderboardTitle)
@@ -118,7 +118,7 @@ class LeaderBoardA : AppCompatActivity() {
             ) ?: "").toString().isEmpty()
         ) {
             val m = (MiniAppManager.getDataFromSP(context, MiniAppManager.cookieKey, MiniAppManager.PrefType.STRING) ?: "").toString()
-            UtilApi.fetchArenaToken(
+            UtilApi.arenaLogin(
                 context,
                 m,
                 TournamentDetailsCallback(this)

@@ -37,7 +37,7 @@ class MyTournament : AppCompatActivity() {
     private val binding: MyTournamentBinding by lazy(TournamentBinder(this))
 
     /** Displays the coins balance in the action bar */
-    private var coinsView: TextView? = null
+    var coinsView: TextView? = null
 
     /** Broadcast receiver for real-time coin balance updates */
     private val economyReceiver = EconomyEventReceiver(this)

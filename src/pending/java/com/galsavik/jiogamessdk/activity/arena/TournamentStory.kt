@@ -36,11 +36,11 @@ import com.galsavik.jiogamessdk.utils.StoryNavigationListener
  */
 class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
     ProgressView.ProgressCompleteListener, StoryNavigationListener, View.OnTouchListener {
-    private val TAG: String = "TournamentStory"
+    val TAG: String = "TournamentStory"
     /**
      * Stays -1 when the launching intent has no "position" extra.
      */
-    private var position: Int = -1
+    var position: Int = -1
 
     // Tap action
     var storyCount: Int = 0
@@ -50,13 +50,13 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
     var downX: Float = 0f
     internal lateinit var thread: Thread
     private var reloadStories = false
-    private var tournamentId: Int = 0
-    private var gameName: String = ""
+    var tournamentId: Int = 0
+    var gameName: String = ""
     private var isLoadFailed: Boolean = false
     private var showPlusIcon = 1
     lateinit var gameTournamentViewModel: TournamentViewModel
     private var screenWidth = 0
-    private val binding by lazy { ArenaStoryBinding.inflate(layoutInflater) }
+    val binding by lazy { ArenaStoryBinding.inflate(layoutInflater) }
     private val gamePlayAction = "ArenaHomeActivity.ArenaGamePlayEvent"
     private val leaderboardAction = "ArenaHomeActivity.ArenaLeaderboardEvent"
     private val gameEventReceiver = TournamentStoryReceiver(
@@ -75,7 +75,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
         binding.viewPager.setCurrentItem(currentStory, true)
     }
 
-    private fun loadStories() {
+    fun loadStories() {
         binding.shimmerLayout.setVisibility(View.VISIBLE)
         binding.shimmerLayout.startShimmer()
         binding.layoutError.setVisibility(View.GONE)
@@ -94,7 +94,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
                     MiniAppManager.utils.getCookieKey(),
                     MiniAppManager.PrefType.STRING
                 ) ?: "").toString()
-            UtilApi.generateArenaToken(
+            UtilApi.arenaLogin(
                 this, cookie,
                 TournamentLoginHandler(this)
             )
@@ -257,7 +257,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
             (
                     MiniAppManager.utils.getDataFromSP(
                         this,
-                        ObjectFormatter.format(cookie ?: "", MiniAppManager.utils),
+                        ObjectFormatter.appendAndRead(cookie ?: "", MiniAppManager.utils),
                         MiniAppManager.PrefType.INTEGER
                     )
                             ?: 0) as Int
@@ -423,7 +423,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
     /**
      * Swaps the shimmer for the error layout and turns the retry button into a close action.
      */
-    private fun showNoTournamentState() {
+    fun showNoTournamentState() {
         isLoadFailed = true
         binding.layoutError.setVisibility(View.VISIBLE)
         binding.shimmerLayout.stopShimmer()

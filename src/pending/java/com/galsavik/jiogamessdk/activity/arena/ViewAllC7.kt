@@ -37,11 +37,11 @@ class ViewAllC7 : AppCompatActivity() {
     private var remainingDays = ""
     private var actionBar: ActionBar? = null
     private var challengeType = ""
-    private val binding by lazy { ViewAllC7Binding.inflate(layoutInflater) }
+    val binding by lazy { ViewAllC7Binding.inflate(layoutInflater) }
     private var backgroundColor = ""
     private var fromDeepLink = false
-    private var currentPage = 1
-    lateinit var arenaChallengeViewAllViewModel: ArenaChallengeViewAllViewModel
+    var currentPage = 1
+    internal lateinit var arenaChallengeViewAllViewModel: ArenaChallengeViewAllViewModel
     lateinit var viewAllC7Adapter: HomeAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class ViewAllC7 : AppCompatActivity() {
         }
     }
 
-    private fun loadChallenges() {
+    fun loadChallenges() {
         // The API holder must be set before getChallenges, because the query is started from this
         // same call.
         arenaChallengeViewAllViewModel.apiHolder = ApiClientHolder2(this)
@@ -187,7 +187,7 @@ class ViewAllC7 : AppCompatActivity() {
             (
                     MiniAppManager.utils.getDataFromSP(
                         this,
-                        ObjectFormatter.format(cookie ?: "", MiniAppManager.utils),
+                        ObjectFormatter.appendAndRead(cookie ?: "", MiniAppManager.utils),
                         MiniAppManager.PrefType.INTEGER
                     )
                         ?: 0) as Int
@@ -218,7 +218,7 @@ class ViewAllC7 : AppCompatActivity() {
         }
     }
 
-    private fun refreshChallenges() {
+    fun refreshChallenges() {
         binding.shimmerLayout.setVisibility(View.VISIBLE)
         binding.shimmerLayout.startShimmer()
         val token = MiniAppManager.utils.getDataFromSP(
@@ -234,7 +234,7 @@ class ViewAllC7 : AppCompatActivity() {
                     MiniAppManager.PrefType.STRING
                 ) ?: "")
                 .toString()
-            UtilApi.generateArenaToken(
+            UtilApi.arenaLogin(
                 this, cookie,
                 ViewAllLoadingHandler(this)
             )

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 
 class ViewAllC8 : AppCompatActivity() {
     val binding: ArenaChallengeViewAllBinding by lazy(ViewAllBindingFactory(this))
-    lateinit var arenaChallengeViewAllViewModel: ArenaChallengeViewAllViewModel
+    internal lateinit var arenaChallengeViewAllViewModel: ArenaChallengeViewAllViewModel
     var actionBarCompat: ActionBar? = null
     /**
      * Read once when the activity object is constructed. onRestoreInstanceState can overwrite it,
@@ -278,7 +278,7 @@ class ViewAllC8 : AppCompatActivity() {
         // The currency preference key is derived from the stored cookie value. The saved
         // "currencyValue" entry is not read back; the value is rebuilt from preferences, and 0 is
         // used when nothing is stored.
-        val finalKey = ObjectFormatter.format(baseKey ?: "", MiniAppManager.utils)
+        val finalKey = ObjectFormatter.appendAndRead(baseKey ?: "", MiniAppManager.utils)
         val currencyValue = (MiniAppManager.utils.getDataFromSP(
             this,
             finalKey,

@@ -31,7 +31,7 @@ import app.util.Navigator
 import app.util.UtilApi
 
 class ViewAllT : AppCompatActivity() {
-    val binding: ViewAllBinding by lazy(ViewAllInflater(activity = this))
+    val binding: ViewAllBinding by lazy(ViewAllInflater(viewAll = this))
     lateinit var arenaViewAllViewModel: ActivityViewModel
     var actionBarCompat: ActionBar? = null
     var adapter: ViewAllAdapter? = null
@@ -70,7 +70,7 @@ class ViewAllT : AppCompatActivity() {
             window.statusBarColor = ContextCompat.getColor(this, ColorRes.statusBarLight)
             setTheme(AppStyles.lightTheme)
         }
-        setContentView(binding.root())
+        setContentView(binding.root)
         registerEconomyReceiver()
         val toolbar = binding.toolbarArenaViewAll
         setSupportActionBar(toolbar)
@@ -78,7 +78,7 @@ class ViewAllT : AppCompatActivity() {
         MiniAppManager.utils
             .loadLottieAnimation(binding.lottieAnimationError, "error.json")
         WindowInsetsControllerCompat(window, window.decorView)
-            .c(!isDarkTheme)
+            .isAppearanceLightStatusBars = !isDarkTheme
 
 
         MiniAppManager.utils
@@ -127,7 +127,7 @@ class ViewAllT : AppCompatActivity() {
         ) ?: ""
         // The currency preference key is derived from the stored cookie. A missing cookie is
         // formatted from an empty string.
-        val key: String = ObjectFormatter.format(storedKey, MiniAppManager.utils)
+        val key: String = ObjectFormatter.appendAndRead(storedKey, MiniAppManager.utils)
         val dataFromSP: Any? =
             MiniAppManager.utils.getDataFromSP(
                 this,

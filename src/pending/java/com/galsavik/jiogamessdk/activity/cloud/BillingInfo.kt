@@ -85,27 +85,27 @@ import resources.R
 
 class BillingInfo : AppCompatActivity() {
 
-    private val TAG = "BillingInfo"
+    val TAG = "BillingInfo"
     /**
      * Only the "email" key is written, in the email field's change handler. The OTP screen reads
      * it, and resend and verify receive the whole object.
      */
-    private val emailDetails = JSONObject()
+    val emailDetails = JSONObject()
     /**
      * Written only when Continue passes its checks.
      */
-    private val addressDetails = JSONObject()
+    val addressDetails = JSONObject()
     private lateinit var subscriptionObjectString: String
     /**
      * EMAIL unless address mode is enabled in onCreate. It decides whether Continue saves the
      * address or starts checkout, and is passed to resend and verify as a boolean.
      */
-    private var selectedMode = InvoiceMode.EMAIL
+    var selectedMode = InvoiceMode.EMAIL
     /**
      * Read when the activity is constructed. onRestoreInstanceState runs after onCreate has
      * already applied the theme, so a restored value only affects reads made after that point.
      */
-    private var darkTheme = MiniAppManager.isDarkTheme
+    private var darkTheme = MiniAppManager.isDarkTheme()
     /**
      * 0F when the extra is missing. It is forwarded unchanged to resendOTP and verifyOTP.
      */
@@ -166,7 +166,7 @@ class BillingInfo : AppCompatActivity() {
      * Sends the subscription object string from the intent as the JSON body. None of the form
      * fields in addressDetails are part of it. An empty string shows a toast and makes no call.
      */
-    private fun startCheckout(checkout: (Context, RequestBody) -> Unit) {
+    fun startCheckout(checkout: (Context, RequestBody) -> Unit) {
         if (subscriptionObjectString.isNotEmpty()) {
             Toast.makeText(this, "Preparing checkout", Toast.LENGTH_SHORT).show()
             checkout(
@@ -638,7 +638,7 @@ class BillingInfo : AppCompatActivity() {
                                 }
                             },
                         textStyle = LocalTextStyle.current.copy(
-                            color = if (!MiniAppManager.isDarkTheme) Color(0xFF141414) else Color(0xFFFFFFFF),
+                            color = if (!MiniAppManager.isDarkTheme()) Color(0xFF141414) else Color(0xFFFFFFFF),
                             fontSize = 20.sp,
                             textAlign = TextAlign.Center
                         ),
@@ -661,7 +661,7 @@ class BillingInfo : AppCompatActivity() {
                         colors = TextFieldDefaults.textFieldColors(
                             cursorColor = Color.Transparent,
                             focusedIndicatorColor = Color(0xFF00B259),
-                            unfocusedIndicatorColor = if (!MiniAppManager.isDarkTheme) Color(0xFF595959) else Color(0xFFCBCBCB),
+                            unfocusedIndicatorColor = if (!MiniAppManager.isDarkTheme()) Color(0xFF595959) else Color(0xFFCBCBCB),
                         ),
                     )
 
@@ -808,7 +808,7 @@ class BillingInfo : AppCompatActivity() {
     fun RenderActionBar(title: String) {
         Row(
             modifier = Modifier
-                .background(if (MiniAppManager.isDarkTheme) Color(0xFF141414) else Color(0xFFF5F5F5))
+                .background(if (MiniAppManager.isDarkTheme()) Color(0xFF141414) else Color(0xFFF5F5F5))
                 .fillMaxWidth()
                 .height(56.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -825,7 +825,7 @@ class BillingInfo : AppCompatActivity() {
                 modifier = Modifier
                     .weight(0.5f)
                     .padding(horizontal = 24.dp),
-                color = if (!MiniAppManager.isDarkTheme) Color(0xFF222222) else Color(0xFFDDDDDD),
+                color = if (!MiniAppManager.isDarkTheme()) Color(0xFF222222) else Color(0xFFDDDDDD),
                 fontSize = 20.sp,
                 fontFamily = FontFamily(Font(R.font.secondary_font))
             )

@@ -42,16 +42,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class CloudGames   : AppCompatActivity(), PageRefreshListener {
-     private val logTag = "CloudGamesActivity"
+     val logTag = "CloudGamesActivity"
      private var jsInjection: String = ""
-     private var gameId: String = ""
+     var gameId: String = ""
      private var orientation = -1
      private var isDarkTheme = MiniAppManager.utils.isDarkThemeEnabled()
      private var currentUrl: String = ""
      private var paymentTimer: CloudGamesTimer? = null
-     private var paymentPending = false
+     var paymentPending = false
      private var paymentDeadline: Long = System.currentTimeMillis()
-     private val bindingLazy = lazy(CloudGamesViewBinder(this))
+     val bindingLazy = lazy(CloudGamesViewBinder(this))
 
      private var isFullScreen = false
      private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -99,7 +99,7 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
          if (currentUrl.contains("/gameplay")){
              UtilApi.Instance.markCloudGP2(this@CloudGames, gameId, CloudGamesEventHandler(this@CloudGames))
              gameplayJob?.cancel()
-             gameplayJob = coroutineScope.launch(block = CloudGamesPollCoroutine(this@CloudGames))
+             gameplayJob = coroutineScope.launch { CloudGamesPollCoroutine(this@CloudGames) }
 
              sendBroadcast(android.content.Intent(recentGameAction))
              if (MiniAppManager.utils.isGuest() && !trialShown && MiniAppManager.utils.getLastRecentGame().isNotEmpty() ) {
@@ -211,7 +211,7 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
 
          if (currentUrl.contains("/gameplay")) {
              gameplayJob?.cancel()
-             gameplayJob = coroutineScope.launch(block = CloudGamesPollCoroutine(this@CloudGames))
+             gameplayJob = coroutineScope.launch { CloudGamesPollCoroutine(this@CloudGames) }
          }
      }
 
@@ -298,7 +298,7 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
          return true
      }
 
-     private fun showMessageDialog(message: String) {
+     fun showMessageDialog(message: String) {
          val dialogBuilder = AlertDialog.Builder(this@CloudGames)
          val view = layoutInflater.inflate(LayoutIds.messageDialog, null)
 
@@ -325,7 +325,7 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
          cancelButton.setOnClickListener { dismissDialog(alertDialog, it) }
      }
 
-     private fun closeGame() {
+     fun closeGame() {
          paymentTimer?.cancel()
          bindingLazy.value.webView.destroy()
          finish()

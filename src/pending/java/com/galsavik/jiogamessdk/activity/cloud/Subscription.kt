@@ -83,7 +83,7 @@ import app.ads.FontRes
  */
 class Subscription : AppCompatActivity(), SubscriptionFinishAction {
     val TAG: String? = "Subscription"
-    private val checkoutPayload = JSONObject()
+    val checkoutPayload = JSONObject()
     /**
      * Set by onFinishAction and cleared in onResume, so each finish action causes one reload, at
      * the moment this screen comes back to the front.
@@ -91,13 +91,13 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
     private var isPendingResume = false
 
     // Bumped to make the screen reload the plans.
-    private val refreshCount = MutableStateFlow(0)
+    val refreshCount = MutableStateFlow(0)
     /**
      * Read when the object is constructed, before onCreate, because setupUi needs it before any
      * content exists.
      */
     private var isDarkTheme = MiniAppManager.isGamesLoaded()
-    private var gameId = ""
+    var gameId = ""
 
     @Composable
     fun renderMyPlansHeader() {

@@ -61,7 +61,7 @@ class EarnCrowns: AppCompatActivity() {
     private lateinit var earnCrownViewModel: EarnCrownViewModel
     var prefs: SharedPreferences? = null
     var editor: SharedPreferences.Editor? = null
-    private val calendar: Calendar = Calendar.getInstance()
+    val calendar: Calendar = Calendar.getInstance()
 
     private var currentCode = "7ivt5fzs"
     private var adManager: RewardedAdManager? = null
@@ -73,7 +73,7 @@ class EarnCrowns: AppCompatActivity() {
 
     private var currencyValue = MiniAppManager.utils.statusCode
     private var actionBar: ActionBar? = null
-    private var runningDay = 0
+    var runningDay = 0
 
     val binding by lazy(EarnCrownsBindingProvider(this))
 

@@ -39,7 +39,7 @@ class TransactionH : AppCompatActivity() {
     private var loadCount = 0
     private var appActionBar: ActionBar? = null
     private lateinit var txnHistoryAdapter: ItemListAdapter3
-    private val txnHistoryList: ArrayList<TransactionHistoryModel?> = ArrayList<TransactionHistoryModel?>()
+    private val txnHistoryList: ArrayList<TransactionHistoryModel> = ArrayList<TransactionHistoryModel>()
     private lateinit var earnCrownViewModel : ScreenViewModel
     private val binding by lazy { TransactionBindingFactory(this)() }
 

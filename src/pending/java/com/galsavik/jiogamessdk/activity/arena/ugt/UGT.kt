@@ -45,30 +45,30 @@ class UGT : AppCompatActivity(), UiEventMarker {
     val binding: UgtBinding by lazy {
         ArenaBindingInflater(this).invoke()
     }
-    private val loadingDialog = InflatingDialogFragment()
-    private var gameId = 0
-    private var currency = "Crowns"
-    private var joiningFee = 0
+    val loadingDialog = InflatingDialogFragment()
+    var gameId = 0
+    var currency = "Crowns"
+    var joiningFee = 0
     private val isPublic = true
-    private var isFreeEntry: Boolean = true
-    private var showWinners = false
-    private var shareList: ArrayList<FriendsItem>? = null
+    var isFreeEntry: Boolean = true
+    var showWinners = false
+    var shareList: ArrayList<FriendsItem>? = null
     private var participantCount:Int = 0
     private var invitedPlayers: ArrayList<FriendsItem>? = null
-    private var selectedPlayers: ArrayList<FriendsItem>? = null
-    private var maxParticipants = 0
-    private var winnersCount = 0
+    var selectedPlayers: ArrayList<FriendsItem>? = null
+    var maxParticipants = 0
+    var winnersCount = 0
     var teamSize = 0
-    private var totalSlots = 0
-    private var duration = ""
-    private var isSettingsReady = false
-    private var isDataReady = false
+    var totalSlots = 0
+    var duration = ""
+    var isSettingsReady = false
+    var isDataReady = false
     private var activeBackgroundColor: Int = 0
     private val inactiveBackgroundColor = Color.parseColor("#E2E2E2")
     private val inactiveTextColor = Color.parseColor("#8D8D8D")
     private val activeTextColor = Color.parseColor("#ffffff")
     private var isFormValid = false
-    private var description = ""
+    var description = ""
     private var isHostDataLoaded = false
     var sortMode: Int = 1
 
@@ -135,7 +135,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
      * A missing stored token becomes "" and counts as logged out. In that case the stored cookie
      * is used to log in with TournamentCreateCallback; otherwise game config is fetched directly.
      */
-    private fun ensureLoggedIn() {
+    fun ensureLoggedIn() {
         val key = MiniAppManager.utils.getArenaTokenKey()
         val token = (MiniAppManager.utils.getDataFromSP(
             this, key,
@@ -197,7 +197,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
     }
 
     // Update button state based on form validity
-    private fun updateCreateButton() {
+    fun updateCreateButton() {
         // All three load flags must be true; until then the button stays disabled.
         if (isHostDataLoaded && isDataReady && isSettingsReady) {
 

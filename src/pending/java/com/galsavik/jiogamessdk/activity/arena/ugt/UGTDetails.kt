@@ -12,15 +12,15 @@ import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.StringIds
 import ui.ActionLoginCallback
-import ui.AppTracker
+import app.ui.AppTracker
 import app.ui.InviteLinkDialog
 import app.ui.LiveDataObserver
 import app.ui.SdkViewModel
-import ui.TournamentDetailsCallback
+import app.ui.TournamentDetailsCallback
 import app.ui.TournamentDetailsHandler
 import app.ui.UgtDetailPagerAdapter
 import app.ui.UgtDetailsBinder
-import ui.UgtDetailsBinding
+import app.ui.UgtDetailsBinding
 import app.ui.UgtLoginCallback
 import app.util.MiniAppManager
 import app.util.Navigator
@@ -39,23 +39,23 @@ class UGTDetails : AppCompatActivity() {
         UgtDetailsBinder(this).invoke()
     }
     private val appTracker = AppTracker.getInstance(this)
-    private var isLoaded: Boolean = false
-    private var tournamentCode: String = ""
+    var isLoaded: Boolean = false
+    var tournamentCode: String = ""
     private var title: String = ""
-    private var tournamentLink: String = ""
-    private var shareText: String = ""
-    private var creatorImage: String = ""
-    private var detailsHelper: UgtDetailPagerAdapter? = null
-    private var inviteCode: String = ""
-    private var joiningFee:Int = 0
-    private var participants: ArrayList<FriendsItem>? = null
+    var tournamentLink: String = ""
+    var shareText: String = ""
+    var creatorImage: String = ""
+    var detailsHelper: UgtDetailPagerAdapter? = null
+    var inviteCode: String = ""
+    var joiningFee:Int = 0
+    var participants: ArrayList<FriendsItem>? = null
     /**
      * Stays 1 unless the details set it; this is passed as the player count.
      */
-    private var playerCount = 1
+    var playerCount = 1
     private var showShareDialog:Boolean = false
     private val playersJson = JSONArray()
-    private var pageNumber = 1
+    var pageNumber = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The play dialog host, under the name the game info sheet gives it. */
+typealias PlayListener = ui.PlayListener
