@@ -58,7 +58,7 @@ class CardPressAction(
             AppUtils.baseUrl, "CA", 0, cacheTime, "", 0, 0
         )
 
-        val policyType = item.policyType
+        val policyType = item.policyType ?: ""
         // Types are matched with contains, and the first match wins, so the order matters. A type
         // that matches no branch only records the click.
         when {

@@ -51,7 +51,7 @@ import androidx.viewbinding.ViewBindings as BindingViews
 import com.galsavik.jiogamessdk.utils.ctaUrl
 
 class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, ResultCallback2 {
-    private var binding: JioGamesHomeBinding? = null
+    var binding: JioGamesHomeBinding? = null
 
     private var homeConfig: JioAdManager? = null
     private lateinit var appTracker: AppTracker
@@ -149,7 +149,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
     /**
      * Loads a game fragment based on the provided tID
      */
-    private fun loadGameFragment2(tID: String, isHome: Boolean) {
+    fun loadGameFragment2(tID: String, isHome: Boolean) {
         Utils.logMessage(4, logTag, "loadGameFragment(tid: $tID, isHomeTab: $isHome)")
         try {
             val gameFragment: Fragment = Template().apply {

@@ -21,6 +21,13 @@ object AppTypography {
     @JvmStatic
     val defaultTextStyle: Typography
 
+    /** The app font family; text set in it takes its regular (Normal) weight unless told otherwise. */
+    val regularFont: FontFamily
+        get() = fontFamily
+
+    /** The typography Theme gives MaterialTheme. */
+    fun provideTypography(): Typography = defaultTextStyle
+
     init {
         // There are six entries. The fourth and sixth also give a style, the italic one.
         fontFamily = FontFamily(

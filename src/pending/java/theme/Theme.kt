@@ -10,6 +10,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import theme.PaletteColors as ColorPalette
 
 // Define a dark colour scheme
 private val darkColorScheme: ColorScheme = darkColorScheme(

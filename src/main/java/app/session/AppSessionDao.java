@@ -25,7 +25,7 @@ public abstract interface AppSessionDao
      * Returns a raw ArrayList of AppSession, which is empty when the table has no rows.
      */
     @Query("SELECT * FROM geappsession")
-    public ArrayList getAll();
+    public ArrayList<AppSession> getAll();
 
     @Query("SELECT * FROM geappsession WHERE id=:id")
     public AppSession findById(long id);

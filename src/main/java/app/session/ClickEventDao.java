@@ -16,7 +16,7 @@ public abstract interface ClickEventDao
 	 * Returns a raw ArrayList of ClickEvent, which is empty when no event has that pkSessionId.
 	 */
 	@Query("SELECT * FROM geclickevent WHERE pkSessionId=:id")
-	public ArrayList findByPkSessionId(long id);
+	public ArrayList<ClickEvent> findByPkSessionId(long id);
 	
 	/**
 	 * Removes every event with this pkSessionId. If none match, the call does nothing.

@@ -16,7 +16,7 @@ public interface PageEventDao {
     long insert(ClickEvent2 clickEvent2);
 
     @Query("SELECT * FROM pageevent WHERE pkSessionId=:id")
-    ArrayList findBySessionId(long id);
+    ArrayList<ClickEvent2> findBySessionId(long id);
 
     @Query("DELETE FROM pageevent WHERE pkSessionId = :id")
     void deleteBySessionId(long id);

@@ -14,7 +14,7 @@ public interface TransactionEventDao {
     * Returns every row of the session, or an empty list when there are none.
     */
    @Query("SELECT * FROM transactionevent WHERE pkSessionId=:id")
-   ArrayList findBySessionId(long id);
+   ArrayList<TransactionEvent> findBySessionId(long id);
 
    /**
     * Returns the row id of the new row.

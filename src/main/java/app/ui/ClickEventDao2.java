@@ -25,6 +25,16 @@ public final class ClickEventDao2 implements ClickEventDao {
         this.__preparedStmtDeleteByGid = new ClickEventDeleteBySessionQuery(__db);
     }
 
+    /** The database this DAO runs on (callers run their own transactions on it). */
+    public final RoomDatabase getDatabase() {
+        return __db;
+    }
+
+    /** The adapter that inserts one click event. */
+    public final ClickEventInsertionAdapter getInsertionAdapter() {
+        return __insertionAdapterOfClickEvent;
+    }
+
     /**
      * Returns every click event whose pkSessionId matches, or an empty list when none match.
      */

@@ -25,7 +25,7 @@ public class AdSpotViewHolder(
 
                 // Launch coroutine in the given scope and context
                 CoroutineScope(Dispatchers.IO).launch {
-                    AdViewLoader(this@AdSpotViewHolder, item)
+                    AdSpotCoroutine(this@AdSpotViewHolder, item).load()
                 }
             }
         }

@@ -34,7 +34,7 @@ class AppTracker(private val context: Context) {
   private var appDurationSec: Long = 0
   private var source: String = ""
   private var active = true
-  private val stopWatch = StopWatch()
+  val stopWatch = StopWatch()
 
   /**
    * Falls back to a single "ads" tag when the configured list is empty.
@@ -52,7 +52,7 @@ class AppTracker(private val context: Context) {
    * Click events come first, then page views. Either list may be null and is then skipped. The key
    * "cid" carries the click id for click events but the category id for page views.
    */
-  private fun buildEventsJson(pk: Long): JsonArray {
+  fun buildEventsJson(pk: Long): JsonArray {
     val eventsArray = JsonArray()
     val clickEvents = localStore.getAllClickEventsById(pk)
     val pageViews = localStore.getAllPageViewsById(pk)
@@ -115,7 +115,7 @@ class AppTracker(private val context: Context) {
   var gameSessionId: String = ""
 
   // Primary key for the game session
-  private var primaryKey: Long = 0
+  var primaryKey: Long = 0
 
   var lastSyncTime: Long = 0
 
@@ -801,7 +801,7 @@ class AppTracker(private val context: Context) {
     localStore.deletePageViewsById(temp)
   }
 
-  private fun syncData(gameSession: PlayerProfile, ac: String?) {
+  fun syncData(gameSession: PlayerProfile, ac: String?) {
     MiniAppManager.utils.logMessage(
       Log.VERBOSE, "A_SDK_AppTracker", "syncData: "
     )

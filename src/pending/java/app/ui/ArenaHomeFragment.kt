@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 class ArenaHomeFragment : Fragment() {
     lateinit var binding: ArenaHomeBinding
-    private var items: ArrayList<ArenaItems>? = null
+    var items: ArrayList<ArenaItems>? = null
     private val tag = ArenaHomeFragment::class.java.simpleName
     /**
      * Set from outside this fragment; the next onResume consumes it and reloads once.

@@ -40,7 +40,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
     private val parsedTournaments = JSONArray()
     private val receiverAction = "ArenaHomeActivity.ArenaGamePlayEvent"
     private val receiver = NetworkStateReceiver(this)
-    private var startPending = false
+    var startPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

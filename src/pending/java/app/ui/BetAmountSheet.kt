@@ -28,18 +28,18 @@ import androidx.viewbinding.ViewBindings
 internal class BetAmountSheet : BottomSheetDialogFragment() {
     internal lateinit var binding: BetAmountSheetBinding
     internal lateinit var ugtViewModel: TournamentViewModel2
-    private var maxValue = 0
+    var maxValue = 0
     internal var participants : ArrayList<RankRewardItem?>? = null
     internal var currency : String = ""
-    private var selectedValue = 0
-    private var progress = 0
+    var selectedValue = 0
+    var progress = 0
     internal var notifyOnDismiss = false
     private val minProgress = 2
-    private var amount = 0
-    private var limit = 0
-    private var ready = false
-    private var locked = false
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var amount = 0
+    var limit = 0
+    var ready = false
+    var locked = false
+    val mainHandler = Handler(Looper.getMainLooper())
     internal var betOptions : ArrayList<Int?>? = null
     internal var rewardOptions : ArrayList<Int?>? = null
             /**

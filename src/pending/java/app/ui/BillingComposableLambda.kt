@@ -13,9 +13,9 @@ class BillingComposableLambda(
     private val modifierState: State<Boolean?>,
     private val onAction: Function3<Context, String, MutableState<Boolean>, Unit>,
     private val onRender: Function2<Context, RequestBody, Unit>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Call the composable function with the provided parameters
         billingInfo.UserAddressDetails(
             stateHolder,

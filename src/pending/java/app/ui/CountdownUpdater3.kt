@@ -17,7 +17,7 @@ internal class CountdownUpdater3(
 ) : Lambda<Unit>(3), Function3<Long?, String?, Boolean?, Unit> {
     override fun invoke(p1: Long?, p2: String?, p3: Boolean?) {
         if (p3 != null) {
-            states.set(item.id.toString(), p3);
+            states.set(item.tournamentId.toString(), p3);
         }
         if (p3 == true) {
             val context = binding.context

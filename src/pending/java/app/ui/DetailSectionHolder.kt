@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 
 class DetailSectionHolder(
-    private val binding: PlayerScreenBinding,
+    @JvmField val binding: PlayerScreenBinding,
     context: Context
 ) : BaseItemViewHolder(binding, context, 0) {
 

@@ -14,10 +14,10 @@ class DropdownItemsLambda(
     val onItemSelected: MutableState<Int>,
     val onItemEdited: MutableState<String>,
     val onItemRemoved: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         var index = 0
 
         for (item in items) {

@@ -1,16 +1,16 @@
 package app.ui;
 
-import app.ads.AdManager;
+import app.ads.JioAdManager;
 
 /**
- * Factory for {@link AdManager} instances.
+ * Factory for {@link JioAdManager} instances.
  */
 public abstract class FactoryProvider {
 
     /**
-     * Returns a new AdManager on every call; no instance is cached or shared.
+     * Returns a new JioAdManager on every call; no instance is cached or shared.
      */
-    public static AdManager create() {
-        return new AdManager();
+    public static JioAdManager create() {
+        return new JioAdManager();
     }
 }

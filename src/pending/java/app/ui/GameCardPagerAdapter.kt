@@ -25,7 +25,7 @@ import java.util.Date
 
 class GameCardPagerAdapter(
     private val maxItems: Int,
-    private val context: Context,
+    val context: Context,
     private val items: ArrayList<OptimizedDetailsItem>,
 ) : PagerAdapter() {
     private val tracker = AppTracker.getInstance(context)

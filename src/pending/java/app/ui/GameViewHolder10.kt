@@ -55,7 +55,7 @@ class GameViewHolder10(
         }
         // The position is captured at bind time and passed to the click handler unchanged.
         gameCard.setOnClickListener {
-            val tag = Constants.TAG
+            val tag = ItemClickRouter.TAG
             ItemClickRouter.handleItemClick(
                 viewModel, adapter.context, adapter.mainObject, position, false
             )

@@ -46,7 +46,7 @@ class GameViewHolder11(private val adapter: MainItemAdapter2, itemView: View) :R
     }
     private companion object{
         fun handleItemClick(adapter: MainItemAdapter2, i: Int, it: View) {
-            val tag = SectionAdapter.TAG
+            val tag = ItemClickRouter.TAG
             ItemClickRouter.handleItemClick(
                 adapter.viewModel,
                 adapter.context, adapter.mainObject, i, false)

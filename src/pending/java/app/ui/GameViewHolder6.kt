@@ -30,7 +30,7 @@ class GameViewHolder6(
 
     companion object {
         fun onItemClick(adapter: GameIconAdapter, position: Int, view: View?) {
-            val tag = StringIdsNew.TAG
+            val tag = ItemClickRouter.TAG
             ItemClickRouter.handleItemClick(
                 adapter.prefs,
                 adapter.context,

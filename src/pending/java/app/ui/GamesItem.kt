@@ -21,7 +21,7 @@ class GamesItem(
 	@SerializedName("download_url")
 	private val downloadUrl: String,
 	@SerializedName("game")
-	private val game: GameDetails2?,
+	val game: GameDetails2?,
 	@SerializedName("available_icon_sizes")
 	val availableIconSizes: List<AvailableIconSizesItem?>?,
 	@SerializedName("image_url")
@@ -29,7 +29,7 @@ class GamesItem(
 	@SerializedName("icon")
 	private val icon: String?,
 	@SerializedName("banner")
-	private val banner: String?,
+	val banner: String?,
 	@SerializedName("live_play_url")
 	private val livePlayUrl: String?,
 	@SerializedName("subscriptions")
@@ -37,9 +37,9 @@ class GamesItem(
 	@SerializedName("is_payable")
 	private val isPayable: Int,
 	@SerializedName("categories")
-	private val categories: Category?,
+	val categories: Category?,
 	@SerializedName("orientation")
-	private val orientation: Int?,
+	val orientation: Int?,
 	@SerializedName("how_to_play")
 	private val howToPlay: String?,
 	@SerializedName("square_thumbnail")
@@ -47,7 +47,7 @@ class GamesItem(
 	@SerializedName("banner_four_three")
 	private val bannerFourThree: String?,
 	@SerializedName("play_url")
-	private val playUrl: String?,
+	val playUrl: String?,
 	@SerializedName("store_fronts")
 	private val storeFronts: List<StoreFront?>?,
 	@SerializedName("description")
@@ -61,13 +61,13 @@ class GamesItem(
 	@SerializedName("vendor")
 	private val vendor: String?,
 	@SerializedName("genres")
-	private val genres: List<String>?,
+	val genres: List<String>?,
 	@SerializedName("name")
-	private val name: String?,
+	val name: String?,
 	@SerializedName("portrait_thumbnail")
 	private val portraitThumbnail: String?,
 	@SerializedName("id")
-	private val gameId: Int?,
+	val gameId: Int?,
 	@SerializedName("state")
 	private val state: String?,
 	@SerializedName("is_multi_player")

@@ -26,13 +26,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class GridItemAdapter(private val columns: Int, private val context: Context, mainObject: ArrayList<OptimizedDetailsItem>) :
+class GridItemAdapter(private val columns: Int, val context: Context, mainObject: ArrayList<OptimizedDetailsItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private val items: List<OptimizedDetailsItem> = mainObject
+    val items: List<OptimizedDetailsItem> = mainObject
 
-    private val tracker: AppTracker = AppTracker.getInstance(context)
+    val tracker: AppTracker = AppTracker.getInstance(context)
 
-    private val selections: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
+    val selections: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
 
     override fun getItemCount(): Int {
         // The list size capped at the column count: one row of the grid at most.

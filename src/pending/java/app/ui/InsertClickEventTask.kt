@@ -10,7 +10,7 @@ class InsertClickEventTask(
      fun run() {
         val localStore = repository.localStore
         MiniAppManager.utils.logMessage(Log.DEBUG, "A_SDK_DBController", "insertClickEvent: ")
-        val context = localStore.mCtx
+        val context = localStore.context
 
         // Lazily create the shared database holder
         if (DatabaseProvider.instance == null) {

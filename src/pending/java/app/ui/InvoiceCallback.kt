@@ -11,12 +11,12 @@ import retrofit2.Response
 class InvoiceCallback(@JvmField val presenter: PageViewModel) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        MiniAppManager.logMessage(1, presenter.TAG, "throwable : " + t.message)
+        MiniAppManager.logMessage(1, presenter.tag, "throwable : " + t.message)
         presenter.loadingData.postValue("Couldn't generate invoice. Try later")
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        MiniAppManager.logMessage(1, presenter.TAG, "onResponse status code : " + response.code())
+        MiniAppManager.logMessage(1, presenter.tag, "onResponse status code : " + response.code())
         if (response.code() == 200) {
             presenter.loadingData.postValue("Invoice sent to your email.")
         } else if (response.code() == 429) {

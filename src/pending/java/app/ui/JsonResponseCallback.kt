@@ -13,13 +13,13 @@ class JsonResponseCallback(@JvmField val presenter: PageViewModel) : Callback<Js
      * from an empty result.
      */
     override fun onFailure(call: Call<JsonArray>, t: Throwable) {
-        MiniAppManager.logMessage(1, presenter.TAG, "throwable : " + t.message)
+        MiniAppManager.logMessage(1, presenter.tag, "throwable : " + t.message)
         presenter.errorData.postValue(JsonArray())
     }
 
     override fun onResponse(call: Call<JsonArray>, response: Response<JsonArray>) {
-        MiniAppManager.logMessage(1, presenter.TAG, "onResponse status code : " + response.code())
-        MiniAppManager.logMessage(1, presenter.TAG, "onResponse response.body() : " + response.body())
+        MiniAppManager.logMessage(1, presenter.tag, "onResponse status code : " + response.code())
+        MiniAppManager.logMessage(1, presenter.tag, "onResponse response.body() : " + response.body())
         if (response.code() == 200) {
             // The body is posted as returned, which can be null.
             presenter.errorData.postValue(response.body())

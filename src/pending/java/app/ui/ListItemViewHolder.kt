@@ -116,7 +116,7 @@ fun bind(index: Int){
 
     fun joinRoom(index: Int, game: OptimizedDetailsItem) {
         // An index with no stored selection counts as not selected.
-        val isSelected = adapter.selections[index] ?: false
+        val isSelected = (adapter.selections[index] ?: false) as Boolean
         // The toast is only a notice, and the join continues either way.
         if (isSelected) {
             Toast.makeText(

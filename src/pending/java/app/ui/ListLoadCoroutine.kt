@@ -8,6 +8,6 @@ class ListLoadCoroutine(
      * Returns whatever the fragment's optimiseResponse produces for the stored list.
      */
     suspend fun load(): Any? {
-        return service.optimiseResponse(originalResponseObject)
+        return service.optimiseResponse(originalResponseObject as List<HomeResponseItem?>)
     }
 }

@@ -9,7 +9,7 @@ class ListRefreshContinuation(
      */
     fun invokeSuspend(): Any? {
 
-        return viewModel.buildArenaSections(list = list)
+        return viewModel.buildArenaSections(homeSections = list as List<ShowcaseContentItem?>)
 
     }
 

@@ -25,7 +25,7 @@ class LiveFragment : Fragment() {
 	lateinit var environment: Environment
 	private var watchPending: Boolean = true
 	private val tag = LiveFragment::class.java.simpleName
-	private var watchData: JSONObject? = null
+	var watchData: JSONObject? = null
 	/**
 	 * Created once per LiveFragment instance; the replace in onResume reuses this same instance.
 	 */

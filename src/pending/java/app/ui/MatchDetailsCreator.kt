@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class MatchDetailsCreator : Parcelable.Creator<TournamentDetailsResponse> {
  override fun createFromParcel(parcel: Parcel): TournamentDetailsResponse {
@@ -49,7 +50,7 @@ class MatchDetailsCreator : Parcelable.Creator<TournamentDetailsResponse> {
    parcel.readInt(),
    parcel.readString(),
    parcel.readString(),
-   SelfResult.CREATOR.createFromParcel(parcel),
+   parcelableCreator<SelfResult>().createFromParcel(parcel),
    parcel.readString(),
    )
  }

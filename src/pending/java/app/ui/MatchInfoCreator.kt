@@ -34,7 +34,7 @@ class MatchInfoCreator : Parcelable.Creator<TournamentsItem?> {
                     for (i in 0 until count) {
                         add(parcel.readInt().let { flag -> if (flag == 0) null else parcel.readInt() })
                     }
-                }
+                } as List<Int>
             } },
 
             parcel.readInt()

@@ -72,14 +72,14 @@ class MultiTypeGameAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 				// Each type check binds only when the holder's layout matches the item's
 				// actionType.
 				if (holder is ChallengeViewHolder2) {
-					holder.bind(this.mList, position)
+					holder.bind(this.mList as List<ArenaItems>?, position)
 				}
 			} else if (actionType.equals("CouponCDS")) {
 				if (holder is ChallengeViewHolder) {
-					holder.bind(this.mList!!, position)
+					holder.bind(this.mList!! as MutableList<ArenaItems?>, position)
 				}
 			} else if (holder is ChallengeViewHolder2) {
-				holder.bind(this.mList, position)
+				holder.bind(this.mList as List<ArenaItems>?, position)
 			}
 		}
 	}

@@ -16,7 +16,7 @@ class NetworkModule(context: Context) {
      * Lazy, so both services are built on first access. By then the clients declared below are
      * already initialized.
      */
-    private val primaryService: Lazy<ArenaApi> = lazy(ServiceFactory(context, this))
+    val primaryService: Lazy<ArenaApi> = lazy(ServiceFactory(context, this))
     val secondaryService: Lazy<AccountApi> = lazy(ApiServiceInitializer(context, this))
 
     val primaryClient: OkHttpClient = OkHttpClient.Builder()

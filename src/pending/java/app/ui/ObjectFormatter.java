@@ -11,4 +11,9 @@ public abstract class ObjectFormatter {
         utils.setLastPlayedGame(obj.toString());
         return utils.getCurrencyValueKey();
     }
+
+    /** The same as appendAndRead, under the name the game screen calls it by. */
+    public static String format(Object obj, MiniAppManager.MiniAppUtils utils) {
+        return appendAndRead(obj, utils);
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Context
-import api.RequestBody
+import okhttp3.RequestBody
 import kotlin.jvm.internal.Lambda
 import app.util.MiniAppManager
 

@@ -37,7 +37,7 @@ internal class OtpKeyHandler(
             } catch (ex: Exception) {
                 MiniAppManager.utils.logMessage(
                     0,
-                    BillingInfo.getTag(info),
+                    info.TAG,
                     "exception otpInput ${ex.message}"
                 )
             }

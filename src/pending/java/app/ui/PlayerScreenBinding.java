@@ -84,6 +84,18 @@ public final class PlayerScreenBinding implements ViewBinding {
     @NonNull public final View overlayView;
     @NonNull public final ViewPager pager;
 
+    /** The home section views the section holders show and hide; looked up below the root. */
+    public final View sectionContainer;
+    public final View bannerContainer;
+    public final ImageView backgroundImage;
+    public final View vt37Container;
+    public final View itemsContainer;
+    public final View startSpacer;
+    public final View endSpacer;
+    public final View footerView;
+    public final View seeAllButton;
+    public final ImageView tabIcon;
+
     /**
      * Stores each view exactly as given, with no checks. Several parameters share a type (four
      * ConstraintLayouts, five LinearLayouts, nine TextViews), so swapping two arguments of the
@@ -157,6 +169,16 @@ public final class PlayerScreenBinding implements ViewBinding {
         this.dividerView = dividerView;
         this.overlayView = overlayView;
         this.pager = pager;
+        this.sectionContainer = ViewBindings.findChildViewById(rootLayout, IdRes.sectionContainer);
+        this.bannerContainer = ViewBindings.findChildViewById(rootLayout, IdRes.bannerContainer);
+        this.backgroundImage = ViewBindings.findChildViewById(rootLayout, IdRes.backgroundImage);
+        this.vt37Container = ViewBindings.findChildViewById(rootLayout, IdRes.vt37Container);
+        this.itemsContainer = ViewBindings.findChildViewById(rootLayout, IdRes.itemsContainer);
+        this.startSpacer = ViewBindings.findChildViewById(rootLayout, IdRes.startSpacer);
+        this.endSpacer = ViewBindings.findChildViewById(rootLayout, IdRes.endSpacer);
+        this.footerView = ViewBindings.findChildViewById(rootLayout, IdRes.footerView);
+        this.seeAllButton = ViewBindings.findChildViewById(rootLayout, IdRes.seeAllButton);
+        this.tabIcon = ViewBindings.findChildViewById(rootLayout, IdRes.tabIcon);
     }
 
     /**

@@ -33,18 +33,18 @@ class PostScoreDialog : DialogFragment() {
 
     private lateinit var postScoreViewModel: PostScoreViewModel
     var leaderboardItems: ArrayList<Any>? = null
-    private lateinit var binding: SessionCardBinding
+    lateinit var binding: SessionCardBinding
     private var gameName = ""
     private var gameIcon = ""
     private var tournamentId = ""
     private var score = "0"
     var rank: Int = 0
-    private var leaderboardType = 1
+    var leaderboardType = 1
 
     private var adapter: ListItemAdapter? = null
     var canLoad = true
 
-    private var nextPage = 1
+    var nextPage = 1
 
     var showToastOnDismiss = false
     fun setGameInfo(gameName: String, gameIcon: String, tournamentId: String) {

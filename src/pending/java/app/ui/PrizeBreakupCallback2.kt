@@ -29,7 +29,7 @@ class PrizeBreakupCallback2(
 
     override fun onFailure(call: Call<TournamentIdResponse>, t: Throwable) {
         // On failure the message is logged and the row is still rebound.
-        app.util.MiniAppManager.utils.logMessage(1, fragment.TAG, "onFailure getPrizeBreakupData: ${t.message}")
+        app.util.MiniAppManager.utils.logMessage(1, fragment.tag, "onFailure getPrizeBreakupData: ${t.message}")
         (holder as TournamentStoryViewHolder).bind(position)
     }
 }

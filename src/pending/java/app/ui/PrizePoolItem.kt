@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PrizePoolItem(
     @SerializedName("currency_type") private val currencyType: String?,
-    @SerializedName("currency_value") private val currencyValue: Int?
+    @SerializedName("currency_value") val currencyValue: Int?
 ) : Parcelable {
     fun getCurrencyValue(): Int? = currencyValue
 

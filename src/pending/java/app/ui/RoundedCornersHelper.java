@@ -12,4 +12,9 @@ public abstract class RoundedCornersHelper {
     public static BaseRequestOptions roundedCorners(int radiusPx, RequestOptions imageView) {
         return imageView.transform(new RoundedCorners(radiusPx));
     }
+
+    /** The same for any Glide options (such as imaging.ImageSource). */
+    public static BaseRequestOptions roundedCorners(int radiusPx, BaseRequestOptions options) {
+        return options.transform(new RoundedCorners(radiusPx));
+    }
 }

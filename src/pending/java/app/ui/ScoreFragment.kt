@@ -35,7 +35,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class ScoreFragment : DialogFragment() {
     private val logTag = ScoreFragment::class.java.simpleName
-    private lateinit var binding: TournamentResultBinding
+    lateinit var binding: TournamentResultBinding
     var challengeId: String = ""
     var slotId: String = ""
     var taskId: String = ""
@@ -106,7 +106,7 @@ class ScoreFragment : DialogFragment() {
      * slotId, taskId and score must all be integer strings. An empty or non-numeric value throws
      * in toInt, the catch below logs it, and nothing is posted.
      */
-    private fun submitScore() {
+    fun submitScore() {
         try {
             activity?.let { ctx ->
                 val json = JSONObject()

@@ -23,7 +23,7 @@ import app.util.MiniAppManager
  */
 class SliderListFragment : Fragment() {
     private val TAG = SliderListFragment::class.java.simpleName
-    private lateinit var binding: SliderListBinding
+    lateinit var binding: SliderListBinding
     private lateinit var sliderListViewModel: SessionViewModel2
 
     /**

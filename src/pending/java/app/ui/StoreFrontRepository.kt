@@ -5,7 +5,7 @@ import android.os.Build
 import api.AccountApi
 import okhttp3.RequestBody
 
-class StoreFrontRepository(private val context: Context) {
+class StoreFrontRepository(val context: Context) {
     private val apiService: AccountApi = ApiRequestBuilder(context).getSecondaryService()
 
     fun submitDeviceInfo(storeFrontId: String, body: RequestBody) {

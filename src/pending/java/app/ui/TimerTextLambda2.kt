@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import app.ads.ColorRes
 
 /** Shows the countdown text of an item and greys the item out once the countdown reaches zero. */
-class TimerTextLambda2(
-    private val views: TournamentViewHolder,
+internal class TimerTextLambda2(
+    private val views: TournamentViewHolder6,
     private val holder: ArenaAdapter,
     private val item: ArenaItems
 ) : (Long?, String?, Boolean?) -> Unit {

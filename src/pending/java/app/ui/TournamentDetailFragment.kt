@@ -46,7 +46,7 @@ internal class TournamentDetailFragment(
     private var crownsEnabled = true
     private val allowPartial = true
     private var currencyLabel = "Crowns"
-    private var rewardList: ArrayList<JoiningFee>? = null
+    var rewardList: ArrayList<JoiningFee>? = null
     private var countdownTimer: CountdownTicker? = null
     private val detailResponse: UgtDetailResponse
     lateinit  var binding: TopPlayersBinding

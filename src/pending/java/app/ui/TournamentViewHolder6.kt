@@ -23,12 +23,12 @@ import com.bumptech.glide.request.RequestOptions
 internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
-    private val thumbnail: ImageView = itemView.findViewById(R.id.iv_game_thumbnail)
-    private val winsText: TextView = itemView.findViewById(R.id.tv_win_value)
-    private val participantsText: TextView = itemView.findViewById(R.id.tv_participants_count)
-    private val winLabel: TextView = itemView.findViewById(R.id.win_text)
-    private val startsInText: TextView = itemView.findViewById(R.id.starts_in_text)
-    private val joinLayout: LinearLayout = itemView.findViewById(R.id.btn_container)
+    val thumbnail: ImageView = itemView.findViewById(R.id.iv_game_thumbnail)
+    val winsText: TextView = itemView.findViewById(R.id.tv_win_value)
+    val participantsText: TextView = itemView.findViewById(R.id.tv_participants_count)
+    val winLabel: TextView = itemView.findViewById(R.id.win_text)
+    val startsInText: TextView = itemView.findViewById(R.id.starts_in_text)
+    val joinLayout: LinearLayout = itemView.findViewById(R.id.btn_container)
     private val statusText: TextView = itemView.findViewById(R.id.tv_status)
     private val spotsText: TextView = itemView.findViewById(R.id.tv_spots_count)
     private val spotsIcon: ImageView = itemView.findViewById(R.id.tv_spots_icon)

@@ -54,7 +54,14 @@ class MiniAppManager {
 
   private var tooltip: HintPopup? = null
 
-  companion object utils {
+  /** The companion's members that Java callers reach by this type (MiniAppManager.MiniAppUtils). */
+  interface MiniAppUtils {
+    fun logMessage(priority: Int, callingClass: String, message: String)
+    fun setLastPlayedGame(game: String)
+    fun getCurrencyValueKey(): String
+  }
+
+  companion object utils : MiniAppUtils {
 
     private var logTag = "==__== OrbitPlayMiniApp"
     @JvmField var arenaTokenKey = "arenaToken"
@@ -80,7 +87,7 @@ class MiniAppManager {
     @JvmField var accessGiftKey = "accessGift"
     private var firstLaunchKey = "firstLaunch"
     private var tutorialClickedKey = "tutorialClicked"
-    private var tutorialClickedArenaKey = "tutorialClickedArena"
+    @JvmField var tutorialClickedArenaKey = "tutorialClickedArena"
     @JvmField var carrierInfoKey = "carrierInfo"
     @JvmField var addressInfoKey = "addressInfo"
     @JvmField var emailVerifiedKey = "emailVerified"
@@ -220,7 +227,7 @@ class MiniAppManager {
     fun getProfileImageKey(): String = profileImageKey
     fun getGamerNameKey(): String = gamerNameKey
     fun getCurrencyTypeKey(): String = currencyTypeKey
-    fun getCurrencyValueKey(): String = currencyValueKey
+    override fun getCurrencyValueKey(): String = currencyValueKey
     fun getCurrencyLabel(): String = currencyLabel
     fun getCarrierInfoKey(): String = carrierInfoKey
     fun getAddressInfoKey(): String = addressInfoKey
@@ -289,7 +296,7 @@ class MiniAppManager {
     }
 
     // Levels: 0 error, 1 debug, 2 info, 3 warn, anything else verbose
-    fun logMessage(priority: Int, callingClass: String, message: String) {
+    override fun logMessage(priority: Int, callingClass: String, message: String) {
       try {
         // Messages are dropped until setNetworkReady(true), except ones mentioning setEnvironment
         // or initSP, which are logged before that. The tag is always logTag; callingClass only
@@ -449,9 +456,9 @@ class MiniAppManager {
           if (facetGameList != null) {
             for (item in facetGameList) {
               val rgc = RecentGame()
-              if (!item?.name.isNullOrEmpty()) {
-                urlEncodedString = URLEncoder.encode(item?.name, "utf-8")
-                rgc.title = item?.name ?: ""
+              if (!item?.getName().isNullOrEmpty()) {
+                urlEncodedString = URLEncoder.encode(item?.getName(), "utf-8")
+                rgc.title = item?.getName() ?: ""
               }
               if (item?.id != null) rgc.gameId = item.id.toString()
               if (!item?.description.isNullOrEmpty()) {
@@ -545,7 +552,7 @@ class MiniAppManager {
       }
     }
 
-    fun setLastPlayedGame(game: String) {
+    override fun setLastPlayedGame(game: String) {
       MiniAppManager.lastPlayedGame = game
     }
 
@@ -1188,6 +1195,35 @@ class MiniAppManager {
     }
 
     fun hasSeenTutorial(): Boolean = hasSeenTutorial
+
+    /**
+     * Values under the names the tracker and the lists read them by: the subscriber id and event
+     * type the session sync sends (lastSessionKey, defaultVersion, as AppTracker's prepareSyncData
+     * sets them), the type source (tysrc, kept as the session cache), the tracking mode (the load
+     * mode: instant, legacy or scheduled), the store id (defaultVersion, as the other store_id calls
+     * send it) and the arena tutorial flag.
+     */
+    fun getSubId(): String = getLastSessionKey()
+    fun getEventType(): String = getDefaultVersion()
+    fun getTypeSource(): String = getSessionCache()
+    fun getSourceType(): String = getSessionCache()
+    fun getTrackingMode(): String = getLoadMode()
+    fun getSessionToken(): String = getDefaultVersion()
+    fun getTutorialArenaFromSP(context: Context): Int = getTutorialClickedArenaFromSP(context)
+
+    /**
+     * Sharing under the names the game sheet and the tournament page use: the share sheet for a
+     * text (shareUrl) and the host app's share link prefix (getShareBaseUrl). The cloud page's
+     * balance key is the currency value key, under which the balance (statusCode) is stored.
+     */
+    fun openShareSheet(context: Context, text: String) = shareUrl(context, text)
+    val shareLinkPrefix: String
+      get() = getShareBaseUrl()
+    fun getNavApiKey(): String = getCurrencyValueKey()
+
+    /** PrefType under the name some callers read its entries by (ValueType.STRING ...). */
+    val ValueType: PrefTypeEntries
+      get() = PrefTypeEntries
 
     /**
      * The stored timestamp is parsed in the device's default time zone. An empty or unparseable
@@ -1843,6 +1879,10 @@ class MiniAppManager {
     INTEGER,
     BOOLEAN
   }
+
+  /** showTooltip under the name and parameter names the leaderboards and tournament cards use. */
+  fun setTooltipMessage(context: Context, DURATION: Int = 2, anchorView: View, message: String, touchAble: Boolean = false) =
+    showTooltip(context, DURATION, anchorView, message, touchAble)
 
   fun dismissTooltip() {
     if (tooltip != null && tooltip!!.isShowing()) {

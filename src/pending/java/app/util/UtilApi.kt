@@ -91,6 +91,20 @@ class UtilApi {
             ).enqueue(ProfileUpdateCallback(username, fullName, dob, gender, it))
         }
 
+        /**
+         * arenaLogin under the names the score dialog (login), the tournament list (fetch) and the
+         * arena home (verifyToken) use: the session cookie or stored token is exchanged for the
+         * arena token, which the callback receives.
+         */
+        fun login(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
+        fun fetch(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
+        fun verifyToken(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
         fun arenaLogin(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) {
             val resultJSON = JSONObject()
             resultJSON.put("token", jgCookie)

@@ -112,6 +112,9 @@ object AppUtils {
         SdkFacade.Environment.PROD -> "p"
         else -> "r"
     }
+    // With the calling class's tag: SessionStore.log.
+    fun log(logType: Int, tag: String, message: String) = SessionStore.log(logType, tag, message)
+
     // logType: 0 error, 1 debug, 2 info, 3 warning, anything else verbose
     fun log(logType:Int,message: String) {
         // Nothing is written unless SessionStore.loggingEnabled is set. Every level shares one

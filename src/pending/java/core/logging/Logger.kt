@@ -50,6 +50,11 @@ internal class Logger private constructor(
         }
 
         @JvmStatic
+        fun logStatic(level: Int, message: () -> String) {
+            log(level, message = message)
+        }
+
+        @JvmStatic
         fun logDebug(message: () -> String) {
             // Logs at the default level 5, verbose.
             log(message = message)

@@ -20,7 +20,7 @@ fun showCreatorList(
         contentPadding = PaddingValues(12.dp),
     ) {
         // Keys must be unique within the list; a repeated creator id makes LazyColumn throw.
-        items(creatorResponse, key = { it.id }) {
+        items(creatorResponse, key = { it.claimId }) {
             // A missing followingInfo or a null following flag counts as not following, so the
             // item shows "Follow".
             val following = it.followingInfo?.following == true

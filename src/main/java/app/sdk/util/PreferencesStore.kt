@@ -15,6 +15,9 @@ class PreferencesStore {
         /** Get String */
         fun getString2(context: Context, key: String): String = getPrefs(context).getString(key, "") ?: ""
 
+        /** The name the streaming screens read a saved string by. */
+        fun getString(context: Context, key: String): String = getString2(context, key)
+
         /** Save String */
         fun putString(context: Context, key: String, value: String) {
             // The edit is applied asynchronously, without commit.

@@ -115,6 +115,87 @@ class Navigator {
         fun toAllLeaderboards(context: Context) = toArena(context)
 
         /**
+         * The launchers under the names the home's rails, cards and the cloud pages use: a game's
+         * details page (toGameDetails2, openGame with a source), its play page (playGame, openGame
+         * with the play URL, orientation, icon and name), an arena category's tournaments
+         * (openSeeAll, openCategory, navigateToList), a category list (toGameCategory; a null game
+         * type or parent view type is sent as ""), a template, a slider list, a web page, a link
+         * handed to the system, the plans and the profile. A page with a full-screen flag and an
+         * orientation (openUrl and toWebPage2 with five arguments: the checkout page) opens in the
+         * cloud game's web view.
+         */
+        fun toGameDetails2(context: Context, gameId: String, src: String) = toGameDetails(context, gameId, src)
+
+        fun openGame(context: Context, gameId: String, src: String) = toGameDetails(context, gameId, src)
+
+        fun openGame(context: Context, gameId: String, gamePlayUrl: String, orientation: Int, iconUrl: String, gameName: String) =
+            toGamePlay(context, gameId, gamePlayUrl, orientation, iconUrl, gameName)
+
+        fun playGame(context: Context, gameId: String, gamePlayUrl: String, orientation: Int, iconUrl: String, gameName: String) =
+            toGamePlay(context, gameId, gamePlayUrl, orientation, iconUrl, gameName)
+
+        fun openSeeAll(context: Context, catId: String, catName: String) = toArenaViewAll(context, catId, catName)
+
+        fun openCategory(context: Context, catId: String, catName: String) = toArenaViewAll(context, catId, catName)
+
+        fun navigateToList(context: Context, catId: String, catName: String) = toArenaViewAll(context, catId, catName)
+
+        fun toGameCategory(context: Context, categoryId: String, erefId: Int, categoryName: String, src: String, gType: String?, gId: String, recomm: String, fData: String, parentViewType: String?) =
+            toCategoryList(context, categoryId, erefId, categoryName, src, gType ?: "", gId, recomm, fData, parentViewType ?: "")
+
+        fun toTidActivity2(context: Context, tid: String, title: String) = toTidActivity(context, tid, title)
+
+        fun toSliderList2(context: Context, sliderId: String, sliderName: String) = toSliderList(context, sliderId, sliderName)
+
+        fun toAnywhere2(context: Context, url: String) = toAnywhere(context, url)
+
+        fun toWebPage2(context: Context, url: String, title: String, lockOrientation: Boolean = true, isFullScreen: Boolean = false) =
+            toWebPage(context, url, title, lockOrientation, isFullScreen)
+
+        fun toWebPage2(context: Context, url: String, title: String, isFullScreen: Boolean, orientation: Int) =
+            toCloudGame(context, url, title, isFullScreen, orientation)
+
+        fun openUrl(context: Context, url: String, title: String, isFullScreen: Boolean, orientation: Int) =
+            toCloudGame(context, url, title, isFullScreen, orientation)
+
+        fun toMyPlans(context: Context) = toMyPlanActivity(context)
+
+        fun toProfile2(context: Context, from: String) = toProfile(context, from)
+
+        /**
+         * More launchers under the names the arena, tournament and home screens use, each the
+         * launcher of the same page: a tournament's story and leaderboard, a game's leaderboard,
+         * the redeem and crowns pages, the earn-crowns page (openEarnCrowns: the rewards page), a
+         * web page (toWebView), the gamer-name change, the challenge list, the host-tournament sheets.
+         */
+        fun toArenaTournamentStory2(context: Context, gameName: String, tournamentID: Int, position: Int = -1) =
+            toArenaTournamentStory(context, gameName, tournamentID, position)
+
+        fun toArenaFullLeaderboard2(context: Context, tournamentId: String) = toArenaFullLeaderboard(context, tournamentId)
+
+        fun toFullLeaderBoard2(context: Context, gameId: String) = toFullLeaderBoard(context, gameId)
+
+        fun toRedeem2(context: Context, tab: String) = toRedeem(context, tab)
+
+        fun toAppEconomyCrown2(context: Context) = toAppEconomyCrown(context)
+
+        fun openEarnCrowns(context: Context) = toRewards(context)
+
+        fun toWebView(context: Context, url: String, title: String) = toWebPage(context, url, title)
+
+        fun toArenaChangeUsername2(context: Context, username: String, fullName: String, dob: String, gender: String) =
+            toArenaChangeUsername(context, username, fullName, dob, gender)
+
+        fun toArenaChallengeViewAllC82(context: Context, catId: String, catName: String, challengeSubHeader: String = "", remainingTime: Long = 0L, challengeType: String = "", challengeIcon: String = "", totalWinning: String = "", totalWon: String = "", isDeeplink: Boolean = false) =
+            toArenaChallengeViewAllC8(context, catId, catName, challengeSubHeader, remainingTime, challengeType, challengeIcon, totalWinning, totalWon, isDeeplink)
+
+        fun showBottomSheetHostTournament2(context: Context, gameList: ArrayList<TournamentGameItem>) =
+            showBottomSheetHostTournament(context, gameList)
+
+        fun showBottomSheetHostTournamentPrizeBreakup2(mContext: Context, minProgress: Int, maxProgress: Int, rankDataList: ArrayList<RankRewardItem?>?, currency: String, maxParticipant: Int, participantCoins: Int, personalParticipantLimit: Int, isSelfEditable: Boolean, hasStartedTournament: Boolean, isFromLayout2: Boolean = false) =
+            showBottomSheetHostTournamentPrizeBreakup(mContext, minProgress, maxProgress, rankDataList, currency, maxParticipant, participantCoins, personalParticipantLimit, isSelfEditable, hasStartedTournament, isFromLayout2)
+
+        /**
          * Opens a tournament's game once the user has joined it (JoinTournamentCallback), under
          * that callback's names: gameId carries the game's name, prizeInfo its icon, joinInfo the
          * rewards and joinSource the challenge type; position is the game's orientation.

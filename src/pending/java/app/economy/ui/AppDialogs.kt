@@ -89,6 +89,9 @@ val defaultCompositionValue = keyframes<Float> {
     0f at 300
 }
 
+/** The name shakeAnimationSuspend reads these keyframes by. */
+val shakeAnimationSpec get() = defaultCompositionValue
+
 
 /**
  * Dialog shown when the user gets no reward and may try again.

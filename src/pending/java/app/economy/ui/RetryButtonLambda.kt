@@ -23,6 +23,6 @@ val RetryButtonLambda: @Composable RowScope.() -> Unit = {
         color = Color(if (!AppUtils.enabled) 4281019179 else 4294177779),
         fontSize = fontSize,
         fontFamily = FontFamily(Font(R.font.button_font)),
-        textAlign = TextAlign.Companion.a()
+        textAlign = TextAlign.Center
     )
 }

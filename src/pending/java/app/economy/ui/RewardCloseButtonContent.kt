@@ -49,11 +49,11 @@ internal class RewardCloseButtonContent(
                     FontResources.regular,
                 ),
             )
-            val textAlign = TextAlign.Companion.a()
+            val textAlign = TextAlign.Center
             Text(
                 title,
                 null,
-                Color.Companion.i(),
+                Color.White,
                 fontSize,
                 null,
                 null,

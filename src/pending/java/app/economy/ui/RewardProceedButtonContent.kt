@@ -49,11 +49,11 @@ internal class RewardProceedButtonContent(
                     FontResources.regular,
                 ),
             )
-            val textAlign = TextAlign.Companion.a()
+            val textAlign = TextAlign.Center
             Text(
                 primaryLabel,
                 null,
-                Color.Companion.i(),
+                Color.White,
                 fontSize,
                 null,
                 null,

@@ -95,12 +95,12 @@ import viewmodel.CrownsViewModel
 
 class CrownsActivity : AppCompatActivity(), RefreshListener {
 
-    private val logTag = CrownsActivity::class.java.simpleName
+    val logTag = CrownsActivity::class.java.simpleName
     private val tabname = ""
     private lateinit var crownsViewModel: CrownsViewModel
     private var isImageDialogOpen = false
     private var needsBalanceRefresh: Boolean = false
-    private lateinit var appTracker: AppTracker
+    lateinit var appTracker: AppTracker
     private var defaultTitle: String = ""
     private val gson = Gson()
     private var userStatus: UserStatus? = null
@@ -848,5 +848,20 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
             Utils.selectedGroupName = groupName
             groupNames?.add(groupName)
         }
+    }
+
+    companion object {
+        /** The tab shown first (selectedTabIndex starts at it). */
+        const val DEFAULT_TAB_INDEX = 0
+
+        /** The activity's log tag, for the callbacks that log on its behalf. */
+        fun getLogTag(activity: CrownsActivity): String = activity.logTag
+
+        /** The state reads and writes the card callbacks make on the activity's states. */
+        fun setLoadingState(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        fun getTabIndexState(state: MutableState<Int>): Int = state.value
     }
 }

@@ -23,7 +23,7 @@ class DayScrollEffect(
         if (summaryState.value == null) {
             return
         }
-        activity.currStreakLength = summaryState.value?.streakCardDetails?.currentDay
+        activity.currStreakLength = summaryState.value?.streakSummary?.currentDay
         delay(500L)
         // currStreakLength is read again after the 500 ms wait, so a value set during the wait is
         // used.

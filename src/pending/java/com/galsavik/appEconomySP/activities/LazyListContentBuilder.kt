@@ -17,7 +17,7 @@ class LazyListContentBuilder(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyList: LazyListScope) {
         val lazyListActions = type
-        val contentType = NullResultFunction
+        val contentType = NullResultFunction.INSTANCE
         // One entry per element of type; an empty list adds none. Every card receives the same
         // balance and coins holders and transactions callback.
         lazyList.items(lazyListActions.size, null, IndexedItemMapper(contentType, lazyListActions)) { index ->

@@ -88,13 +88,15 @@ import viewmodel.RewardViewModel
 class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
 
     val logTag = ProgressiveStreaksActivity::class.java.simpleName
+    val tag get() = logTag
+    val policyIdOf get() = policyId
     private lateinit var viewModel: RewardViewModel
-    private var policyId = ""
+    var policyId = ""
     private var cpId: String = ""
     var currStreakLength: Int? = null
     private var bonusStreakLength: Int? = null
     private var autoReward = false
-    private lateinit var appTracker: AppTracker
+    lateinit var appTracker: AppTracker
     var currentActivity: ProgressiveStreaksActivity? = null
 
 
@@ -838,4 +840,12 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
         }
     }
 
+
+    /** The names the list and header lambdas call DaysCard and TotalEarnedCircularProgressBar by. */
+    @Composable
+    fun showDaysCard(streakSummary: StreakCardDetails, onClaimClicked: (Boolean) -> Unit) =
+        DaysCard(streakSummary, onClaimClicked)
+
+    @Composable
+    fun showTotalEarnedProgressBar(totalRewards: List<TotalRewardsItem?>?) = TotalEarnedCircularProgressBar(totalRewards)
 }

@@ -14,9 +14,9 @@ internal class SyncKycResponseHandler(
 		isLoading.value = false
 		// Without a profile the session and refresh are skipped, but the toast below still shows.
 		if (it.userProfile != null) {
-			SessionStore.setApiKey(it.userProfile?.kycStatus ?: "")
+			SessionStore.apiKey = it.userProfile?.kycStatus ?: ""
 			// A null description is stored as the text "null".
-			SessionStore.setEndpoint(it.userProfile?.kycStatusDescription.toString())
+			SessionStore.endpoint = it.userProfile?.kycStatusDescription.toString()
 			onRefresh(it.userProfile?.kycStatus ?: "")
 		}
 

@@ -92,13 +92,13 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     private var prefs: SharedPreferences? = null
     private var prefsEditor: SharedPreferences.Editor? = null
     private var analyticsStarted: Boolean = false
-    private var fabMenuOpen: Boolean = false
+    var fabMenuOpen: Boolean = false
     private var job: Job? = null
     private var hideFabRunnable: Runnable? = null
 
-    private val binding: Lazy<GamePlayBinding> = lazy { GamePlayBinding.inflate(layoutInflater) }
+    val binding: Lazy<GamePlayBinding> = lazy { GamePlayBinding.inflate(layoutInflater) }
 
-    private lateinit var gameId: String
+    lateinit var gameId: String
     private lateinit var gameName: String
     val tag: String = GamePlay::class.java.simpleName
     private val recentGameAction = "JioGamesHomeFragment.RecentGameEvent"
@@ -108,7 +108,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     private val stopWatch: StopWatch = StopWatch()
     private val prefsName = "videoCount"
     private val calendar: Calendar = Calendar.getInstance()
-    private var orientation: Int = Configuration.ORIENTATION_PORTRAIT
+    var orientation: Int = Configuration.ORIENTATION_PORTRAIT
     private var iconUrl: String = ""
     var gamePlayUrl: String = ""
         private set
@@ -321,8 +321,8 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
             }
         }
 
-        binding.value.fabButton.setOnLongPressListener(GameLoadCallback(this))
-        binding.value.fabButton.setOnDragListener(GamePlayHideOverlay(this))
+        binding.value.fabButton.onLongPressListener = GameLoadCallback(this)
+        binding.value.fabButton.onDragListener = GamePlayHideOverlay(this)
         scheduleFabHide()
 
         // Close the FAB menu on a touch on the game
@@ -377,7 +377,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         }
     }
 
-    private fun closeFabMenu() {
+    fun closeFabMenu() {
         binding.value.fabMenu.animate()
             .alpha(1f).setDuration(100).withEndAction {
                 binding.value.fabMenu.visibility = View.GONE
@@ -552,12 +552,12 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
                     } else {
                         analytics.markGameResume()
                     }
-                    stopWatch.isRunning = true
+                    stopWatch.setRunning(true)
                 }
                 "stop" ->
                     if(!skipStopAnalytics) {
-                        analytics.addGameDurationDefault()
-                        stopWatch.isRunning = false
+                        analytics.addGameDuration()
+                        stopWatch.setRunning(false)
                     }
                 "ps" -> analytics.addScore(pwru)
                 "finish" -> {
@@ -573,8 +573,8 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
                         "",
                         ""
                     )
-                    analytics.markGameCloseDefault()
-                    if (analytics.stopWatchElapsed >= 15 || stopWatch.minutes >= 10 || maxPlaysReached) {
+                    analytics.markGameClose()
+                    if (analytics.getStopWatchElapsed() >= 15 || stopWatch.minutes >= 10 || maxPlaysReached) {
                         MiniAppManager.utils.logMessage(1,tag, "App review triggered")
                         MiniAppManager.utils.getMiniAppConfig()?.requestAppReview()
                     }
@@ -751,5 +751,10 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
             this.url = url
             show(supportFragmentManager, "showCustomWebBrowserFragment")
         }
+    }
+
+    companion object {
+        /** The activity's binding (inflated on first use); the overlay and leaderboard callbacks read it. */
+        fun getBindingOf(gamePlay: GamePlay): GamePlayBinding = gamePlay.binding.value
     }
 }

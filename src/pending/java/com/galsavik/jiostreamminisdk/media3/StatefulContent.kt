@@ -33,10 +33,10 @@ internal class StatefulContent(
     private val claim: ClaimsResponseData?,
     private val reportState: MutableState<ReportDialogData?>,
     private val dialogVisible: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading through collectAsState makes this block recompose whenever the watch-later
         // state emits.
         val videoState by

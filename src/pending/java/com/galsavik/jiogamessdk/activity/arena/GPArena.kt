@@ -81,10 +81,10 @@ import kotlinx.coroutines.launch
 class GPArena : AppCompatActivity() {
 
     private lateinit var taskId: String
-    private lateinit var slotId: String
-    private lateinit var target: String
+    lateinit var slotId: String
+    lateinit var target: String
     private lateinit var sponsor: String
-    private lateinit var challengeId: String
+    lateinit var challengeId: String
     private lateinit var rewards: String
     private lateinit var constraintLayoutLottie: ConstraintLayout
     private var exitConfirmed = false
@@ -94,16 +94,16 @@ class GPArena : AppCompatActivity() {
     var loaderFinished = false
         private set
     private var shouldHideLoader: Boolean = false
-    private var fabMenuOpen = false
+    var fabMenuOpen = false
     private var rewardsJob: Job? = null
 
-    private lateinit var tournamentId: String
+    lateinit var tournamentId: String
     private var fabFadeRunnable: Runnable? = null
-    private lateinit var gameId: String
-    private lateinit var gameName: String
-    private lateinit var gameIcon: String
-    private lateinit var challengeType: String
-    private var isChallengeMode: Boolean = false
+    lateinit var gameId: String
+    lateinit var gameName: String
+    lateinit var gameIcon: String
+    lateinit var challengeType: String
+    var isChallengeMode: Boolean = false
     val logTag = GPArena::class.java.simpleName
 
     private val gamePlayEventAction = "ArenaHomeActivity.ArenaGamePlayEvent"
@@ -133,7 +133,7 @@ class GPArena : AppCompatActivity() {
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
-    private val binding: ArenaLayoutBinding by lazy(ArenaBindingFactory(this))
+    val binding: ArenaLayoutBinding by lazy(ArenaBindingFactory(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -443,7 +443,7 @@ class GPArena : AppCompatActivity() {
         }
     }
 
-    private fun fetchTournament(tournamentId: String) {
+    fun fetchTournament(tournamentId: String) {
         binding.deeplinkLoader.visibility = View.VISIBLE
         binding.launchLoader.visibility = View.INVISIBLE
         if (isChallengeMode) {
@@ -648,7 +648,7 @@ class GPArena : AppCompatActivity() {
         binding.fab.postDelayed(fabFadeRunnable!!, 4000)
     }
 
-    private fun hideFabMenu() {
+    fun hideFabMenu() {
         binding.fabMenu.animate()
             .alpha(1f)
             .setDuration(100)

@@ -48,7 +48,7 @@ class LeaderBoardA : AppCompatActivity() {
     // Fields
     // ------------------------------------------------------------------
     lateinit var context: LeaderBoardA
-    var entries: ArrayList<LeaderBoardItem?>? = null
+    var entries: ArrayList<LeaderBoardItem>? = null
 
     lateinit var selfResult: SelfResult
 

@@ -1,0 +1,3 @@
+package app.debug
+
+typealias Logger = app.logging.Logger

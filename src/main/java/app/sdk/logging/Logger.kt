@@ -1,0 +1,3 @@
+package app.sdk.logging
+
+typealias Logger = app.logging.Logger

@@ -1,0 +1,8 @@
+package notification
+
+import android.os.Bundle
+
+/**
+ * A push notification's payload as it arrived.
+ */
+class NotificationPayload(val payload: Bundle)
