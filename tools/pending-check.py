@@ -58,7 +58,7 @@ def compile(extra):
 
 def bring_in():
     step, errs = compile([PENDING])
-    cands = [f for f in expand([PENDING]) if f not in errs and not (step == 'kotlin' and f.endswith('.java'))]
+    cands = [f for f in expand([PENDING]) if f not in errs]  # .java ones are checked by javac below
     if '--exclude' in sys.argv:  # files others are still working on: a list of paths, one a line
         skip = {os.path.join(ROOT, l.strip()) for l in open(sys.argv[sys.argv.index('--exclude') + 1]) if l.strip()}
         cands = [f for f in cands if f not in skip]

@@ -11,7 +11,8 @@ data class CategoryItem(
     @SerializedName("activate") private val activate: Boolean?,
     @SerializedName("description") val description: String?,
     @SerializedName("view_type") private val viewType: String?,
-    @SerializedName("id") val id: Int?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("available_icon_sizes") val availableIconSizes: List<AvailableIconSizesItem?>? = null
 ) : Parcelable {
 
     fun getName(): String? = name
@@ -46,6 +47,7 @@ data class CategoryItem(
             dest.writeInt(1)
             dest.writeInt(idValue)
         }
+        dest.writeTypedList(availableIconSizes)
     }
 
     /**

@@ -16,7 +16,8 @@ class CategoryItemCreator : Parcelable.Creator<CategoryItem> {
         val description = source.readString()
         val viewType = source.readString()
         val itemId = if (source.readInt() == 0) null else source.readInt()
-        return CategoryItem(iconUrl, subtitle, name, activate, description, viewType, itemId)
+        val availableIconSizes = source.createTypedArrayList(StringPairCreator())
+        return CategoryItem(iconUrl, subtitle, name, activate, description, viewType, itemId, availableIconSizes)
     }
 
     override fun newArray(size: Int): Array<CategoryItem?> = arrayOfNulls(size)

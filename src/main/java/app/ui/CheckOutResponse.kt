@@ -61,7 +61,10 @@ data class CheckOutResponse(
 	val startDate: Long? = null,
 
 	@SerializedName("timestamp")
-	val timestamp: Long? = null
+	val timestamp: Long? = null,
+
+	@SerializedName("status")
+	val status: String? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -90,6 +93,7 @@ data class CheckOutResponse(
         // The presence flag is an int, but the payload is a long.
         if (this.startDate == null) { dest.writeInt(0) } else { dest.writeInt(1); dest.writeLong(this.startDate) }
         if (this.timestamp == null) { dest.writeInt(0) } else { dest.writeInt(1); dest.writeLong(this.timestamp) }
+        dest.writeString(this.status)
     }
 
     /**

@@ -27,9 +27,10 @@ class CheckOutResponseCreator : Parcelable.Creator<CheckOutResponse> {
         val planId = if (source.readInt() == 0) null else source.readInt()
         val startDate = if (source.readInt() == 0) null else source.readLong()
         val timestamp = if (source.readInt() == 0) null else source.readLong()
+        val status = source.readString()
         return CheckOutResponse(
             purchaseType, ackUrl, freetraildays, tnxtoken, deviceType, store, isFreetrail, planAction,
-            checksum, message, code, id, validity, skuCode, subscribable, planId, startDate, timestamp
+            checksum, message, code, id, validity, skuCode, subscribable, planId, startDate, timestamp, status
         )
     }
 

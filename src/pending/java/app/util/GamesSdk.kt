@@ -61,6 +61,13 @@ class GamesSdk(
 
         const val LOG_LIMIT = 8
 
+        /**
+         * Static form of [loadHome] for the home screens: loads home with the hook the host set.
+         */
+        fun loadHome(context: Context) {
+            MiniAppManager.utils.getMiniAppConfig()?.let { GamesSdk(context, it).loadHome(context) }
+        }
+
         fun clearSession(context: Context) {
             GamesSdkManager.getSdkService(context).destroyJioGames()
         }

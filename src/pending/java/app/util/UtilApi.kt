@@ -149,7 +149,7 @@ class UtilApi {
                 override fun onFailure(call: Call<CheckOutResponse?>, t: Throwable) {
                     // Network failures report code "error" without the "failed" status that the
                     // HTTP error paths set.
-                    checkoutResponse.invoke(CheckOutResponse("error"))
+                    checkoutResponse.invoke(CheckOutResponse(code = "error"))
                     Utils.logMessage(0, "", "onFailure checkout(): ${t.message}")
                 }
 
@@ -176,7 +176,7 @@ class UtilApi {
                                 }
                                 checkoutResponse.invoke(
                                     CheckOutResponse(
-                                        errorCode,
+                                        code = errorCode,
                                         status = "failed"
                                     )
                                 )
@@ -184,7 +184,7 @@ class UtilApi {
                                 Utils.logMessage(0, "", "exception checkout(): ${e.message}")
                                 checkoutResponse.invoke(
                                     CheckOutResponse(
-                                        "error",
+                                        code = "error",
                                         status = "failed"
                                     )
                                 )
@@ -195,7 +195,7 @@ class UtilApi {
                     } else {
                         checkoutResponse.invoke(
                             CheckOutResponse(
-                                "error",
+                                code = "error",
                                 status = "failed"
                             )
                         )

@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.WebSocket
 import theme.JioStreamMiniSDKTheme
 import theme.ThemeMode
+import theme.R as ThemeR
 import video.player.viewmodel.VideoPlayerViewModel
 import lorlelia.VideoActionUiState
 import lorlelia.VideoActionViewModel
@@ -117,15 +118,15 @@ class VideoPlayerActivity : ComponentActivity() {
     // Apply theme for window/status bar BEFORE super.onCreate()
     if (themeMode == ThemeMode.LIGHT) {
         // Both branches set the same style; only the status bar colour and icon contrast differ.
-        setTheme(theme.R.style.Theme_JioStreamMiniSDK)
-        window.statusBarColor = ContextCompat.getColor(this, theme.R.color.lightGrey)
+        setTheme(ThemeR.style.Theme_JioStreamMiniSDK)
+        window.statusBarColor = ContextCompat.getColor(this, ThemeR.color.lightGrey)
         WindowInsetsControllerCompat(window, window.decorView).apply {
             // True gives dark status bar icons, readable on the light grey bar.
             isAppearanceLightStatusBars = true
         }
     } else {
-        setTheme(theme.R.style.Theme_JioStreamMiniSDK)
-        window.statusBarColor = ContextCompat.getColor(this, theme.R.color.black)
+        setTheme(ThemeR.style.Theme_JioStreamMiniSDK)
+        window.statusBarColor = ContextCompat.getColor(this, ThemeR.color.black)
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightStatusBars = false
         }
