@@ -5,67 +5,69 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
+import kotlin.collections.SetsKt;
+
 /**
- * Each method forwards unchanged to the same-named method of d1_2, e1_2 or f1_2. Behaviour on
+ * Each method forwards unchanged to SetsKt. Behaviour on
  * empty, null or duplicate input is therefore that of the target.
  */
-public final class c1_2 extends f1_2 {
+public final class c1_2 {
     public static Set a(Set set) {
-        return d1_2.a(set);
+        return SetsKt.build(set);
     }
 
     public static Set b() {
-        return d1_2.b();
+        return SetsKt.createSetBuilder();
     }
 
     public static Set c(int expectedSize) {
-        return d1_2.c(expectedSize);
+        return SetsKt.createSetBuilder(expectedSize);
     }
 
     public static Set d(Object element) {
-        return d1_2.d(element);
+        return SetsKt.setOf(element);
     }
 
     public static TreeSet e(Object... elements) {
-        return d1_2.e(elements);
+        return SetsKt.sortedSetOf(elements);
     }
 
     public static Set f() {
-        return e1_2.f();
+        return SetsKt.emptySet();
     }
 
     public static HashSet g(Object... elements) {
-        return e1_2.g(elements);
+        return SetsKt.hashSetOf(elements);
     }
 
     public static LinkedHashSet h(Object... elements) {
-        return e1_2.h(elements);
+        return SetsKt.linkedSetOf(elements);
     }
 
     public static Set i(Object... elements) {
-        return e1_2.i(elements);
+        return SetsKt.mutableSetOf(elements);
     }
 
     public static Set k(Object... elements) {
-        return e1_2.k(elements);
+        return SetsKt.setOf(elements);
     }
 
     /**
      * l and n share one signature, as do m and o. Each must keep its own target.
      */
     public static Set l(Set set, Iterable items) {
-        return f1_2.l(set, items);
+        return SetsKt.minus(set, items);
     }
 
     public static Set m(Set set, Object element) {
-        return f1_2.m(set, element);
+        return SetsKt.minus(set, element);
     }
 
     public static Set n(Set set, Iterable items) {
-        return f1_2.n(set, items);
+        return SetsKt.plus(set, items);
     }
 
     public static Set o(Set set, Object element) {
-        return f1_2.o(set, element);
+        return SetsKt.plus(set, element);
     }
 }
