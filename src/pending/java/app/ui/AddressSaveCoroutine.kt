@@ -23,7 +23,7 @@ class AddressSaveCoroutine(
         // checkout; false shows a toast and sets showContent to false.
         if (addressComplete.value != null) {
             if (addressComplete.value == true) {
-                billingInfo.selectMode = VerificationMethod.CHECKOUT
+                billingInfo.selectedMode = VerificationMethod.CHECKOUT
                 MiniAppManager.utils.setLoggingEnabled(true)
                 billingInfo.startCheckout(CheckOutReference(viewModel))
             } else {

@@ -101,7 +101,7 @@ class ArenaCardViewHolder (val adapter: MainItemAdapter4, itemView: View) : Recy
                 utils.getCookieKey(),
                 MiniAppManager.PrefType.STRING
             ) ?: "").toString();
-            UtilApi.fetchWithCallback(
+            UtilApi.arenaLogin(
             adapter.context,
             cookie,
             TournamentJoinCallback2(adapter, item, i, isShown)

@@ -29,7 +29,7 @@ class ArenaDetailsCallback(private val arena: GPArena) : Callback<Any> {
             arena.gameName = body?.gameName ?: ""
             arena.gameId = body?.gameId ?: ""
             // For example, play url "u" and token "t" give "u/index.html?AkaToken=t".
-            arena.loadGamePageDeferred(arena.orientation, "${arena.gamePlayUrl}/index.html?AkaToken=${arena.cdnToken}")
+            arena.loadGamePage(arena.orientation, "${arena.gamePlayUrl}/index.html?AkaToken=${arena.cdnToken}")
         } else if (response.code() == 401) {
             val u = MiniAppManager.utils
             u.putDataToSP(arena, u.arenaTokenKey, "", MiniAppManager.PrefType.STRING)
@@ -37,7 +37,7 @@ class ArenaDetailsCallback(private val arena: GPArena) : Callback<Any> {
             // resolves auth again, and any later 401 closes the screen.
             if (arena.fabPosition == 1) {
                 arena.fabPosition = arena.fabPosition + 1
-                arena.resolveAuthAndLoadDeferred()
+                arena.resolveAuthAndLoad()
             } else {
                 u.logMessage(0, arena.logTag, "get tournament failed, retry count: ${arena.fabPosition}")
                 Toast.makeText(arena, "Something went wrong!!", Toast.LENGTH_SHORT).show()

@@ -18,13 +18,13 @@ internal class ArenaPoller(
             if (arena.isChallengeMode)
                 UtilApi.markArenaChallengePlayIncrementMinute2(
                     arena,
-                    arena.gameID,
+                    arena.gameId,
                     SnackbarNotifier(arena)
                 )
             else
                 UtilApi.markArenaTournamentGamePlayIncrementMinute2(
                     arena,
-                    arena.gameID,
+                    arena.gameId,
                     ArenaEventSnackbar(arena)
                 )
             //update once a min

@@ -12,7 +12,7 @@ class ArenaTournamentCallback(private val arena: GPArena) : ((Boolean?, String) 
             MiniAppManager.utils.putDataToSP(
                 arena, MiniAppManager.utils.arenaTokenKey, t, MiniAppManager.PrefType.STRING
             )
-            arena.fetchTournament(arena.tournamentID)
+            arena.fetchTournament(arena.tournamentId)
         } else {
             Toast.makeText(arena, "Something went wrong!!", Toast.LENGTH_SHORT).show()
             arena.finish()

@@ -18,7 +18,7 @@ class AuthErrorInterceptor(val host: NetworkModule) : Interceptor {
 
             MiniAppManager.utils.logMessage(
                 4,
-                NetworkModule.getTag(host),
+                host.tag,
                 "OC response url: " + response.request.url + " (" + response.code + ")"
             )
 

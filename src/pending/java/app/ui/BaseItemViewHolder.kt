@@ -244,7 +244,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context, fl
         }
 
 
-        if (mainResponseItem.isSeeAll) {
+        if (mainResponseItem.seeAll) {
             binding.seeAllButton.visibility = View.VISIBLE
             binding.seeAllButton.contentDescription = "See all in ${mainResponseItem.title}"
 
@@ -268,7 +268,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context, fl
 
         // The header is hidden only when there is no see-all and both title and subtitle are empty
         // or "null".
-        if (!mainResponseItem.isSeeAll &&
+        if (!mainResponseItem.seeAll &&
             (mainResponseItem.title.isEmpty() || mainResponseItem.title == "null") &&
             (mainResponseItem.subTitle.isEmpty() || mainResponseItem.subTitle == "null")
         ) {

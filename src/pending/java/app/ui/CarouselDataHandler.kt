@@ -5,7 +5,7 @@ import app.util.MiniAppManager
 import retrofit2.Response
 
 internal class CarouselDataHandler(
-    private val owner: TournamentCarousel,
+    private val owner: EsportsFragment,
     private val activity: FragmentActivity
 ) : (Response<*>?) -> Unit {
 
@@ -17,12 +17,12 @@ internal class CarouselDataHandler(
         if (response != null) {
             val dataList = response.body() as ArrayList<*>?
             val count = dataList?.size ?: 0
-            util.logMessage(1, owner.tag, "carousel data, total tournaments: $count")
+            util.logMessage(1, EsportsFragment.getTag(owner), "carousel data, total tournaments: $count")
 
             // A null body logs a count of 0 and leaves the carousel unchanged.
             val bodyList = response.body() as ArrayList<CarouselResponseItem>?
             if (bodyList != null) {
-                owner.applyCarousalData(bodyList, activity)
+                EsportsFragment.applyCarousalData(owner, bodyList, activity)
             }
         }
     }

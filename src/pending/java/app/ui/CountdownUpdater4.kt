@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 class CountdownUpdater4(
     private val timerText: TextView,
-    private val viewModel: GameActivity,
+    private val viewModel: GameCardPagerAdapter,
     private val imageView: ImageView,
     private val container: LinearLayout,
     private val labelOne: TextView,

@@ -21,7 +21,7 @@ class CrownsResponseHandler(val crowns: EarnCrowns) : Lambda<Any?>(1), Function1
                         val crownsValue = item!!.currencyValue ?: 0
                         // -1 means no count is stored. When preferences is null the value falls
                         // back to 0 instead.
-                        val previousCount = crowns.preferences?.getInt("count", -1) ?: 0
+                        val previousCount = crowns.prefs?.getInt("count", -1) ?: 0
                         crowns.calendar.timeInMillis = System.currentTimeMillis()
                         val currentDayOfMonth = crowns.calendar.get(Calendar.DAY_OF_MONTH)
                         // Resets the stored count to frequency if nothing is stored, the stored
@@ -34,14 +34,14 @@ class CrownsResponseHandler(val crowns: EarnCrowns) : Lambda<Any?>(1), Function1
                             // state.
                             crowns.editor?.commit()
                         }
-                        crowns.refreshRewardState()
+                        crowns.refreshWatchButton()
                         // Each Crowns entry overwrites the text, so the last one wins.
                         EarnCrowns.bindingOf(crowns).crownsCount.text = crownsValue.toString()
                     }
                 }
             }
         } else {
-            MiniAppManager.utils.logMessage(1, crowns.TAG, "getMaxReward error")
+            MiniAppManager.utils.logMessage(1, crowns.tag, "getMaxReward error")
             Toast.makeText(
                 crowns, "Something went wrong. Try Later!!",
                 Toast.LENGTH_SHORT

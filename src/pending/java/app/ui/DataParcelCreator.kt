@@ -45,13 +45,13 @@ class DataParcelCreator : Parcelable.Creator<Body> {
             if (parcel.readInt() == 0) null else ArrayList<RankRewardItem?>()
                 .apply {
                     for (it in 0 until parcel.readInt()) {
-                        add(if (parcel.readInt() == 0) null else RankRewardItem.CREATOR.createFromParcel(parcel))
+                        add(if (parcel.readInt() == 0) null else ListResultCreator().createFromParcel(parcel))
                     }
                 },
             if (parcel.readInt() == 0) null else ArrayList<RankRewardItem2?>()
                 .apply {
                     for (it in 0 until parcel.readInt()) {
-                        add(if (parcel.readInt() == 0) null else RankRewardItem2.CREATOR.createFromParcel(parcel))
+                        add(if (parcel.readInt() == 0) null else RewardsListCreator().createFromParcel(parcel))
                     }
                 },
             parcel.readString(),
@@ -66,7 +66,7 @@ class DataParcelCreator : Parcelable.Creator<Body> {
             if (parcel.readInt() == 0) null else ArrayList<TotalBalanceItem?>()
                 .apply {
                     for (it in 0 until parcel.readInt()) {
-                        add(if (parcel.readInt() == 0) null else TotalBalanceItem.CREATOR.createFromParcel(parcel))
+                        add(if (parcel.readInt() == 0) null else IntegerParcelCreator().createFromParcel(parcel))
                     }
                 },
             parcel.readInt()

@@ -11,7 +11,7 @@ class EarnCrownsHandler(private val crowns: EarnCrowns) :
         // A null code keeps the stored one. The stored code is what gets reported either way.
         MiniAppManager.utils.setStatusCode(p3
             ?: MiniAppManager.utils.getStatusCode())
-        crowns.onResult(MiniAppManager.utils.getStatusCode().toString())
+        crowns.showAmount(MiniAppManager.utils.getStatusCode().toString())
 
 
     }

@@ -24,11 +24,11 @@ internal class EconomyEventReceiver(
             // unregistering fails, it is only logged and the balance is still refreshed.
             tournament.unregisterReceiver(this)
         } catch (e: Exception) {
-            MiniAppManager.utils.logMessage(0, MyTournament.getTag(tournament), "Exception accountEconomyEventReceiver: ${e.message}")
+            MiniAppManager.utils.logMessage(0, tournament.tag, "Exception accountEconomyEventReceiver: ${e.message}")
         }
         // Skipped when the screen has no coins view.
-        if (MyTournament.getCoinsView(tournament) != null) {
-            val view: TextView? = MyTournament.getCoinsView(tournament)
+        if (tournament.coinsView != null) {
+            val view: TextView? = tournament.coinsView
             view?.text = MiniAppManager.utils.formatCompactNumber(MiniAppManager.utils.getStatusCode())
         }
     }

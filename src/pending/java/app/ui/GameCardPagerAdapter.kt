@@ -29,7 +29,7 @@ class GameCardPagerAdapter(
     private val items: ArrayList<OptimizedDetailsItem>,
 ) : PagerAdapter() {
     private val tracker = AppTracker.getInstance(context)
-    private val joinStates = mutableMapOf<Int, Boolean>()
+    val joinStates = mutableMapOf<Int, Boolean>()
 
     companion object {
         private fun onPlayClick(

@@ -8,7 +8,7 @@ import app.util.MiniAppManager
 suspend fun Subscription.gameIdCoroutine(gameId : String,callback:(Context, HashMap<String, String>) -> Unit,context: Context){
     MiniAppManager.utils.logMessage(
         Log.INFO,
-        this.tag,
+        this.TAG!!,
         "gameID: $gameId"
     )
     val m = HashMap<String, String>();

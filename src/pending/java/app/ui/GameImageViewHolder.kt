@@ -76,7 +76,7 @@ internal class GameImageViewHolder(val adapter: MainObjectAdapter2, itemView: Vi
         imageView.setOnClickListener {
             val tag = BaseItemViewHolder.TAG
             ItemClickRouter.handleItemClick(
-                viewModel, adapter.host, adapter.entries, position, false
+                viewModel, adapter.context, adapter.mainObject, position, false
             )
         }
     }

@@ -40,7 +40,7 @@ class GameItemViewHolder2(val adapter: MainObjectAdapter3, itemView: View) :
         card.setOnClickListener {
             val tag = BaseItemViewHolder.TAG
             ItemClickRouter.handleItemClick(
-                viewModel, adapter.host, adapter.entries, position, false
+                viewModel, adapter.context, adapter.mainObject, position, false
             )
         }
     }

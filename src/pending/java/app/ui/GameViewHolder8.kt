@@ -61,7 +61,7 @@ class GameViewHolder8(
 
             // The click routes with the position captured when this holder was bound.
             cardView.setOnClickListener {
-                val screenName = Constants.screenName
+                val screenName = app.utils.AppUtils.screenName
                 ItemClickRouter.handleItemClick(
                     viewModel,
                     adapter.hostActivity,

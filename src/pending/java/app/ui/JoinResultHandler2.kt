@@ -16,7 +16,7 @@ class JoinResultHandler2(
             // On success, message carries the arena token, which is stored as a string preference
             // before the entry is opened.
             ut.putDataToSP(owner.context, ut.getArenaTokenKey(), message, MiniAppManager.PrefType.STRING)
-            ArenaAdapter.onEntryClicked(owner, request, position, isPrivate)
+            ArenaAdapter.onEntryClick(owner, request, position, isPrivate)
 
         } else {
             Toast.makeText(

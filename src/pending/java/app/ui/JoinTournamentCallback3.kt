@@ -17,7 +17,7 @@ class JoinTournamentCallback3(private val adapter: SelectableItemAdapter, privat
                 tokenHolder,
                 MiniAppManager.PrefType.STRING
             )
-            SelectableItemAdapter.onItemClicked(adapter,item,position,isSolo)
+            adapter.onItemClicked(item,position,isSolo)
         }else {
             Toast.makeText(
                 adapter.context,

@@ -28,7 +28,7 @@ class LeaderBoardViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView)
         i: Int,
         z: Boolean
     ) {
-        itemView.setBackgroundColor(Color.parseColor(MiniAppManager.utils.getRowColor(i)))
+        itemView.setBackgroundColor(Color.parseColor(MiniAppManager.utils.getRowBackgroundColor(i)))
         rankView.setText(leaderBoardItem.rank.toString())
         scoreView.setText(leaderBoardItem.score.toString())
         nameView.setText(leaderBoardItem.player.toString())

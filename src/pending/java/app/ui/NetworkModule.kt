@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 class NetworkModule(context: Context) {
 
-    private val tag: String = NetworkModule::class.java.simpleName
+    val tag: String = NetworkModule::class.java.simpleName
 
     /**
      * Lazy, so both services are built on first access. By then the clients declared below are

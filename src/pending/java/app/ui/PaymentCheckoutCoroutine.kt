@@ -36,7 +36,7 @@ internal suspend fun paymentCheckoutCoroutine(checkoutState: State<*>, mContext:
 
 
 		val displayData = JSONObject().apply {
-			put("skuAmount", BillingInfo.getSkuAmount(mContext))
+			put("skuAmount", mContext.skuAmount)
 			put("trialDays", checkoutResult.freetraildays)
 			put("skuValidity", checkoutResult.validity)
 		}

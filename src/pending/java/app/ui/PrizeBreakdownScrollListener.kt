@@ -24,12 +24,12 @@ import app.util.MiniAppManager
 
             } catch (e: Exception) {
                 MiniAppManager.utils.logMessage(
-                        1, owner.TAG, "exception prizeBreakDownView scrollListener: ${e.message.toString()}"
+                        1, owner.tag, "exception prizeBreakDownView scrollListener: ${e.message.toString()}"
                 )
             }
             // Pauses only on diagonal movement, where both dx and dy are nonzero.
             if (dx != 0 && dy != 0) {
-                owner.storyProgressView.pause()
+                owner.progressView.pause()
             }
         }
     }

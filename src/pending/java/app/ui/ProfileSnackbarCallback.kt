@@ -17,7 +17,7 @@ class ProfileSnackbarCallback(private val profile: Profile) : (String) -> Unit {
     fun showMessage(message: String) {
         MiniAppManager.logMessage(
             4,
-            profile.TAG,
+            profile.logTag!!,
             "AppEconomySP notifyEvent markUserProfileUpdate " + message
         )
         Snackbar.make(profile.getWindow().decorView.rootView, message, Snackbar.LENGTH_LONG).show()

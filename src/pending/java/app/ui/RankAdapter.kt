@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.R
 
-class RankAdapter(private val onItemClicked: UgtScoreCallback) :
+class RankAdapter(val onItemClicked: UgtScoreCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The list starts empty rather than null. The ?: 0 fallback in getItemCount still counts a

@@ -172,7 +172,7 @@ class ScoreFragment : DialogFragment() {
             context?.let {
                 // Assigned before fetchChallenges is called. With no context, the holder keeps
                 // whatever value it already had.
-                arenaChallengeViewAllViewModel.apiHolder = ApiClientHolder2(it)
+                arenaChallengeViewAllViewModel.arenaViewAllRepository = ApiClientHolder2(it)
             }
             // Observed with the fragment rather than its view lifecycle, which is why the lint
             // warning is suppressed. This starts right after the score post, so the two requests

@@ -2,10 +2,10 @@ package app.ui
 
 import android.content.Context
 import api.AccountApi
-import api.ApiRequestBuilder
+import app.ui.ApiRequestBuilder
 import api.ArenaApi
 
 class SdkServices(context: Context) {
-    val primaryService: AccountApi = ApiRequestBuilder(context).secondaryService
-    val secondaryService: ArenaApi = ApiRequestBuilder(context).primaryService
+    val primaryService: AccountApi = ApiRequestBuilder(context).getSecondaryService()
+    val secondaryService: ArenaApi = ApiRequestBuilder(context).getPrimaryService()
 }

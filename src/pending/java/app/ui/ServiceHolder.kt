@@ -9,5 +9,5 @@ class ServiceHolder(context: Context) {
      * Each property builds its own NetworkModule from the same context.
      */
     val firstService: ArenaApi = NetworkModule(context).getPrimaryService()
-    val secondService: AccountApi = NetworkModule(context).secondaryService
+    val secondService: AccountApi = NetworkModule(context).getSecondaryService()
 }

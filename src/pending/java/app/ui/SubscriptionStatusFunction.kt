@@ -11,7 +11,7 @@ class SubscriptionStatusFunction(val cloudGames: CloudGames) : (String) -> Unit 
     fun showSubscriptionStatus(subscriptionStatus: String) {
         MiniAppManager.utils.logMessage(
             4,
-            CloudGames.getLogTag(cloudGames),
+            cloudGames.logTag,
             "AppEconomySP notifyEvent markSubscription Buy " + subscriptionStatus
         )
         val decorView = cloudGames.window.decorView

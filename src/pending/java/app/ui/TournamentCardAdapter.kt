@@ -221,7 +221,7 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
     /**
      * The toast only warns. The click is still logged and the join request is still sent.
      */
-    private fun joinDirect(item: ArenaItems, position: Int, doubleClickCheck: Boolean) {
+    fun joinDirect(item: ArenaItems, position: Int, doubleClickCheck: Boolean) {
 
         if (doubleClickCheck == true) {
             Toast.makeText(context, context.getString(StringIds.alreadyJoining), Toast.LENGTH_SHORT).show()

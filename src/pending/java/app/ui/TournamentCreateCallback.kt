@@ -13,7 +13,7 @@ class TournamentCreateCallback(private val activity: UGT) : Lambda<Unit>(2), Fun
             // The token is stored first, so it is already in preferences when the config is
             // refetched.
             utils.putDataToSP(activity, utils.getArenaTokenKey(), token, app.util.PrefType.STRING)
-            activity.refetchGameConfig()
+            activity.fetchGameConfig()
         } else {
             try {
                 Toast.makeText(
@@ -24,7 +24,7 @@ class TournamentCreateCallback(private val activity: UGT) : Lambda<Unit>(2), Fun
                 // On failure the activity closes right after the toast.
                 activity.finish()
             } catch (e: Exception) {
-                utils.logMessage(0, activity.TAG,"Exception loginOrGetData: " + e.message)
+                utils.logMessage(0, activity.tag,"Exception loginOrGetData: " + e.message)
             }
         }
     }

@@ -17,7 +17,7 @@ class TournamentDetailsCallback(
                 token,
                 MiniAppManager.PrefType.STRING
             )
-            LeaderBoardA.triggerFetch(activity)
+            activity.triggerFetch()
         } else {
             // If showing the toast or finishing throws, the error is only logged.
             try {
@@ -26,7 +26,7 @@ class TournamentDetailsCallback(
                 activity.finish()
             } catch (e: Exception) {
                 MiniAppManager.logMessage(
-                    0, LeaderBoardA.getTag(activity), "loginOrGetData: " + e.message
+                    0, activity.tag, "loginOrGetData: " + e.message
                 )
             }
         }

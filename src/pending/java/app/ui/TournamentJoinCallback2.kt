@@ -23,11 +23,10 @@ class TournamentJoinCallback2(
                     data = responseBody,
                     prefType = MiniAppManager.PrefType.STRING
                 )
-                MainItemAdapter4.handleItemSelection(
-                    holder = arenaAdapterHolder,
-                    item = item,
-                    position = position,
-                    isArena = isArena
+                arenaAdapterHolder.handleItemSelection(
+                    v = item,
+                    pos = position,
+                    state = isArena
                 )
             } else {
                 Toast.makeText(

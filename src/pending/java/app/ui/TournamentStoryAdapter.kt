@@ -14,7 +14,7 @@ import org.json.JSONArray
 
 class TournamentStoryAdapter(
     context: TournamentStory,
-    private val progressView: ProgressView,
+    val progressView: ProgressView,
     val items: List<Tournament>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

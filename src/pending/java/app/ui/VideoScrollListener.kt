@@ -24,7 +24,7 @@ class VideoScrollListener(private val videoHolder: VideoListAdapter) :
                     } catch (e: Exception) {
                         // Player errors while pausing are logged and swallowed so scrolling
                         // continues.
-                        MiniAppManager.utils.logMessage(0, holder.logTag!!, "exception, video paused")
+                        MiniAppManager.utils.logMessage(0, holder.tag, "exception, video paused")
                     }
                 }
             }

@@ -18,7 +18,7 @@ class ViewAllLoginFunction(val viewAllActivity: ViewAllT) :
                 viewAllActivity,
                 MiniAppManager.arenaTokenKey, token, MiniAppManager.PrefType.STRING
             )
-            ViewAllT.refreshCategory(viewAllActivity)
+            viewAllActivity.loadCategory()
         } else {
             // Any exception from these view updates is logged at level 0 instead of propagating.
             try {
@@ -28,7 +28,7 @@ class ViewAllLoginFunction(val viewAllActivity: ViewAllT) :
             } catch (e: Exception) {
                 MiniAppManager.logMessage(
                     0,
-                    ViewAllT.getTag(viewAllActivity),
+                    viewAllActivity.TAG,
                     "Exception loginOrGetData: " + e.message
                 )
             }

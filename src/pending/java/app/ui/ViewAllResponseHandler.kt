@@ -14,10 +14,10 @@ class ViewAllResponseHandler(
         if (rsp != null) {
             if (rsp.code() == 200 && rsp.body() != null) {
                 // On success, the shimmer is stopped and hidden before the list is shown.
-                activity.binding.value.shimmerLayout.stopShimmer()
-                activity.binding.value.shimmerLayout.visibility = View.GONE
+                activity.binding.shimmerLayout.stopShimmer()
+                activity.binding.shimmerLayout.visibility = View.GONE
 
-                activity.binding.value.recyclerView.visibility = View.VISIBLE
+                activity.binding.recyclerView.visibility = View.VISIBLE
 
                 if (rsp.body() != null) {
                     val rspData = rsp.body()!! as CatGames

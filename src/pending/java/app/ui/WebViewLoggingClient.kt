@@ -20,8 +20,8 @@ class WebViewLoggingClient(context: Context, val binding: LottieWebViewBinding) 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         binding.webView.visibility = View.VISIBLE
-        binding.imageView.visibility = View.GONE
-        binding.animationView.visibility = View.GONE
+        binding.ivLoader.visibility = View.GONE
+        binding.lottieAnimationView.visibility = View.GONE
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import app.sdk.util.UserColors
 import theme.AppFontFamily
 import theme.localThemeColorProvider
-import app.showcase.ui.channelIcon
+import app.showcase.ui.ChannelIcon
 
 /**
  * One chat line shows the avatar, then "username: " in a per-user color, then the message in the
@@ -54,21 +54,21 @@ fun LiveChatItem(
             modifier = Modifier
                 .padding(10.dp),
         ) {
-            channelIcon(
-                url = userThumbnailUrl,
-                size = 16.dp,
+            ChannelIcon(
+                channelImageUrl = userThumbnailUrl,
+                iconValue = 16.dp,
             )
 
-            // colorFor is given usernameColorsPerUser as the existing assignments. That map starts
+            // getUserColor is given usernameColorsPerUser as the existing assignments. That map starts
             // empty on every call of LiveChatItem, so no assignment from another chat item is
             // passed in.
             Text(
                 text = "$username: ",
-                color = UserColors.colorFor(
+                color = Color(UserColors.getUserColor(
                     username = username,
-                    existingUserColors = usernameColorsPerUser,
-                    availableColors = availableUsernameColors
-                ),
+                    usernameColorMap = usernameColorsPerUser,
+                    predefinedColors = availableUsernameColors
+                ).toULong()),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = AppFontFamily,

@@ -102,7 +102,7 @@ internal fun PlayerTopControls(
                         )
                         showcasePageViewModel.setFollowStatus(
                             BottomSheetContent(
-                                _claimsResponseData = claimsResponseData,
+                                claimsResponseData = claimsResponseData,
                                 bottomSheetContentType = BottomSheetContentType.SETTINGS
                             )
                         )

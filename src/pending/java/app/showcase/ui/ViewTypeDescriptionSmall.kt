@@ -123,7 +123,7 @@ fun ViewTypeDescriptionSmall(
                             AnalyticsTracker.trackClickEvent(ClickEventAnalyticsData("w_hmvl_vi_v3"))
                             // This opens the video sheet for this claim, the same action as the
                             // Medium layout's icon.
-                            showcasePageViewModel.setFollowStatus(BottomSheetContent(videoItem = claimsResponseData, sheetContentType = BottomSheetContentType.VIDEO))
+                            showcasePageViewModel.setFollowStatus(BottomSheetContent(claimsResponseData = claimsResponseData, bottomSheetContentType = BottomSheetContentType.VIDEO))
                         },
                     alignment = Alignment.Center
                 )

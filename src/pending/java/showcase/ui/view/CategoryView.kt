@@ -57,7 +57,7 @@ fun showCategory(
             contentAlignment = Alignment.Center
         ) {
             // Falls back to a default image when no "large" image is present
-            val imageUrl = categoryResponseData.imageData.images.find { it.title == "large" }?.url_v1
+            val imageUrl = categoryResponseData.images.sources.find { it.size == "large" }?.urlV1
                 ?: "https://media.example/profile_images_replica/9/9e208a8ea8f3f50295881c91336ed518?AkaToken=AKAMAI_TOKEN_PLACEHOLDER"
             // Crop fills the whole 3:4 card. Images with other proportions lose their edges
             // instead of being letterboxed.

@@ -421,7 +421,7 @@ class GPArena : AppCompatActivity() {
     }
 
     // Without a stored auth token, fetch one first; otherwise load the tournament directly.
-    private fun resolveAuthAndLoad() {
+    fun resolveAuthAndLoad() {
         val authToken = MiniAppManager.utils.getDataFromSP(
             this,
             MiniAppManager.utils.authTokenKey,
@@ -474,7 +474,7 @@ class GPArena : AppCompatActivity() {
         }
     }
 
-    private fun loadGamePage(mode: Int, url: String) {
+    fun loadGamePage(mode: Int, url: String) {
         when (mode) {
             1 -> {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

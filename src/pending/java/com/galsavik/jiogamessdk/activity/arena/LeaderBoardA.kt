@@ -54,7 +54,7 @@ class LeaderBoardA : AppCompatActivity() {
 
     internal var adapter: ChallengeListAdapter? = null
 
-    private val tag: String = "LeaderBoardA"
+    val tag: String = "LeaderBoardA"
     lateinit var tournamentId: String
 
     private val arenaLeaderboardEvent: String = "ArenaHomeActivity.ArenaLeaderboardEvent"
@@ -168,7 +168,7 @@ class LeaderBoardA : AppCompatActivity() {
         outState.putString("tournamentId", tournamentId)
     }
 
-    private fun triggerFetch() {
+    fun triggerFetch() {
         if (loading) {
             binding.progressBarLoading.visibility = View.VISIBLE
             loading = false

@@ -43,7 +43,7 @@ class MyTournament : AppCompatActivity() {
     private val economyReceiver = EconomyEventReceiver(this)
 
 
-    private val tag: String = "MyTournament"
+    val tag: String = "MyTournament"
 
     /** Economy broadcast action constant */
     private val economyBroadcastAction = "JioGamesSDKManager.accountEconomybroadcast"

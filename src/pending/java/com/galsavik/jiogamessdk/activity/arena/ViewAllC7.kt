@@ -156,7 +156,7 @@ class ViewAllC7 : AppCompatActivity() {
     fun loadChallenges() {
         // The API holder must be set before getChallenges, because the query is started from this
         // same call.
-        arenaChallengeViewAllViewModel.apiHolder = ApiClientHolder2(this)
+        arenaChallengeViewAllViewModel.arenaViewAllRepository = ApiClientHolder2(this)
         arenaChallengeViewAllViewModel.getChallenges(categoryId, MiniAppManager.utils.getUserId())
             .observe(
                 this,

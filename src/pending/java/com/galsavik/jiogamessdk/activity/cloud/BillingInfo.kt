@@ -109,7 +109,7 @@ class BillingInfo : AppCompatActivity() {
     /**
      * 0F when the extra is missing. It is forwarded unchanged to resendOTP and verifyOTP.
      */
-    private var skuAmount = 0F
+    var skuAmount = 0F
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,7 +182,7 @@ class BillingInfo : AppCompatActivity() {
      * Serialises addressDetails at call time, so the puts in the Continue handler must run before
      * this.
      */
-    private fun saveAddress(save: (Context, RequestBody) -> Unit) {
+    fun saveAddress(save: (Context, RequestBody) -> Unit) {
         Toast.makeText(this, "Saving the address", Toast.LENGTH_SHORT).show()
         save(this, addressDetails.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
     }

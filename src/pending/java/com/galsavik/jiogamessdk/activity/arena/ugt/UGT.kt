@@ -40,7 +40,7 @@ import org.json.JSONObject
  * settings are all ready and the entry-fee and winners choices agree.
  */
 class UGT : AppCompatActivity(), UiEventMarker {
-    private val tag = "UGT"
+    val tag = "UGT"
     private lateinit var viewModel: TournamentViewModel2
     val binding: UgtBinding by lazy {
         ArenaBindingInflater(this).invoke()
@@ -242,7 +242,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
     /**
      * Requests game config with the auth token; TournamentResponseFunction handles the response.
      */
-    private fun fetchGameConfig() {
+    fun fetchGameConfig() {
         val repository = viewModel.hostTournamentRepository
         val gameConfig = MutableLiveData<Any?>()
         repository.api.getGameConfig(MiniAppManager.utils.getAuthToken())

@@ -71,7 +71,7 @@ class ServiceContainer private constructor(environment: Environment) {
             .baseUrl(
                 settings.ServerSetting.url(if (environment == Environment.REPLICA) "https://replica.api.example/" else "https://prod.api.example/")
             )
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .client(okHttpClient)
             .build()
 
@@ -79,7 +79,7 @@ class ServiceContainer private constructor(environment: Environment) {
             .baseUrl(
                 settings.ServerSetting.url(if (environment == Environment.REPLICA) "https://stg.solo.example" else "https://solo.example")
             )
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .client(okHttpClient)
             .build()
     }
