@@ -22,9 +22,7 @@ class AdRoutes(private val data: File = File(StandInServer.data, "ads")) : Route
         val spot = call.query["adspot"] ?: return null
         val file = listOf("xml", "json", "txt").map { File(data, "spots/$spot.$it") }.firstOrNull { it.isFile } ?: return null
         val type = when (file.extension) { "xml" -> "application/xml"; "json" -> "application/json"; else -> "text/plain" }
-        val url = call.request.requestUrl
-        val server = url?.let { "${it.scheme}://${it.host}:${it.port}" } ?: ""
-        return MockResponse().setHeader("Content-Type", type).setBody(file.readText().replace("{server}", server))
+        return MockResponse().setHeader("Content-Type", type).setBody(call.withServer(file.readText()))
     }
 
     /** Media files with no Cache-Control header: the SDK's media cache keeps such a file for a day. */

@@ -15,6 +15,12 @@ import java.io.File
 class RouteCall(val host: String, val path: String, val query: Map<String, String>, val request: RecordedRequest) {
     val method: String get() = request.method ?: "GET"
     val body: String by lazy { request.body.readUtf8() }
+
+    /** A data file's text with "{server}" replaced by the address this request came to, so links lead back here. */
+    fun withServer(text: String): String {
+        val url = request.requestUrl ?: return text
+        return text.replace("{server}", "${url.scheme}://${url.host}:${url.port}")
+    }
 }
 
 /** The routes of one backend area; null means "not mine". */
@@ -57,7 +63,5 @@ class StandInServer(private val routes: List<Routes>) {
 
         fun json(body: String, code: Int = 200): MockResponse =
             MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
-
-        fun file(name: String, code: Int = 200): MockResponse = json(File(data, name).readText(), code)
     }
 }
