@@ -6,12 +6,16 @@ import com.google.gson.annotations.SerializedName
 data class Comment(
     @SerializedName("comment_id")
     val id: String = "",
+    @SerializedName("claim_id")
+    val claimId: String = "",
     @SerializedName("user_name")
-    val userName: String? = null,
+    val userName: String = "",
+    @SerializedName("avatar_url")
+    val avatarUrl: String = "",
     @SerializedName("comment")
-    val text: String? = null,
+    val text: String = "",
     @SerializedName("created_at")
-    val createdAt: String? = null,
+    val createdAt: String = "",
     @SerializedName("likes")
     val likeCount: Int = 0,
     @SerializedName("dislikes")
@@ -22,4 +26,8 @@ data class Comment(
     val isDisliked: Boolean = false,
     @SerializedName("replies")
     val replyCount: Int = 0
-)
+) {
+    /** The names the comment list sorts by. */
+    val likesCount: Int get() = likeCount
+    val repliesCount: Int get() = replyCount
+}

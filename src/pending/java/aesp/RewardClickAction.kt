@@ -36,28 +36,28 @@ internal class RewardClickAction(
         if (isOnline) {
             if (item.userStatus?.claimEnabled == true) {
                 trackerRef.element.markClickEvent(
-                    activity.getString(R.string.click_category), AppUtils.getVersion(), "",
+                    activity.getString(R.string.click_category), AppUtils.version, "",
                     sourceName, activity.getString(R.string.claim),
                     item.policyId!!, activity.getString(R.string.four),
-                    AppUtils.getBaseUrl(),
+                    AppUtils.baseUrl,
                     "CA",
-                    0, SessionStore.cacheMap[AppUtils.getBaseUrl()] ?: 0, "", 0, 0
+                    0, SessionStore.cacheMap[AppUtils.baseUrl] ?: 0, "", 0, 0
                 )
 
-                val policyType = item.policyType
+                val policyType = item.policyType.orEmpty()
                 // Branches match by substring and are tried in order, so a type containing several
                 // names takes the first match. Unmatched types stop after the click is logged.
                 when {
                     policyType.contains("POLICY_SPIN_WHEEL") -> {
                         trackerRef.element.markPageEvent(
-                            activity.getString(R.string.player), AppUtils.getVersion(), "",
+                            activity.getString(R.string.player), AppUtils.version, "",
                             activity.getString(R.string.f1test)
                         )
                         Navigator.navigateToSpinWheel(activity, item.policyId ?: "", sourceName)
                     }
                     policyType.contains("POLICY_PROGRESSIVE_REWARD") -> {
                         trackerRef.element.markPageEvent(
-                            activity.getString(R.string.player), AppUtils.getVersion(), "",
+                            activity.getString(R.string.player), AppUtils.version, "",
                             activity.getString(R.string.test)
                         )
                         Navigator.navigateToStreaks(
@@ -87,7 +87,7 @@ internal class RewardClickAction(
                             !item.policyCardDetails?.ctaUrl.isNullOrEmpty() &&
                                     item.policyCardDetails?.ctaAction != "CTA_ACTION_REWARD_API" -> {
                                 trackerRef.element.markPageEvent(
-                                    activity.getString(R.string.player), AppUtils.getVersion(), "",
+                                    activity.getString(R.string.player), AppUtils.version, "",
                                     activity.getString(R.string.test2)
                                 )
                                 // Only the exact "parent_app" type opens a deep link. Any other or
@@ -95,7 +95,7 @@ internal class RewardClickAction(
                                 if (item.policyCardDetails?.ctaUrlType?.isEmpty() != true &&
                                     item.policyCardDetails?.ctaUrlType == "parent_app"
                                 ) {
-                                    val appScheme = AppUtils.getCachedValue()
+                                    val appScheme = AppUtils.cachedValue
                                     var params = ""
                                     // Joins the pairs with '&', so entries a=1 and b=2 give
                                     // "a=1&b=2". Null keys or values are written as "null" by the
@@ -122,7 +122,7 @@ internal class RewardClickAction(
                             }
                             item.policyCardDetails?.ctaAction == "CTA_ACTION_REWARD_API" -> {
                                 trackerRef.element.markPageEvent(
-                                    activity.getString(R.string.player), AppUtils.getVersion(), "",
+                                    activity.getString(R.string.player), AppUtils.version, "",
                                     activity.getString(R.string.test2)
                                 )
                                 // FallbackResultHandler never touches loading, so no loading state

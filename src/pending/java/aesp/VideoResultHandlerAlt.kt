@@ -9,7 +9,7 @@ import session.SessionStore
 internal class VideoResultHandlerAlt(
     private val activity: Activity,
     private val loadingState: MutableState<Boolean>,
-    private val rewardState: MutableState<RewardAccount>,
+    private val rewardState: MutableState<RewardAccount?>,
     private val successState: MutableState<Boolean>,
     private val failureState: MutableState<Boolean>,
 ) : Function1<RewardAccount?, Unit> {

@@ -49,7 +49,7 @@ object AnalyticsTracker {
                 ets = (System.currentTimeMillis() / 1000).toString();
             }
 
-            it.onClickEvent(
+            it.addListener(
                 ClickEventData("wclk", ets, buttonId, slotId, categoryId, gameId, gameName, sid, customField1 )
             );
         }

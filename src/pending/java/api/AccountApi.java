@@ -12,7 +12,7 @@ import app.ui.LeaderBoardResponse;
 import app.ui.MaxRewardResponse;
 import app.ui.PrizeBreakUpResponse;
 import app.ui.SearchActivityResponse;
-import app.ui.SliderItem;
+import app.ui.SliderResponse;
 import app.ui.StreakResponse;
 import app.ui.SliderResponseItem;
 import app.ui.TransactionHistoryResponse;
@@ -90,6 +90,19 @@ public interface AccountApi {
                               @Field("ag") String advId,
                               @Field("tysrc") String tysrc);
 
+    /** The tracker's game-end sync (AppTracker.syncDataGS): the same form POST as postGamePlay. */
+    @FormUrlEncoded
+    @POST("game-plays/")
+    Call<Object> syncGameSession(@Field("sid") String sid,
+                                 @Field("game_id") String game_id,
+                                 @Field("duration") Long duration,
+                                 @Field("score") Long score,
+                                 @Field("ty") String ty,
+                                 @Field("GSId") String gsId,
+                                 @Field("ASId") String asId,
+                                 @Field("ag") String advId,
+                                 @Field("tysrc") String tysrc);
+
     @Headers("Content-Type: application/json")
     @POST("api/v1/emailOtp")
     Call<JsonObject> sendEmailOtp(@Body RequestBody requestBody);
@@ -140,7 +153,7 @@ public interface AccountApi {
                                              @Query("game_id") int gameId);
 
     @GET("api/v1/category/categoryList/{category_id}/")
-    Call<SliderItem> getCategoryList(@Path("category_id") String categoryId, @Query("store_id") String storeId);
+    Call<SliderResponse> getCategoryList(@Path("category_id") String categoryId, @Query("store_id") String storeId);
 
     @POST("profile_image_upload/")
     Call<org.json.JSONObject> uploadProfileImage(@Body RequestBody request);

@@ -3,6 +3,7 @@ package api;
 import com.google.gson.JsonObject;
 
 import app.ui.ArenaLoginResponse;
+import app.ui.BaseResponse;
 import app.ui.CarouselResponseItem;
 import app.ui.ChallengePostScoreResponse;
 import app.ui.HomeResponseUpdated;
@@ -146,4 +147,90 @@ public interface ArenaApi {
     @Headers("Content-Type: application/json")
     Call<TournamentIdResponse> getTournament(@Path("tournamentId") String tournamentId,
                                              @Header("sf") String sf);
+
+    /**
+     * One challenge by its id; the untyped Object result leaves parsing to the caller, as with
+     * getChallenges.
+     */
+    @GET("arena/challenge/{challengeId}")
+    @Headers("Content-Type: application/json")
+    Call<Object> getChallengeDetails(@Header("sf") String sf, @Path("challengeId") String challengeId);
+
+    /**
+     * Same request as getTournament, under the name the game-play screen uses.
+     */
+    @GET("arena/tournament/{tournamentId}")
+    @Headers("Content-Type: application/json")
+    Call<TournamentIdResponse> getTournamentDetails(@Path("tournamentId") String tournamentId, @Header("sf") String sf);
+
+    /**
+     * Same request as getTournamentLeaderboardPage, under the name the winners tab uses.
+     */
+    @GET("arena/tournament/leaderboard/{tournamentId}/{pageView}")
+    @Headers("Content-Type: application/json")
+    Call<LeaderboardResponse> getLeaderboardDetails(@Path("tournamentId") String tournamentId,
+                                                    @Path("pageView") String pageView,
+                                                    @Header("sf") String sf);
+
+    /**
+     * Same request as getTournamentLeaderboardPage, under the name the leaderboard screen uses.
+     */
+    @GET("arena/tournament/leaderboard/{tournamentId}/{pageView}")
+    @Headers("Content-Type: application/json")
+    Call<LeaderboardResponse> getLeaderboard(@Path("tournamentId") String tournamentId,
+                                             @Path("pageView") String pageView,
+                                             @Header("sf") String sf);
+
+    /**
+     * Same request as getShowcase, under the name the arena home uses (its template id in the
+     * header).
+     */
+    @GET("v2/showcase")
+    @Headers("Content-Type: application/json")
+    Call<HomeResponseUpdated> fetchArenaHome(@Header("sf") String sf, @Header("template_id") Integer id);
+
+    /**
+     * Same request as getCarousels, under the name the esports home uses for its first list.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("carousels")
+    Call<ArrayList<CarouselResponseItem>> requestPrimary(@Body RequestBody requestBody);
+
+    /**
+     * Same request as getTournamentList, under the name the esports home uses for its second
+     * list.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("tournaments")
+    Call<ArrayList<TournamentItem>> requestSecondary(@Body RequestBody body);
+
+    /**
+     * Same request as getGames, under the name the esports home uses.
+     */
+    @GET("games")
+    @Headers("Content-Type: application/json")
+    Call<ArrayList<GameNameResponseItem>> requestList();
+
+    /**
+     * Same request as submitChallenge, under the name the challenge score screen uses.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("arena/challenges/{id}")
+    Call<ChallengePostScoreResponse> postChallengeScore(@Path("id") String id,
+                                                        @Header("sf") String sf,
+                                                        @Body RequestBody body);
+
+    /**
+     * A tournament score: the body holds the tournament id and the score.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("arena/tournament/score")
+    Call<BaseResponse> postScore(@Body RequestBody body, @Header("sf") String sf);
+
+    /**
+     * Same request as getCategoryView, under the name the tournaments view-all screen uses.
+     */
+    @GET("view/category/{categoryId}")
+    @Headers("Content-Type: application/json")
+    Call<ViewAllResponse> fetchCategory(@Header("sf") String sf, @Path("categoryId") String categoryId);
 }

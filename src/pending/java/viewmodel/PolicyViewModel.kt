@@ -5,9 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.account.CrownResponseItem
 import app.account.GopResponse
+import app.account.GroupListItem
 import app.session.ItemResponseCallback
 import app.session.ListResponseCallback
 import app.session.SessionState
+import retrofit2.awaitResponse
+import session.SessionStore
 
 class PolicyViewModel : ViewModel() {
 
@@ -37,6 +40,25 @@ class PolicyViewModel : ViewModel() {
 
     fun initRepository(context: Context) {
         apiRepo = SessionState(context)
+    }
+
+    // The names the crowns wallet calls these by.
+    fun init(context: Context) = initRepository(context)
+
+    fun getTabs(group: String): MutableLiveData<List<CrownResponseItem>> = loadPolicyList(group)
+
+    /**
+     * The groups of the first entry of list_of_gop (the wallet's tabs); null on a non-2xx reply, a
+     * missing body or a failed call, as loadSettings publishes null for them.
+     */
+    suspend fun getGroups(): List<GroupListItem?>? {
+        val response = try {
+            apiRepo.store.fetchSettings(apiRepo.sessionKey).awaitResponse()
+        } catch (e: Exception) {
+            SessionStore.log(1, "---ApiRepository---", "onFailure: ${e.message}")
+            return null
+        }
+        return if (response.isSuccessful) response.body()?.listOfGop?.getOrNull(0)?.groups else null
     }
 
 }

@@ -1,5 +1,10 @@
 package viewmodel
 
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +33,16 @@ class RewardViewModel : ViewModel() {
         get() = _rewardData
 
     val streakData: LiveData<DayStreaksResponse> get() = _streakData
+
+    // The same replies as states, for the streaks screen's composition (null until one arrives).
+    val streaksResponse: StateFlow<DayStreaksResponse?> =
+        _streakData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val rewardResponse: StateFlow<RewardAccount?> =
+        _rewardData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun fetchStreaks(context: Context, policyId: String) = loadStreaks(context, policyId)
+
+    fun fetchReward(context: Context, policyId: String) = rewardUser(context, policyId)
 
     // The name the streaks screen asks for them by (StreaksRequestCallback).
     fun getStreaksData(context: Context, policyId: String) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Properties are var, so policy can be replaced after parsing; both default to null.
+ * Properties are var, so policy can be replaced after parsing; all default to null.
  */
 @Parcelize
 data class AppConfigResponse(
@@ -15,5 +15,8 @@ data class AppConfigResponse(
 
     @SerializedName("policy")
     var policy: ScreenContent? = null,
+
+    @SerializedName("data")
+    var data: model.ConfigData? = null,
 
 ) : Parcelable

@@ -23,5 +23,8 @@ data class UserStatus(
 	val currentEventCount: Int? = null,
 
 	@field:SerializedName("current_progress")
-	val currentProgress: String? = null
+	val currentProgress: String? = null,
+
+	@field:SerializedName("prizes_enabled")
+	val prizesEnabled: Boolean? = null
 ) : Parcelable

@@ -134,6 +134,9 @@ public final class LayoutIds {
     public static final int webViewDialog = R.layout.web_view_dialog;
     public static final int win_row = R.layout.win_row;
     public static final int winItem = R.layout.win_item;
+    public static final int topPlayers = R.layout.top_players;
+    public static final int tournamentResult = R.layout.tournament_result;
+    public static final int cardTwoText = R.layout.card_two_text;
 
     private LayoutIds() {
     }

@@ -1,6 +1,4 @@
 package app.livestream
 
-/** What the video player's bottom sheet shows; NULL when it is closed. */
-enum class BottomSheetContentType {
-    NULL, VIDEO, COMMENT, CREATOR, SETTINGS, LIVE_STREAM_PIN_CHAT
-}
+/** What the video player's bottom sheet shows (NULL when it is closed): the values the dialogs hand back as EventError. */
+typealias BottomSheetContentType = EventError

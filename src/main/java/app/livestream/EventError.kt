@@ -1,6 +1,9 @@
 package app.livestream
 
-/** What went wrong with an event or a dialog; NULL when nothing did (a plain dismiss). */
+/**
+ * What a streaming dialog or event hands back: the bottom sheet content to open next (NULL on a plain dismiss).
+ * BottomSheetContentType names the same values.
+ */
 enum class EventError {
-    NULL
+    NULL, VIDEO, COMMENT, CREATOR, SETTINGS, LIVE_STREAM_PIN_CHAT
 }

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One task of an arena challenge: its id, whether it is completed, the progress made, the prize,
- * the game it is played in and its order among the tasks. Each field is nullable and carries a
+ * the game it is played in, its order among the tasks, its target score and its coupon (null
+ * when the task has none). Each field is nullable and carries a
  * presence flag in the parcel; EiParcelCreator reads them back in the order writeToParcel writes
  * them.
  */
@@ -22,8 +23,15 @@ data class ArenaChallengeEntry(
     @SerializedName("game")
     val game: TaskGame?,
     @SerializedName("order")
-    val order: Int?
+    val order: Int?,
+    @SerializedName("target")
+    val target: Int? = null,
+    @SerializedName("coupon")
+    val coupon: String? = null
 ) : Parcelable {
+
+    /** The target under the name the challenge cards read it by. */
+    val targetScore: Int? get() = target
 
     override fun describeContents(): Int = 0
 
@@ -34,6 +42,8 @@ data class ArenaChallengeEntry(
         if (prize == null) dest.writeInt(0) else { dest.writeInt(1); prize.writeToParcel(dest, flags) }
         if (game == null) dest.writeInt(0) else { dest.writeInt(1); game.writeToParcel(dest, flags) }
         if (order == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(order) }
+        if (target == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(target) }
+        dest.writeString(coupon)
     }
 
     companion object {

@@ -31,6 +31,11 @@ public final class ArenaStoryBinding implements ViewBinding {
 
     public final ConstraintLayout layoutError;
 
+    /**
+     * The error layout under the name the login handler uses: the same view as layoutError.
+     */
+    public final ConstraintLayout contentView;
+
     public final ImageView btnClose;
 
     public final LottieAnimationView lottieAnimationError;
@@ -55,6 +60,7 @@ public final class ArenaStoryBinding implements ViewBinding {
         this.root = root;
         this.btnRetry = btnRetry;
         this.layoutError = layoutError;
+        this.contentView = layoutError;
         this.btnClose = btnClose;
         this.lottieAnimationError = lottieAnimationError;
         this.pullDismissLayout = pullDismissLayout;

@@ -10,7 +10,12 @@ data class AvailableIconSizeItem(
     @SerializedName("nm") val name: String?
 ) : Parcelable {
     companion object {
-        @JvmField val CREATOR = TwoStringCreator()
+        /** Reads imageUrl then name, the order writeToParcel writes them. */
+        @JvmField val CREATOR = object : Parcelable.Creator<AvailableIconSizeItem> {
+            override fun createFromParcel(parcel: Parcel) = AvailableIconSizeItem(parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int): Array<AvailableIconSizeItem?> = arrayOfNulls(size)
+        }
     }
 
     override fun toString(): String {
@@ -20,7 +25,7 @@ data class AvailableIconSizeItem(
     override fun describeContents(): Int = 0
 
     /**
-     * Write order imageUrl then name must match the read order in TwoStringCreator.
+     * Write order imageUrl then name must match the read order in CREATOR.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(this.imageUrl)

@@ -22,12 +22,20 @@ public final class BetAmountSheetBinding implements ViewBinding {
 
     public final TextView selectedText;
 
+    /** The selected prize pool text under the name PrizeBreakupCallback uses: the same view as selectedText. */
+    public final TextView prizePoolText;
+
+    /** The prize breakup rows under the name PrizeBreakupCallback uses: the same view as layout. */
+    public final LinearLayout prizeBreakupContainer;
+
     public BetAmountSheetBinding(CardView root, LinearLayout layout, SeekBar bar, TextView progressText, TextView selectedText) {
         this.root = root;
         this.layout = layout;
         this.bar = bar;
         this.progressText = progressText;
         this.selectedText = selectedText;
+        this.prizePoolText = selectedText;
+        this.prizeBreakupContainer = layout;
     }
 
     @Override

@@ -15,6 +15,42 @@ data class CategoryItem(
     @SerializedName("available_icon_sizes") val availableIconSizes: List<AvailableIconSizesItem?>? = null
 ) : Parcelable {
 
+    /*
+     * The game fields that the view-all list, the banner pager and the game row read from an
+     * entry, under the keys of the other game models (GamesItem, DetailsItem, TaskGame); each is
+     * null when the server leaves it out. A game's id, name, icon and icon sizes are this item's
+     * own id, name, icon_url and available_icon_sizes; its platform (HTML or CLOUD) is the
+     * provider.
+     */
+    val gameId: String? get() = id?.toString()
+    val gameName: String? get() = name
+    val gameTitle: String? get() = name
+    val thumbnail: String? get() = iconUrl
+    val logo: String? get() = iconUrl
+    val icons: List<AvailableIconSizesItem?>? get() = availableIconSizes
+    @SerializedName("images") val availableIcons: List<AvailableIconSizeItem?>? = null
+    @SerializedName("game_platform") val provider: String? = null
+    @SerializedName("game_type") val gameType: String? = null
+    @SerializedName("play_url") val playUrl: String? = null
+    @SerializedName("live_play_url") val livePlayUrl: String? = null
+    @SerializedName("orientation") val clientId: Int? = null
+    @SerializedName("genres") val genres: List<Genre?>? = null
+    @SerializedName("age") val age: String? = null
+    @SerializedName("is_multi_player") val multiplayer: Boolean? = null
+    @SerializedName("is_live") val isLive: Boolean? = null
+    @SerializedName("image_label") val imageLabel: String? = null
+    @SerializedName("category_id") val categoryId: String? = null
+    @SerializedName("category_name") val categoryName: String? = null
+    @SerializedName("item_count") val itemCount: Int? = null
+    @SerializedName("sort_order") val sortOrder: Int? = null
+    @SerializedName("share_url") val shareUrl: String? = null
+    @SerializedName("cover_url") val coverUrl: String? = null
+    @SerializedName("is_premium") val isPremium: Boolean? = null
+    @SerializedName("is_featured") val isFeatured: Boolean? = null
+    @SerializedName("price") val price: Float? = null
+    @SerializedName("video_url") val videoUrl: String? = null
+    @SerializedName("fallback_video_url") val fallbackVideoUrl: String? = null
+
     fun getName(): String? = name
 
     override fun toString(): String =

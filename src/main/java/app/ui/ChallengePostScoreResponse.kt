@@ -8,7 +8,11 @@ data class ChallengePostScoreResponse(
     @SerializedName("best_score") val bestScore: Int,
     @SerializedName("current_score") val currentScore: Int,
     @SerializedName("completed") @get:JvmName("isCompleted") val completed: Boolean,
-    @SerializedName("prize") val prize: Prize
+    @SerializedName("prize") val prize: Prize,
+    // A tournament play's result: the player's rank, whether the play won and its reward.
+    @SerializedName("rank") val rank: Int? = null,
+    @SerializedName("is_winner") val isWinner: Boolean = false,
+    @SerializedName("reward") val reward: ChallengeReward = ChallengeReward()
     ) :Parcelable {
 
     /**

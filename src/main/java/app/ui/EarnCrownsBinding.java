@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -122,10 +123,50 @@ public final class EarnCrownsBinding implements ViewBinding {
 
     public final Button portraitAdButton14;
 
+    public final ImageView scratchCardView;
+
+    public final ImageView claimedView;
+
+    public final RecyclerView streakRecyclerView;
+
+    public final TextView buttonText;
+
+    public final TextView descriptionText;
+
+    public final TextView detailText;
+
+    public final TextView footerText;
+
+    public final ImageView bannerImage;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ConstraintLayout streakLayout;
+
+    public final TextView crownsCount;
+
+    /*
+     * The names the streak, claim and ad callbacks use for views above: the loader, the reward content,
+     * the watch button and its layout.
+     */
+    public final LottieAnimationView loadingView;
+
+    public final ConstraintLayout actionLayout;
+
+    public final Button actionButton;
+
+    public final LottieAnimationView videoRewardProgress;
+
+    public final ConstraintLayout videoRewardLabel;
+
+    public final Button videoRewardButton;
+
+    public final ConstraintLayout videoRewardLayout;
+
     /**
      * Stores the arguments as given, without checks.
      */
-    public EarnCrownsBinding(ConstraintLayout root, Toolbar toolbarEarnCrown, AppBarLayout appBarLayout, ConstraintLayout collapsedTitleLayout, TextView toolbarCrownCountText, TextView crownCountText, ImageView infoButton, Button navigateButton, CoordinatorLayout rootContent, ConstraintLayout rewardContentView, LottieAnimationView adLoadingView, ConstraintLayout adsTestingLayout, ImageView closeAdsTestingButton, ConstraintLayout watchVideoLayout, Button watchVideoButton, TextView watchVideoText, ImageView wonCrownImage, ImageView wonCrownIcon, ImageView yetToWatchImage, Button landscapeAdButton1, Button landscapeAdButton2, Button landscapeAdButton3, Button landscapeAdButton4, Button landscapeAdButton5, Button landscapeAdButton6, Button landscapeAdButton7, Button landscapeAdButton8, Button landscapeAdButton9, Button landscapeAdButton10, Button landscapeAdButton11, Button landscapeAdButton12, Button landscapeAdButton13, Button landscapeAdButton14, Button portraitAdButton1, Button portraitAdButton2, Button portraitAdButton3, Button portraitAdButton4, Button portraitAdButton5, Button portraitAdButton6, Button portraitAdButton7, Button portraitAdButton8, Button portraitAdButton9, Button portraitAdButton10, Button portraitAdButton11, Button portraitAdButton12, Button portraitAdButton13, Button portraitAdButton14) {
+    public EarnCrownsBinding(ConstraintLayout root, Toolbar toolbarEarnCrown, AppBarLayout appBarLayout, ConstraintLayout collapsedTitleLayout, TextView toolbarCrownCountText, TextView crownCountText, ImageView infoButton, Button navigateButton, CoordinatorLayout rootContent, ConstraintLayout rewardContentView, LottieAnimationView adLoadingView, ConstraintLayout adsTestingLayout, ImageView closeAdsTestingButton, ConstraintLayout watchVideoLayout, Button watchVideoButton, TextView watchVideoText, ImageView wonCrownImage, ImageView wonCrownIcon, ImageView yetToWatchImage, Button landscapeAdButton1, Button landscapeAdButton2, Button landscapeAdButton3, Button landscapeAdButton4, Button landscapeAdButton5, Button landscapeAdButton6, Button landscapeAdButton7, Button landscapeAdButton8, Button landscapeAdButton9, Button landscapeAdButton10, Button landscapeAdButton11, Button landscapeAdButton12, Button landscapeAdButton13, Button landscapeAdButton14, Button portraitAdButton1, Button portraitAdButton2, Button portraitAdButton3, Button portraitAdButton4, Button portraitAdButton5, Button portraitAdButton6, Button portraitAdButton7, Button portraitAdButton8, Button portraitAdButton9, Button portraitAdButton10, Button portraitAdButton11, Button portraitAdButton12, Button portraitAdButton13, Button portraitAdButton14, ImageView scratchCardView, ImageView claimedView, RecyclerView streakRecyclerView, TextView buttonText, TextView descriptionText, TextView detailText, TextView footerText, ImageView bannerImage, ConstraintLayout contentLayout, ConstraintLayout streakLayout, TextView crownsCount) {
         this.root = root;
         this.toolbarEarnCrown = toolbarEarnCrown;
         this.appBarLayout = appBarLayout;
@@ -173,6 +214,24 @@ public final class EarnCrownsBinding implements ViewBinding {
         this.portraitAdButton12 = portraitAdButton12;
         this.portraitAdButton13 = portraitAdButton13;
         this.portraitAdButton14 = portraitAdButton14;
+        this.scratchCardView = scratchCardView;
+        this.claimedView = claimedView;
+        this.streakRecyclerView = streakRecyclerView;
+        this.buttonText = buttonText;
+        this.descriptionText = descriptionText;
+        this.detailText = detailText;
+        this.footerText = footerText;
+        this.bannerImage = bannerImage;
+        this.contentLayout = contentLayout;
+        this.streakLayout = streakLayout;
+        this.crownsCount = crownsCount;
+        this.loadingView = adLoadingView;
+        this.actionLayout = rewardContentView;
+        this.actionButton = watchVideoButton;
+        this.videoRewardProgress = adLoadingView;
+        this.videoRewardLabel = rewardContentView;
+        this.videoRewardButton = watchVideoButton;
+        this.videoRewardLayout = watchVideoLayout;
     }
 
     /**
@@ -430,6 +489,61 @@ public final class EarnCrownsBinding implements ViewBinding {
         if (portraitAdButton14 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        return new EarnCrownsBinding((ConstraintLayout) view, toolbarEarnCrown, appBarLayout, collapsedTitleLayout, toolbarCrownCountText, crownCountText, infoButton, navigateButton, rootContent, rewardContentView, adLoadingView, adsTestingLayout, closeAdsTestingButton, watchVideoLayout, watchVideoButton, watchVideoText, wonCrownImage, wonCrownIcon, yetToWatchImage, landscapeAdButton1, landscapeAdButton2, landscapeAdButton3, landscapeAdButton4, landscapeAdButton5, landscapeAdButton6, landscapeAdButton7, landscapeAdButton8, landscapeAdButton9, landscapeAdButton10, landscapeAdButton11, landscapeAdButton12, landscapeAdButton13, landscapeAdButton14, portraitAdButton1, portraitAdButton2, portraitAdButton3, portraitAdButton4, portraitAdButton5, portraitAdButton6, portraitAdButton7, portraitAdButton8, portraitAdButton9, portraitAdButton10, portraitAdButton11, portraitAdButton12, portraitAdButton13, portraitAdButton14);
+        i = app.ads.R.id.scratchCardView;
+        ImageView scratchCardView = ViewBindings.findChildViewById(view, i);
+        if (scratchCardView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.claimedView;
+        ImageView claimedView = ViewBindings.findChildViewById(view, i);
+        if (claimedView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.streakRecyclerView;
+        RecyclerView streakRecyclerView = ViewBindings.findChildViewById(view, i);
+        if (streakRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.buttonText;
+        TextView buttonText = ViewBindings.findChildViewById(view, i);
+        if (buttonText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.descriptionText;
+        TextView descriptionText = ViewBindings.findChildViewById(view, i);
+        if (descriptionText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.detailText;
+        TextView detailText = ViewBindings.findChildViewById(view, i);
+        if (detailText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.footerText;
+        TextView footerText = ViewBindings.findChildViewById(view, i);
+        if (footerText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.bannerImage;
+        ImageView bannerImage = ViewBindings.findChildViewById(view, i);
+        if (bannerImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.contentLayout;
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, i);
+        if (contentLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.streakLayout;
+        ConstraintLayout streakLayout = ViewBindings.findChildViewById(view, i);
+        if (streakLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = app.ads.R.id.crownsCount;
+        TextView crownsCount = ViewBindings.findChildViewById(view, i);
+        if (crownsCount == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        return new EarnCrownsBinding((ConstraintLayout) view, toolbarEarnCrown, appBarLayout, collapsedTitleLayout, toolbarCrownCountText, crownCountText, infoButton, navigateButton, rootContent, rewardContentView, adLoadingView, adsTestingLayout, closeAdsTestingButton, watchVideoLayout, watchVideoButton, watchVideoText, wonCrownImage, wonCrownIcon, yetToWatchImage, landscapeAdButton1, landscapeAdButton2, landscapeAdButton3, landscapeAdButton4, landscapeAdButton5, landscapeAdButton6, landscapeAdButton7, landscapeAdButton8, landscapeAdButton9, landscapeAdButton10, landscapeAdButton11, landscapeAdButton12, landscapeAdButton13, landscapeAdButton14, portraitAdButton1, portraitAdButton2, portraitAdButton3, portraitAdButton4, portraitAdButton5, portraitAdButton6, portraitAdButton7, portraitAdButton8, portraitAdButton9, portraitAdButton10, portraitAdButton11, portraitAdButton12, portraitAdButton13, portraitAdButton14, scratchCardView, claimedView, streakRecyclerView, buttonText, descriptionText, detailText, footerText, bannerImage, contentLayout, streakLayout, crownsCount);
     }
 }

@@ -17,6 +17,8 @@ class EiParcelCreator : Parcelable.Creator<ArenaChallengeEntry?> {
 			prize = if (source.readInt() == 0) null else Prize.CREATOR.createFromParcel(source),
 			game = if (source.readInt() == 0) null else TaskGame.CREATOR.createFromParcel(source),
 			order = if (source.readInt() == 0) null else source.readInt(),
+			target = if (source.readInt() == 0) null else source.readInt(),
+			coupon = source.readString(),
 		)
 	}
 

@@ -35,7 +35,23 @@ public final class PageViewCardBinding implements ViewBinding {
 
   public final TextView contentMessage;
 
-  // subtitleText is accepted but not kept
+  /**
+   * The challenge card holders' names for the same views: the card's images and texts in the order the
+   * constructor takes them (icon, coupon, crown; game name, target score, winnings).
+   */
+  public final ImageView imageViewChallengeIcon;
+
+  public final ImageView imageViewCoupon;
+
+  public final ImageView imageViewCrown;
+
+  public final TextView textViewGameName;
+
+  public final TextView textViewTargetScore;
+
+  public final TextView textViewWinnings;
+
+  // subtitleText is kept only as textViewTargetScore
   public PageViewCardBinding(LinearLayout rootView, Button retryButton,
       ImageView badge, ImageView banner, ImageView logo,
       TextView titleText, TextView subtitleText, TextView valueText, TextView contentMessage) {
@@ -47,6 +63,12 @@ public final class PageViewCardBinding implements ViewBinding {
     this.titleText = titleText;
     this.valueText = valueText;
     this.contentMessage = contentMessage;
+    this.imageViewChallengeIcon = badge;
+    this.imageViewCoupon = banner;
+    this.imageViewCrown = logo;
+    this.textViewGameName = titleText;
+    this.textViewTargetScore = subtitleText;
+    this.textViewWinnings = valueText;
   }
 
   @Override

@@ -18,9 +18,11 @@ public final class PageViewModel extends ViewModel {
     public final MutableLiveData retryData = new MutableLiveData();
     public final MutableLiveData navigationData = new MutableLiveData();
     public final MutableLiveData eventData = new MutableLiveData();
+    /** Takes ResponseCallback7's result when the checkout request fails on the network. */
+    public final MutableLiveData checkOutData = new MutableLiveData();
 
     /**
-     * Only five of the nine LiveData fields have static accessors. The others are reached through
+     * Only five of the ten LiveData fields have static accessors. The others are reached through
      * the public fields.
      */
     public static final MutableLiveData getEmptyData(PageViewModel viewModel) {

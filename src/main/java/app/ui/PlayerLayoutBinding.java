@@ -113,6 +113,13 @@ public final class PlayerLayoutBinding implements ViewBinding {
 
     public final TextView textviewBigNumberVt7;
 
+    /** The video's loading, error and thumbnail views the player listener shows and hides; looked up below the root. */
+    public final View loader;
+
+    public final View errorView;
+
+    public final View thumbnail;
+
     /**
      * Stores the arguments as given, without checks.
      */
@@ -160,6 +167,9 @@ public final class PlayerLayoutBinding implements ViewBinding {
         this.textviewBigNumberStroke = textviewBigNumberStroke;
         this.textviewBigNumberStrokeVt7 = textviewBigNumberStrokeVt7;
         this.textviewBigNumberVt7 = textviewBigNumberVt7;
+        this.loader = ViewBindings.findChildViewById(root, IdRes.loader);
+        this.errorView = ViewBindings.findChildViewById(root, IdRes.errorView);
+        this.thumbnail = ViewBindings.findChildViewById(root, IdRes.thumbnail);
     }
 
     /**

@@ -19,6 +19,11 @@ import app.ads.LayoutIds;
  * Binding for the progress card layout. The root must be a CardView, or the cast in inflate fails.
  */
 public final class ProgressCardBinding implements ViewBinding {
+    /**
+     * The content layout (progressCardContent) that holds the genre chips.
+     */
+    public final LinearLayout containerLayout;
+
     public final LinearLayout imageContainer;
 
     public final ImageView imageView;
@@ -40,9 +45,11 @@ public final class ProgressCardBinding implements ViewBinding {
             LinearLayout imageContainer,
             ProgressBar progressBar,
             TextView titleView,
-            TextView subtitleView
+            TextView subtitleView,
+            LinearLayout containerLayout
     ) {
         this.rootView = root;
+        this.containerLayout = containerLayout;
         this.imageView = imageView;
         this.infoLayout = infoLayout;
         this.imageContainer = imageContainer;
@@ -63,7 +70,7 @@ public final class ProgressCardBinding implements ViewBinding {
             id = IdRes.progressCardImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView != null) {
-                // The content layout is only checked. The constructor's infoLayout slot receives
+                // The content layout is kept as containerLayout. The constructor's infoLayout slot receives
                 // the progressCardInfo view, and its imageContainer slot receives the image
                 // container view, as passed below.
                 id = IdRes.progressCardContent;
@@ -91,7 +98,8 @@ public final class ProgressCardBinding implements ViewBinding {
                                                 progressContainer,
                                                 progressBar,
                                                 titleView,
-                                                subtitleView
+                                                subtitleView,
+                                                infoLayout
                                         );
                                     }
                                 }

@@ -8,7 +8,10 @@ data class RewardsItem(
     @SerializedName("rank_end"       ) val rankEnd      : Int?,
     @SerializedName("percentage"     ) private val percentage    : Int?,
     @SerializedName("rank_start"     ) val rankStart    : Int?,
-    @SerializedName("static_reward"  ) val staticReward : List<StaticRewardItem?>?
+    @SerializedName("static_reward"  ) val staticReward : List<StaticRewardItem?>?,
+    // A hosted tournament's reward entry carries the prize as a currency and a value.
+    @SerializedName("value"          ) val value        : Int? = null,
+    @SerializedName("currency_type"  ) val currencyType : String? = null
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

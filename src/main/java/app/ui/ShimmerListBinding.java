@@ -35,6 +35,10 @@ public final class ShimmerListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ShimmerFrameLayout shimmerLayout;
     public final TextView titleText;
+    /** The coming-soon animation under the name the tournament lists use: the same view as loadingAnimation. */
+    public final LottieAnimationView animationView;
+    /** The error animation under the name the tournament lists use: the same view as emptyAnimation. */
+    public final LottieAnimationView lottieAnimationError;
 
     /**
      * The argument order differs from the field order. For example, loadingAnimation comes right
@@ -55,6 +59,8 @@ public final class ShimmerListBinding implements ViewBinding {
         this.titleText = titleText;
         this.messageText = messageText;
         this.hintText = hintText;
+        this.animationView = loadingAnimation;
+        this.lottieAnimationError = emptyAnimation;
     }
 
     /**
@@ -132,6 +138,18 @@ public final class ShimmerListBinding implements ViewBinding {
         // getResourceName gives "package:type/entry" for the ID stored in i.
         String missingId = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates like inflate(inflater, container) and, when attachToParent is true, adds the root to
+     * container.
+     */
+    public static ShimmerListBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        ShimmerListBinding binding = inflate(inflater, container);
+        if (attachToParent) {
+            container.addView(binding.getRoot());
+        }
+        return binding;
     }
 
     @Override

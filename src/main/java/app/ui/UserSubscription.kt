@@ -22,7 +22,9 @@ data class UserSubscription(
     val returnUrl: String?,
     val arenaSignupUrl: Boolean?,
     val trialDays: Int?,
-    val arenaToken: String?
+    val arenaToken: String?,
+    /** The plan's price, shown on the play button as "Subscribe to <price>". */
+    val price: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -55,6 +57,7 @@ data class UserSubscription(
             parcel.writeInt(trialDays)
         }
         parcel.writeString(arenaToken)
+        parcel.writeString(price)
     }
 
     private fun writeBoolean(parcel: Parcel, value: Boolean?) {

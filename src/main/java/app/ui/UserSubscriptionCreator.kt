@@ -58,7 +58,8 @@ internal class UserSubscriptionCreator : Parcelable.Creator<UserSubscription> {
             return_url,
             arena_signup_url,
             arena_user_id,
-            arena_token
+            arena_token,
+            parcel.readString()
         )
     }
 

@@ -11,6 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.ads.IdRes;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -52,10 +54,26 @@ public final class ViewAllBinding implements ViewBinding {
 
     public final MaterialToolbar toolbarArenaViewAll;
 
+    /** The info button (infoLayout) that opens the arena info. */
+    public final LinearLayout infoButton;
+
+    /** The crown balance text (prizeText). */
+    public final TextView currencyView;
+
+    /** The loading shimmer under the name the screen uses: the same view as shimmerLayout. */
+    public final ShimmerFrameLayout shimmerView;
+
+    /**
+     * Stores the arguments as given and looks up the info button and the balance text in root.
+     */
+    public ViewAllBinding(LinearLayout root, Button btnContinue, ConstraintLayout clActions, View divider1, View divider2, ImageView ivGameIcon, LinearLayout loadingLayout, LottieAnimationView lottieAnimationView, NestedScrollView nestedScrollView, RecyclerView rvGameButton, ShimmerFrameLayout shimmerFL, TextView tvCategoryTitle, TextView tvGame, TextView tvLoadingGame, MaterialToolbar toolbar) {
+        this(root, btnContinue, clActions, divider1, divider2, ivGameIcon, loadingLayout, lottieAnimationView, nestedScrollView, rvGameButton, shimmerFL, tvCategoryTitle, tvGame, tvLoadingGame, toolbar, (LinearLayout) root.findViewById(IdRes.infoLayout), (TextView) root.findViewById(IdRes.prizeText));
+    }
+
     /**
      * Stores the arguments as given, without checks.
      */
-    public ViewAllBinding(LinearLayout root, Button btnContinue, ConstraintLayout clActions, View divider1, View divider2, ImageView ivGameIcon, LinearLayout loadingLayout, LottieAnimationView lottieAnimationView, NestedScrollView nestedScrollView, RecyclerView rvGameButton, ShimmerFrameLayout shimmerFL, TextView tvCategoryTitle, TextView tvGame, TextView tvLoadingGame, MaterialToolbar toolbar) {
+    public ViewAllBinding(LinearLayout root, Button btnContinue, ConstraintLayout clActions, View divider1, View divider2, ImageView ivGameIcon, LinearLayout loadingLayout, LottieAnimationView lottieAnimationView, NestedScrollView nestedScrollView, RecyclerView rvGameButton, ShimmerFrameLayout shimmerFL, TextView tvCategoryTitle, TextView tvGame, TextView tvLoadingGame, MaterialToolbar toolbar, LinearLayout infoButton, TextView currencyView) {
         this.root = root;
         this.retryButton = btnContinue;
         this.clActions = clActions;
@@ -71,6 +89,9 @@ public final class ViewAllBinding implements ViewBinding {
         this.tvGame = tvGame;
         this.tvLoadingGame = tvLoadingGame;
         this.toolbarArenaViewAll = toolbar;
+        this.infoButton = infoButton;
+        this.currencyView = currencyView;
+        this.shimmerView = shimmerFL;
     }
 
     @Override

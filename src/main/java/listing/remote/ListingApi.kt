@@ -2,6 +2,7 @@ package listing.remote
 
 import app.model.CategoryResponse
 import app.model.CreatorResponse
+import app.model.ShowcasePageResponse
 import app.model.SpinResponseItem
 import app.social.actions.FollowUnfollowResponse
 import app.social.request.FollowRequest
@@ -16,6 +17,10 @@ import retrofit2.http.Query
 
 /** The streaming API's listing pages: a page's elements, its categories, creators and videos, following. */
 interface ListingApi {
+    /** The showcase (watch) page's template: its tabs and rows (ShowcasePageRepository). */
+    @GET("showcase")
+    suspend fun getShowcasePage(): ShowcasePageResponse
+
     @GET("listing/{id}")
     suspend fun getPage(@Path("id") id: String, @Query("limit") limit: Int): ElementResponse
 

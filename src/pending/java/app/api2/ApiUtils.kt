@@ -43,6 +43,14 @@ object ApiUtils {
 
     val tag: String get() = TAG
 
+    // The names the crowns wallet (api.CrownsApi) calls these by: the config, and the balances,
+    // which fetchCurrencies keeps in SessionStore.cacheMap before onUpdated runs.
+    fun getConfig(context: Context, configCallBack: (Boolean, Int, AppConfigResponse?) -> Unit) =
+        fetchAppConfig(context, configCallBack)
+
+    fun getBalance(context: Context, onUpdated: () -> Unit) =
+        fetchCurrencies(context) { _, _, _ -> onUpdated() }
+
     fun fetchAppConfig(
         context: Context,
         appConfigResponse: (Boolean, Int, AppConfigResponse?) -> Unit

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.MiniAppManager
 
-class AdViewHolder(private val binding: AdSpotBinding, context: Context)
+class AdViewHolder(val binding: FrameGridBinding, context: Context)
     : BaseItemViewHolder(binding = binding,context = context, 0) {
 
     fun bindAd(mainResponseItem: MainResponseItem, position: Int) {

@@ -1,27 +1,19 @@
 package app.ui
 
 import android.content.Context
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
+import retrofit2.Callback
 
 /**
- * Arity 2 is bound to viewModel, and the name and signature must match
- * PageViewModel.updateAddress.
+ * The address update bound to viewModel: (Context, RequestBody) sends the address.
  */
-internal class AddressUpdateReference(viewModel: PageViewModel) : FunctionReferenceImpl(
-    2,
-    viewModel,
-    PageViewModel::class.java,
-    "updateAddress",
-    "updateAddress(Landroid/content/Context;Lokhttp3/RequestBody;)V",
-    0
-), (Context, RequestBody) -> Unit {
+internal class AddressUpdateReference(private val receiver: PageViewModel) : (Context, RequestBody) -> Unit {
     override fun invoke(context: Context, requestBody: RequestBody) {
-        val receiver = this.receiver as PageViewModel
-        // addressUpdateState receives null before the request is sent, and the callback holds the
-        // same receiver.
-        receiver.addressUpdateState.m(null)
-        val member = NetworkModule(context).createService()
-        member.updateAddress(requestBody).p(MembershipCallback(receiver))
+        // eventData, the address update's result, receives null before the request is sent, and
+        // the callback holds the same receiver.
+        receiver.eventData.postValue(null)
+        val member = NetworkModule(context).getSecondaryService()
+        member.updateUserAddress(requestBody).enqueue(MembershipCallback(receiver) as Callback<JsonObject>)
     }
 }

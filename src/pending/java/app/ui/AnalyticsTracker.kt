@@ -27,13 +27,13 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
         return MiniAppManager.utils.lastGameId
     }
 
-    override val networkInfo: Environment
-        get() = liveFragment.environment
+    override fun getNetworkInfo(): Environment =
+        liveFragment.environment
 
-    override val appVersion: String
-        get() = MiniAppManager.utils.defaultAvatarUrl
-    override val userId: String
-        get() = MiniAppManager.utils.pendingGameUrl
+    override fun getAppVersion(): String =
+        MiniAppManager.utils.defaultAvatarUrl
+    override fun getUserId(): String =
+        MiniAppManager.utils.pendingGameUrl
 
     override fun getAppId(): String {
         // This returns the text after the first '='; "a=b=c" gives "b". A value without '=' throws
@@ -41,17 +41,16 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
         return MiniAppManager.utils.lastPlayedGame.split("=")[1]
     }
 
-    override val region: String
-        get() = MiniAppManager.utils.shareUrl + "aId=2002"
-    override val payload: JSONObject
-        get() = liveFragment.watchData ?: JSONObject()
+    override fun getRegion(): String =
+        MiniAppManager.utils.shareUrl + "aId=2002"
+    override fun getPayload(): JSONObject =
+        liveFragment.watchData ?: JSONObject()
 
     override fun isEnabled(): Boolean {
         return MiniAppManager.utils.isNetworkReady
     }
 
-    override val sessionInfo: AnalyticsData
-        get() {
+    override fun getSessionInfo(): AnalyticsData {
             return AnalyticsData(
                 MiniAppManager.utils.lastSessionKey,
                 Build.MODEL,
@@ -59,7 +58,7 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
                 "android_" + MiniAppManager.utils.defaultVersion,
                 "2.6.11"
             )
-        }
+    }
 
     override fun getConfig(): ThemeMode {
         // When isFirstRun is true the dark theme is selected; otherwise it is light.
@@ -69,7 +68,7 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
     override fun addListener(clickEventData: ClickEventData) {
         MiniAppManager.utils.logMessage(
             Log.INFO,
-            liveFragment.tag,
+            LiveFragment::class.java.simpleName,
             "markClickEvent: $clickEventData"
         )
         // Click events always pass an empty string as the final argument.
@@ -88,7 +87,7 @@ class AnalyticsTracker(liveFragment: LiveFragment, mainFragment: MainFragment) :
     override fun setCallback(pageViewsEventData: PageViewsEventData) {
         MiniAppManager.utils.logMessage(
             Log.INFO,
-            liveFragment.tag,
+            LiveFragment::class.java.simpleName,
             "markPageViewEvent: $pageViewsEventData"
         )
         // Page views are dropped when the fragment is not attached to an activity. A new

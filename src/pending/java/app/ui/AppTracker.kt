@@ -48,6 +48,33 @@ class AppTracker(private val context: Context) {
     return stopWatch.minutes
   }
 
+  /** The session state syncSessions reads and updates. */
+  fun isActive(): Boolean = active
+
+  fun deactivate() {
+    active = false
+  }
+
+  fun getAppOpenTime(): Long = appOpenTime
+
+  fun getAppSessionId(): String = appSessionId
+
+  fun getSource(): String = source
+
+  fun getUserId(): Long? = userId
+
+  fun getEventType(): String = eventType
+
+  fun setEventType(value: String) {
+    eventType = value
+  }
+
+  fun getSubId(): String = subId
+
+  fun setSubId(value: String) {
+    subId = value
+  }
+
   /**
    * Click events come first, then page views. Either list may be null and is then skipped. The key
    * "cid" carries the click id for click events but the category id for page views.
@@ -930,7 +957,7 @@ class AppTracker(private val context: Context) {
     appInfo.setTimestamp(0L)
     appInfo.setScore(0L)
     appInfo.setGameName("")
-    appInfo.setDuration(0L)
+    appInfo.duration = 0L
   }
 
   fun syncGameEnd(gameSession: PlayerProfile) {
@@ -963,7 +990,7 @@ class AppTracker(private val context: Context) {
     }
 
     NetworkModule(context).getSecondaryService().postAnalyticsActivities(mainObject)
-      .enqueue(SyncDataCallback2(rawDataToBeSynced, this@AppTracker))
+      .enqueue(SyncDataCallback2(rawDataToBeSynced, this@AppTracker) as retrofit2.Callback<JsonObject>)
   }
 
 

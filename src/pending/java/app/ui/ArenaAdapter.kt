@@ -18,7 +18,7 @@ class ArenaAdapter(context: Context, mainObject: ArenaMainResponseItem) : Recycl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate: View = LayoutInflater.from(this.context).inflate(LayoutIds.tournamentItem, parent, false)
-        return TournamentViewHolder(this, inflate)
+        return TournamentViewHolder6(this, inflate)
     }
 
     /**
@@ -37,7 +37,7 @@ class ArenaAdapter(context: Context, mainObject: ArenaMainResponseItem) : Recycl
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is TournamentViewHolder) {
+        if (holder is TournamentViewHolder6) {
             holder.bind(position)
         }
     }
@@ -63,13 +63,13 @@ class ArenaAdapter(context: Context, mainObject: ArenaMainResponseItem) : Recycl
             val category = adapter.context.getString(StringIds.eventCategory)
             val action = adapter.context.getString(StringIds.eventAction)
             // The position is logged 1-based, so the third entry (position 2) is logged as "3".
-            repository.logEvent(
+            repository.markClickEvent(
                 category, action, (position + 1).toString(), "", item.gameId.toString(), "",
                 item.id.toString(), ""
             )
-            UtilApi.launchGame(
-                adapter.context, item.id.toString(), item.name, item.url, item.icon, item.orientation,
-                item.gameId.toString(), item.type, item.description, item.category
+            UtilApi.joinTournament(
+                adapter.context, item.id.toString(), item.clickUrl, item.orientation, item.gameName, item.image,
+                item.gameId.toString(), item.tournamentRewards, item.joiningFee, item.actionType
             )
         }
 

@@ -37,7 +37,9 @@ class ArenaAdapter4(
                 id = IdRes.gameItemGuide
                 // gameItemGuide is only checked for presence and is not kept in the binding.
                 if (ViewBindings.findChildViewById<View>(view, id) != null) {
-                    val binding = GameItemBinding(rootLayout, gameIcon, gameTitle)
+                    // This layout has no card view, so the binding's card stays null (the holder
+                    // uses only the image and the title).
+                    val binding = GameItemBinding(rootLayout, null, gameIcon, gameTitle)
                     return GameViewHolder9(
                         this,
                         binding,
@@ -50,7 +52,7 @@ class ArenaAdapter4(
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 
-    override fun getItemCount() = mainObject.currencyType.size
+    override fun getItemCount() = mainObject.details.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.

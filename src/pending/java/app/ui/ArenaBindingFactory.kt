@@ -1,11 +1,9 @@
 package app.ui
 
 import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ads.IdRes
@@ -24,171 +22,138 @@ class ArenaBindingFactory(val arena: GPArena) : Lambda<ArenaLayoutBinding>(0), F
         val layoutView = arena.layoutInflater.inflate(LayoutIds.arenaLayout, null, false)
         // Before each lookup its id is stored in `i`. When a lookup returns null, control falls
         // out of the nesting with `i` still naming that view.
-        var `i`: Int = IdRes.cardTop
+        var `i`: Int = IdRes.constraintLayoutLottie
         // findChildViewById searches only below the root and never matches the root itself. Lookup
         // order decides which id is reported when several are missing; only the first is.
-        val cardTop = ViewBindings.findChildViewById<CardView>(layoutView, `i`)
+        val constraintLayoutLottie = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
 
-        if (cardTop != null) {
-            `i` = IdRes.cardBottom
-            val cardBottom = ViewBindings.findChildViewById<CardView>(layoutView, `i`)
+        if (constraintLayoutLottie != null) {
+            `i` = IdRes.deeplinkLoader
+            val deeplinkLoader = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
 
-            if (cardBottom != null) {
-                `i` = IdRes.layoutTop
-                val layoutTop = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
+            if (deeplinkLoader != null) {
+                `i` = IdRes.launchLoader
+                val launchLoader = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
 
-                if (layoutTop != null) {
-                    `i` = IdRes.layoutMiddle
-                    val layoutMiddle = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
+                if (launchLoader != null) {
+                    `i` = IdRes.lottieTournament
+                    val lottieTournament = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
 
-                    if (layoutMiddle != null) {
-                        `i` = IdRes.layoutLower
-                        val layoutLower = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
+                    if (lottieTournament != null) {
+                        `i` = IdRes.lottieTournamentDeeplink
+                        val lottieTournamentDeeplink = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
 
-                        if (layoutLower != null) {
-                            `i` = IdRes.layoutFooter
-                            val layoutFooter = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
+                        if (lottieTournamentDeeplink != null) {
+                            `i` = IdRes.lottieChallenge
+                            val lottieChallenge = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
 
-                            if (layoutFooter != null) {
-                                `i` = IdRes.layoutFabs
-                                val layoutFabs = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
+                            if (lottieChallenge != null) {
+                                `i` = IdRes.lottieChallengeDeeplink
+                                val lottieChallengeDeeplink = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
 
-                                if (layoutFabs != null) {
-                                    `i` = IdRes.fabMenu
-                                    val fabMenu = ViewBindings.findChildViewById<FloatingActionButton>(layoutView, `i`)
+                                if (lottieChallengeDeeplink != null) {
+                                    `i` = IdRes.challengeLaunchText
+                                    val challengeLaunchText = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
 
-                                    if (fabMenu != null) {
-                                        `i` = IdRes.fabShare
-                                        val fabShare = ViewBindings.findChildViewById<FloatingActionButton>(layoutView, `i`)
+                                    if (challengeLaunchText != null) {
+                                        `i` = IdRes.contestLaunchText
+                                        val contestLaunchText = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
 
-                                        if (fabShare != null) {
-                                            `i` = IdRes.fabMovable
-                                            val fabMovable = ViewBindings.findChildViewById<MovableFloatingActionButton>(layoutView, `i`)
+                                        if (contestLaunchText != null) {
+                                            `i` = IdRes.challengeDetailsLayout
+                                            val challengeDetailsLayout = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
 
-                                            if (fabMovable != null) {
-                                                `i` = IdRes.fabExit
-                                                val fabExit = ViewBindings.findChildViewById<FloatingActionButton>(layoutView, `i`)
+                                            if (challengeDetailsLayout != null) {
+                                                `i` = IdRes.gameIconImage
+                                                val gameIconImage = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
 
-                                                if (fabExit != null) {
-                                                    `i` = IdRes.imageBackground
-                                                    val imageBackground = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
+                                                if (gameIconImage != null) {
+                                                    `i` = IdRes.gameNameText
+                                                    val gameNameText = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
 
-                                                    if (imageBackground != null) {
-                                                        `i` = IdRes.imageLogo
-                                                        val imageLogo = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
+                                                    if (gameNameText != null) {
+                                                        `i` = IdRes.targetScoreText
+                                                        val targetScoreText = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
 
-                                                        if (imageLogo != null) {
-                                                            `i` = IdRes.imageIcon
-                                                            val imageIcon = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
+                                                        if (targetScoreText != null) {
+                                                            `i` = IdRes.challengeRewardLayout
+                                                            val challengeRewardLayout = ViewBindings.findChildViewById<LinearLayout>(layoutView, `i`)
 
-                                                            if (imageIcon != null) {
-                                                                `i` = IdRes.imageTrophy
-                                                                val imageTrophy = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
+                                                            if (challengeRewardLayout != null) {
+                                                                `i` = IdRes.crownIcon
+                                                                val crownIcon = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
 
-                                                                if (imageTrophy != null) {
-                                                                    `i` = IdRes.imageCoin
-                                                                    val imageCoin = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
+                                                                if (crownIcon != null) {
+                                                                    `i` = IdRes.couponIcon
+                                                                    val couponIcon = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
 
-                                                                    if (imageCoin != null) {
-                                                                        // This cast requires the layout's root to be a
-                                                                        // ConstraintLayout. Any other root throws
-                                                                        // ClassCastException before the remaining lookups
-                                                                        // run.
-                                                                        val view = layoutView as ConstraintLayout
-                                                                        `i` = IdRes.layoutButtons
-                                                                        val layoutButtons = ViewBindings.findChildViewById<LinearLayout>(layoutView, `i`)
+                                                                    if (couponIcon != null) {
+                                                                        `i` = IdRes.rewardText
+                                                                        val rewardText = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
 
-                                                                        if (layoutButtons != null) {
-                                                                            `i` = IdRes.animationCelebrate
-                                                                            val animationCelebrate = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
+                                                                        if (rewardText != null) {
+                                                                            `i` = IdRes.sponsorRewardText
+                                                                            val sponsorRewardText = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
 
-                                                                            if (animationCelebrate != null) {
-                                                                                `i` = IdRes.animationConfetti
-                                                                                val animationConfetti = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
+                                                                            if (sponsorRewardText != null) {
+                                                                                `i` = IdRes.rewardsLayout
+                                                                                val rewardsLayout = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
 
-                                                                                if (animationConfetti != null) {
-                                                                                    `i` = IdRes.animationLoader
-                                                                                    val animationLoader = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
+                                                                                if (rewardsLayout != null) {
+                                                                                    `i` = IdRes.rewardsList
+                                                                                    val rewardsList = ViewBindings.findChildViewById<LinearLayout>(layoutView, `i`)
 
-                                                                                    if (animationLoader != null) {
-                                                                                        `i` = IdRes.animationCoins
-                                                                                        val animationCoins = ViewBindings.findChildViewById<LottieAnimationView>(layoutView, `i`)
+                                                                                    if (rewardsList != null) {
+                                                                                        `i` = IdRes.webView
+                                                                                        val webView = ViewBindings.findChildViewById<WebView>(layoutView, `i`)
 
-                                                                                        if (animationCoins != null) {
-                                                                                            `i` = IdRes.frameContent
-                                                                                            val frameContent = ViewBindings.findChildViewById<FrameLayout>(layoutView, `i`)
+                                                                                        if (webView != null) {
+                                                                                            `i` = IdRes.exitButton
+                                                                                            val exitButton = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
 
-                                                                                            if (frameContent != null) {
-                                                                                                `i` = IdRes.textTitle
-                                                                                                val textTitle = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                            if (exitButton != null) {
+                                                                                                `i` = IdRes.tutorialOverlay
+                                                                                                val tutorialOverlay = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
 
-                                                                                                if (textTitle != null) {
-                                                                                                    `i` = IdRes.textPrize
-                                                                                                    val textPrize = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                                if (tutorialOverlay != null) {
+                                                                                                    `i` = IdRes.fabTutorial
+                                                                                                    val fabTutorial = ViewBindings.findChildViewById<ImageView>(layoutView, `i`)
 
-                                                                                                    if (textPrize != null) {
-                                                                                                        `i` = IdRes.textRank
-                                                                                                        val textRank = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                                    if (fabTutorial != null) {
+                                                                                                        `i` = IdRes.fab
+                                                                                                        val fab = ViewBindings.findChildViewById<MovableFloatingActionButton>(layoutView, `i`)
 
-                                                                                                        if (textRank != null) {
-                                                                                                            `i` = IdRes.textParticipants
-                                                                                                            val textParticipants = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                                        if (fab != null) {
+                                                                                                            `i` = IdRes.fabMenu
+                                                                                                            val fabMenu = ViewBindings.findChildViewById<LinearLayout>(layoutView, `i`)
 
-                                                                                                            if (textParticipants != null) {
-                                                                                                                `i` = IdRes.textStatus
-                                                                                                                val textStatus = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
-                                                                                                                if (textStatus != null) {
-                                                                                                                    `i` = IdRes.textSubtitle
-                                                                                                                    val textSubtitle = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                                            if (fabMenu != null) {
+                                                                                                                `i` = IdRes.leaderboardButton
+                                                                                                                val leaderboardButton = ViewBindings.findChildViewById<FloatingActionButton>(layoutView, `i`)
 
-                                                                                                                    if (textSubtitle != null) {
-                                                                                                                        `i` = IdRes.textFooter
-                                                                                                                        val textFooter = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                                                if (leaderboardButton != null) {
+                                                                                                                    `i` = IdRes.storyButton
+                                                                                                                    val storyButton = ViewBindings.findChildViewById<FloatingActionButton>(layoutView, `i`)
 
-                                                                                                                        if (textFooter != null) {
-                                                                                                                            `i` = IdRes.textWinner
-                                                                                                                            val textWinner = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
+                                                                                                                    if (storyButton != null) {
+                                                                                                                        `i` = IdRes.shareButton
+                                                                                                                        val shareButton = ViewBindings.findChildViewById<FloatingActionButton>(layoutView, `i`)
 
-                                                                                                                            if (textWinner != null) {
-                                                                                                                                `i` = IdRes.textWinnerPrize
-                                                                                                                                val textWinnerPrize = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
-
-                                                                                                                                if (textWinnerPrize != null) {
-                                                                                                                                    `i` = IdRes.textEntryFee
-                                                                                                                                    val textEntryFee = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
-
-                                                                                                                                    if (textEntryFee != null) {
-                                                                                                                                        `i` = IdRes.textNote
-                                                                                                                                        val textNote = ViewBindings.findChildViewById<TextView>(layoutView, `i`)
-
-                                                                                                                                        if (textNote != null) {
-                                                                                                                                            `i` = IdRes.layoutWebContainer
-                                                                                                                                            val layoutWebContainer = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, `i`)
-
-                                                                                                                                            if (layoutWebContainer != null) {
-                                                                                                                                                `i` = IdRes.webView
-                                                                                                                                                val webView = ViewBindings.findChildViewById<WebView>(layoutView, `i`)
-
-                                                                                                                                                if (webView != null) {
-                                                                                                                                                    // Arguments are positional and must follow
-                                                                                                                                                    // ArenaLayoutBinding's constructor order, with the
-                                                                                                                                                    // root view first.
-                                                                                                                                                    return ArenaLayoutBinding(
-                                                                                                                                                        view, cardTop, cardBottom, layoutTop, layoutMiddle, layoutLower,
-                                                                                                                                                        layoutFabs, fabMenu, fabShare, fabMovable, fabExit,
-                                                                                                                                                        imageLogo, imageIcon, imageTrophy, imageCoin, layoutButtons,
-                                                                                                                                                        animationCelebrate, animationConfetti, animationLoader, animationCoins, frameContent,
-                                                                                                                                                        textPrize, textRank, textParticipants, textStatus,
-                                                                                                                                                        textWinner, textWinnerPrize,
-                                                                                                                                                        textEntryFee,
-                                                                                                                                                        layoutWebContainer, webView
-                                                                                                                                                        )
-                                                                                                                                                }
-                                                                                                                                            }
-                                                                                                                                        }
-                                                                                                                                    }
-                                                                                                                                }
-                                                                                                                            }
+                                                                                                                        if (shareButton != null) {
+                                                                                                                            // This cast requires the layout's root to be a ConstraintLayout. Any other root throws
+                                                                                                                            // ClassCastException.
+                                                                                                                            val view = layoutView as ConstraintLayout
+                                                                                                                            // Arguments are positional and must follow
+                                                                                                                            // ArenaLayoutBinding's constructor order, with the
+                                                                                                                            // root view first.
+                                                                                                                            return ArenaLayoutBinding(
+                                                                                                                                view, constraintLayoutLottie, deeplinkLoader, launchLoader, lottieTournament,
+                                                                                                                                lottieTournamentDeeplink, lottieChallenge, lottieChallengeDeeplink, challengeLaunchText,
+                                                                                                                                contestLaunchText, challengeDetailsLayout, gameIconImage, gameNameText, targetScoreText,
+                                                                                                                                challengeRewardLayout, crownIcon, couponIcon, rewardText, sponsorRewardText,
+                                                                                                                                rewardsLayout, rewardsList, webView, exitButton, tutorialOverlay, fabTutorial, fab,
+                                                                                                                                fabMenu, leaderboardButton, storyButton, shareButton
+                                                                                                                                )
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }

@@ -5,15 +5,19 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Used as a function value; it reads only the map it is given. The position, type and params
- * arguments are not read by the shown code.
+ * Used as a function value; it reads only the map it is given. A challenges answer fills the
+ * arena row at position the way TournamentFetchCallback fills it with a tournaments answer.
  */
 class ArenaCallback(
     val owner: GamesHomeFragment,
-    position: Int,
-    type: String,
-    params: JSONObject
+    private val position: Int,
+    private val type: String,
+    private val params: JSONObject
 ) : (Map<Any, Any>?) -> Unit {
+    private fun handleResponseBody(body: GamesResponse?) {
+        if (body != null) GamesHomeFragment.updateArenaTournament(owner, position, type, params, body)
+    }
+
     override fun invoke(p1: Map<Any, Any>?) {
         val arena: Map<Any, Any>? = p1
         if (arena != null) {
@@ -31,7 +35,7 @@ class ArenaCallback(
             } catch (e: Exception) {
                 MiniAppManager.utils.logMessage(
                     0,
-                    owner.tag,
+                    GamesHomeFragment.getTag(owner),
                     "exception getArenaList challenge: ${e.message}"
                 )
             }
@@ -39,7 +43,7 @@ class ArenaCallback(
             // A null map is only logged; no handler runs.
             MiniAppManager.utils.logMessage(
                 0,
-                owner.tag,
+                GamesHomeFragment.getTag(owner),
                 "arena is null"
             )
         }

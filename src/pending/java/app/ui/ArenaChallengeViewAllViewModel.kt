@@ -18,8 +18,11 @@ internal class ArenaChallengeViewAllViewModel : ViewModel() {
      */
     fun getCategoryItems(id: String, storeId: String): MutableLiveData<Response<Any>?> {
         return MutableLiveData<Response<Any>?>().also { data ->
-            arenaViewAllRepository.client.getCategoryView(storeId, id).enqueue(ResponseCallback5(data))
+            arenaViewAllRepository.client.getChallenges(storeId, id).enqueue(ResponseCallback5(data))
         }
     }
+
+    // The challenges of category id, under the name ViewAllC7 calls.
+    fun getChallenges(id: String, storeId: String) = getCategoryItems(id, storeId)
 
 }

@@ -5,9 +5,9 @@ import com.galsavik.jiogamessdk.activity.arena.GPArena
 
 class ArenaHideAndResetLambda(private val arena: GPArena): () -> Unit {
     override fun invoke() {
-        arena.binding.C.visibility = View.GONE
-        arena.binding.u.background = null
-        arena.binding.j.alpha = 1f
+        arena.binding.fabTutorial.visibility = View.GONE
+        arena.binding.tutorialOverlay.background = null
+        arena.binding.fab.alpha = 1f
         if (arena.fabMenuOpen)
             arena.hideFabMenu()
         arena.vibrateDevice()
@@ -16,9 +16,9 @@ class ArenaHideAndResetLambda(private val arena: GPArena): () -> Unit {
 
 class ArenaHideLambda(private val arena: GPArena) : () -> Unit {
     override fun invoke() {
-        arena.binding.C.visibility = View.GONE
-        arena.binding.u.background = null
-        arena.binding.j.alpha = 1f
+        arena.binding.fabTutorial.visibility = View.GONE
+        arena.binding.tutorialOverlay.background = null
+        arena.binding.fab.alpha = 1f
         if (arena.fabMenuOpen)
             arena.hideFabMenu()
     }

@@ -27,7 +27,9 @@ class ArenaHomeViewModel : ViewModel() {
         var liveData: MutableLiveData<Any?> = MutableLiveData()
 
         var version = MiniAppManager.utils.defaultVersion
-        arenaHomeRepository.config.fetchArenaHome(version, gameId)
+        // The typed call goes to a callback whose handler reads the body as a HomeResponseUpdated.
+        @Suppress("UNCHECKED_CAST")
+        (arenaHomeRepository.config.fetchArenaHome(version, gameId) as retrofit2.Call<Any?>)
             .enqueue(ResponseLiveDataCallback(liveData))
 
         return liveData

@@ -41,7 +41,7 @@ class ArenaItemViewHolder3(
                 }
                 binding.titleView.text = arenaMainResponseItem[index].name
                 val pagerAdapter = ArenaPagerAdapter(context, arenaMainResponseItem[index])
-                binding.recyclerView.adapter = pagerAdapter
+                binding.itemsList.adapter = pagerAdapter
             }
         } catch (e: Exception) {
             // Any exception, such as an index out of range, is only logged, so the views stay as

@@ -13,4 +13,7 @@ class ArenaRepository(
     private val service: ArenaApi =
         NetworkModule(context).getPrimaryService()
     val context: Context = context
+
+    // The service under the name the challenge score view model uses.
+    val apiService: ArenaApi get() = service
 }

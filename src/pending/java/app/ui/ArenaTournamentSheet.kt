@@ -35,6 +35,9 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
     lateinit var binding: ProgressCardBinding
     val TAG: String = ArenaTournamentSheet::class.java.simpleName
     var mContext: Context? = context
+    // The context init supplied, under the name the list handler reads it by.
+    val sheetContext: Context?
+        get() = mContext
     var arenaItem: ArenaItems? = null
     private lateinit var tournamentListViewModel: TournamentListViewModel
     private val parsedTournaments = JSONArray()
@@ -57,7 +60,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                     Gson().fromJson(jsonString, object : TypeToken<ArenaItems>() {}.type)
             }
         } catch (e: Exception) {
-            UtilApi.logMessage(
+            MiniAppManager.logMessage(
                 0,
                 TAG,
                 "Exception onCreateView: ${e.message}"
@@ -140,7 +143,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                     }
                 }
             } catch (e: Exception) {
-                UtilApi.logMessage(
+                MiniAppManager.logMessage(
                     0,
                     TAG,
                     "Exception parseTournamentList: ${e.message}"
@@ -183,10 +186,10 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
             val diff = startTime - endTime.time
             // This map is shared by the countdown updater and this row's click listener, keyed by
             // the tournament id as a string.
-            val enrollMap = mutableMapOf<String, Any?>()
-            UtilApi.startTicker(
-                leftTime = diff,
-                updater = CountdownUpdater3(
+            val enrollMap = LinkedHashMap<String, Boolean>()
+            MiniAppManager.startTicker(
+                diff,
+                CountdownUpdater3(
                     this,
                     layout,
                     arrowImage,
@@ -228,9 +231,9 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                                     item.gameId.toString(),
                                     tournamentItem.gameName.orEmpty(),
                                     tournamentItem.playersCount ?: 0,
-                                    gameType = tournamentItem.gameType.orEmpty(),
-                                    image = item.image,
-                                    tournamentData = parsedTournaments.toString(),
+                                    challengeType = tournamentItem.gameType.orEmpty(),
+                                    gameIcon = item.image,
+                                    rewards = parsedTournaments.toString(),
                                 )
                             } else {
                                 // call join tournament api
@@ -246,7 +249,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                             }
                         }
                     } catch (e: Exception) {
-                        UtilApi.logMessage(0, TAG, "Exception buttonAction: " + e.message)
+                        MiniAppManager.logMessage(0, TAG, "Exception buttonAction: " + e.message)
                     }
                 }
             }
@@ -256,7 +259,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
 
     private fun loadTournaments() {
         context?.let {
-            val mobile = UtilApi.getDataFromSP(it, UtilApi.arenaTokenKey, UtilApi.PrefType.STRING)
+            val mobile = MiniAppManager.getDataFromSP(it, MiniAppManager.arenaTokenKey, MiniAppManager.PrefType.STRING)
             // Tournaments load only when a non-empty arena token is stored, and a missing value
             // counts as empty. Without a token, no receiver is registered either.
             if ((mobile ?: "").toString() != "") {
@@ -294,7 +297,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                 activity?.registerReceiver(receiver, filter)
             }
         } catch (e: Exception) {
-            UtilApi.logMessage(
+            MiniAppManager.logMessage(
                 0,
                 TAG,
                 "Exception registerGamePlayReceiver: " + e.message
@@ -313,7 +316,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                 loadTournaments()
             }
         } catch (e: Exception) {
-            UtilApi.logMessage(
+            MiniAppManager.logMessage(
                 0,
                 TAG,
                 "Exception onSaveInstanceState: ${e.message}"

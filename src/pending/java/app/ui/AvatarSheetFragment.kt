@@ -127,7 +127,7 @@ class AvatarSheetFragment : BottomSheetDialogFragment() {
         // the sheet closes.
         if (selected) {
             listener?.let {
-                it.openAvatarManager(avatarName, avatarImage, avatarId)
+                it.onManageClick(avatarName, avatarImage, avatarId)
             }
             dismiss()
         }
@@ -201,7 +201,7 @@ class AvatarSheetFragment : BottomSheetDialogFragment() {
             try{
                 binding.progressBar.visibility = View.GONE
                 binding.avatarRecycler.visibility = View.VISIBLE
-                val mList = ArrayList<JSONObject>()
+                val mList = ArrayList<Any>()
                 // A missing token becomes "", never the string "null".
                 val userToken = (MiniAppManager.getDataFromSP(profile, MiniAppManager.getCdnTokenKey(), MiniAppManager.PrefType.STRING) ?: "").toString()
                 for (i in avatars) {
@@ -228,7 +228,7 @@ class AvatarSheetFragment : BottomSheetDialogFragment() {
                 // updates in place without a cross-fade.
                 binding.avatarRecycler.layoutManager = GridLayoutManager(profile, 4)
                 (binding.avatarRecycler.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
-                binding.avatarRecycler.adapter = JsonItemAdapter(mList, profile, AvatarUrlHandler(this))
+                binding.avatarRecycler.adapter = JsonItemAdapter(mList, profile) { AvatarUrlHandler(this)(it as JSONObject) }
             }catch (e : Exception){
                 MiniAppManager.logMessage(0,TAG,"Exception setValues: ${e.message}")
             }

@@ -67,7 +67,7 @@ class BannerPagerAdapter(
         val subtitle = gameDetails?.subtitle
         val gameID = (gameDetails?.gameId ?: 0).toString()
         val gameName: String = gameDetails?.gameName ?: ""
-        val orientation = gameDetails?.gameType ?: 0
+        val orientation = gameDetails?.clientId ?: 0
         val livePlayUrl: String = gameDetails?.playUrl ?: ""
         val description: String = gameDetails?.description ?: ""
         var thumb1 = ""

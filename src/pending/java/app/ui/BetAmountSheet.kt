@@ -38,10 +38,12 @@ internal class BetAmountSheet : BottomSheetDialogFragment() {
     var amount = 0
     var limit = 0
     var ready = false
+    /** Whether the hosted tournament is ready: the prize breakup then lists the current participants' rewards. */
+    fun isReady() = ready
     var locked = false
     val mainHandler = Handler(Looper.getMainLooper())
-    internal var betOptions : ArrayList<Int?>? = null
-    internal var rewardOptions : ArrayList<Int?>? = null
+    internal var betOptions : ArrayList<RankRewardItem2?>? = null
+    internal var rewardOptions : ArrayList<RankRewardItem?>? = null
             /**
              * Must run before the view is created, because onViewCreated reads every value stored
              * here.

@@ -30,13 +30,11 @@ class BillingEmailCallback(
             val selection = billingInfo.selectedMode
             // Once verified, the selected flow continues. Any other mode does nothing.
             if (selection == VerificationMethod.ADDRESS) {
-                BillingInfo.saveAddress(
-                    billingInfo,
-                    UpdateAddressAction(pageViewModel)
-                )
+                billingInfo.saveAddress { context, body ->
+                    UpdateAddressAction(pageViewModel)(context, body)
+                }
             } else if (selection == VerificationMethod.CHECKOUT) {
-                BillingInfo.startCheckout(
-                    billingInfo,
+                billingInfo.startCheckout(
                     CheckOutReference(pageViewModel)
                 )
             }

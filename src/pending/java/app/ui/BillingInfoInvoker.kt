@@ -1,19 +1,20 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import com.galsavik.jiogamessdk.activity.cloud.BillingInfo
-
-import app.compose.ChangedFlags
-import app.compose.MutableState
-import app.compose.ValueCursor
+import common.SubscriptionViewModel
 
 class BillingInfoInvoker(
     val info: BillingInfo,
-    val state: MutableState,
-    val viewModel: PageViewModel,
-    val flags: Int,
-) : Function2<ValueCursor, Int, Unit> {
-    override fun invoke(composer: ValueCursor, index: Int) {
-        // Forces the lowest bit of flags on before passing them through ChangedFlags.update.
-        info.otpLayout(state, viewModel, composer, ChangedFlags.update(flags or 1))
+    val state: MutableState<Boolean>,
+    val viewModel: SubscriptionViewModel,
+) {
+    /**
+     * The OTP layout of the billing screen with the captured busy flag and view model.
+     */
+    @Composable
+    operator fun invoke() {
+        info.OTPLayout(state, viewModel)
     }
 }

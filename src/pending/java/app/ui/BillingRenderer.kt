@@ -1,24 +1,20 @@
 package app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.galsavik.jiogamessdk.activity.cloud.BillingInfo
 
 class BillingRenderer(
     private val billingInfo: BillingInfo,
-    private val key: String,
-    private val flags: Int
-) : (Composer, Int) -> Unit {
+    private val key: String
+) {
     
     /**
-     * Restarts renderActionBar with the captured key and flags. OR-ing in 1 sets the force bit, so
-     * this call recomposes.
+     * The billing screen's action bar with the captured title.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        billingInfo.renderActionBar(
-            key,
-            composer,
-            updateChangedFlags(flags or 1)
+    @Composable
+    operator fun invoke() {
+        billingInfo.RenderActionBar(
+            key
         )
     }
 }

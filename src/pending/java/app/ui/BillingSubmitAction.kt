@@ -38,8 +38,7 @@ class BillingSubmitAction(
                 )
             }
             VerificationMethod.ADDRESS -> {
-                BillingInfo.saveAddress(
-                    info,
+                info.saveAddress(
                     AddressUpdateReference(callback)
                 )
             }

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.util.MiniAppManager
 import app.util.Navigator
+import app.ui.ItemClickRouter.handleItemClick
 
 /**
  * Pager whose every page shows up to three consecutive entries of mainObject.details.

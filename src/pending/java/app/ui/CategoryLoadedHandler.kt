@@ -37,6 +37,6 @@ class CategoryLoadedHandler(private val category: ViewAllCategory) : (SliderItem
         tx.replace(IdRes.fragmentContainer, listFragment)
         tx.commit()
         // commit() runs later, so the loader can disappear before the fragment is shown.
-        category.binding.loadingView.visibility = View.GONE
+        category.binding.lottieAnimationLoader.visibility = View.GONE
     }
 }

@@ -18,8 +18,7 @@ internal class ChallengeCallback(private val arena: GPArena) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.body() != null) {
             val body = response.body()!!
-            ChallengeResponseHandler.handle(body)
-            throw NullPointerException()
+            ChallengeResponseHandler.handle(arena, body)
         } else {
             Toast.makeText(arena, "Challenge Not Found. Try Later!", Toast.LENGTH_SHORT).show()
             arena.finish()

@@ -11,9 +11,9 @@ internal class ChallengeListAdapter @JvmOverloads constructor(
     private val isHorizontal: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<LeaderBoardItem>? = null
+    var items: List<LeaderBoardItem?>? = null
 
-    fun setItems(itemsA: ArrayList<LeaderBoardItem>?) {
+    fun setItems(itemsA: ArrayList<LeaderBoardItem?>?) {
         items = itemsA
     }
 

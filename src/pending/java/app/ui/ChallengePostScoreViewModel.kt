@@ -13,7 +13,7 @@ internal class ChallengePostScoreViewModel : ViewModel() {
     fun postChallengeScore(id: String, reqBody: RequestBody): MutableLiveData<Any> {
         val repository = challengePostScoreRepository
         val liveData = MutableLiveData<Any>()
-        repository.apiService.postChallengeScore(id, MiniAppManager.utils.authToken, reqBody)
+        repository.apiService.postChallengeScore(id, MiniAppManager.utils.getAuthToken(), reqBody)
             .enqueue(PostScoreCallback(liveData, repository))
         return liveData
     }

@@ -79,14 +79,14 @@ class ChallengeViewHolder(val binding: ChallengeItemBinding, val context: Contex
                 (if ((arenaItems == null)) null else arenaItems.orientation) ?: 1,
                 gameName = (if ((arenaItems == null)) null else arenaItems.gameName) ?: "",
                 gameIcon = (if ((arenaItems == null)) null else arenaItems.image) ?: "",
-                isArena = true,
-                source = (if ((arenaItems == null)) null else arenaItems.source) ?: "0",
-                bgColor = (if ((arenaItems == null)) null else arenaItems.bgColor) ?: "0",
-                title = (if ((arenaItems == null) == true) null else arenaItems.title) ?: "0",
+                isChallengeMode = true,
+                taskId = (if ((arenaItems == null)) null else arenaItems.source) ?: "0",
+                slotId = (if ((arenaItems == null)) null else arenaItems.bgColor) ?: "0",
+                challengeId = (if ((arenaItems == null) == true) null else arenaItems.title) ?: "0",
                 target = (if ((arenaItems == null) == true) 0 else arenaItems.target).toString(),
-                couponDescription = (if ((arenaItems == null)) null else arenaItems.couponDescription) ?: "",
-                couponSponsorer = (if ((arenaItems == null)) null else arenaItems.couponSponsorer) ?: "",
-                actionType = (if ((arenaItems == null)) null else arenaItems.actionType) ?: ""
+                rewards = (if ((arenaItems == null)) null else arenaItems.couponDescription) ?: "",
+                sponsor = (if ((arenaItems == null)) null else arenaItems.couponSponsorer) ?: "",
+                challengeType = (if ((arenaItems == null)) null else arenaItems.actionType) ?: ""
             )
         }
     }

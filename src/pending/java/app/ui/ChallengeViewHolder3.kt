@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
+import app.util.MiniAppManager
 import app.util.Navigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import com.bumptech.glide.request.RequestOptions
 
 internal class ChallengeViewHolder3(
-    internal val binding: GameDetailBinding,
+    internal val binding: ChallengeCardBinding,
     internal val context: Context
 ) : BaseBindingViewHolder(binding, 0) {
     private val adapter = ChallengeAdapter()
@@ -39,12 +40,12 @@ internal class ChallengeViewHolder3(
             if (s.bgColor == "Crowns") {
                 binding.imageThree.visibility = View.VISIBLE
                 binding.imageTwo.visibility = View.GONE
-                val prize = s.prizeWon.toString() + "/" + s.targetPrize
+                val prize = s.prize_won.toString() + "/" + s.target_prize
                 binding.textFour.text = String.format("You won " + prize)
             } else {
                 binding.imageThree.visibility = View.GONE
                 binding.imageTwo.visibility = View.VISIBLE
-                val prize = s.prizeWon.toString() + "/" + s.targetPrize + " Challenges"
+                val prize = s.prize_won.toString() + "/" + s.target_prize + " Challenges"
                 binding.textFour.text = String.format("You won " + prize)
             }
             // When the icon is empty, no image load is started.
@@ -66,7 +67,7 @@ internal class ChallengeViewHolder3(
             // endTime is in seconds and is converted to milliseconds, so 1,700,000,000 becomes
             // 1,700,000,000,000.
             val t =
-                Date(s.endTime * 1000).time
+                Date(s.end_time * 1000).time
             val nowTime = System.currentTimeMillis()
             val diff = t - nowTime
 
@@ -78,13 +79,11 @@ internal class ChallengeViewHolder3(
             var dayString = ""
             // In the last day, the text comes from the ticker callback instead of a day count.
             if (day == 1) {
-                utils.startTicker(diff, object : TimerListener {
-                    override fun onTickListener(tickString: String?, daysLeft: Boolean) {
+                MiniAppManager.utils.startTicker(diff) { _, tickString, daysLeft ->
                         if (daysLeft) {
                             dayString = tickString.plus(" Left")
                         }
-                    }
-                })
+                }
 
             } else
                 dayString = "$day Days Left"
@@ -100,16 +99,16 @@ internal class ChallengeViewHolder3(
                     s.id.toString(),
                     s.name,
                     s.description,
-                    s.endTime,
+                    s.end_time,
                     s.bgColor,
                     s.icon,
-                    s.targetPrize.toString(),
-                    s.prizeWon.toString()
+                    s.target_prize.toString(),
+                    s.prize_won.toString()
                 )
             }
 
         } catch (ex: java.lang.Exception) {
-            utils.logMessage(
+            MiniAppManager.utils.logMessage(
                 0,
                 ChallengeViewHolder3::class.java.simpleName,
                 "Exception bind: " + ex.message

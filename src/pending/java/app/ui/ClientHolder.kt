@@ -9,4 +9,7 @@ internal class ClientHolder(context: Context) {
      */
     val analytics: ArenaApi = NetworkModule(context).getPrimaryService()
     val context: Context = context
+
+    // The service under the name the leaderboard screen uses.
+    val api: ArenaApi get() = analytics
 }

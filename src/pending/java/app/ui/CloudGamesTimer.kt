@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 class CloudGamesTimer(position: Long, private val games: CloudGames) :
     CountDownTimer(position, 1000L) {
     override fun onFinish() {
-        games.binding.timerText.text = "Finalising.."
+        games.binding.fourthText.text = "Finalising.."
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -23,6 +23,6 @@ class CloudGamesTimer(position: Long, private val games: CloudGames) :
         millis -= TimeUnit.MINUTES.toMillis(minutes)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
         val strWait = String.format("%02d:%02d minutes", minutes, seconds)
-        games.binding.timerText.text = strWait
+        games.binding.fourthText.text = strWait
     }
 }

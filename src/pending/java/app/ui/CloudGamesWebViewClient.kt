@@ -37,7 +37,7 @@ internal class CloudGamesWebViewClient(
             // Reaching a transactionStatus page ends payment handling: shared items stop, the
             // pending flag clears and the payment container hides.
             if (url?.contains("/transactionStatus") == true) {
-                SharedItems.items.forEach { it.stop() }
+                SharedItems.items.forEach { (it as SharedItemsListener).stop() }
                 games.paymentPending = false
                 games.bindingLazy.value.paymentContainer.visibility = View.GONE
             }
@@ -128,7 +128,7 @@ internal class CloudGamesWebViewClient(
             // deadline 600000 ms (10 minutes) ahead. Returning true keeps the WebView from loading
             // the link itself.
             if (url.toString().contains("upi://mandate")) {
-                games.binding.closeButton.setOnClickListener {
+                games.binding.backButton.setOnClickListener {
                     onStopPaymentClick(games, it)
                 }
                 games.markPaymentPending()
@@ -160,11 +160,11 @@ internal class CloudGamesWebViewClient(
                     when (status) {
                         "SUCCESS" -> {
                             val subscriptionStatusFunction = SubscriptionStatusFunction(games)
-                            UtilApi.Instance.fetchSubscriptionStatus(
+                            UtilApi.Instance.markSubscriptionBuy2(
                                 games,
                                 subscriptionStatusFunction
                             )
-                            CloudGames.closeGameOf(games)
+                            games.closeGame()
                             return false
                         }
                         "FAILED", "CANCELLED" -> {
@@ -173,7 +173,7 @@ internal class CloudGamesWebViewClient(
                                 message,
                                 Toast.LENGTH_LONG
                             ).show()
-                            CloudGames.closeGameOf(games)
+                            games.closeGame()
                             return false
                         }
                         "PENDING" -> {
@@ -182,7 +182,7 @@ internal class CloudGamesWebViewClient(
                                 "Payment Pending!!",
                                 Toast.LENGTH_LONG
                             ).show()
-                            CloudGames.closeGameOf(games)
+                            games.closeGame()
                             return false
                         }
                         else -> {
@@ -191,13 +191,13 @@ internal class CloudGamesWebViewClient(
                                 "Couldn't process your request. Try later!!",
                                 Toast.LENGTH_LONG
                             ).show()
-                            CloudGames.closeGameOf(games)
+                            games.closeGame()
                             return false
                         }
                     }
                 }
             } else if (url.toString().contains("/game-details?game_id=")) {
-                CloudGames.closeGameOf(games)
+                games.closeGame()
                 return false
             }
         }
@@ -210,7 +210,7 @@ internal class CloudGamesWebViewClient(
             view: View,
         ) {
             // Shared items are stopped before the confirmation dialog is shown.
-            SharedItems.items.forEach { it.stop() }
+            SharedItems.items.forEach { (it as SharedItemsListener).stop() }
             games.showMessageDialog("Do you wish to stop payment processing?")
         }
     }

@@ -10,11 +10,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class ComposeLambdaCache {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1211437087, false, BillingButtonLambda.INSTANCE);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-168556300, false, BackArrowComposable.INSTANCE);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(911336232, false, BillingFullNameLabel.instance);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(911336232, false, BillingFullNameLabelKt.getBillingFullNameLabel());
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-475436257, false, BillingAddressLabelComposable.INSTANCE);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(2010703628, false, PinCodeLabelComposable.INSTANCE);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(670504643, false, CityLabelLambda.INSTANCE);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1794814019, false, EmailFieldContent.instance);
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(670504643, false, CityLabelLambdaKt.getCityLabelLambda());
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1794814019, false, EmailFieldContent.INSTANCE.getInstance());
 
     public static ComposableLambda getLambda3() {
         return lambda3;

@@ -21,7 +21,7 @@ class CountdownTextUpdater(
     override fun invoke(millis: Long, timeFormatted: String, isCompleted: Boolean?) {
         // A null completion flag leaves any earlier join flag for this id unchanged.
         if (isCompleted != null)
-            hostAdapter.joinFlags.put(item.id.toString(), isCompleted)
+            hostAdapter.tournamentJoinStatusList.put(item.id.toString(), isCompleted)
 
         if (isCompleted == true) {
             timerText.setTextColor(ContextCompat.getColor(hostAdapter.context, ColorRes.timerActive))

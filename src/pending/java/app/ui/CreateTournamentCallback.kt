@@ -8,8 +8,9 @@ import app.util.UtilApi
 import org.json.JSONObject
 import retrofit2.Response
 
-class CreateTournamentCallback(private val activity: UGT) : ((Response<*>?) -> Unit) {
-    override fun invoke(response: Response<*>?) {
+class CreateTournamentCallback(private val activity: UGT) : ((Any?) -> Unit) {
+    override fun invoke(t: Any?) {
+        val response = t as Response<*>?
 
         if (response != null) {
             if (response.code() == 200 && response.body() != null) {
@@ -29,7 +30,7 @@ class CreateTournamentCallback(private val activity: UGT) : ((Response<*>?) -> U
                 // 401 closes the screen instead of looping.
                 if (activity.sortMode == 1) {
                     activity.sortMode++
-                    activity.reloginAndRefresh()
+                    activity.ensureLoggedIn()
                 } else {
                     Toast.makeText(
                         activity,
@@ -43,8 +44,8 @@ class CreateTournamentCallback(private val activity: UGT) : ((Response<*>?) -> U
                 try {
                     // The error body is expected as JSON with errors.otherType. A missing body,
                     // invalid JSON or a missing key is only logged, with no toast.
-                    val error = sp.q_2.i(response.errorBody()!!.e())
-                    MiniAppManager.utils.logMessage(0, activity.TAG, "!200 : $error")
+                    val error = response.errorBody()!!.string()
+                    MiniAppManager.utils.logMessage(0, activity.tag, "!200 : $error")
                     val jsonObject = JSONObject(error)
                     Toast.makeText(
                         activity,
@@ -53,7 +54,7 @@ class CreateTournamentCallback(private val activity: UGT) : ((Response<*>?) -> U
                     ).show()
                 } catch (e: Exception) {
                     MiniAppManager.utils.logMessage(
-                        0, activity.TAG, "exception createUgTournament: " + e.message
+                        0, activity.tag, "exception createUgTournament: " + e.message
                     )
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import okhttp3.RequestBody
+import retrofit2.Call
 
  class ESportsViewModel : ViewModel() {
      /**
@@ -15,7 +16,9 @@ import okhttp3.RequestBody
          let { contextHolder ->
              MutableLiveData<Any?>().apply {
                  with(contextHolder.service) {
-                     requestPrimary(reqBody).enqueue(ToastLiveDataCallback(this@apply, contextHolder))
+                     // The typed call goes to a callback that passes the Response on as it is.
+                     @Suppress("UNCHECKED_CAST")
+                     (requestPrimary(reqBody) as Call<Any?>).enqueue(ToastLiveDataCallback(this@apply, contextHolder))
                  }
              }
          }
@@ -24,7 +27,8 @@ import okhttp3.RequestBody
      fun fetchSecondary(context: Context, reqBody:RequestBody):MutableLiveData<Any?>{
          return ContextHolder(context).let{ contextHolder ->
              MutableLiveData<Any?>().apply{
-                 contextHolder.service.requestSecondary(reqBody).enqueue(ToastLiveDataCallback2(this@apply,contextHolder))
+                 @Suppress("UNCHECKED_CAST")
+                 (contextHolder.service.requestSecondary(reqBody) as Call<Any>).enqueue(ToastLiveDataCallback2(this@apply,contextHolder))
              }
          }
      }

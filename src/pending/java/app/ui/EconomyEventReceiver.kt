@@ -18,7 +18,7 @@ internal class EconomyEventReceiver(
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        MyTournament.noOp(tournament)
+        tournament.noOp()
         try {
             // Unregistering on the first event gives one refresh per registration. If
             // unregistering fails, it is only logged and the balance is still refreshed.

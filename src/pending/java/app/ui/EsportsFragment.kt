@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import retrofit2.Response
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.ThemeAttrs
 import app.util.EventTracker
@@ -124,14 +126,14 @@ class EsportsFragment : Fragment() {
             val pageBody = pageJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             // Observers are tied to the activity's lifecycle, so they outlive this fragment's
             // view.
-            eSportsViewModel.fetchPrimary(activity, pageBody).observe(activity, CarouselDataHandler(this, activity))
+            eSportsViewModel.fetchPrimary(activity, pageBody).observe(activity, CarouselDataHandler(this, activity).let { h -> Observer<Any?> { h(it as Response<*>?) } })
             val secondKey = "series"
             val secondValue = true
             val seriesJson = JSONObject()
             seriesJson.put(secondKey, secondValue)
             // Sends {"series":true} as a JSON body.
             val seriesBody = seriesJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            eSportsViewModel.fetchSecondary(activity, seriesBody).observe(activity, EsportsResponseHandler(this, activity))
+            eSportsViewModel.fetchSecondary(activity, seriesBody).observe(activity, EsportsResponseHandler(this, activity).let { h -> Observer<Any?> { h(it as Response<*>?) } })
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(0, tag, "exception setupObservers: ${e.message}")
         }
@@ -183,7 +185,7 @@ class EsportsFragment : Fragment() {
     }
 
     private fun parseDataAndSetToCarousalAdapter(
-        newsList: ArrayList<ArenaItems>,
+        newsList: ArrayList<CarouselResponseItem>,
         activity: FragmentActivity
     ) {
         try {
@@ -225,7 +227,7 @@ class EsportsFragment : Fragment() {
 
         fun applyCarousalData(
             hs: EsportsFragment,
-            it: ArrayList<ArenaItems>,
+            it: ArrayList<CarouselResponseItem>,
             fragmentActivity: FragmentActivity,
         ) {
             hs.parseDataAndSetToCarousalAdapter(it, fragmentActivity)

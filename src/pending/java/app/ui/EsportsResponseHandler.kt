@@ -3,6 +3,7 @@ package app.ui
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.util.MiniAppManager
+import retrofit2.Call
 import retrofit2.Response
 
 class EsportsResponseHandler(val fragment:EsportsFragment,val activity:FragmentActivity):Function1<Response<*>?,Unit>{
@@ -13,8 +14,9 @@ class EsportsResponseHandler(val fragment:EsportsFragment,val activity:FragmentA
             // Fails fast while the view model is not initialized yet
             fragment.eSportsViewModel
             ContextHolder(activity).let{
-                MutableLiveData<Any?>().apply{
-                    it.service.requestList().enqueue(LiveDataResponseCallback(this@apply,it))
+                MutableLiveData<Response<Any>?>().apply{
+                    @Suppress("UNCHECKED_CAST")
+                    (it.service.requestList() as Call<Any>).enqueue(LiveDataResponseCallback(this@apply,it))
                     val liveData=this
                     val handler=ResponseListHandler(fragment,response)
                     // Observing after enqueue is fine, because LiveData delivers its latest value

@@ -16,7 +16,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
         try {
             MiniAppManager.utils.logMessage(
                 Log.DEBUG,
-                activity.tag,
+                activity.getTag(),
                 "post message: $message"
             )
             val jsonObject = JSONObject(message)
@@ -25,7 +25,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
                     "subscribeToFCMTopic" -> {
                         MiniAppManager.utils.logMessage(
                             Log.INFO,
-                            activity.tag,
+                            activity.getTag(),
                             "subscribeToFCMTopic lol"
                         )
                     }
@@ -47,7 +47,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
                         }catch (e:Exception){
                             MiniAppManager.utils.logMessage(
                                 1,
-                                activity.tag,
+                                activity.getTag(),
                                 "Exception postMessage fantasyShareContest: ${e.message}"
                             )
                         }
@@ -62,7 +62,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
                         }catch (e:Exception){
                             MiniAppManager.utils.logMessage(
                                 0,
-                                activity.tag,
+                                activity.getTag(),
                                 "exception postMessage fantasyShareTeam: ${e.message}"
                             )
                         }
@@ -70,18 +70,18 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
                     "fantasySessionExpired"->{
                         MiniAppManager.utils.logMessage(
                             Log.INFO,
-                            activity.tag,
+                            activity.getTag(),
                             "coming from jiogames server - so ignoring it "
                         )
                     }
                     "fantasyLoginRequired"->{
                         activity.runOnUiThread {
-                            activity.binding.d.loadUrl("javascript:onSessionId(\"${MiniAppManager.utils.lastPlayedGame.split("=")[1]}\")");
+                            activity.binding.webView.loadUrl("javascript:onSessionId(\"${MiniAppManager.utils.lastPlayedGame.split("=")[1]}\")");
                         }                    }
                     "fantasySessionVerified"->{
                         MiniAppManager.utils.logMessage(
                             Log.INFO,
-                            activity.tag,
+                            activity.getTag(),
                             "fantasySessionVerified"
                         )
 
@@ -100,7 +100,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
                         }catch (e:Exception){
                             MiniAppManager.utils.logMessage(
                                 0,
-                                activity.tag,
+                                activity.getTag(),
                                 "exception postMessage fantasyAnalytics: ${e.message}"
                             )
                         }
@@ -110,7 +110,7 @@ class FantasyJsBridge(private val activity: Fantasy, context: Context) {
         } catch (e:Exception){
             MiniAppManager.utils.logMessage(
                 0,
-                activity.tag,
+                activity.getTag(),
                 "exception postMessage: ${e.message}"
             )
         }

@@ -25,8 +25,8 @@ class FantasyWebViewClient(private val fantasy: Fantasy) : WebViewClient() {
         super.onPageFinished(view, url)
         fantasy.binding.apply {
             webView.visibility = View.VISIBLE
-            progressBar.visibility = View.GONE
-            loadingLayout.visibility = View.GONE
+            lottieAnimationView.visibility = View.GONE
+            ivLoader.visibility = View.GONE
         }
 
         if (view != null) {
@@ -36,7 +36,7 @@ class FantasyWebViewClient(private val fantasy: Fantasy) : WebViewClient() {
             if (progress == 100) {
                 MiniAppManager.logMessage(
                     4,
-                    fantasy.tag,
+                    fantasy.getTag(),
                     "onPageFinish() sessionID received"
                 )
                 // A non-empty deep link takes precedence over the session ID. JSONObject.quote
@@ -60,7 +60,7 @@ class FantasyWebViewClient(private val fantasy: Fantasy) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
         e?.apply {
             // super is not called, so the only effect is the log line.
-            MiniAppManager.logMessage(0, fantasy.tag, "onReceivedError description: ${getDescription()}($errorCode)")
+            MiniAppManager.logMessage(0, fantasy.getTag(), "onReceivedError description: ${getDescription()}($errorCode)")
         }
     }
 
@@ -68,10 +68,10 @@ class FantasyWebViewClient(private val fantasy: Fantasy) : WebViewClient() {
         super.onReceivedHttpError(view, request, response)
         response?.apply {
             request?.apply {
-                MiniAppManager.logMessage(0, fantasy.tag, "onReceivedHttpError: ${getUrl()}")
-                MiniAppManager.logMessage(0, fantasy.tag, "onReceivedHttpError request: $request")
-                MiniAppManager.logMessage(0, fantasy.tag, "onReceivedHttpError status: $statusCode")
-                MiniAppManager.logMessage(0, fantasy.tag, "onReceivedHttpError data: $data")
+                MiniAppManager.logMessage(0, fantasy.getTag(), "onReceivedHttpError: ${getUrl()}")
+                MiniAppManager.logMessage(0, fantasy.getTag(), "onReceivedHttpError request: $request")
+                MiniAppManager.logMessage(0, fantasy.getTag(), "onReceivedHttpError status: $statusCode")
+                MiniAppManager.logMessage(0, fantasy.getTag(), "onReceivedHttpError data: $data")
             }
         }
     }
@@ -90,7 +90,7 @@ class FantasyWebViewClient(private val fantasy: Fantasy) : WebViewClient() {
             else -> "Unknown SSL Error"
 
         }
-        MiniAppManager.logMessage(0, fantasy.tag, "onReceivedSslError: $primaryError")
+        MiniAppManager.logMessage(0, fantasy.getTag(), "onReceivedSslError: $primaryError")
     }
 
     override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {

@@ -13,8 +13,8 @@ import app.util.MiniAppManager
  * Binds a section that shows a tab bar above a two-row horizontal grid of items.
  */
 class FragmentItemHolder(
-    private val fragment: Fragment,
-    private val binding: PlayerScreenBinding,
+    val fragment: Fragment,
+    val binding: PlayerScreenBinding,
     context: Context
 ) : BaseSectionHolder(binding, context) {
 
@@ -70,7 +70,7 @@ class FragmentItemHolder(
                     try {
                         binding.priceLayout.visibility = View.GONE
                         bindMainResponse(parent, binding)
-                        applyViewType(binding)
+                        applyViewType(this, binding)
 
                         binding.contentLayout.visibility = View.VISIBLE
 
@@ -113,7 +113,7 @@ class FragmentItemHolder(
                 }
                 try {
                     bindMainResponse(parent, binding)
-                    applyViewType(binding)
+                    applyViewType(this, binding)
                     val mainObjectAdapter = MainObjectPagerAdapter(
                         context,
                         parent, parent.viewType as Int

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver(private val function: TransactionHistoryHandler) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        function.handle(t)
     }
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function::handle
 
     /**
      * Equality and hash follow the wrapped handler. Two wrappers of the same handler therefore

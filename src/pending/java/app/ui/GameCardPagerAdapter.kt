@@ -244,8 +244,8 @@ class GameCardPagerAdapter(
                 )
             )?.toString().orEmpty()
 
-        // With no stored arena token, the cookie is sent to fetch join status. A null response or
-        // false counts as not joined, and the game is then not launched.
+        // With no stored arena token, the cookie is sent to the arena login. A failed login counts
+        // as not joined, and the game is then not launched.
         if (authToken.isEmpty()) {
             val cookie: String =
                 (
@@ -256,11 +256,10 @@ class GameCardPagerAdapter(
                     )
                 )?.toString().orEmpty()
 
-            UtilApi.Instance.fetchJoinStatus(
+            UtilApi.Instance.arenaLogin(
                 context,
                 cookie,
-                fun(data: JoinStatusResponse?) {
-                    val isJoined = data?.isJoined ?: false
+                fun(isJoined: Boolean, token: String) {
                     if (isJoined) {
                         joinGame(item, position, isPlaying)
                     }
@@ -297,7 +296,7 @@ class GameCardPagerAdapter(
             item.actionType,
         )
 
-        UtilApi.Instance.launchGame(
+        UtilApi.Instance.joinTournament(
             context,
             item.arenaTournamentId.toString(),
             item.clickUrl,

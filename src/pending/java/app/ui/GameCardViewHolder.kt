@@ -622,6 +622,9 @@ class GameCardViewHolder(
         MiniAppManager.utils.logMessage(4, adapter.logTag, "Video restarted")
     }
 
+    /** restartVideo, by the name PlayerEventListener2 calls it. */
+    fun restartPlayback() = restartVideo()
+
     /**
      * Every new player starts muted at volume 0. A tap on the bottom bar toggles between 0 and 1
      * and swaps the icon to match. Both ids must exist in the player view's layout, because the

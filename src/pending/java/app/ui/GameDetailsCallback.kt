@@ -7,21 +7,21 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback<Any> {
+class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback<GameDetailsResponse> {
     /**
      * A failed call always ends the activity after logging and a toast.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<GameDetailsResponse>, t: Throwable) {
         MiniAppManager.utils.logMessage(
             0,
-            activity.getTag(),
+            activity.tag,
             "onFailure getGameDetails: " + t.message
         )
         Toast.makeText(activity, "Something went wrong!", 0).show()
         activity.finish()
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GameDetailsResponse>, response: Response<GameDetailsResponse>) {
         // Only a 200 tries to start the game; 400 and every other code end the activity.
         if (response.code() == 200) {
             // A failed cast or a throw while applying the details is only logged, and the activity
@@ -33,8 +33,8 @@ class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback
                 GamePlay.onGamePlayed(activity, gameDetailsResponse)
                 GamePlay.onSaveGame(activity, gameDetailsResponse)
                 // The URL is built only when no play URL is set yet.
-                if (activity.getGamePlayUrl().length == 0) {
-                    if (activity.getCdnToken().length == 0) {
+                if (activity.gamePlayUrl.length == 0) {
+                    if (activity.cdnToken.length == 0) {
                         val utils = MiniAppManager.utils
                         // A missing stored token becomes "", so the URL then ends in "AkaToken=".
                         val cdnToken = utils.getDataFromSP(
@@ -42,8 +42,8 @@ class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback
                             utils.getCdnTokenKey(),
                             MiniAppManager.PrefType.STRING
                         )
-                        activity.setCdnToken((cdnToken ?: "").toString())
-                        utils.setCurrentGameName(activity.getCdnToken())
+                        activity.cdnToken = (cdnToken ?: "").toString()
+                        utils.setCurrentGameName(activity.cdnToken)
                         val gameUrl = gameDetailsResponse?.game?.url
                         // Example: url "u" and token "t" give "u/index.html?AkaToken=t"; a missing
                         // orientation becomes 0.
@@ -51,7 +51,7 @@ class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback
                             activity,
                             gameId,
                             gameDetailsResponse?.game?.orientation ?: 0,
-                            gameUrl + "/index.html?AkaToken=" + activity.getCdnToken()
+                            gameUrl + "/index.html?AkaToken=" + activity.cdnToken
                         )
                     } else {
                         val gameUrl = gameDetailsResponse?.game?.url
@@ -59,7 +59,7 @@ class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback
                             activity,
                             gameId,
                             gameDetailsResponse?.game?.orientation ?: 0,
-                            gameUrl + "/index.html?AkaToken=" + activity.getCdnToken()
+                            gameUrl + "/index.html?AkaToken=" + activity.cdnToken
                         )
                     }
                 }

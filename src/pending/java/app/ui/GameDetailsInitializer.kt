@@ -20,16 +20,16 @@ class GameDetailsInitializer(
 
     private fun loadGameDetails() {
         utils.setGuest(true)
-        // When user details are missing, the last recent game is set to an empty name.
-        val lastRecentGame = viewModel.userSubscription.userDetails?.get(0)?.name ?: ""
+        // When the plan has no levels, the last recent game is set to an empty name.
+        val lastRecentGame = viewModel.userSubscription?.levels?.get(0)?.name ?: ""
         utils.setLastRecentGame(lastRecentGame)
-        // A null game maps to feed index 0.
-        val feedIndex: Int = when (viewModel.userSubscription.game) {
+        // The trial's days go to the feed index; none maps to 0.
+        val feedIndex: Int = when (viewModel.userSubscription?.trialDays) {
             null -> {
                 0
             }
             else -> {
-                viewModel.userSubscription.game
+                viewModel.userSubscription?.trialDays ?: 0
             }
         }
         utils.setFeedIndex(feedIndex)
@@ -47,8 +47,8 @@ class GameDetailsInitializer(
         val fm: FragmentManager = details.supportFragmentManager
         val lifecycle = details.lifecycle
         details.pagerAdapter = TabPagerAdapter(details,fm, lifecycle)
-        details.loadGameDetails(details.gameId,true)
-        details.binding.contentContainer.visibility = View.VISIBLE
+        details.loadGameData(details.gameId,true)
+        details.binding.contentLayout.visibility = View.VISIBLE
 
     }
 }

@@ -24,14 +24,15 @@ class GameDetailsResultHandler(
                 if (shouldRefresh) {
                     val userSubscription = response.userSubscription
                     if (userSubscription?.isSubscribed == true) {
-                        launchCloudPlay(activity, response.game, response)
+                        activity.launchGameplay(response.game, response)
                     }
                 }
-                getBinding(activity).r.stopShimmer()
-                getBinding(activity).r.visibility = View.GONE
-                getBinding(activity).q.visibility = View.VISIBLE
-                activity.onGameDetailsLoaded(response)
-                activity.setLeaderboardList(response.userDetails?.leaders)
+                activity.binding.shimmerLayout.stopShimmer()
+                activity.binding.shimmerLayout.visibility = View.GONE
+                activity.binding.contentLayout.visibility = View.VISIBLE
+                activity.getJioGameDetails(response)
+                @Suppress("UNCHECKED_CAST")
+                activity.leaderboardList = response.userDetails?.leaders as ArrayList<Any>?
                 val game = response.game
                 // A missing play type falls back to "HTML". Only "CLOUD" gives tab "3"; every
                 // other type gives "1".
@@ -42,36 +43,38 @@ class GameDetailsResultHandler(
                 val similarItems = gameRecom?.nodes
                 val tabType = if (defaultPlayType == "CLOUD") "3" else "1"
 
-                clearInstance(activity)
+                // Both ready flags start over, so the tabs wait for this load's two lists.
+                activity.leaderboardReady = false
+                activity.tabsReady = false
 
                 // With no related items, the "CG" tab is marked ready without a request. Otherwise
                 // only the first item's url and dp are sent, with "" for missing values.
                 if (relatedItems.isNullOrEmpty()) {
-                    activity.markLeaderboardReady()
-                    activity.onTabDataReady(tabType, "CG")
+                    activity.leaderboardReady = true
+                    activity.setupTabs(tabType, "CG")
                 } else {
-                    activity.onTabListRequested(
+                    activity.getTabList(
                         relatedItems[0]?.url ?: "",
                         relatedItems[0]?.dp ?: "",
                         defaultPlayType,
-                        GameDetailsRecommendationHandler(activity, relatedItems, tabType)
+                        { result -> @Suppress("UNCHECKED_CAST") GameDetailsRecommendationHandler(activity, relatedItems, tabType)(result as ArrayList<Any>?) }
                     )
                 }
                 // Same pattern for similar games, using the "RG" tab.
                 if (similarItems.isNullOrEmpty()) {
-                    activity.markTabsReady()
-                    activity.onTabDataReady(tabType, "RG")
+                    activity.tabsReady = true
+                    activity.setupTabs(tabType, "RG")
                 } else {
-                    activity.onTabListRequested(
+                    activity.getTabList(
                         similarItems[0]?.url ?: "",
                         similarItems[0]?.dp ?: "",
                         defaultPlayType,
-                        SimilarGamesCallback(activity, similarItems, tabType)
+                        { result -> SimilarGamesCallback(activity, similarItems, tabType)(result) }
                     )
                 }
             } catch (e: Exception) {
                 // Errors are only logged, so the screen keeps whatever was set before the failure.
-                MiniAppManager.utils.logMessage(0, getTag2(activity), "exception, getGameDetails: ${e.message}")
+                MiniAppManager.utils.logMessage(0, activity.TAG, "exception, getGameDetails: ${e.message}")
             }
         } else {
             // A null response closes the screen after a short toast.

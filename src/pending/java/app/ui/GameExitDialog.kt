@@ -117,11 +117,11 @@ class GameExitDialog : DialogFragment() {
                 // Slots with no game keep their layout content and get no click listener.
                 when (index) {
                     0 -> {
-                        response?.items?.let {
+                        response?.availableIconSizes?.let {
                             for (item in it) {
                                 // A null URL becomes the text "null" rather than skipping the
                                 // load.
-                                val url = item?.imageUrl.toString()
+                                val url = item?.image.toString()
                                 val type = item?.name ?: ""
                                 // Only "square" items are loaded. With several square items, each
                                 // load targets the same view and the last request replaces the
@@ -133,12 +133,9 @@ class GameExitDialog : DialogFragment() {
                                 }
                             }
                         }
-                        // The title is captured per slot, so each listener opens its own game. A
-                        // null title becomes "null".
-                        val id = response?.title.toString()
-                        // Marked shown and logged once per slot every time the view is created.
-                        response?.markShown()
-                        response?.logImpression()
+                        // The id is captured per slot, so each listener opens its own game. A
+                        // null id becomes "null".
+                        val id = response?.id.toString()
                         binding.ivGame1.setOnClickListener {
                             // Slots map to handlers out of numeric order (slot 1 to onClick6, slot
                             // 2 to onClick1, and so on). All six handlers do the same thing, so
@@ -147,9 +144,9 @@ class GameExitDialog : DialogFragment() {
                         }
                     }
                     1 -> {
-                        response?.items?.let {
+                        response?.availableIconSizes?.let {
                             for (item in it) {
-                                val url = item?.imageUrl.toString()
+                                val url = item?.image.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
                                     ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
@@ -158,17 +155,15 @@ class GameExitDialog : DialogFragment() {
                                 }
                             }
                         }
-                        val id = response?.title.toString()
-                        response?.markShown()
-                        response?.logImpression()
+                        val id = response?.id.toString()
                         binding.ivGame2.setOnClickListener {
                             onClick1(this@GameExitDialog, id, it)
                         }
                     }
                     2 -> {
-                        response?.items?.let {
+                        response?.availableIconSizes?.let {
                             for (item in it) {
-                                val url = item?.imageUrl.toString()
+                                val url = item?.image.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
                                     ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
@@ -177,17 +172,15 @@ class GameExitDialog : DialogFragment() {
                                 }
                             }
                         }
-                        val id = response?.title.toString()
-                        response?.markShown()
-                        response?.logImpression()
+                        val id = response?.id.toString()
                         binding.ivGame3.setOnClickListener {
                             onClick2(this@GameExitDialog, id, it)
                         }
                     }
                     3 -> {
-                        response?.items?.let {
+                        response?.availableIconSizes?.let {
                             for (item in it) {
-                                val url = item?.imageUrl.toString()
+                                val url = item?.image.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
                                     ImageLoadUtils.apply(80, RequestOptions(), Glide.with(this@GameExitDialog).load(url).centerCrop())
@@ -196,17 +189,15 @@ class GameExitDialog : DialogFragment() {
                                 }
                             }
                         }
-                        val id = response?.title.toString()
-                        response?.markShown()
-                        response?.logImpression()
+                        val id = response?.id.toString()
                         binding.ivGame4.setOnClickListener {
                             onClick3(this@GameExitDialog, id, it)
                         }
                     }
                     4 -> {
-                        response?.items?.let {
+                        response?.availableIconSizes?.let {
                             for (item in it) {
-                                val url = item?.imageUrl.toString()
+                                val url = item?.image.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
                                     // Slots 5 and 6 build the Glide request directly instead of
@@ -217,17 +208,15 @@ class GameExitDialog : DialogFragment() {
                                 }
                             }
                         }
-                        val id = response?.title.toString()
-                        response?.markShown()
-                        response?.logImpression()
+                        val id = response?.id.toString()
                         binding.ivGame5.setOnClickListener {
                             onClick4(this@GameExitDialog, id, it)
                         }
                     }
                     5 -> {
-                        response?.items?.let {
+                        response?.availableIconSizes?.let {
                             for (item in it) {
-                                val url = item?.imageUrl.toString()
+                                val url = item?.image.toString()
                                 val type = item?.name ?: ""
                                 if (type == "square") {
                                     Glide.with(this@GameExitDialog).load(url).centerCrop()
@@ -236,9 +225,7 @@ class GameExitDialog : DialogFragment() {
                                 }
                             }
                         }
-                        val id = response?.title.toString()
-                        response?.markShown()
-                        response?.logImpression()
+                        val id = response?.id.toString()
                         binding.ivGame6.setOnClickListener {
                             onClick5(this@GameExitDialog, id, it)
                         }

@@ -20,24 +20,24 @@ class GameIconViewHolder(
 
 
     fun bind(position: Int) {
-        // The item is read from the adapter's activeTab at bind time. position must be within that
+        // The item is read from the adapter's arenaItems at bind time. position must be within that
         // list.
-        val item = adapter.mainObject.activeTab[position]
-        icon.contentDescription = item.gameName
+        val item = adapter.mainObject.arenaItems[position]
+        icon.contentDescription = item.title
 
         // Thumbnail requests share the same options: a value of 80, 4-unit rounded corners, a
         // placeholder colour and the given disk cache strategy.
         val request = ImageLoadUtils.applyRequestOption(80, RequestOptions(), Glide.with(adapter.context).load(item.image))
-        (DiskCacheHelper.applyOptions(
-            (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).l(ColorRes.placeholder),
-            DiskCacheStrategy.a,
+        (GlideRequestFactory.buildRequest(
+            (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholder),
+            DiskCacheStrategy.ALL,
             request
         ) as RequestBuilder<*>).into(icon)
 
         // The listener captures the item bound here, so a tap opens that game even if the holder
         // is later reused.
         icon.setOnClickListener {
-            Navigator.Instance.openGame(adapter.context, item)
+            Navigator.Instance.openGame(adapter.context, item.gameId.toString(), "s")
         }
     }
 }

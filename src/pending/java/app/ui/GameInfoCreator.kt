@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Rebuilds GameInfo by reading the parcel strictly in the order its writer emitted it. Adding,
@@ -92,7 +93,7 @@ class GameInfoCreator : Parcelable.Creator<GameInfo> {
          val _string_37 = parcel.readString()
         // Same list layout as above, written inline.
         var _array_2:ArrayList<AvailableIconSizesItem?>? =
-            if (parcel.readInt()  == 0) null else parcel.readInt().let { count -> ArrayList<AvailableIconSizesItem?>(count).also { list -> for(index in 0 until  count)list.add(index, if (parcel.readInt()  == 0) null else AvailableIconSizesItem.CREATOR.createFromParcel(parcel)) } }
+            if (parcel.readInt()  == 0) null else parcel.readInt().let { count -> ArrayList<AvailableIconSizesItem?>(count).also { list -> for(index in 0 until  count)list.add(index, if (parcel.readInt()  == 0) null else parcelableCreator<AvailableIconSizesItem>().createFromParcel(parcel)) } }
         var _array_3:ArrayList<AvailableIconSizeItem?>? =
             if (parcel.readInt()  == 0) null else parcel.readInt().let { count -> ArrayList<AvailableIconSizeItem?>(count).also { list -> for(index in 0 until  count)list.add(index, if (parcel.readInt()  == 0) null else AvailableIconSizeItem.CREATOR.createFromParcel(parcel)) } }
          val _string_38 = parcel.readString()

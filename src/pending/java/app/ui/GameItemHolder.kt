@@ -19,7 +19,7 @@ class GameItemHolder(private val binding: ListItemBinding2,private val context:C
      */
     private fun onTargetClick(task: ArenaChallengeEntry?, gameHolder: GameItemHolder, arenaIndex: Int?, routeName: Int?, it: View?){
         if(task?.completed==false)
-        Navigator.helper.toGamePlayArena(gameHolder.context,((arenaIndex ?: 0)).toString(),task?.taskGame?.gameId.toString(),((task?.taskGame?.playUrl ?: "")),(task?.taskGame?.orientation) ?: 1,false,(task?.taskGame?.gameName) ?: "",task?.taskGame?.squareThumbnail ?: "",true,(task?.progress ?: "0").toString(),(routeName ?: "0").toString(),((arenaIndex ?:0)).toString(),(task?.target ?: 0).toString(),(task?.prize?.value ?: 0).toString(),currencyType = task?.prize?.currencyType ?: "")
+        Navigator.helper.toGamePlayArena(gameHolder.context,((arenaIndex ?: 0)).toString(),task?.game?.gameId.toString(),((task?.game?.playUrl ?: "")),(task?.game?.orientation) ?: 1,false,(task?.game?.gameName) ?: "",task?.game?.squareThumbnail ?: "",true,(task?.progress ?: "0").toString(),(routeName ?: "0").toString(),((arenaIndex ?:0)).toString(),(task?.target ?: 0).toString(),(task?.prize?.value ?: 0).toString(),challengeType = task?.prize?.currencyType ?: "")
     }
 
     /**
@@ -28,7 +28,7 @@ class GameItemHolder(private val binding: ListItemBinding2,private val context:C
      */
     fun bind(list: List<ArenaChallengeEntry>?, position: Int, arenaIndex: Int?, routeName: Int?) {
         val task=list?.get(position)
-        binding.labelText.text= MiniAppManager.utils.formatCompactNumber(task?.prize?.value ?: 0)
+        binding.titleText.text= MiniAppManager.utils.formatCompactNumber(task?.prize?.value ?: 0)
 
         if(task?.completed== true){
             binding.valueText.setTextColor(
@@ -38,26 +38,26 @@ class GameItemHolder(private val binding: ListItemBinding2,private val context:C
                 )
             )
             binding.valueText.text="COMPLETED"
-            binding.iconTwo.visibility=View.GONE
+            binding.iconTrailing.visibility=View.GONE
             binding.detailsLayout.alpha=1f
         }else{
             binding.valueText.text="TARGET ${task?.target ?: 0}"
-            binding.iconTwo.visibility=View.VISIBLE
+            binding.iconTrailing.visibility=View.VISIBLE
             binding.valueText.setTextColor(Color.parseColor("#ffffff"))
             // Pending targets are dimmed to 75% opacity; completed ones stay fully opaque.
             binding.detailsLayout.alpha=0.75f
         }
 
         val request = Glide.with(context)
-            .load(task?.taskGame?.squareThumbnail)
+            .load(task?.game?.squareThumbnail)
         GlideRequestFactory.buildRequest(
                 RoundedCornersHelper.roundedCorners(8, RequestOptions()).error(ColorRes.imagePlaceholder),
                 DiskCacheStrategy.ALL,
                 request,
             )
-            .into(binding.iconOne)
+            .into(binding.iconLeading)
 
-        binding.iconOne.setOnClickListener {
+        binding.iconLeading.setOnClickListener {
             onTargetClick(task,this,arenaIndex,routeName,it)
         }
     }

@@ -54,9 +54,9 @@ class GameItemViewHolder3(val adapter: MainItemAdapter3, itemView: View) : Recyc
 
 
         val request = Glide.with(adapter.context).load(item.image)
-        val transformedRequest = ImageTransformHelper.applyTransform(80, RequestOptions(), request)
+        val transformedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
         GlideHelper.loadImageResource(
-            ImageOptionsHelper.withTransform(4, RequestOptions()), ColorRes.imagePlaceholder, transformedRequest)
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.imagePlaceholder, transformedRequest)
             .into(gameView)
 
 

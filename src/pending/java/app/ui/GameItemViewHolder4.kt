@@ -24,15 +24,15 @@ class GameItemViewHolder4(
     /**
      * Each holder creates its own tracker from the adapter's context.
      */
-    private val viewModel: AppTracker = AppTracker.factory.create(adapter.context)
+    private val viewModel: AppTracker = AppTracker.getInstance(adapter.context)
 
     fun bind(position: Int) {
         // Throws ClassCastException if the item at position is not an OptimizedDetailsItem.
         // position must be a valid index into items.
-        val optimizedDetailsItem = adapter.mainObject.items[position] as OptimizedDetailsItem
+        val optimizedDetailsItem = adapter.mainObject.details[position] as OptimizedDetailsItem
 
         // Show/hide badge based on paid status
-        val isPaid = when (val paid = optimizedDetailsItem.isPaid) {
+        val isPaid = when (val paid = optimizedDetailsItem.isPayable) {
             is Boolean -> paid
             is Int -> paid == 1
             else -> false
@@ -69,7 +69,7 @@ class GameItemViewHolder4(
         // The listener keeps the position from this bind, so it stays valid only until the holder
         // is bound again.
         gameImage.setOnClickListener { view ->
-            GameClickHandler.handleItemClick(viewModel, adapter.context, adapter.mainObject, position, false)
+            ItemClickRouter.handleItemClick(viewModel, adapter.context, adapter.mainObject, position, false)
         }
     }
 }

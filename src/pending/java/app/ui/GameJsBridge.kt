@@ -77,7 +77,7 @@ class GameJsBridge(
 
                     "getJwtTokenJioEngage" -> {
                         try {
-                            val services = RetrofitServiceProvider.createJioEngageService(
+                            val services = RetrofitServiceProvider.createEngageService(
                                 ApiRequestBuilder(
                                     gamePlay
                                 ).getSecondaryService()
@@ -155,8 +155,8 @@ class GameJsBridge(
     fun getUserProfile() {
         val utils = MiniAppManager.Companion
         val profile = JSONObject()
-        profile.put("gamer_id", utils.getGamerId())
-        profile.put("gamer_name", utils.getGamerName())
+        profile.put("gamer_id", utils.getCurrentGameUrl())
+        profile.put("gamer_name", utils.getLastGameId())
         profile.put("gamer_avatar_url", utils.getDefaultAvatarUrl())
         profile.put("dob", utils.getSelectedGameId())
         profile.put("device_type", "sp")

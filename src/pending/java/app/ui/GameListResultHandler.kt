@@ -19,19 +19,19 @@ class GameListResultHandler(val dialog: GameListBottomSheet) : Lambda<Any>(1),
             val ugtActivity = listener as UGT
             ugtActivity.description = game.name
             ugtActivity.binding.gameNameText.setText(ugtActivity.description)
-            // A null game id becomes 0 and is passed on to fetchGameHistory.
+            // A null game id becomes 0 and is passed on to loadHostedTournament.
             ugtActivity.gameId = game.id ?: 0
             ugtActivity.binding.emptyGameView.visibility = View.GONE
 
             // Load game icon
             Glide.with(ugtActivity)
                 .load(game.squareThumbnail)
-                .d()
+                .centerCrop()
                 .apply((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions)
-                    .l(ColorRes.placeholder)
-                    .j0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
-                .b0(ColorRes.placeholder)
+                    .error(ColorRes.placeholder)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .placeholder(ColorRes.placeholder)
                 .into(ugtActivity.binding.gameIcon)
 
             // Reset state variables
@@ -40,16 +40,16 @@ class GameListResultHandler(val dialog: GameListBottomSheet) : Lambda<Any>(1),
             // reflects the newly chosen game. The history fetch for that game comes last.
             ugtActivity.binding.winnersText.setText("-")
             ugtActivity.isCalled = false
-            ugtActivity.showWinnersObserved = false
-            ugtActivity.priceOfAmountObserved = false
+            ugtActivity.isDataReady = false
+            ugtActivity.isSettingsReady = false
             ugtActivity.isFreeEntry = true
-            ugtActivity.isShowWinners = false
+            ugtActivity.showWinners = false
             ugtActivity.isSubmitObserved = false
 
             ugtActivity.updateCreateButton()
 
             // Start fetching
-            ugtActivity.fetchGameHistory(ugtActivity.gameId)
+            ugtActivity.loadHostedTournament(ugtActivity.gameId)
         }
         // The sheet is dismissed even when no listener is set.
         dialog.dismiss()

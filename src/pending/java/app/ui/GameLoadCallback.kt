@@ -9,9 +9,9 @@ class GameLoadCallback(val game: GamePlay) : () -> Unit {
      * menu.
      */
     override fun invoke() {
-        game.binding.loadingOverlay.visibility = View.GONE
-        game.binding.gameContainer.background = null
-        game.binding.gameView.alpha = 1.0f
+        game.binding.value.overlayLayout.visibility = View.GONE
+        game.binding.value.rootLayout.background = null
+        game.binding.value.gameContainer.alpha = 1.0f
         if (game.fabMenuOpen) game.closeFabMenu()
         game.vibrateDevice()
     }

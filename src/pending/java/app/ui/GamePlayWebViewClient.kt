@@ -29,14 +29,14 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
         super.onPageFinished(view, url)
 
         // The FAB is set up before the WebView becomes visible, and the tutorial FAB after it.
-        gamePlay.runSetUpFab()
-        gamePlay.binding.webView.visibility = View.VISIBLE
+        GamePlay.runSetUpFab(gamePlay)
+        gamePlay.binding.value.webView.visibility = View.VISIBLE
         // 4000 ms after each finished page, the game view drops to half opacity. Nothing in this
         // class restores it.
-        gamePlay.binding.webView.postDelayed({
+        gamePlay.binding.value.webView.postDelayed({
             dimGameView(gamePlay)
         }, 4000)
-        gamePlay.runSetUpFabTutorial()
+        GamePlay.runSetUpFabTutorial(gamePlay)
         // The tutorial flag is stored as 1 before the error view shows, so this branch runs only
         // while the stored value is 0.
         if (utils.getTutorialClickedFromSP(gamePlay) == 0) {
@@ -47,16 +47,16 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
                     1,
                     app.util.PrefType.INTEGER
                 )
-                gamePlay.binding.errorView.visibility = View.VISIBLE
+                gamePlay.binding.value.tutorialMask.visibility = View.VISIBLE
                 val noInternetColor = ContextCompat.getColor(gamePlay, ColorRes.noInternetColor)
-                gamePlay.binding.container.setBackgroundColor(noInternetColor)
+                gamePlay.binding.value.overlayBackground.setBackgroundColor(noInternetColor)
             } catch (e: Exception) {
                 utils.logMessage(0, GamePlayWebViewClient::class.java.simpleName,"Exception onPageFinished: " + e.message)
             }
         }
         // The loading animation and the icon tile are hidden on every finished page.
-        gamePlay.relativeLayoutLottie.visibility = View.GONE
-        gamePlay.linearLayoutGameIconTile.visibility = View.GONE
+        gamePlay.binding.value.relativeLayoutLottie.visibility = View.GONE
+        gamePlay.binding.value.llGameIconTile.visibility = View.GONE
 
     }
 
@@ -69,7 +69,7 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
         if (error != null) {
             utils.logMessage(
                 0,
-                gamePlay.TAG,
+                gamePlay.tag,
                 "onReceivedError description: " + error.description + " ($" + error.errorCode
             )
         }
@@ -82,15 +82,15 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         if (errorResponse != null) {
-            utils.logMessage(0, gamePlay.TAG, "onReceivedHttpError: " + request?.url)
-            utils.logMessage(0, gamePlay.TAG, "onReceivedHttpError request: " + request.toString())
+            utils.logMessage(0, gamePlay.tag, "onReceivedHttpError: " + request?.url)
+            utils.logMessage(0, gamePlay.tag, "onReceivedHttpError request: " + request.toString())
             utils.logMessage(
                 0,
-                gamePlay.TAG,
+                gamePlay.tag,
                 "onReceivedHttpError status: " + errorResponse.statusCode.toString()
             )
             // data is an InputStream, so this logs the stream object, not the body text.
-            utils.logMessage(0, gamePlay.TAG, "onReceivedHttpError data: " + errorResponse.data.toString())
+            utils.logMessage(0, gamePlay.tag, "onReceivedHttpError data: " + errorResponse.data.toString())
         }
     }
 
@@ -106,7 +106,7 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
             SslError.SSL_INVALID -> "A generic error occurred"
             else -> "Unknown SSL Error"
         }
-        utils.logMessage(0, gamePlay.TAG, "onReceivedSslError: $errorMessage")
+        utils.logMessage(0, gamePlay.tag, "onReceivedSslError: $errorMessage")
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -123,7 +123,7 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
 
     companion object {
         private fun dimGameView(gamePlay: GamePlay) {
-            gamePlay.binding.webView.alpha = 0.5f
+            gamePlay.binding.value.webView.alpha = 0.5f
         }
     }
 

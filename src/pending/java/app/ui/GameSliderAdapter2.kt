@@ -8,6 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import imaging.ImageSource
 
 class GameSliderAdapter2(
     private val context: Context,
@@ -84,15 +85,15 @@ class GameSliderAdapter2(
             .centerCrop()
             .let {
                 ImageLoadUtils.applyRequestOption(
-                    utilMathId = 80,
-                    imageSource = ImageSource(),
-                    requestBuilder = it,
+                    80,
+                    ImageSource(),
+                    it,
                 )
             }
             .apply(
                 ImageTransforms.roundedCorners(
-                    radiusDp = 8,
-                    imageSource = ImageSource(),
+                    8,
+                    ImageSource(),
                 )
                     .error(ColorRes.imagePlaceholder)
                     .skipMemoryCache(true),

@@ -13,13 +13,13 @@ class GameViewHolder14(private val adapter: ItemListAdapter5, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     /**
-     * This may be null; it is passed to the router as it is.
+     * Obtained once per holder from the adapter's context; it is passed to the router as it is.
      */
-    private val holder: AppTracker? =
-        AppTracker.getInstance(adapter.context) as AppTracker?
+    private val holder: AppTracker =
+        AppTracker.getInstance(adapter.context)
 
     private fun onItemClicked(viewHolder: GameViewHolder14, adapter: ItemListAdapter5, position: Int, view: View) {
-        val screenName = ScreenConstants.screenName
+        val screenName = ItemClickRouter.TAG
         ItemClickRouter.handleItemClick(viewHolder.holder, adapter.context, adapter.mainObject,position,false)
     }
     fun bindGameItem(position: Int) {
@@ -30,9 +30,9 @@ class GameViewHolder14(private val adapter: ItemListAdapter5, itemView: View) :
         val ci = 80
         val delay = 4
         val requestBuilder = Glide.with(adapter.context).load(gamesObject.image)
-        val sizedRequest = ImageRequestOptions.apply(ci, RequestOptions(), requestBuilder)
-        (ImagePlaceholders.apply(
-            ImageOptionsFactory.create(delay, RequestOptions()) as RequestOptions,
+        val sizedRequest = ImageLoadUtils.apply(ci, RequestOptions(), requestBuilder)
+        (ImageLoadUtils.withPlaceholder(
+            RoundedCornersHelper.roundedCorners(delay, RequestOptions()) as RequestOptions,
             ColorRes.placeholder,
             sizedRequest
         ) as RequestBuilder<*>).into(imageView)

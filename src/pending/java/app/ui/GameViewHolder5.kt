@@ -40,10 +40,10 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
         val context = viewHolder.context
         val couponIcon = viewHolder.couponIcon
         val template =
-            currentGame?.prize?.currencyMetadata?.template
-        miniAppManager.showPopup(
+            currentGame?.prize?.currencyMetadata?.description
+        miniAppManager.setTooltipMessage(
             context,
-            anchor = couponIcon,
+            anchorView = couponIcon,
             message = "$template @${currentGame?.prize?.currencyMetadata?.sponsorer}"
         )
     }
@@ -57,7 +57,7 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
     ) {
         // Navigates only when isCompleted is exactly false. A null entry or a null isCompleted
         // does nothing on tap.
-        if (currentGame != null && currentGame.isCompleted == false) {
+        if (currentGame != null && currentGame.completed == false) {
             // Missing ids fall back to "0" and orientation to 1. A null gameId still becomes the
             // string "null".
             Navigator.Instance.toGamePlayArena(
@@ -67,14 +67,14 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
                 currentGame.game?.playUrl ?: "",
                 currentGame.game?.orientation ?: 1,
                 gameName = currentGame.game?.gameName ?: "",
-                gameThumbnail = currentGame.game?.squareThumbnail ?: "",
-                isArena = true,
-                winnings = (currentGame.winnings ?: "0").toString(),
-                levelId = (levelId ?: "0").toString(),
-                playerId = (playerId ?: 0).toString(),
-                targetScore = (currentGame.targetScore ?: 0).toString(),
-                prizeValue = (currentGame.prize?.value ?: 0).toString(),
-                currencyType = currentGame.prize?.currencyType ?: "",
+                gameIcon = currentGame.game?.squareThumbnail ?: "",
+                isChallengeMode = true,
+                taskId = (currentGame.progress ?: "0").toString(),
+                slotId = (levelId ?: "0").toString(),
+                challengeId = (playerId ?: 0).toString(),
+                target = (currentGame.targetScore ?: 0).toString(),
+                rewards = (currentGame.prize?.value ?: 0).toString(),
+                challengeType = currentGame.prize?.currencyType ?: "",
             )
         }
     }
@@ -93,7 +93,7 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
         crownIcon.visibility = View.GONE
         couponIcon.visibility = View.VISIBLE
         // Completion wins over a coupon. A null game or flag shows the play label.
-        if (currentGame?.isCompleted == true) {
+        if (currentGame?.completed == true) {
             binding.retryButton.setBackgroundResource(R.drawable.round_gray_background)
             binding.retryButton.text = "COMPLETED"
         } else {

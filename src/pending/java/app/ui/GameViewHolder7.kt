@@ -67,7 +67,7 @@ class GameViewHolder7(itemView: View) : RecyclerView.ViewHolder(itemView) {
             .load(item?.logo)
             .centerCrop()
         RequestBuilderHelper.applyRequestOption(80, RequestOptions(), requestBuilder)
-            .apply(RequestOptionsHelper.roundedCorners(4, RequestOptions()).error(ColorRes.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
+            .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(thumbnail)
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 
 internal class GameViewHolder9(
     private val adapter: ArenaAdapter4,
-    private val binding: ItemGameBinding,
+    private val binding: GameItemBinding,
     context: Context,
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -27,35 +27,35 @@ internal class GameViewHolder9(
             position: Int,
             it: View,
         ) {
-            GameClickHandler.handleItemClick(
+            ItemClickRouter.handleItemClick(
                 appTracker = holder.appTracker,
                 context = adapter.context,
-                games = adapter.mainObject,
+                mainObject = adapter.mainObject,
                 position = position,
-                updateNumber = false
+                fromTab = false
             )
         }
     }
 
     fun bind(position: Int) {
         // The item at this position must be a GameItem3, or the cast throws.
-        val item = adapter.mainObject.items[position] as GameItem3
+        val item = adapter.mainObject.details[position] as GameItem3
         val request: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         (GlideHelper.loadImageResource(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions, DrawableIds.placeholder, sizedRequest
-        ) as RequestBuilder<*>).into(binding.gameImage)
-        binding.gameTitle.text = item.title
+        ) as RequestBuilder<*>).into(binding.image)
+        binding.title.text = item.title
         // Only "game_detail" gets the Details label. "game_lunch" and any unknown type read "Play
         // <title>".
         when (item.actionType) {
-            "game_lunch" -> binding.gameImage.contentDescription = "Play ${item.title}"
-            "game_detail" -> binding.gameImage.contentDescription = "${item.title} Details"
-            else -> binding.gameImage.contentDescription = "Play ${item.title}"
+            "game_lunch" -> binding.image.contentDescription = "Play ${item.title}"
+            "game_detail" -> binding.image.contentDescription = "${item.title} Details"
+            else -> binding.image.contentDescription = "Play ${item.title}"
         }
         // The click reports the position captured at bind time, so the holder must be rebound
         // whenever items shift.
-        binding.gameImage.setOnClickListener {
+        binding.image.setOnClickListener {
             onItemClick(this, adapter, position, it)
         }
     }

@@ -35,7 +35,7 @@ class GameViewHolderLite(val binding: PageViewCardBinding, val context: Context)
     ) {
         // Only an explicit isCompleted == false starts play. A null flag leaves the tap without
         // effect.
-        if (currentGame != null && currentGame.isCompleted == false) {
+        if (currentGame != null && currentGame.completed == false) {
             Navigator.Instance.toGamePlayArena(
                 viewHolder.context,
                 (playerId ?: 0).toString(),
@@ -43,14 +43,14 @@ class GameViewHolderLite(val binding: PageViewCardBinding, val context: Context)
                 currentGame.game?.playUrl ?: "",
                 currentGame.game?.orientation ?: 1,
                 gameName = currentGame.game?.gameName ?: "",
-                gameThumbnail = currentGame.game?.squareThumbnail ?: "",
-                isArena = true,
-                winnings = (currentGame.winnings ?: "0").toString(),
-                levelId = (levelId ?: "0").toString(),
-                playerId = (playerId ?: 0).toString(),
-                targetScore = (currentGame.targetScore ?: 0).toString(),
-                prizeValue = (currentGame.prize?.value ?: 0).toString(),
-                currencyType = currentGame.prize?.currencyType ?: "",
+                gameIcon = currentGame.game?.squareThumbnail ?: "",
+                isChallengeMode = true,
+                taskId = (currentGame.progress ?: "0").toString(),
+                slotId = (levelId ?: "0").toString(),
+                challengeId = (playerId ?: 0).toString(),
+                target = (currentGame.targetScore ?: 0).toString(),
+                rewards = (currentGame.prize?.value ?: 0).toString(),
+                challengeType = currentGame.prize?.currencyType ?: "",
             )
         }
     }
@@ -74,7 +74,7 @@ class GameViewHolderLite(val binding: PageViewCardBinding, val context: Context)
         crownIcon.visibility = View.VISIBLE
         // Precedence is completed, then coupon, then play. A null game falls through to the play
         // label.
-        if (currentGame?.isCompleted == true) {
+        if (currentGame?.completed == true) {
             binding.retryButton.setBackgroundResource(R.drawable.round_gray_background)
             binding.retryButton.text = "COMPLETED"
         } else if (currentGame?.coupon  != null) {

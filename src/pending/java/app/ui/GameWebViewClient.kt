@@ -26,8 +26,8 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
         super.onPageFinished(view, url)
         // The FAB and the tutorial FAB are positioned each time any page finishes loading.
         GPArena.positionFabDeferred(arena)
-        // The overlay is dimmed four seconds after the page finishes.
-        GPArena.getBinding(arena).overlayView.postDelayed(
+        // The game view is dimmed four seconds after the page finishes.
+        arena.binding.webView.postDelayed(
             { fadeOverlay(arena) },
             4000L
         )
@@ -43,8 +43,8 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
                     1,
                     MiniAppManager.PrefType.INTEGER
                 )
-                GPArena.getBinding(arena).tutorialLayout.visibility = View.VISIBLE
-                GPArena.getBinding(arena).tutorialBackdrop.setBackgroundColor(
+                arena.binding.fabTutorial.visibility = View.VISIBLE
+                arena.binding.tutorialOverlay.setBackgroundColor(
                     ContextCompat.getColor(arena, ColorRes.tutorialBackground)
                 )
             } catch (e: Exception) {
@@ -61,8 +61,8 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
         // has already finished; otherwise it stays visible for now.
         arena.setShouldHideLoader()
 
-        if (arena.isLoaderFinished()) {
-            GPArena.getConstraintLayoutLottie(arena).visibility =
+        if (arena.loaderFinished) {
+            arena.binding.constraintLayoutLottie.visibility =
                 View.GONE
         }
 
@@ -83,7 +83,7 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
     ) {
         if (error != null) {
             MiniAppManager.utils.logMessage(
-                0, arena.getLogTag(),
+                0, arena.logTag,
                 "onReceivedError: " + error.description + " (" + error.errorCode + ")"
             )
         }
@@ -99,22 +99,22 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
             // A null request appears as "null" in these logs instead of throwing.
             MiniAppManager.utils.logMessage(
                 0,
-                arena.getLogTag(),
+                arena.logTag,
                 "onReceivedHttpError: " + request?.url.toString()
             )
             MiniAppManager.utils.logMessage(
                 0,
-                arena.getLogTag(),
+                arena.logTag,
                 "onReceivedHttpError request: $request"
             )
             MiniAppManager.utils.logMessage(
                 0,
-                arena.getLogTag(),
+                arena.logTag,
                 "onReceivedHttpError status: " + errorResponse.statusCode
             )
             MiniAppManager.utils.logMessage(
                 0,
-                arena.getLogTag(),
+                arena.logTag,
                 "onReceivedHttpError data: " + errorResponse.data
             )
         }
@@ -135,7 +135,7 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
             4 -> errorMsg = "The date of the certificate is invalid"
             5 -> errorMsg = "A generic error occurred"
         }
-        MiniAppManager.utils.logMessage(0, arena.getLogTag(), "onReceivedSslError: $errorMsg")
+        MiniAppManager.utils.logMessage(0, arena.logTag, "onReceivedSslError: $errorMsg")
     }
 
 
@@ -154,10 +154,10 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
     companion object {
 
         /**
-         * Dims the overlay view to half opacity.
+         * Dims the game's web view to half opacity.
          */
         fun fadeOverlay(arena: GPArena) {
-            GPArena.getBinding(arena).overlayView.alpha = 0.5f
+            arena.binding.webView.alpha = 0.5f
         }
     }
 }

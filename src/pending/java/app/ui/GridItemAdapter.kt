@@ -54,7 +54,7 @@ class GridItemAdapter(private val columns: Int, val context: Context, mainObject
             item.arenaTournamentId.toString(),
             item.actionType
         )
-        UtilApi.Instance!!.navigation(
+        UtilApi.Instance!!.joinTournament(
             context,
             item.arenaTournamentId.toString(),
             item.clickUrl,

@@ -12,20 +12,20 @@ class HeaderLoadCallback(val view: JioGamesHomeFragment, val context: Context) :
             // The header strip is built only for more than one game. Otherwise it is left as it
             // was, but a tab still loads below.
             if (MiniAppManager.gameList != null && MiniAppManager.gameList!!.size > 1) {
-                view.headerAdapter = HeaderTabAdapter(view.binding.recyclerViewHeader, context, MiniAppManager.gameList!!)
+                view.headerAdapter = HeaderTabAdapter(view.binding!!.recyclerView, context, MiniAppManager.gameList!!)
                 view.headerAdapter.setListener(view)
-                view.binding.recyclerViewHeader.layoutManager =
+                view.binding!!.recyclerView.layoutManager =
                     LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
-                view.binding.recyclerViewHeader.adapter = view.headerAdapter
-                view.binding.recyclerViewHeader.visibility = View.VISIBLE
+                view.binding!!.recyclerView.adapter = view.headerAdapter
+                view.binding!!.recyclerView.visibility = View.VISIBLE
             }
             // The first game's title serves as the entity ID. The game version ID is used when the
             // list or that title is null.
             val entityId =
                 MiniAppManager.gameList?.get(0)?.title ?: MiniAppManager.getGameVersionId(context).toString()
-            view.loadGameTab(entityId, view.isHomeTab)
+            view.loadGameFragment2(entityId, view.isHomeTab)
         } else {
-            view.loadGameTab(MiniAppManager.getGameVersionId(context).toString(), view.isHomeTab)
+            view.loadGameFragment2(MiniAppManager.getGameVersionId(context).toString(), view.isHomeTab)
         }
     }
 }

@@ -51,13 +51,13 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
         try {
             when (items[position].viewType) {
                 0 -> {
-                    if(holder is HeaderViewHolder) {
-                        holder.bind(items[position], position)
+                    if(holder is MainResponseViewHolder7) {
+                        holder.bindMainResponse(items[position], position)
                     }
                 }
                 1 -> {
                     if(holder is MainResponseViewHolder5) {
-                        holder.bindMainResponse(items[position], position)
+                        holder.bind(items[position], position)
                     }
                 }
 
@@ -113,7 +113,7 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
                     }
                 }
                 11 -> {
-                    if(holder is ListItemViewHolder) {
+                    if(holder is ListSectionViewHolder) {
                         holder.bind(items[position], position)
                     }
                 }
@@ -139,7 +139,7 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
                 }
                 16 -> {
                     if(holder is MainResponseViewHolder) {
-                        holder.bindResponse(items[position], position)
+                        holder.bind(items[position], position)
                     }
                 }
                 17 -> {
@@ -387,7 +387,7 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType){
             0->{
-                HeaderViewHolder(
+                MainResponseViewHolder7(
                         ItemViewInflater.inflate(parent, parent, "inflate(...)"),
                         context
                     )
@@ -452,7 +452,7 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
                 )
             }
             11->{
-                ListItemViewHolder(
+                ListSectionViewHolder(
                     ItemViewInflater.inflate(parent, parent, "inflate(...)"),
                     context
                 )
@@ -593,12 +593,12 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
                 AdViewHolder(binding,context)
             }
             34->{
-                val binding: GameItemBinding = GameItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding: SectionItemBinding = SectionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 SectionItemHolder(binding,context)
             }
             35 -> {
-                val binding: GameItemBinding =
-                    GameItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding: SectionItemBinding =
+                    SectionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 SectionItemHolder(binding, context)
             }
 
@@ -676,7 +676,7 @@ class ItemAdapter(fragment: GamesHomeFragment, val context: Context, val items: 
             }
             1008->{
                 ResultCardHolder(
-                    GameDetailBinding.inflate(
+                    ChallengeCardBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent
                     ), context

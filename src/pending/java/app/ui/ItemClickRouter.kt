@@ -19,7 +19,7 @@ object ItemClickRouter {
         val item = mainObject.details.get(position)
         if (mainObject.type == "slider") {
             when (item.actionType) {
-                "game_launch" -> if (item.gameType == "HTML") {
+                "game_launch" -> if (item.platform == "HTML") {
                     appTracker.markClickEvent(
                         context.getString(StringIds.clickEventCategory),
                         context.getString(StringIds.clickEventAction),
@@ -31,7 +31,7 @@ object ItemClickRouter {
                         item.actionType
                     )
                     Navigator.toGamePlay(context, item.id, item.clickUrl, item.orientation, item.image, item.title)
-                } else if (item.gameType == "CLOUD") {
+                } else if (item.platform == "CLOUD") {
                     appTracker.markClickEvent(
                         context.getString(StringIds.clickEventCategory),
                         context.getString(StringIds.clickEventAction),

@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
@@ -108,16 +109,16 @@ class JioGamesHomeFragment : Fragment() {
             val label = context.getString(R.string.tracker_tab_action)
             // The tracked appId is erefId plus one; for example, erefId 0 is reported as "1".
             val appId = (erefId + 1).toString()
-            val ePos: String = (node?.order ?: "").toString()
-            val eName: String = node?.title ?: ""
-            val eId = node?.appId ?: ""
+            val ePos: String = (node?.orientation ?: "").toString()
+            val eName: String = node?.clickUrl ?: ""
+            val eId = node?.id ?: ""
             val sPos: String = node?.source ?: ""
 
-            appTracker.markPageView(action, label, appId, ePos, eName, eId, "", sPos)
+            appTracker.markClickEvent(action, label, appId, ePos, eName, eId, "", sPos)
         }
-        // The node's title is passed on as the URL that loadTabItems reads its query parameters
+        // The node's clickUrl is passed on as the URL that loadTabItems reads its query parameters
         // from.
-        loadTabItems(position, erefId, node?.title ?: "")
+        loadTabItems(position, erefId, node?.clickUrl ?: "")
     }
 
     fun loadTabItems(position: Int, erefId: Int, data: String) {
@@ -206,11 +207,11 @@ class JioGamesHomeFragment : Fragment() {
         position: Int,
         contentCount: String,
         node: JSONObject,
-        response: ArenaListResponse
+        response: ViewAllResponse
     ) {
         val gameList = ArrayList<GameItem3>()
         // A null or empty item list leaves the placeholder row as it was.
-        val data = response.items ?: return
+        val data = response.tournaments ?: return
 
         if (data.isEmpty()) return
 
@@ -219,32 +220,32 @@ class JioGamesHomeFragment : Fragment() {
             val a2 = JSONArray()
             // C1 and C4 use the banner, C2 uses the thumbnail, and every other view type gets no
             // image.
-            val imageUrl = if (node.getString("viewType") == "C1" || node.getString("viewType") == "C4") i?.bannerUrl ?: ""
-                else if (node.getString("viewType") == "C2" && i != null) i.thumbnailUrl ?: ""
+            val imageUrl = if (node.getString("viewType") == "C1" || node.getString("viewType") == "C4") i?.landscapeThumbnail ?: ""
+                else if (node.getString("viewType") == "C2" && i != null) i.squareThumbnail ?: ""
                 else ""
 
             try {
-                val rewards = i?.details?.rankRewards
+                val rewards = i?.prizeDistributionTemplates?.rewards
 
                 if (!rewards.isNullOrEmpty()) {
                     for (reward in rewards) {
                         val a3 = JSONObject()
                         a3.put("rankStart", reward?.rankStart)
                         a3.put("rankEnd", reward?.rankEnd)
-                        if (!reward?.rewards.isNullOrEmpty()) {
+                        if (!reward?.staticReward.isNullOrEmpty()) {
                             // Only the first reward in each rank bracket is recorded. A CouponCDS
                             // reward stores the coupon's value and sponsorer instead of the
                             // reward's own value.
-                            val type = reward?.rewards?.get(0)?.type
+                            val type = reward?.staticReward?.get(0)?.currencyType
                             a3.put("type", type)
                             if (type == "CouponCDS") {
-                                val couponValue = reward?.rewards?.get(0)?.coupon?.value
+                                val couponValue = reward?.staticReward?.get(0)?.currencyMetadata?.description
                                 a3.put("value", couponValue)
 
-                                val couponSponsor = reward?.rewards?.get(0)?.coupon?.sponsorer
+                                val couponSponsor = reward?.staticReward?.get(0)?.currencyMetadata?.sponsorer
                                 a3.put("sponsorer", couponSponsor)
                             } else {
-                                val couponValue = reward?.rewards?.get(0)?.value
+                                val couponValue = reward?.staticReward?.get(0)?.value
                                 a3.put("value", couponValue)
                             }
                         }
@@ -256,48 +257,46 @@ class JioGamesHomeFragment : Fragment() {
                 // collected before the error.
                 Utils.logMessage(0, tag, "exception parseArenaTournament: ${e.message}")
             }
-            // Only the first participantInfo entry and the first entry fee are read; when a list
-            // is missing or empty, 0 is used.
-            val participants =
-                if (!i?.details?.participantInfo.isNullOrEmpty()) {
-                    i?.details?.participantInfo?.get(0)?.count
-                } else 0
+            // The participant count is the current enrollment. Only the first joining fee is
+            // read; when the list is missing or empty, 0 is used.
+            val participants = i?.currentEnrollment
 
             val entryFee =
-                if (!i?.entryFees.isNullOrEmpty()) {
-                    i?.entryFees?.get(0)?.amount
+                if (!i?.prizeDistributionTemplates?.joiningFee.isNullOrEmpty()) {
+                    i?.prizeDistributionTemplates?.joiningFee?.get(0)?.value
                 } else 0
 
-            val gameId = i?.gameId ?: ""
-            val order = i?.order ?: 0
-            val tmpApp = i?.appId ?: 0
+            val gameId = (i?.gameId ?: "").toString()
+            val order = i?.orientation ?: 0
+            val tmpApp = i?.getTournamentId() ?: 0
             val allAppIds = tmpApp.toString()
             val gameName: String = i?.gameName ?: ""
-            val m: Int = i?.mode ?: 0
+            val m: Int = i?.orientation ?: 0
             val dateTime: Long = (i?.startTime ?: 0).toLong()
             val endTime: Long = (i?.endTime ?: 0).toLong()
-            val o: Int = i?.point ?: 0
+            // The prize pool is the first crown prize pool entry's value.
+            val o: Int = i?.crownPrizePool?.firstOrNull()?.value ?: 0
             val winners: String = a2.toString()
 
             val item = GameItem3(
-                renderType = "",
-                imageUrl = imageUrl,
+                platform = "",
+                image = imageUrl,
                 bgColor = "#00000000",
-                action = "category",
-                genre = "",
-                order = order,
+                actionType = "category",
+                subtitle = "",
+                orientation = order,
                 source = "jioGames",
-                appId = allAppIds,
-                name = gameName,
-                title = gameId,
-                startTime = dateTime,
-                endTime = endTime,
-                mode = m,
-                entryFee = entryFee ?: 0,
-                point = o,
-                rewards = winners,
-                participants = participants ?: 0,
-                extra = false
+                id = allAppIds,
+                title = gameName,
+                clickUrl = gameId,
+                arenaTimestamp = dateTime,
+                arenaEndTime = endTime,
+                arenaGameOrientation = m,
+                arenaJoiningFee = entryFee ?: 0,
+                arenaCrownPrizePool = o,
+                arenaRewards = winners,
+                arenaCurrentEnrollment = participants ?: 0,
+                isPayable = false
             )
             gameList.add(item)
         }
@@ -305,27 +304,28 @@ class JioGamesHomeFragment : Fragment() {
         // exception goes to the caller.
         items[position] = MainResponseItem(
             bgColor = Utils.mapDarkColor(node.getString("bgHexCode")),
-            bgImage = node.getString("bgImage"),
-            elementName = node.getString("elementName"),
-            description = node.getString("description"),
+            image = node.getString("bgImage"),
+            title = node.getString("elementName"),
+            subTitle = node.getString("description"),
             viewType = node.getString("viewType"),
             type = node.getString("type"),
             seeAll = node.getBoolean("see_all"),
             elementId = node.getString("elementId"),
-            erefId = node.getInt("erefId"),
-            categoryId = node.getString("categoryId"),
-            contentCount = Integer.parseInt(contentCount),
-            elements = gameList
+            eRefId = node.getInt("erefId"),
+            arenaCategoryId = node.getString("categoryId"),
+            limit = Integer.parseInt(contentCount),
+            details = gameList
         )
         adapter?.notifyItemChanged(position)
     }
 
-    fun parseTabNodes(position: Int, data: Map<Int, ViewAllResponse>?) {
+    fun parseTabNodes(position: Int, data: Map<Int, *>?) {
         try {
             // Only the first key of the map is read. A non-null but empty map makes first() throw,
             // and the catch below handles it.
             val erefId = data?.keys?.first()
-            val categoryItems = erefId?.let { data[it] }?.results
+            // The values are the game-master pages that fetchTabItems answers with.
+            val categoryItems = erefId?.let { data[it] as CategoryListResponse? }?.results
 
             if (erefId != null) {
                 val gameList = ArrayList<GameItem3>()
@@ -344,24 +344,26 @@ class JioGamesHomeFragment : Fragment() {
                 if (!categoryItems.isNullOrEmpty()) {
                     for (i in categoryItems) {
                         val gImg = getBannerUrl(viewType, i)
-                        val cTit = i?.categoryName ?: ""
-                        val order = i?.order ?: 0
-                        val erfId = i?.categoryId.toString()
-                        val sName = i?.categoryTitle ?: ""
-                        val tDesc = i?.categoryDescription ?: ""
-                        val ren = i?.renderType ?: "HTML"
-                        val acc: Any = i?.isPayable ?: false
-                        val uUrl = i?.categoryUrl
-                        val item = GameItem3(renderType = ren, imageUrl = gImg, bgColor = "#00000000", action = "category", genre = tDesc,
-                            order = order, source = "jioGames", appId = erfId, name = sName, title = cTit, url = uUrl, extra = acc)
+                        // A game-master entry carries no URL; its subtitle is the genre line.
+                        val cTit = ""
+                        // A game-master entry carries no order, render type or payable flag, so
+                        // the defaults apply.
+                        val order = 0
+                        val erfId = i?.id.toString()
+                        val sName = i?.getName() ?: ""
+                        val tDesc = i?.subtitle ?: ""
+                        val ren = "HTML"
+                        val acc: Any = false
+                        val item = GameItem3(platform = ren, image = gImg, bgColor = "#00000000", actionType = "category", subtitle = tDesc,
+                            orientation = order, source = "jioGames", id = erfId, title = sName, clickUrl = cTit, isPayable = acc)
                         gameList.add(item)
                     }
                 }
-                items[erefId] = MainResponseItem(bgColor = node?.optString("bgHexCode", "") ?: "", bgImage = node?.optString("bgImage") ?: "",
-                    elementName = node?.optString("elementName") ?: "", description = node?.optString("description") ?: "",
+                items[erefId] = MainResponseItem(bgColor = node?.optString("bgHexCode", "") ?: "", image = node?.optString("bgImage") ?: "",
+                    title = node?.optString("elementName") ?: "", subTitle = node?.optString("description") ?: "",
                     type = node?.optString("type") ?: "", seeAll = node?.optBoolean("see_all") ?: false,
-                    elementId = node?.optString("categoryId") ?: "", erefId = node?.optInt("erefId") ?: 0, viewType = viewType,
-                    elements = gameList, tabs = a1, position = position, gId = "", fData = "", recom = "")
+                    elementId = node?.optString("categoryId") ?: "", eRefId = node?.optInt("erefId") ?: 0, viewType = viewType,
+                    details = gameList, tabs = a1, activeTab = position, gId = "", fData = "", recomm = "")
                 adapter?.notifyItemChanged(erefId)
             }
         } catch (e: Exception) {
@@ -413,7 +415,7 @@ class JioGamesHomeFragment : Fragment() {
 
                     val activityRef = activity
                     if (activityRef != null) {
-                        UtilApi.fetchTabItems(activityRef, params, position, ResultHandler(this, node, cId, fData, recom, gId))
+                        UtilApi.fetchTabItems(activityRef, params, position) { ResultHandler(this, node, cId, fData, recom, gId).invoke(it) }
                     }
                 }
             }
@@ -489,11 +491,11 @@ class JioGamesHomeFragment : Fragment() {
         }
     }
 
-    fun parseJgsNode(data: Map<Int, ViewAllResponse>, node: JSONObject, cId: String?, fData: String?, recom: String?, gId: String?) {
+    fun parseJgsNode(data: Map<Int, *>, node: JSONObject, cId: String?, fData: String?, recom: String?, gId: String?) {
         try {
             // The first key is the row index in items that gets replaced.
             val erefId = data.keys.first()
-            val categoryItems = data[erefId]?.results
+            val categoryItems = (data[erefId] as CategoryListResponse?)?.results
             // Empty results leave the placeholder row in place.
             if (!categoryItems.isNullOrEmpty()) {
                 val gameList = ArrayList<GameItem3>()
@@ -501,25 +503,25 @@ class JioGamesHomeFragment : Fragment() {
                     // getInt throws for a String view type such as "C1", so such nodes end in the
                     // catch below.
                     val gImg = getBannerUrl(node.getInt("viewType"), i)
-                    val cTit = i?.categoryName ?: ""
-                    val order = i?.order ?: 0
-                    val erfId = i?.categoryId.toString()
-                    val sName = i?.categoryTitle ?: ""
-                    val tDesc = i?.categoryDescription ?: ""
-                    val ren = i?.renderType ?: "HTML"
-                    // Here extra carries the category's active value, whereas parseTabNodes uses
-                    // isPayable.
-                    val acc = i?.active
-                    val uUrl = i?.categoryUrl
-                    val item = GameItem3(renderType = ren, imageUrl = gImg, bgColor = "#00000000", action = "category", genre = tDesc,
-                        order = order, source = "jioGames", appId = erfId, name = sName, title = cTit, url = uUrl, extra = acc)
+                    // A game-master entry carries no URL; its subtitle is the genre line.
+                    val cTit = ""
+                    // A game-master entry carries no order, render type or payable flag, so the
+                    // defaults apply.
+                    val order = 0
+                    val erfId = i?.id.toString()
+                    val sName = i?.getName() ?: ""
+                    val tDesc = i?.subtitle ?: ""
+                    val ren = "HTML"
+                    val acc = false
+                    val item = GameItem3(platform = ren, image = gImg, bgColor = "#00000000", actionType = "category", subtitle = tDesc,
+                        orientation = order, source = "jioGames", id = erfId, title = sName, clickUrl = cTit, isPayable = acc)
                     gameList.add(item)
                 }
-                items[erefId] = MainResponseItem(bgColor = Utils.mapDarkColor(node.getString("bgHexCode")), bgImage = node.getString("bgImage"),
-                    elementName = node.getString("elementName"), description = node.getString("description"),
+                items[erefId] = MainResponseItem(bgColor = Utils.mapDarkColor(node.getString("bgHexCode")), image = node.getString("bgImage"),
+                    title = node.getString("elementName"), subTitle = node.getString("description"),
                     viewType = node.getInt("viewType"), type = node.getString("type"), seeAll = node.getBoolean("see_all"),
-                    elementId = cId ?: "", erefId = node.getInt("erefId"), gId = gId ?: "", fData = fData ?: "", recom = recom ?: "",
-                    elements = gameList)
+                    elementId = cId ?: "", eRefId = node.getInt("erefId"), gId = gId ?: "", fData = fData ?: "", recomm = recom ?: "",
+                    details = gameList)
                 adapter?.notifyItemChanged(erefId)
             }
         } catch (e: Exception) {
@@ -646,17 +648,17 @@ class JioGamesHomeFragment : Fragment() {
 
     fun getBannerUrl(viewType: Int, element: CategoryItem?): String {
         val s = ""
-        // The first image whose name matches the orientation is used. Landscape falls back to
-        // iconUrl, the others to imageUrl. Any view type outside the landscape and square sets is
+        // The first image whose name matches the orientation is used; each falls back to
+        // iconUrl. Any view type outside the landscape and square sets is
         // treated as portrait.
         if (landscapeViewTypes.contains(viewType)) {
-            return element?.images?.firstOrNull { it?.name == "landscape" }?.imageUrl ?: element?.iconUrl ?: s
+            return element?.availableIconSizes?.firstOrNull { it?.name == "landscape" }?.image ?: element?.iconUrl ?: s
 
         } else if (squareViewTypes.contains(viewType)) {
-            return element?.images?.firstOrNull { it?.name == "square" }?.imageUrl ?: element?.imageUrl ?: s
+            return element?.availableIconSizes?.firstOrNull { it?.name == "square" }?.image ?: element?.iconUrl ?: s
 
         } else {
-            return element?.images?.firstOrNull { it?.name == "portrait" }?.imageUrl ?: element?.imageUrl ?: s
+            return element?.availableIconSizes?.firstOrNull { it?.name == "portrait" }?.image ?: element?.iconUrl ?: s
 
         }
     }
@@ -701,7 +703,7 @@ class JioGamesHomeFragment : Fragment() {
             HashMap<String, Any>()
             HashMap<String, Any>()
 
-            JioAdManager.initJioAds(context)
+            FactoryProvider.create().initJioAds(context)
         }
 
         // appTracker is set here so that it exists before any view callback uses it.
@@ -898,6 +900,11 @@ class JioGamesHomeFragment : Fragment() {
         recyclerView = binding.recyclerViewSecondary
         recyclerView.setHasFixedSize(false)
         recyclerView.isNestedScrollingEnabled = false
+        // The rows list shows items through the home's ItemAdapter; parseHome and the row callbacks
+        // notify it as items fill in.
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        adapter = ItemAdapter(this, requireContext(), items, profileId)
+        recyclerView.adapter = adapter
 
         // The first page is requested before the headers load; parseHome fills in the rows when
         // the data arrives.
@@ -920,12 +927,12 @@ class JioGamesHomeFragment : Fragment() {
             binding.divider.visibility = if (gameCount > 0) View.GONE else View.VISIBLE
             binding.cardViewHeader.visibility = View.VISIBLE
             JSONObject().put("code", "1001")
-            if (Utils.isTv9) {
+            if (Utils.isTv9()) {
                 binding.layoutCrowns.visibility = View.GONE
             } else {
                 binding.layoutCrowns.visibility = View.VISIBLE
             }
-            if (Utils.isTv9) {
+            if (Utils.isTv9()) {
                 binding.layoutRewards.visibility = View.GONE
             } else {
                 binding.layoutRewards.visibility = View.VISIBLE
@@ -933,7 +940,7 @@ class JioGamesHomeFragment : Fragment() {
 
             binding.cardViewCrowns.setOnClickListener {
                 getContext()?.let { context ->
-                    appTracker.markPageView(context.getString(R.string.tracker_crowns_category), context.getString(R.string.tracker_crowns_action), "", "", "", "", "", "")
+                    appTracker.markClickEvent(context.getString(R.string.tracker_crowns_category), context.getString(R.string.tracker_crowns_action), "", "", "", "", "", "")
                     Navigator.toAppEconomyCrown2(context)
                 }
             }
@@ -950,12 +957,12 @@ class JioGamesHomeFragment : Fragment() {
             }
             binding.imageViewProfile.setOnClickListener {
                 getContext()?.let {
-                    Navigator.toHelp(it)
+                    Navigator.toProfile(it)
                 }
             }
             binding.layoutProfile.setOnClickListener {
                 getContext()?.let {
-                    Navigator.toHelp(it)
+                    Navigator.toProfile(it)
                 }
             }
             // The description is built once, using the crown count at this moment.
@@ -971,32 +978,32 @@ class JioGamesHomeFragment : Fragment() {
         var result = ""
         // viewType is compared against Int sets, so a String or Double never matches here. Within
         // a set, the last image with the matching orientation wins, and no match gives "".
-        if (element?.bannerImages != null && viewType in portraitViewTypes) {
+        if (element?.availableIconSizes != null && viewType in portraitViewTypes) {
             result = ""
-            for (image in element.bannerImages) {
-                val orientation = image?.orientation ?: ""
+            for (image in element.availableIconSizes) {
+                val orientation = image?.name ?: ""
                 if (orientation == "portrait") {
-                    result = image?.url.toString()
+                    result = image?.image.toString()
                 }
             }
-        } else if (element?.bannerImages != null && viewType in squareViewTypes) {
+        } else if (element?.availableIconSizes != null && viewType in squareViewTypes) {
             result = ""
-            for (image in element.bannerImages) {
-                val orientation = image?.orientation ?: ""
+            for (image in element.availableIconSizes) {
+                val orientation = image?.name ?: ""
                 if (orientation == "square") {
-                    result = image?.url.toString()
+                    result = image?.image.toString()
                 }
             }
-        } else if (element?.bannerImages != null && viewType in landscapeViewTypes) {
+        } else if (element?.availableIconSizes != null && viewType in landscapeViewTypes) {
             result = ""
-            for (image in element.bannerImages) {
-                val orientation = image?.orientation ?: ""
+            for (image in element.availableIconSizes) {
+                val orientation = image?.name ?: ""
                 if (orientation == "landscape") {
-                    result = image?.url.toString()
+                    result = image?.image.toString()
                 }
             }
         } else {
-            // Outside the three sets, 15, 34 and 35 use imageUrl; 19, 20 and 29 prefer mediaUrl;
+            // Outside the three sets, 15, 34 and 35 use imageUrl; 19, 20 and 29 prefer videoUrl;
             // every other view type gets "".
             if (viewType == 15 || viewType == 34 || viewType == 35) {
                 return element?.imageUrl ?: result
@@ -1004,8 +1011,8 @@ class JioGamesHomeFragment : Fragment() {
             if (viewType != 19 && viewType != 20 && viewType != 29) {
                 return result
             }
-            return if (!element?.mediaUrl.isNullOrEmpty()) {
-                element?.mediaUrl ?: result
+            return if (!element?.videoUrl.isNullOrEmpty()) {
+                element?.videoUrl ?: result
             } else {
                 element?.imageUrl ?: result
             }
@@ -1020,12 +1027,12 @@ class JioGamesHomeFragment : Fragment() {
                 for (item in data) {
                     val gameList = ArrayList<GameItem3>()
                     val tabList = ArrayList<GameItem3>()
-                    val type = item?.type ?: ""
+                    val type = item?.elementType ?: ""
                     // Only these five types are kept. jgsnode and arena rows pass even with no
                     // elements, because their content is fetched later. The other types need
                     // elements to be null or non-empty.
                     if ((type == "jgsnode" || type == "slider" || type == "category" || type == "arena" || type == "tab") &&
-                        (item?.elements == null || type == "jgsnode" || type == "arena" || item.elements.isNotEmpty())
+                        (item?.details == null || type == "jgsnode" || type == "arena" || item.details.isNotEmpty())
                     ) {
                         // Gson reads untyped JSON numbers as Double, so a view type such as 5.0 is
                         // turned into the Int 5 here; otherwise the Int range check and the
@@ -1058,8 +1065,8 @@ class JioGamesHomeFragment : Fragment() {
                                     // Only the first data provider is read. An empty dataProviders
                                     // list makes get(0) throw, which ends the whole parse in the
                                     // catch at the end.
-                                    node.put("dp", item?.dataProviders?.get(0)?.dp ?: "")
-                                    node.put("url", item?.dataProviders?.get(0)?.url ?: "")
+                                    node.put("dp", item?.jGSNODE?.get(0)?.dp ?: "")
+                                    node.put("url", item?.jGSNODE?.get(0)?.url ?: "")
                                     // The key is positionOffset plus the number of rows this call
                                     // has added so far. That matches the index in items of the
                                     // placeholder row appended below only when positionOffset
@@ -1067,23 +1074,23 @@ class JioGamesHomeFragment : Fragment() {
                                     jgsNodes[positionOffset + index] = node
                                 }
                                 "slider" -> {
-                                    if (item?.elements != null) {
-                                        for (element in item.elements) {
-                                            val action = element?.action ?: ""
-                                            var title = element?.targetUrl ?: ""
+                                    if (item?.details != null) {
+                                        for (element in item.details) {
+                                            val action = element?.actionType ?: ""
+                                            var title = element?.ctaURL ?: ""
                                             var name = element?.name ?: ""
-                                            var genre = element?.subtitle ?: ""
+                                            var genre = element?.description ?: ""
                                             var source = element?.source ?: "jiogames"
                                             var image = getElementImage(element, item.viewType)
                                             // For view type 15, source carries the element's
-                                            // mediaUrl rather than its source.
+                                            // videoUrl rather than its source.
                                             if (item.viewType == 15) {
-                                                source = element?.mediaUrl ?: ""
+                                                source = element?.videoUrl ?: ""
                                             }
                                             // A view type 0 ad element shows its adSpot as its
                                             // name.
                                             if (item.viewType == 0 && source == "jioads") {
-                                                name = element?.adSpot ?: ""
+                                                name = element?.adspotKey ?: ""
                                             }
                                             // For view types 18, 31, 32 and 33, an element whose
                                             // source is "jioads" becomes a separate ad row in
@@ -1103,47 +1110,47 @@ class JioGamesHomeFragment : Fragment() {
                                                 if ((action == "game_launch" || action.lowercase(Locale.ROOT) == "game_detail") &&
                                                     !games.isNullOrEmpty()
                                                 ) {
-                                                    renderType = element?.renderType ?: renderType
+                                                    renderType = element?.gamePlatform ?: renderType
                                                     val game = games[0]
                                                     source = element?.source ?: ""
-                                                    appIdNumber = game?.gameInfo?.appId ?: 0
-                                                    name = game?.gameInfo?.name ?: ""
-                                                    genre = game?.genre?.name ?: ""
-                                                    title = game?.title ?: ""
-                                                    order = game?.gameInfo?.order ?: 0
-                                                    gameUrl = game?.url ?: ""
-                                                    flag = game?.flag ?: 0
+                                                    appIdNumber = game?.gameId ?: 0
+                                                    name = game?.name ?: ""
+                                                    genre = game?.genres?.firstOrNull() ?: ""
+                                                    title = game?.playUrl ?: ""
+                                                    order = game?.orientation ?: 0
+                                                    gameUrl = game?.getLivePlayUrl() ?: ""
+                                                    flag = game?.getPayable() ?: 0
                                                     // The artwork starts from the game's own image field
                                                     // and is then replaced by the last variant with the
                                                     // matching orientation, because the loop keeps
                                                     // overwriting.
                                                     if (item.viewType in landscapeViewTypes) {
-                                                        image = game?.landscapeImage ?: ""
-                                                        if (game?.images != null) {
-                                                            for (variant in game.images) {
-                                                                val orientation = variant?.orientation ?: ""
+                                                        image = game?.banner ?: ""
+                                                        if (game?.availableIconSizes != null) {
+                                                            for (variant in game.availableIconSizes) {
+                                                                val orientation = variant?.name ?: ""
                                                                 if (orientation == "landscape") {
-                                                                    image = variant?.url.toString()
+                                                                    image = variant?.image.toString()
                                                                 }
                                                             }
                                                         }
                                                     } else if (item.viewType in portraitViewTypes) {
-                                                        image = game?.image ?: ""
-                                                        if (game?.images != null) {
-                                                            for (variant in game.images) {
-                                                                val orientation = variant?.orientation ?: ""
+                                                        image = game?.getIcon() ?: ""
+                                                        if (game?.availableIconSizes != null) {
+                                                            for (variant in game.availableIconSizes) {
+                                                                val orientation = variant?.name ?: ""
                                                                 if (orientation == "portrait") {
-                                                                    image = variant?.url.toString()
+                                                                    image = variant?.image.toString()
                                                                 }
                                                             }
                                                         }
                                                     } else if (item.viewType in squareViewTypes) {
-                                                        image = game?.image ?: ""
-                                                        if (game?.images != null) {
-                                                            for (variant in game.images) {
-                                                                val orientation = variant?.orientation ?: ""
+                                                        image = game?.getIcon() ?: ""
+                                                        if (game?.availableIconSizes != null) {
+                                                            for (variant in game.availableIconSizes) {
+                                                                val orientation = variant?.name ?: ""
                                                                 if (orientation == "square") {
-                                                                    image = variant?.url.toString()
+                                                                    image = variant?.image.toString()
                                                                 }
                                                             }
                                                         }
@@ -1160,34 +1167,34 @@ class JioGamesHomeFragment : Fragment() {
                                                 if (!element?.imageUrl.isNullOrEmpty()) {
                                                     image = element?.imageUrl ?: ""
                                                 }
-                                                if (!element?.images.isNullOrEmpty()) {
+                                                if (!element?.promoImage.isNullOrEmpty()) {
                                                     if (item.viewType in squareViewTypes) {
                                                         // first throws when no image has the wanted
-                                                        // orientation. That exception ends the whole parse
+                                                        // size. That exception ends the whole parse
                                                         // in the catch at the end, not just this element.
-                                                        element?.images?.first { it?.orientation == "square" }?.url?.let { image = it }
+                                                        element?.promoImage?.first { it?.size == "square" }?.image?.let { image = it }
                                                     } else if (item.viewType in landscapeViewTypes) {
-                                                        element?.images?.first { it?.orientation == "landscape" }?.url?.let { image = it }
+                                                        element?.promoImage?.first { it?.size == "landscape" }?.image?.let { image = it }
                                                     } else {
-                                                        element?.images?.first { it?.orientation == "portrait" }?.url?.let { image = it }
+                                                        element?.promoImage?.first { it?.size == "portrait" }?.image?.let { image = it }
                                                     }
                                                 }
                                                 // Spaces are stripped so a URL containing them still
                                                 // loads; for example "a b.png" becomes "ab.png".
                                                 val imageUrl = image.replace(" ", "")
                                                 val gameDetails = if (!element?.games.isNullOrEmpty()) element?.games?.get(0) else null
-                                                val bgColor = element?.bgColor ?: "#00000000"
+                                                val bgColor = element?.bgHexCode ?: "#00000000"
                                                 val appId = appIdNumber.toString()
-                                                val link = element?.link ?: ""
+                                                val link = element?.clickUrl ?: ""
                                                 gameList.add(
                                                     GameItem3(
-                                                        renderType = renderType, imageUrl = imageUrl, bgColor = bgColor, action = action,
-                                                        genre = genre, order = order, source = source, appId = appId, name = name,
-                                                        title = title, link = link, url = gameUrl, extra = flag, gameDetails = gameDetails
+                                                        platform = renderType, image = imageUrl, bgColor = bgColor, actionType = action,
+                                                        subtitle = genre, orientation = order, source = source, id = appId, title = name,
+                                                        clickUrl = title, videoUrl = gameUrl, arenaGamePlayUrl = link, isPayable = flag, games = gameDetails
                                                     )
                                                 )
                                             } else {
-                                                Utils.logMessage(1, tag, "processing Ads for adSpot: ${element?.adSpot}")
+                                                Utils.logMessage(1, tag, "processing Ads for adSpot: ${element?.adspotKey}")
                                                 val adBgColor = Utils.mapDarkColor(item.bgHexCode ?: "#00000000")
                                                 val adBgImage = item.bgImage ?: ""
                                                 val adElementName = item.elementName ?: ""
@@ -1195,13 +1202,13 @@ class JioGamesHomeFragment : Fragment() {
                                                 val adViewType: Any = item.viewType ?: 0
                                                 val adSeeAll = item.seeAll ?: false
                                                 val adErefId = item.erefId ?: 0
-                                                val adSpot = element?.adSpot ?: ""
+                                                val adSpot = element?.adspotKey ?: ""
                                                 items.add(
                                                     MainResponseItem(
-                                                        adSpot = adSpot, bgColor = adBgColor, bgImage = adBgImage,
-                                                        description = adDescription, viewType = adViewType, seeAll = adSeeAll,
-                                                        elements = gameList, elementName = adElementName, type = type,
-                                                        elementId = "", erefId = adErefId
+                                                        adSpot = adSpot, bgColor = adBgColor, image = adBgImage,
+                                                        subTitle = adDescription, viewType = adViewType, seeAll = adSeeAll,
+                                                        details = gameList, title = adElementName, type = type,
+                                                        elementId = "", eRefId = adErefId
                                                     )
                                                 )
                                                 // Each ad element adds its own row to items, so
@@ -1213,38 +1220,38 @@ class JioGamesHomeFragment : Fragment() {
                                     }
                                 }
                                 "tab" -> {
-                                    if (item?.elements != null) {
+                                    if (item?.details != null) {
                                         val position = positionOffset + index
                                         // The filter above lets a tab through only with null or
                                         // non-empty elements, so first() always has an element
                                         // here.
-                                        val firstElement = item.elements.first()
+                                        val firstElement = item.details.first()
                                         // The first tab's items are requested straight away for
                                         // this row, using erefId 0.
-                                        loadTabItems(position, 0, firstElement?.targetUrl ?: "")
-                                        for (element in item.elements) {
+                                        loadTabItems(position, 0, firstElement?.ctaURL ?: "")
+                                        for (element in item.details) {
                                             var image = getElementImage(element, item.viewType)
                                             if (image.isEmpty()) {
-                                                image = element?.defaultImage ?: ""
+                                                image = element?.iconUrl ?: ""
                                             }
                                             if (!element?.imageUrl.isNullOrEmpty()) {
                                                 image = element?.imageUrl ?: ""
                                             }
-                                            val action = element?.action ?: ""
-                                            val bgColor = element?.bgColor ?: "#00000000"
-                                            val title = element?.targetUrl ?: ""
-                                            val order = element?.gameInfo?.order ?: 1
-                                            val appId = element?.gameInfo?.appId.toString()
+                                            val action = element?.actionType ?: ""
+                                            val bgColor = element?.bgHexCode ?: "#00000000"
+                                            val title = element?.ctaURL ?: ""
+                                            val order = element?.game?.orientation ?: 1
+                                            val appId = element?.game?.id.toString()
                                             val name = element?.name ?: ""
-                                            val genre = element?.genre?.name ?: ""
-                                            val renderType = element?.renderType ?: " HTML"
-                                            val url = element?.contentUrl ?: ""
+                                            val genre = element?.categories?.getName() ?: ""
+                                            val renderType = element?.gamePlatform ?: " HTML"
+                                            val url = element?.livePlayUrl ?: ""
                                             val extra: Any = element?.isPayable ?: false
                                             tabList.add(
                                                 GameItem3(
-                                                    renderType = renderType, imageUrl = image, bgColor = bgColor, action = action,
-                                                    genre = genre, order = order, source = "jioGames", appId = appId, name = name,
-                                                    title = title, url = url, extra = extra
+                                                    platform = renderType, image = image, bgColor = bgColor, actionType = action,
+                                                    subtitle = genre, orientation = order, source = "jioGames", id = appId, title = name,
+                                                    clickUrl = title, videoUrl = url, isPayable = extra
                                                 )
                                             )
                                         }
@@ -1271,30 +1278,30 @@ class JioGamesHomeFragment : Fragment() {
                                     }
                                 }
                                 "category" -> {
-                                    if (item?.elements != null) {
-                                        for (element in item.elements) {
+                                    if (item?.details != null) {
+                                        for (element in item.details) {
                                             var image = getElementImage(element, item.viewType)
                                             if (image.isEmpty()) {
-                                                image = element?.defaultImage ?: ""
+                                                image = element?.iconUrl ?: ""
                                             }
                                             if (!element?.imageUrl.isNullOrEmpty()) {
                                                 image = element?.imageUrl ?: ""
                                             }
                                             val imageUrl = image.replace(" ", "")
-                                            val bgColor = element?.bgColor ?: "#00000000"
-                                            val title = element?.categoryTitle ?: ""
-                                            val order = element?.gameInfo?.order ?: 1
-                                            val appId = element?.gameInfo?.appId.toString()
-                                            val name = element?.gameInfo?.name ?: ""
-                                            val genre = element?.genre?.name ?: ""
-                                            val renderType = element?.renderType ?: " HTML"
-                                            val url = element?.contentUrl
+                                            val bgColor = element?.bgHexCode ?: "#00000000"
+                                            val title = element?.ctaURL ?: ""
+                                            val order = element?.game?.orientation ?: 1
+                                            val appId = element?.game?.id.toString()
+                                            val name = element?.game?.gameName ?: ""
+                                            val genre = element?.categories?.getName() ?: ""
+                                            val renderType = element?.gamePlatform ?: " HTML"
+                                            val url = element?.livePlayUrl ?: ""
                                             val extra = element?.isPayable
                                             gameList.add(
                                                 GameItem3(
-                                                    renderType = renderType, imageUrl = imageUrl, bgColor = bgColor, action = "category",
-                                                    genre = genre, order = order, source = "jioGames", appId = appId, name = name,
-                                                    title = title, url = url, extra = extra
+                                                    platform = renderType, image = imageUrl, bgColor = bgColor, actionType = "category",
+                                                    subtitle = genre, orientation = order, source = "jioGames", id = appId, title = name,
+                                                    clickUrl = title, videoUrl = url, isPayable = extra
                                                 )
                                             )
                                         }
@@ -1330,9 +1337,9 @@ class JioGamesHomeFragment : Fragment() {
                             val erefId = item?.erefId ?: 0
                             items.add(
                                 MainResponseItem(
-                                    bgColor = bgColor, bgImage = bgImage, description = description, viewType = viewType,
-                                    seeAll = seeAll, elements = gameList, tabs = tabList, position = 0,
-                                    elementName = elementName, type = type, elementId = elementId, erefId = erefId
+                                    bgColor = bgColor, image = bgImage, subTitle = description, viewType = viewType,
+                                    seeAll = seeAll, details = gameList, tabs = tabList, activeTab = 0,
+                                    title = elementName, type = type, elementId = elementId, eRefId = erefId
                                 )
                             )
                             // index advances only for rows actually appended; items dropped by the
@@ -1351,5 +1358,14 @@ class JioGamesHomeFragment : Fragment() {
             // missing.
             return null
         }
+    }
+
+    companion object {
+        /** The arena tournament list of the row at position, as TournamentFetchCallback hands it over. */
+        fun updateArenaTournament(owner: JioGamesHomeFragment, position: Int, contentCount: String, node: JSONObject, response: ViewAllResponse) =
+            owner.parseArenaTournament(position, contentCount, node, response)
+
+        /** The fragment's log tag, for its callbacks. */
+        fun getTag(owner: JioGamesHomeFragment): String = owner.tag
     }
 }

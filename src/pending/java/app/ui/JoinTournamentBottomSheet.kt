@@ -176,10 +176,12 @@ class JoinTournamentBottomSheet : BottomSheetDialogFragment() {
         // the sheet is dismissed.
         context?.let {
             val apiCallerClass = NetworkModule(it).getPrimaryService()
-            apiCallerClass.joinTournament(
+            // Only the response code is read, so the call is handed over as an untyped one.
+            @Suppress("UNCHECKED_CAST")
+            (apiCallerClass.joinTournament(
                 tournamentId,
                 MiniAppManager.utils.userToken
-            ).enqueue(
+            ) as retrofit2.Call<Any>).enqueue(
                 JoinTournamentCallback5(mAppTracker,this,it)
             )
         }

@@ -33,13 +33,13 @@ class JoinTournamentCallback5(
             )
             Navigator.helper.toGamePlayArena(
                 context = context,
-                tournamentId = joinData.tournamentId,
+                tournamentID = joinData.tournamentId,
                 gameName = joinData.gameName,
-                gameLink = joinData.gamePlayUrl,
-                teamSize = joinData.teamSize,
-                gameBanner = joinData.gameIcon,
-                id = joinData.gameId,
-                rewards = joinData.rewards,
+                gamePlayUrl = joinData.gamePlayUrl,
+                orientation = joinData.teamSize,
+                gameIcon = joinData.gamePlayIcon,
+                gameId = joinData.gameId,
+                rewards = joinData.rewardsText,
                 challengeType = joinData.challengeType
             )
             // The crown cost is deducted locally and saved under currencyValueKey, for example 50

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Lambda
 import androidx.viewbinding.ViewBindings as Nullable
 
 /**
- * Zero-argument factory that inflates the leaderboard layout and returns a LeaderBoardBinding, or
+ * Zero-argument factory that inflates the leaderboard layout and returns an ActivityLeaderBoardBinding, or
  * throws when any required child view is absent.
  */
-internal class LeaderBoardBindingFactory2(@JvmField val leaderBoard: LeaderBoard) : Lambda<LeaderBoardBinding>(0), () -> LeaderBoardBinding {
+internal class LeaderBoardBindingFactory2(@JvmField val leaderBoard: LeaderBoard) : Lambda<ActivityLeaderBoardBinding>(0), () -> ActivityLeaderBoardBinding {
 
-    override fun invoke(): LeaderBoardBinding {
+    override fun invoke(): ActivityLeaderBoardBinding {
         // Inflated with no parent and not attached, so the root's layout params are not resolved
         // against any container; the caller decides where the view goes.
         val view: View = leaderBoard.layoutInflater.inflate(LayoutIds.activity_leader_board, null, false)
@@ -148,7 +148,7 @@ internal class LeaderBoardBindingFactory2(@JvmField val leaderBoard: LeaderBoard
                                                                                                                                                         // Reordering the lookups above does not change this
                                                                                                                                                         // order, but the constructor call must stay in step
                                                                                                                                                         // with it.
-                                                                                                                                                        return LeaderBoardBinding(coordinatorLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, appBarLayout, linearLayout, linearLayout2, linearLayout3, recyclerView, shimmerFrameLayout, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9)
+                                                                                                                                                        return ActivityLeaderBoardBinding(coordinatorLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, appBarLayout, linearLayout, linearLayout2, linearLayout3, recyclerView, shimmerFrameLayout, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9)
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }

@@ -24,7 +24,7 @@ class LeaderBoardResultHandler(val leaderBoard: LeaderBoard) :
             leaderBoard.binding.leadersRecycler.setVisibility(View.VISIBLE)
             leaderBoard.binding.loader.setVisibility(View.GONE)
             val items: List<LeaderBoardData?>? = fb.leaders
-            leaderBoard.onLeaderboardLoaded(fb)
+            leaderBoard.onLeaderboardLoaded(leaderBoard, fb)
 
             if (items != null && !items.isEmpty()) {
                 for (item in items) {

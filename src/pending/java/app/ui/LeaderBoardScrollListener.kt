@@ -31,7 +31,7 @@ internal class LeaderBoardScrollListener(private val activity: LeaderBoardA) :
                 when (val tokenStr = (MiniAppManager.utils.getDataFromSP(activity,MiniAppManager.utils.arenaTokenKey,MiniAppManager.PrefType.STRING) ?: "").toString()) {
                     "" -> {
                         val cookieStr = (MiniAppManager.utils.getDataFromSP(activity,MiniAppManager.utils.cookieKey,MiniAppManager.PrefType.STRING) ?: "").toString()
-                        UtilApi.getArenaToken(
+                        UtilApi.verifyToken(
                             activity,
                             cookieStr,
                             TournamentDetailsCallback(activity)
@@ -39,7 +39,7 @@ internal class LeaderBoardScrollListener(private val activity: LeaderBoardA) :
                     }
 
                     else -> {
-                        activity.fetchLeaderboard()
+                        activity.triggerFetch()
                     }
                 }
             }

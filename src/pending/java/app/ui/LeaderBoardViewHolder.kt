@@ -24,15 +24,15 @@ class LeaderBoardViewHolder(
     /**
      * One tracker lookup per holder, reused across binds rather than fetched on each click.
      */
-    val tracker = AppTracker.getInstance(adapter.appContext)
+    val tracker = AppTracker.getInstance(adapter.context)
 
     fun bind(position: Int) {
-        val item = adapter.section.items.get(position)
-        adapter.section.id == "-150"
+        val item = adapter.mainObject.details.get(position)
+        adapter.mainObject.elementId == "-150"
 
         // Loading through the application context ties the request to the app lifecycle rather
         // than to this view.
-        val builder = Glide.with(adapter.appContext).load(item.image)
+        val builder = Glide.with(adapter.context).load(item.image)
         ImageLoader.applyRequestOption(80, ImageSource(), builder)
             .apply(
                 ImageTransforms.roundedCorners(4, ImageSource())
@@ -75,7 +75,7 @@ class LeaderBoardViewHolder(
         ItemClickRouter.handleItemClick(
             viewHolder.tracker,
             adapter.context,
-            adapter.clickListener,
+            adapter.mainObject,
             position,
             play
         )

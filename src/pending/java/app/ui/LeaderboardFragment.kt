@@ -13,7 +13,7 @@ import app.util.MiniAppManager
 class LeaderboardFragment: Fragment() {
     private lateinit var binding: LeaderboardBinding
     private lateinit var context: Context
-    var leaderBoardItems: ArrayList<LeaderBoardItem>? = null
+    var leaderBoardItems: ArrayList<LeadersItem?>? = null
 
     /**
      * Keeps the attached Context for getString and the adapter in onViewCreated; onAttach always

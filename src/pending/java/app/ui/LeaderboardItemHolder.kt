@@ -72,13 +72,13 @@ class LeaderboardItemHolder(
             binding.statusText.alpha = 0.75f
         }
         val requestBuilder = Glide.with(context).load(item?.game?.landscapeThumbnail)
-        val cornerOptions = roundedCorners(8, ImageOptions()) as ImageOptions
+        val cornerOptions = RoundedCornersHelper.roundedCorners(8, ImageOptions()) as ImageOptions
         val placeholder = ColorRes.placeholder
         val options = cornerOptions.placeholder(placeholder) as ImageOptions
         // Both images share the placeholder and full disk caching; the prize image also skips the
         // memory cache.
         val diskCacheStrategy = DiskCacheStrategy.ALL
-        (applyDiskCacheStrategy(options, diskCacheStrategy, requestBuilder) as RequestBuilder<*>)
+        (GlideRequestFactory.buildRequest(options, diskCacheStrategy, requestBuilder) as RequestBuilder<*>)
             .into(binding.gameImage)
 
         (Glide.with(context)

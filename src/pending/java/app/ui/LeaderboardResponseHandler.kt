@@ -12,8 +12,8 @@ import retrofit2.Response
  */
 class LeaderboardResponseHandler(val activity: LeaderBoardA) : (Response<*>?) -> Unit {
     override fun invoke(response: Response<*>?) {
-        activity.isLoading = true
-        LeaderBoardA.getBinding(activity).progressBar.visibility = View.GONE
+        activity.loading = true
+        activity.binding.progressBarLoading.visibility = View.GONE
         if (response != null) {
             val code: Int = response.code()
             if (code == 200 && response.body() != null) {

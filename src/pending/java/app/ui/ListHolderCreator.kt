@@ -7,12 +7,12 @@ import java.util.ArrayList
 
 class ListHolderCreator : Parcelable.Creator<ViewAllResponse> {
     /**
-     * Fields are read in the order tournaments, four strings, then the refresh interval. Any
+     * Fields are read in the order tournaments, four strings, then the view type. Any
      * change to the writer's order must be mirrored here.
      */
     override fun createFromParcel(parcel: Parcel): ViewAllResponse =
         ViewAllResponse(
-            tournamentsProperty = if (parcel.readInt() != 0) {
+            tournaments = if (parcel.readInt() != 0) {
                 // The size read from the parcel presizes the list. A 0 flag on an element adds a
                 // null entry rather than skipping it.
                 parcel.readInt().let { count ->
@@ -23,11 +23,11 @@ class ListHolderCreator : Parcelable.Creator<ViewAllResponse> {
             } else {
                 null
             },
-            cloudActionTime = parcel.readString(),
-                tournamentsActionTime = parcel.readString(),
-                sdkActionTime = parcel.readString(),
-                cloudProvisionLink = parcel.readString(),
-                tournamentStatusRefreshInterval = if (parcel.readInt() != 0) parcel.readInt() else null,
+            title = parcel.readString(),
+                subTitle = parcel.readString(),
+                description = parcel.readString(),
+                image = parcel.readString(),
+                viewType = if (parcel.readInt() != 0) parcel.readInt() else null,
         )
 
     override fun newArray(size: Int): Array<ViewAllResponse?> {

@@ -96,8 +96,8 @@ fun bind(index: Int){
             "",
             game.id.toString(),
             "",
-            game.getGameName().toString(),
-            game.getGameType()
+            game.arenaGameName.toString(),
+            game.gamePlatform
         )
 
         Navigator.Instance.toArenaTournamentStory(

@@ -9,6 +9,6 @@ class ListUpdateLambda(private val viewModel: SliderListFragment) :
         if (p1 != null && p1.isNotEmpty()) {
             viewModel.renderUI(p1[0])
         }
-        viewModel.binding.loadingView.setVisibility(View.GONE)
+        viewModel.binding.loadingAnimation.setVisibility(View.GONE)
     }
 }

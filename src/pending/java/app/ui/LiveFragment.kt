@@ -30,7 +30,7 @@ class LiveFragment : Fragment() {
 	 * Created once per LiveFragment instance; the replace in onResume reuses this same instance.
 	 */
 	private var jioLiveFragment = MainFragment().apply {
-		setPageData(AnalyticsTracker(this@LiveFragment, this))
+		eventSink = AnalyticsTracker(this@LiveFragment, this)
 	}
 
 	// Declare a variable for the fragment transaction

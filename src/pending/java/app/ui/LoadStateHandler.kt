@@ -15,7 +15,7 @@ class LoadStateHandler(
 
     override fun invoke(result: HomeResponse?) {
         if (result != null) {
-            binding.binding.contentView.visibility = View.VISIBLE
+            binding.binding.nestedScrollView.visibility = View.VISIBLE
             // A missing flag counts as no more pages, and a missing count counts as zero pages.
             binding.hasMore = result.hasNext ?: false
             binding.totalPages = result.totalNumPages ?: 0
@@ -26,7 +26,7 @@ class LoadStateHandler(
             // afterwards, so this check sees the page just fetched.
             binding.parseHome(data, binding.currentPage == 1)
             binding.currentPage++
-            binding.offset += binding.items.size
+            binding.positionOffset += binding.items.size
             binding.isLoadingMore = false
 
             // Loaders are hidden one second later on the main thread.
@@ -36,23 +36,23 @@ class LoadStateHandler(
         } else {
             // Mode "1" shows the full error screen. Other modes only hide the page loader.
             if (mode == "1") {
-                binding.binding.errorView.visibility = View.VISIBLE
-                binding.binding.errorActionView.visibility = View.VISIBLE
+                binding.binding.layoutError.visibility = View.VISIBLE
+                binding.binding.buttonRetry.visibility = View.VISIBLE
                 binding.binding.shimmerLayout.visibility = View.GONE
                 binding.binding.shimmerLayout.stopShimmer()
-                binding.binding.progressView.visibility = View.GONE
-                binding.binding.loaderView.visibility = View.GONE
+                binding.binding.lottieLoading.visibility = View.GONE
+                binding.binding.shimmerLayout.visibility = View.GONE
             } else {
-                binding.binding.pageLoaderView.visibility = View.GONE
+                binding.binding.layoutLoadMore.visibility = View.GONE
             }
             binding.isLoadingMore = false
         }
     }
     companion object {
         fun hideLoaders(fragment: JioGamesHomeFragment) {
-            fragment.binding.pageLoaderView.visibility = View.GONE
-            fragment.binding.progressView.visibility = View.GONE
-            fragment.binding.loaderView.visibility = View.GONE
+            fragment.binding.layoutLoadMore.visibility = View.GONE
+            fragment.binding.lottieLoading.visibility = View.GONE
+            fragment.binding.shimmerLayout.visibility = View.GONE
         }
     }
 }

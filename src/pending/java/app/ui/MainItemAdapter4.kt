@@ -31,8 +31,8 @@ class MainItemAdapter4(val limit: Int, val context: Context, val items: ArrayLis
 			NumberUtils.sumToString(action, "getString(...)", pos, 1),
 			"", v.arenaGameId.toString(), "", v.arenaTournamentId.toString(), v.actionType
 		)
-		(UtilApi.Instance.openTournament(
-			context,v.arenaTournamentId.toString(),v.arenaCrownPrizePool, v.orientation,
+		(UtilApi.Instance.joinTournament(
+			context,v.arenaTournamentId.toString(),v.arenaGamePlayUrl, v.orientation,
 			v.arenaGameName,v.image,  v.arenaGameId.toString(),v.arenaRewards,v.arenaJoiningFee, v.actionType))
 	}
 

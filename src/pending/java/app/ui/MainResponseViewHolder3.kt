@@ -28,9 +28,9 @@ class MainResponseViewHolder3(
             return
         }
         
-        bindHeader(item, binding)
+        bindMainResponse(item, binding)
 
-        BaseItemViewHolder.applyViewType(this, binding, "VT37", 2)
+        BaseItemViewHolder.applyViewType(this, binding, "VT37")
 
         val list = item.details
         val size = if (list.size % 2 == 0) list.size else list.size
@@ -41,7 +41,7 @@ class MainResponseViewHolder3(
             row.subtitleView.paint.setStrokeWidth(5.0f)
             row.subtitleView.paint.setStyle(Paint.Style.STROKE)
             
-            val rightImage: ImageView = row.rightImage
+            val rightImage: ImageView = row.imageView2
             val isPaid = list[i].isPayable
             // isPayable may arrive as a Boolean or an Int; only 1 counts as paid, and any other
             // type gives null.
@@ -72,9 +72,9 @@ class MainResponseViewHolder3(
             val image = list[i].image
             val thumbRequest = Glide.with(context).load(image)
             val requestOptions = (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).error(ColorRes.placeholder)
-            (GlideRequestFactory.buildRequest(requestOptions, DiskCacheStrategy.ALL, thumbRequest) as RequestBuilder<Drawable>).into(row.leftImage)
+            (GlideRequestFactory.buildRequest(requestOptions, DiskCacheStrategy.ALL, thumbRequest) as RequestBuilder<Drawable>).into(row.imageView)
 
-            val leftImage: View = row.leftImage
+            val leftImage: View = row.imageView
             val actionType = list[i].actionType
             // Accessibility description; unrecognised action types fall back to the play wording.
             val desc = when (actionType) {
@@ -87,13 +87,13 @@ class MainResponseViewHolder3(
             // Even indices go to the badge layout, odd ones to the actions layout, e.g. entries 0,
             // 2, 4 versus 1, 3.
             if (i % 2 == 0) {
-                binding.badgeLayout.addView(row.rootLayout)
+                binding.badgeLayout.addView(row.rootView)
             } else {
-                binding.actionsLayout.addView(row.rootLayout)
+                binding.actionsLayout.addView(row.rootView)
             }
             val rowIndex = i
             // The click reports this row's index together with the whole item.
-            row.rootLayout.setOnClickListener {
+            row.rootView.setOnClickListener {
                 ItemClickRouter.handleItemClick(analytics, context, item, rowIndex, false)
             }
         }

@@ -20,6 +20,10 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import com.galsavik.jiogamessdk.activity.cloud.MyPlans
+import com.google.gson.JsonArray
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import app.util.MiniAppManager
 
 /**
@@ -36,20 +40,25 @@ class MyPlansContent(val plans: MyPlans, val viewModel: PageViewModel) {
         // With decor not fitting system windows, content starts under the status bar. The 40dp
         // spacer below offsets it.
         WindowCompat.setDecorFitsSystemWindows(plans.window, false)
-        val errorData: State<PlanMessageModel?> = viewModel.errorData.observeAsState()
-        val loadingData: State<Boolean?> = viewModel.loadingData.observeAsState()
-        val successData: State<PlanMessageModel?> = viewModel.successData.observeAsState()
+        // The LiveData fields are raw: errorData carries the plans, loadingData the invoice
+        // message and successData the cancel message.
+        @Suppress("UNCHECKED_CAST")
+        val errorData: State<JsonArray?> = viewModel.errorData.observeAsState() as State<JsonArray?>
+        @Suppress("UNCHECKED_CAST")
+        val loadingData: State<String?> = viewModel.loadingData.observeAsState() as State<String?>
+        @Suppress("UNCHECKED_CAST")
+        val successData: State<String?> = viewModel.successData.observeAsState() as State<String?>
         // These remembered flags start false and survive recomposition. PlansUI receives them as
         // mutable state.
-        val isErrorData: MutableState<Boolean?> = remember { mutableStateOf<Boolean?>(false) }
-        val isSuccessData: MutableState<Boolean?> = remember { mutableStateOf<Boolean?>(false) }
+        val isErrorData: MutableState<Boolean> = remember { mutableStateOf(false) }
+        val isSuccessData: MutableState<Boolean> = remember { mutableStateOf(false) }
         // Relaunched, cancelling the previous run, each time loadingData.value changes.
         LaunchedEffect(loadingData.value) {
-            PlanErrorToast(loadingData, isErrorData, plans)
+            PlanErrorToast(loadingData, isErrorData, plans).invoke(this)
         }
         // Relaunched, cancelling the previous run, each time successData.value changes.
         LaunchedEffect(successData.value) {
-            PlanToastCoroutine(successData, isSuccessData, plans)
+            PlanToastCoroutine(successData, isSuccessData, plans).showPlanToast()
         }
         val arrangement: Arrangement.Vertical = Arrangement.Top
         val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
@@ -58,7 +67,14 @@ class MyPlansContent(val plans: MyPlans, val viewModel: PageViewModel) {
             Spacer(Modifier.Companion.height(40.dp))
             plans.RenderActionBar("My Plans")
             Spacer(Modifier.Companion.height(20.dp))
-            plans.PlansUI(isSuccessData, isErrorData, errorData, PlanFetchReference(viewModel), GetInvoiceReference(viewModel), CancelMembershipFunction(viewModel))
+            // The invoice and cancel buttons hand over the plan's order id, sent as {"order_id": ...}.
+            plans.PlansUI(isSuccessData, isErrorData, errorData, PlanFetchReference(viewModel),
+                { _, orderId -> GetInvoiceReference(viewModel)(plans, orderIdBody(orderId)) },
+                { _, orderId -> CancelMembershipFunction(viewModel)(plans, orderIdBody(orderId)) })
         }
     }
+
+    private fun orderIdBody(orderId: String) =
+        JSONObject().put("order_id", orderId).toString()
+            .toRequestBody("application/json; charset=utf-8".toMediaType())
 }

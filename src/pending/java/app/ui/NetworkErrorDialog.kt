@@ -77,7 +77,7 @@ class NetworkErrorDialog : BottomSheetDialogFragment() {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss()
                 val config = MiniAppManager.utils.getMiniAppConfig()
-                config?.K()
+                config?.onGamesStopped()
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false
@@ -95,7 +95,7 @@ class NetworkErrorDialog : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener {
             dismiss()
             val config = MiniAppManager.utils.getMiniAppConfig()
-            config?.K()
+            config?.onGamesStopped()
         }
 
         binding.actionButton.setOnClickListener {

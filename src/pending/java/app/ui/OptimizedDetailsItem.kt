@@ -79,7 +79,10 @@ data class OptimizedDetailsItem(
         @SerializedName("is_payable")
         val isPayable: Any?,
         @SerializedName("games")
-        val games: GamesItem? = null
+        val games: GamesItem? = null,
+        // 1 marks a highlighted item, whose click shows a toast as well.
+        @SerializedName("highlightViewIcon")
+        val highlightViewIcon: Int = 0
 ) : Parcelable {
         override fun toString(): String = "OtpimizedDetailsItem(platform=" + platform + ", image=" + image + ", bgColor=" + bgColor + ", actionType=" + actionType + ", subtitle=" + subtitle + ", orientation=" + orientation + ", source=" + source + ", id=" + id + ", title=" + title + ", clickUrl=" + clickUrl + ", videoUrl=" + videoUrl + ", elementId=" + elementId + ", gamePlatform=" + gamePlatform + ", arenaEndTime=" + arenaEndTime + ", arenaTimestamp=" + arenaTimestamp + ", arenaCurrentEnrollment=" + arenaCurrentEnrollment + ", arenaCrownPrizePool=" + arenaCrownPrizePool + ", arenaGameImage=" + arenaGameImage + ", arenaGamePlayUrl=" + arenaGamePlayUrl + ", arenaTournamentId=" + arenaTournamentId + ", arenaGameID=" + arenaGameId + ", arenaGameOrientation=" + arenaGameOrientation + ", arenaGameName=" + arenaGameName + ", arenaRewards=" + arenaRewards + ", arenaTaskId=" + arenaTaskId + ", arenaSlotID=" + arenaSlotId + ", arenaChallengeId=" + arenaChallengeId + ", arenaChallengeTarget=" + arenaChallengeTarget + ", arenaChallengeRewards=" + arenaChallengeRewards + ", arenaJoiningFee=" + arenaJoiningFee + ", sponsor=" + sponsor + ", isGameSnack=" + gamesnack + ", subscriptions=" + subscriptions + ", isPayable=" + isPayable + ", gameObject=" + games + ")"
 
@@ -139,6 +142,7 @@ data class OptimizedDetailsItem(
                         dest.writeInt(1)
                         games.writeToParcel(dest, flags)
                 }
+                dest.writeInt(highlightViewIcon)
         }
 
         companion object {

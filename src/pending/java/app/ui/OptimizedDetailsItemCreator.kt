@@ -51,7 +51,7 @@ class OptimizedDetailsItemCreator : Parcelable.Creator<OptimizedDetailsItem> {
             arenaCrownPrizePool, arenaGameImage, arenaGamePlayUrl, arenaTournamentId, arenaGameId,
             arenaGameOrientation, arenaGameName, arenaRewards, arenaTaskId, arenaSlotId,
             arenaChallengeId, arenaChallengeTarget, arenaChallengeRewards, arenaJoiningFee, sponsor,
-            gamesnack, subscriptions, isPayable, games
+            gamesnack, subscriptions, isPayable, games, parcel.readInt()
         )
     }
 

@@ -23,7 +23,7 @@ internal class OtpValidationCoroutine(
                 UtilApi.markVerifyEmail2(billingInfo, MarkVerifyEmailHandler(billingInfo))
                 billingInfo.selectedMode = VerificationMethod.ADDRESS
                 MiniAppUtils.setHasSeenTutorial(true)
-                billingInfo.saveAddress(UpdateAddressReference(checkout))
+                billingInfo.saveAddress { context, body -> UpdateAddressReference(checkout)(context, body) }
             } else {
                 Toast.makeText(billingInfo, "Failed validating OTP. Try again", Toast.LENGTH_SHORT)
                     .show()

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda
 class PlanStateCallback(
     val movableContent: MutableFloatState,
     val planState: MutableState<CheckoutResult?>,
-    val selectedPlan: MutableState<Subscription?>,
-    val errorState: MutableState<String?>,
+    val selectedPlan: MutableState<Boolean>,
+    val errorState: MutableState<String>,
     val loadingState: MutableState<Boolean>,
     val subscription: Subscription
 ) :
     Lambda<Unit>(1),
-    Function1<CheckoutResult, Unit> {
-    public override fun invoke(result: CheckoutResult) {
+    Function1<CheckoutResult?, Unit> {
+    public override fun invoke(result: CheckoutResult?) {
         // This assignment must come first because handleCheckoutResult is passed planState and
         // reads the new result from it.
         planState.value = result

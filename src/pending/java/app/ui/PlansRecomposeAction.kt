@@ -1,33 +1,29 @@
 package app.ui
 
-import androidx.compose.runtime.Composer
+import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.updateChangedFlags
 import com.galsavik.jiogamessdk.activity.cloud.MyPlans
+import com.google.gson.JsonArray
 
 /**
- * Re-invokes PlansUI with the same states and callbacks. The composer is passed on, and p2 is not
- * used.
+ * Re-invokes PlansUI with the same states and callbacks.
  */
 class PlansRecomposeAction(
     private val plans:MyPlans,
-    private val firstState:MutableState<Any?>,
-    private val secondState:MutableState<Any?>,
-    private val thirdState:State<Any?>,
-    private val firstCallback:(Any?) -> Unit,
-    private val secondCallback:(Any?, Any?) -> Unit,
-    private val thirdCallback:(Any?, Any?) -> Unit,
-    private val changedFlags:Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Bit 1 is forced on in the stored flags before updateChangedFlags, and the result becomes
-        // the changed mask.
-        val changed = updateChangedFlags(changedFlags or 1)
+    private val firstState:MutableState<Boolean>,
+    private val secondState:MutableState<Boolean>,
+    private val thirdState:State<JsonArray?>,
+    private val firstCallback:(Context) -> Unit,
+    private val secondCallback:(Boolean, String) -> Unit,
+    private val thirdCallback:(Boolean, String) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
         plans.PlansUI(
             firstState, secondState, thirdState,
-            firstCallback, secondCallback, thirdCallback,
-            p1, changed
+            firstCallback, secondCallback, thirdCallback
         )
     }
 }

@@ -32,7 +32,7 @@ class PostScoreDialog : DialogFragment() {
     private val tag = PostScoreDialog::class.java.simpleName
 
     private lateinit var postScoreViewModel: PostScoreViewModel
-    var leaderboardItems: ArrayList<Any>? = null
+    var leaderboardItems: ArrayList<LeaderBoardItem?>? = null
     lateinit var binding: SessionCardBinding
     private var gameName = ""
     private var gameIcon = ""
@@ -139,7 +139,7 @@ class PostScoreDialog : DialogFragment() {
             postScoreViewModel = ViewModelProvider(it)[PostScoreViewModel::class.java]
             postScoreViewModel.init(it)
             postScoreViewModel.postScore(body).observe(
-                it, FunctionObserver2(::response)
+                it, FunctionObserver2 { response(it as BaseResponse?) }
             )
 
         }
@@ -189,7 +189,7 @@ class PostScoreDialog : DialogFragment() {
                 postScoreViewModel.postScoreRepo.api.getLeaderboard(
                     tournamentId, leaderboardType.toString(), MiniAppManager.getAuthToken()
                 ).enqueue(LiveDataCallback(leaderboardData))
-                leaderboardData.observe(it, FunctionObserver2(::leaderBoardResult))
+                leaderboardData.observe(it, FunctionObserver2 { leaderBoardResult(it as BaseResponse?) })
             }
         }
     }

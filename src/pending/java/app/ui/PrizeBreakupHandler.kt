@@ -21,15 +21,15 @@ class PrizeBreakupHandler(val ugtScreen: UGT) : Lambda<Unit>(1), Function1<ApiRe
                     val map = prizeBreakUp.responseBuffer!!.body
                     // The participant count is the first max-prize-pool entry's currency value, or
                     // 0 when the body or value is absent.
-                    ugtScreen.setParticipantCount(map?.maxPrizePool?.get(0)?.currencyValue ?: 0)
-                    ugtScreen.binding.participantCountText.text = ugtScreen.getParticipantCount().toString()
+                    ugtScreen.participantCount = map?.maxPrizePool?.get(0)?.currencyValue ?: 0
+                    ugtScreen.binding.participantCountText.text = ugtScreen.participantCount.toString()
                     // Old rows are cleared before refilling, so a repeated response replaces the
                     // list instead of appending to it.
                     ugtScreen.binding.rankRewardContainer.removeAllViews()
 
                     val rankRewardList = map?.rankRewardListMaxParticipants
                     if (rankRewardList != null) {
-                        ugtScreen.setInvitedPlayers(rankRewardList)
+                        ugtScreen.invitedPlayers = rankRewardList
                         ugtScreen.binding.rankRewardLayout.visibility = View.VISIBLE
 
                         // Only the first five entries are shown
@@ -53,14 +53,14 @@ class PrizeBreakupHandler(val ugtScreen: UGT) : Lambda<Unit>(1), Function1<ApiRe
                     }
 
                 } else {
-                    MiniAppManager.utils.logMessage(0, ugtScreen.TAG, "!200 prizeBreakUp")
+                    MiniAppManager.utils.logMessage(0, ugtScreen.tag, "!200 prizeBreakUp")
 
                 }
             } else {
-                MiniAppManager.utils.logMessage(0, ugtScreen.TAG, "!200 prizeBreakUp")
+                MiniAppManager.utils.logMessage(0, ugtScreen.tag, "!200 prizeBreakUp")
             }
         }else{
-            MiniAppManager.utils.logMessage(0, ugtScreen.TAG, "!200 prizeBreakUp")
+            MiniAppManager.utils.logMessage(0, ugtScreen.tag, "!200 prizeBreakUp")
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ProfileEmailWatcher implements TextWatcher {
         } else {
             i = 4;
         }
-        binding.gamerNameIndicator.setVisibility(i);
+        binding.usernameIndicator.setVisibility(i);
         this.profile.setGamerName(String.valueOf(s));
         this.profile.updateSaveButton();
     }

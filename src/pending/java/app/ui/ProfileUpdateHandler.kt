@@ -15,7 +15,7 @@ class ProfileUpdateHandler(
 
     override fun invoke(result: Boolean) {
         // The progress indicator is hidden and save is re-enabled on both success and failure.
-        profile.binding.progressView.visibility = View.INVISIBLE
+        profile.binding.progressBar.visibility = View.INVISIBLE
         profile.binding.saveButton.isEnabled = true
         if (result) {
             Toast.makeText(profile, "Profile Updated..", Toast.LENGTH_SHORT).show()

@@ -9,13 +9,13 @@ internal class ProgressSeekListener(private val clearTW: BetAmountSheet): SeekBa
         clearTW.progress = if (progress < clearTW.minValue) clearTW.minValue else progress
         // ready is false only when progress is at maxValue.
         clearTW.ready = clearTW.progress != clearTW.maxValue
-        clearTW.binding.amountText.text = clearTW.progress.toString()
+        clearTW.binding.progressText.text = clearTW.progress.toString()
         // Clearing pending callbacks means only the last change within 500 ms sends an update. For
         // example, three quick moves send one update carrying the final progress.
         clearTW.mainHandler.removeCallbacksAndMessages(null)
         clearTW.mainHandler.postDelayed(
             {
-                clearTW.binding.amountSeekBar.setProgress(clearTW.progress)
+                clearTW.binding.bar.setProgress(clearTW.progress)
                 val context = clearTW.context
                 // The update is skipped when the sheet has no context.
                 if(context != null) {

@@ -7,19 +7,19 @@ import retrofit2.Callback
 import retrofit2.Response
 
 internal class ResponseCallback2(
-    val liveData: MutableLiveData<Response<PlayerStatsData>?>,
+    val liveData: MutableLiveData<Response<LeaderboardResponse>?>,
     val host: ClientHolder
-) : Callback<PlayerStatsData> {
+) : Callback<LeaderboardResponse> {
 
     override fun onResponse(
-        call: Call<PlayerStatsData>,
-        response: Response<PlayerStatsData>
+        call: Call<LeaderboardResponse>,
+        response: Response<LeaderboardResponse>
     ) {
         liveData.postValue(response)
     }
 
     override fun onFailure(
-        call: Call<PlayerStatsData>,
+        call: Call<LeaderboardResponse>,
         t: Throwable
     ) {
         liveData.postValue(null)

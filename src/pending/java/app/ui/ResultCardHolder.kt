@@ -18,7 +18,7 @@ import app.util.Navigator
  * Binds one result card. All of bind runs inside a single try, so any failure is logged and never
  * thrown to the adapter.
  */
-class ResultCardHolder(val binding: GameDetailBinding, context: Context) : BaseItemViewHolder(binding, context, 0) {
+class ResultCardHolder(val binding: ChallengeCardBinding, context: Context) : BaseItemViewHolder(binding, context, 0) {
     fun bind(item: MainResponseItem, index: Int) {
         try {
 

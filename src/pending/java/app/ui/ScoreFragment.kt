@@ -45,6 +45,18 @@ class ScoreFragment : DialogFragment() {
     var result: String = "loss"
     var gameName = ""
     var displayMode = 1
+    /** Starts at 1; AuthResponseHandler reloads the challenge once on a 401 and sets it to 2. */
+    var retryCount: Int = 1
+    /** The challenge's target, as TournamentResultHandler shows it next to the score. */
+    val targetScore: String get() = target
+
+    /** TournamentResultHandler's single retry after a 401: the score is posted again. */
+    fun retryPostScore() = submitScore()
+
+    /** A failed score post: the loader stops; the result layout is still shown by the handler. */
+    fun onRequestFailed() {
+        binding.loader.visibility = View.INVISIBLE
+    }
     private lateinit var challengePostScoreViewModel: ChallengePostScoreViewModel
     private lateinit var arenaChallengeViewAllViewModel: ArenaChallengeViewAllViewModel
 
@@ -127,7 +139,7 @@ class ScoreFragment : DialogFragment() {
                 challengePostScoreViewModel.postChallengeScore(
                     challengeId,
                     body
-                ).observe(ctx, TournamentResultHandler(this, ctx))
+                ).observe(ctx, TournamentResultHandler(this, ctx) as (Any?) -> Unit)
 
             }
         } catch (e: Exception) {
@@ -170,19 +182,19 @@ class ScoreFragment : DialogFragment() {
             // Submit the score for the task and fetch the details
             submitScore()
             context?.let {
-                // Assigned before fetchChallenges is called. With no context, the holder keeps
+                // Assigned before getCategoryItems is called. With no context, the holder keeps
                 // whatever value it already had.
                 arenaChallengeViewAllViewModel.arenaViewAllRepository = ApiClientHolder2(it)
             }
             // Observed with the fragment rather than its view lifecycle, which is why the lint
             // warning is suppressed. This starts right after the score post, so the two requests
             // are not ordered.
-            arenaChallengeViewAllViewModel.fetchChallenges(
+            arenaChallengeViewAllViewModel.getCategoryItems(
                 challengeId,
                 MiniAppManager.utils.getDefaultVersion()
             ).observe(
                 this,
-                AuthResponseHandler(this)
+                AuthResponseHandler(this)::invoke
             )
         }
     }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ScreenshotsInflater(
     val screenshots: Screenshots
-) : Lambda<ShowcaseBinding>(0), () -> ShowcaseBinding {
-    override fun invoke(): ShowcaseBinding {
+) : Lambda<ActivityScreenshotsBinding>(0), () -> ActivityScreenshotsBinding {
+    override fun invoke(): ActivityScreenshotsBinding {
         val inflated = screenshots.layoutInflater.inflate(LayoutIds.activityScreenshots, null, false)
         var viewId: Int
         viewId = IdRes.logoImage
@@ -33,7 +33,7 @@ internal class ScreenshotsInflater(
                     // The same root is passed twice, once as the binding root and once as its
                     // ConstraintLayout field.
                     ViewBindings.findChildViewById<ViewPager>(inflated, viewId)?.let { viewPagerAll ->
-                        return ShowcaseBinding(
+                        return ActivityScreenshotsBinding(
                             rootLayout,
                             logoImage,
                             rootLayout,

@@ -15,10 +15,10 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.galsavik.jiogamessdk.activity.JGSrch
 
 /**
- * Builds SearchBinding by hand from the search layout. Every child looked up below is required.
+ * Builds ActivitySearchBinding by hand from the search layout. Every child looked up below is required.
  */
-class SearchLayoutInflater(val activity: JGSrch) : () -> SearchBinding {
-    override fun invoke(): SearchBinding {
+class SearchLayoutInflater(val activity: JGSrch) : () -> ActivitySearchBinding {
+    override fun invoke(): ActivitySearchBinding {
         // With a null parent and no attach, the root's own layout_* attributes are not applied.
         // The caller sets the root as content.
         val root = activity.layoutInflater.inflate(LayoutIds.search, null, false)
@@ -92,8 +92,8 @@ class SearchLayoutInflater(val activity: JGSrch) : () -> SearchBinding {
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException. The
-        // arguments must follow SearchBinding's parameter order.
-        return SearchBinding(
+        // arguments must follow ActivitySearchBinding's parameter order.
+        return ActivitySearchBinding(
             root as LinearLayout,
             selectedFilterContainer,
             searchBackButton,
@@ -103,6 +103,7 @@ class SearchLayoutInflater(val activity: JGSrch) : () -> SearchBinding {
             noResultsContainer,
             topCategory,
             beforeSearchAnimation,
+            beforeSearchContainer,
             searchLoader,
             searchSuggestions,
             searchResults,

@@ -96,7 +96,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
                     }
                 } catch (ex: Exception) {
-                    MiniAppManager.logMessage(0, tag, "exception int_link: ${ex.message}")
+                    MiniAppManager.logMessage(0, TAG, "exception int_link: ${ex.message}")
                 }
             }
             "webview" -> {
@@ -279,7 +279,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
         } else {
             binding.sectionContent.visibility = View.VISIBLE
 
-            if (mainResponseItem.isSeeAll) {
+            if (mainResponseItem.seeAll) {
                 binding.tvHomeMore.visibility = View.VISIBLE
                 binding.tvHomeMore.contentDescription = "See all in ${mainResponseItem.title}"
             } else {
@@ -290,7 +290,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                     "jgsnode" -> {
                         analytics.markClickEvent(if(pid=="g_tmp") context.getString(StringIds.analyticsCategory) else context.getString(StringIds.analyticsCategoryOther), context.getString(StringIds.analyticsSeeAllAction), "",
                                mainResponseItem.elementId, "", "", "", mainResponseItem.type)
-                        Navigator.toClassicCategory(context, mainResponseItem.elementId, mainResponseItem.eRefId, mainResponseItem.title, type = "cla", gId = mainResponseItem.gId, recomm = mainResponseItem.recomm, fData = mainResponseItem.fData)
+                        Navigator.toCategoryList(context, mainResponseItem.elementId, mainResponseItem.eRefId, mainResponseItem.title, src = "cla", gId = mainResponseItem.gId, recomm = mainResponseItem.recomm, fData = mainResponseItem.fData)
                     }
                     "slider" -> {
                         analytics.markClickEvent(if(pid=="g_tmp") context.getString(StringIds.analyticsCategory) else context.getString(StringIds.analyticsCategoryOther), context.getString(StringIds.analyticsSeeAllAction), "",
@@ -300,7 +300,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                     "category" -> {
                         analytics.markClickEvent(if(pid=="g_tmp") context.getString(StringIds.analyticsCategory) else context.getString(StringIds.analyticsCategoryOther), context.getString(StringIds.analyticsSeeAllAction), "",
                                 mainResponseItem.elementId, "", "", "", mainResponseItem.type)
-                        Navigator.toClassicCategory(context, mainResponseItem.elementId, mainResponseItem.eRefId, mainResponseItem.title, type = "cla", gId = mainResponseItem.gId, recomm = mainResponseItem.recomm, fData = mainResponseItem.fData)
+                        Navigator.toCategoryList(context, mainResponseItem.elementId, mainResponseItem.eRefId, mainResponseItem.title, src = "cla", gId = mainResponseItem.gId, recomm = mainResponseItem.recomm, fData = mainResponseItem.fData)
                     }
                 }
             }

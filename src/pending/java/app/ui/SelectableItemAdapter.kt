@@ -61,7 +61,7 @@ class SelectableItemAdapter(
         prefs.markClickEvent(
             string, string2, (i + 1).toString(), "", item.gameId.toString(), "", item.id.toString(), ""
         )
-        UtilApi.openGame(
+        UtilApi.joinTournament(
             context,
             item.id.toString(),
             item.clickUrl,

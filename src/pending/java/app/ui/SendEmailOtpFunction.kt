@@ -2,7 +2,9 @@ package app.ui
 
 import android.content.Context
 import kotlin.jvm.internal.FunctionReferenceImpl
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
+import retrofit2.Callback
 
 /**
  * This is a two-argument function reference bound to the given view model.
@@ -22,7 +24,7 @@ class SendEmailOtpFunction(viewModel: PageViewModel) :
         // retryData is cleared before the OTP request is sent.
         viewModel.retryData.postValue(null)
         ApiRequestBuilder(ctx).getSecondaryService().sendEmailOtp(body)
-            .enqueue(ResponseStatusCallback(viewModel))
+            .enqueue(ResponseStatusCallback(viewModel) as Callback<JsonObject>)
         return Unit
     }
 }

@@ -1,7 +1,9 @@
 package app.ui
 
 import android.content.Context
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
+import retrofit2.Callback
 
 /**
  * Reference to the view model's email OTP request: clears the previous result and sends the request.
@@ -17,7 +19,7 @@ class SendEmailOtpReference(private val viewModel: AddressViewModel) : (Context,
         ApiRequestBuilder(context)
             .getSecondaryService()
             .sendEmailOtp(requestBody)
-            .enqueue(ResponseStatusCallback(viewModel))
+            .enqueue(ResponseStatusCallback(viewModel) as Callback<JsonObject>)
     }
 
 }

@@ -8,4 +8,8 @@ import api.ArenaApi
  */
 class ServiceClientHolder(context: Context) {
     val client: ArenaApi = NetworkModule(context).getPrimaryService()
+
+    // The client under the names the UGT details screen (api) and its winners tab (apiService) use.
+    val api: ArenaApi get() = client
+    val apiService: ArenaApi get() = client
 }

@@ -143,7 +143,7 @@ class SessionDatabaseController(val context: Context) {
     /**
      * Reads all game sessions on a background thread and passes them to [onSuccess].
      */
-    fun queryGameSessions(onSuccess: OneArgFunction) {
+    fun queryGameSessions(onSuccess: (List<GameSession>?) -> Unit) {
         Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "queryGS: ")
         Thread {
             // Creates the holder on first use so the raw query below has a database to run on.
@@ -330,6 +330,30 @@ class SessionDatabaseController(val context: Context) {
     }
 
     /**
+     * Deletes every stored game session inside a transaction, on the calling thread.
+     */
+    fun deleteAllGameSession() {
+        if (AppDatabaseHolder.instance == null) {
+            AppDatabaseHolder.instance = AppDatabaseHolder(context)
+        }
+        val gameSessionDao = AppDatabaseHolder.instance?.database?.gameSessionDao()
+        if (gameSessionDao != null) {
+            val dao = gameSessionDao as GameSessionDao_Impl
+            dao.database.assertNotSuspendingTransaction()
+            val statement = dao.database.compileStatement("DELETE FROM gamesession")
+            dao.database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                dao.database.setTransactionSuccessful()
+            } finally {
+                dao.database.endTransaction()
+                statement.close()
+            }
+        }
+        Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "deleteAll: ")
+    }
+
+    /**
      * Inserts a game session and passes the new primary key to [onSuccess].
      */
     fun insertGameSession(gameSession: GameSession, onSuccess: GameOpenAction) {
@@ -366,7 +390,7 @@ class SessionDatabaseController(val context: Context) {
                 try {
                     // The whole list is deleted in one transaction, so either every row goes or
                     // none does; an empty list deletes nothing.
-                    dao.deleteAdapter.handleMultiple(stringifiedJsonEvent)
+                    dao.secondDao.handleMultiple(stringifiedJsonEvent)
                     dao.database.setTransactionSuccessful()
                 } finally {
                     dao.database.endTransaction()
@@ -391,7 +415,7 @@ class SessionDatabaseController(val context: Context) {
                 dao.database.assertNotSuspendingTransaction()
                 // The prepared statement is shared by the DAO; it is released in the outer finally
                 // even if the transaction fails.
-                val statement = dao.deleteStatement.acquire()
+                val statement = dao.__preparedStmtDeleteByGid.acquire()
                 // Binds id to the statement's first placeholder.
                 statement.bindLong(1, id)
                 try {
@@ -405,7 +429,7 @@ class SessionDatabaseController(val context: Context) {
                         dao.database.endTransaction()
                     }
                 } finally {
-                    dao.deleteStatement.release(statement)
+                    dao.__preparedStmtDeleteByGid.release(statement)
                 }
             }
         }.start()
@@ -425,7 +449,7 @@ class SessionDatabaseController(val context: Context) {
                 val dao = pageViewDao as PageViewDao_Impl
                 dao.database.assertNotSuspendingTransaction()
                 // Same acquire, bind and release order as deleteClickEventsById.
-                val statement = dao.deleteStatement.acquire()
+                val statement = dao.__preparedStmtDeleteByGid.acquire()
                 statement.bindLong(1, id)
                 try {
                     dao.database.beginTransaction()
@@ -436,7 +460,7 @@ class SessionDatabaseController(val context: Context) {
                         dao.database.endTransaction()
                     }
                 } finally {
-                    dao.deleteStatement.release(statement)
+                    dao.__preparedStmtDeleteByGid.release(statement)
                 }
             }
         }.start()
@@ -445,10 +469,10 @@ class SessionDatabaseController(val context: Context) {
     /**
      * Returns the click events stored under the given id, or null when the database is unavailable.
      */
-    fun getAllClickEventsById(id: Long): ArrayList<*>? {
+    fun getAllClickEventsById(id: Long): ArrayList<ClickEvent>? {
         // Runs on the calling thread. Room rejects queries on the main thread unless the database
         // allows them.
-        val clickEvents = AppDatabaseHolder.lock.getInstance(context)?.database?.clickEventDao()?.getClickEvents(id)
+        val clickEvents = (AppDatabaseHolder.lock.getInstance(context)?.database?.clickEventDao() as ClickEventDao_Impl?)?.getClickEvents(id)
         clickEvents?.also {
             Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "getAllClickEventsById: ${it.size}")
         }
@@ -463,7 +487,8 @@ class SessionDatabaseController(val context: Context) {
         pageViews?.also {
             Logger.logMessage(Log.DEBUG, "A_SDK_DBController", "getAllPageViewsById: ${it.size}")
         }
-        return pageViews
+        @Suppress("UNCHECKED_CAST")
+        return pageViews as ArrayList<PageView>?
     }
 
     /**

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
  */
 suspend fun syncSessions(tracker: AppTracker, completionHandler: Boolean) {
     // 1) Load the locally saved sessions
-    val sessions: List<LocalEntity.GameEventType>? = tracker.localStore.getAllSessions()
+    val sessions: List<AppSession>? = tracker.localStore.getAllAppSessions()
     val evans = JsonArray()
     val pk = JsonArray()
 
@@ -93,7 +93,7 @@ suspend fun syncSessions(tracker: AppTracker, completionHandler: Boolean) {
             "prepareSyncData: ty ${tracker.getEventType()} subId ${tracker.getSubId()}"
         )
 
-        tracker.syncData(
+        tracker.syncDataStatic(
             Build.MODEL,
             tracker.getEventType(),
             tracker.getSubId(),

@@ -24,10 +24,11 @@ final class SimilarGamesCallback(
                 details.tabTitles?.add("Similar Games")
             }
             val fragments = details.tabFragments
-            fragments?.put("Similar Games", res)
+            @Suppress("UNCHECKED_CAST")
+            fragments?.put("Similar Games", res as ArrayList<Any>)
             val data = details.tabData
             // similarGames must be non-empty whenever res is non-empty.
-            data?.put("Similar Games", similarGames[0])
+            data?.put("Similar Games", similarGames[0]!!)
         }
         // This runs whether or not a tab was added.
         details.setupTabs(title, "RG")

@@ -8,7 +8,7 @@ import app.ads.LayoutIds
 
 class SimpleListAdapter(
     val context: Context,
-    private val mainObject: MainResponseItem
+    val mainObject: MainResponseItem
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

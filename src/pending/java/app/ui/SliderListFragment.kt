@@ -89,14 +89,14 @@ class SliderListFragment : Fragment() {
         sliderListViewModel = ViewModelProvider(this).get(SessionViewModel2::class.java)
 
         context?.let {
-            sliderListViewModel.sliderListRepository = ProviderHolder2(it)
+            sliderListViewModel.sessionState = ProviderHolder2(it)
         }
 
-        val sliderListRepository = sliderListViewModel.sliderListRepository
+        val sliderListRepository = sliderListViewModel.sessionState
         // A new holder is made each time the view is created. It is observed with
         // viewLifecycleOwner, and null results are skipped, so the shimmer keeps running.
         val sliderLiveData = MutableLiveData<SliderResponseItem?>()
-        sliderListRepository.apiService.getSliderList(sliderId)
+        sliderListRepository.secondaryService.getSliders(sliderId)
             .enqueue(SliderListCallback(sliderLiveData))
         sliderLiveData.observe(viewLifecycleOwner) { response ->
             response?.let { renderUI(it) }

@@ -6,7 +6,7 @@ import api.AccountApi
 import okhttp3.RequestBody
 
 class StoreFrontRepository(val context: Context) {
-    private val apiService: AccountApi = ApiRequestBuilder(context).getSecondaryService()
+    val apiService: AccountApi = ApiRequestBuilder(context).getSecondaryService()
 
     fun submitDeviceInfo(storeFrontId: String, body: RequestBody) {
         // Device model and manufacturer go out as the model and make query values with the store id.

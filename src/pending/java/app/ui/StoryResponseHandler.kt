@@ -5,8 +5,10 @@ import com.galsavik.jiogamessdk.activity.arena.TournamentStory
 import app.util.MiniAppManager
 import retrofit2.Response
 
-class StoryResponseHandler(val story: TournamentStory) : (Response<List<Tournament>>?) -> Unit {
-    override fun invoke(response: Response<List<Tournament>>?) {
+class StoryResponseHandler(val story: TournamentStory) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val response = value as Response<List<Tournament>>?
         if (response != null) {
             if (response.code() == 200 && response.body() != null) {
                 val storiesList: List<Tournament> = response.body()!!

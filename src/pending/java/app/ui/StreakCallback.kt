@@ -58,7 +58,7 @@ class StreakCallback(private val crowns: EarnCrowns) : (StreakResponse?) -> Unit
                     }
                 }
             }
-            val crownsAdapter = EarnCrownsAdapter(crowns, streakList, currentPlayedDays, defaultIndex)
+            val crownsAdapter = EarnCrownsAdapter(crowns, streakList?.filterNotNull(), currentPlayedDays, defaultIndex)
             crowns.binding.streakRecyclerView.setAdapter(crownsAdapter)
             val layoutManager = LinearLayoutManager(crowns)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL

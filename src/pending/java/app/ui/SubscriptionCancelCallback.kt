@@ -12,7 +12,7 @@ class SubscriptionCancelCallback(private val viewModel: PageViewModel) : Callbac
             viewModel.tag,
             "throwable : ${t.message}"
         )
-        viewModel.message.postValue("Couldn't cancel subscription. Try later")
+        viewModel.successData.postValue("Couldn't cancel subscription. Try later")
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -22,9 +22,9 @@ class SubscriptionCancelCallback(private val viewModel: PageViewModel) : Callbac
             "onResponse status code : ${response.code()}"
         )
         if (response.code() == 200) {
-            viewModel.message.postValue("Subscription cancelled successfully")
+            viewModel.successData.postValue("Subscription cancelled successfully")
         }else {
-            viewModel.message.postValue("Couldn't cancel subscription. Try later")
+            viewModel.successData.postValue("Couldn't cancel subscription. Try later")
 
         }
     }

@@ -14,12 +14,12 @@ class SubscriptionPurchaseFunction(
     private val progress: MutableFloatState,
     private val freeTrialFlag: MutableState<Boolean>,
     private val subscription: Subscription,
-    private val trialMode: MutableState<Boolean>
-) : (Float, Boolean, MutableState<Boolean>, MutableState<Boolean>, RequestBody) -> Unit {
+    private val trialMode: MutableState<CheckOutResponse?>
+) : (Float, Boolean, MutableState<String>, MutableState<Boolean>, RequestBody) -> Unit {
     override fun invoke(
         value: Float,
         skip: Boolean,
-        freeTrialMode: MutableState<Boolean>,
+        freeTrialMode: MutableState<String>,
         isFreeTrail: MutableState<Boolean>,
         requestBody: RequestBody
     ) {

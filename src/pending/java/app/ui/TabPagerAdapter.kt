@@ -30,9 +30,9 @@ class TabPagerAdapter(
         return when (title) {
 
             "Leaderboard" -> {
-                @Suppress("UNCHECKED_CAST") val leaderBoard = tabData["Leaderboard"] as ArrayList<LeaderBoardItem>?
+                @Suppress("UNCHECKED_CAST") val leaderBoard = tabData["Leaderboard"] as ArrayList<LeadersItem?>?
+                // LeaderboardFragment takes its context when it is attached.
                 LeaderboardFragment().apply {
-                    this.mContext = this@TabPagerAdapter.context
                     this.leaderBoardItems = leaderBoard
                 }
             }

@@ -12,14 +12,14 @@ public final class TabResultForwarder implements TabListener {
     }
 
     @Override
-    public final void onTabSelected(int result, GameItem3 item) {
-        // 0 is View.VISIBLE. The loading view is shown even when the fragment is not a
-        // GamesHomeFragment and nothing is loaded.
-        this.host.binding.loadingView.setVisibility(0);
+    public final void onTabSelected(int result, OptimizedDetailsItem item) {
+        // 0 is View.VISIBLE. The progress bar is shown even when the fragment is not a
+        // JioGamesHomeFragment (the games home, GamesHomeFragment) and nothing is loaded.
+        this.host.getBinding().progressBar.setVisibility(0);
 
-        Fragment fragment = this.host.fragment;
-        if (fragment instanceof GamesHomeFragment) {
-            ((GamesHomeFragment) fragment).trackAndLoadTab(this.position, result, item);
+        Fragment fragment = this.host.getFragment();
+        if (fragment instanceof JioGamesHomeFragment) {
+            ((JioGamesHomeFragment) fragment).trackAndLoadTab(this.position, result, item);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.StringIds
 import app.util.MiniAppManager
 
-class TabRowViewHolder(private val fragment: Fragment, private val binding: PlayerScreenBinding, context: Context) :
+class TabRowViewHolder(val fragment: Fragment, val binding: PlayerScreenBinding, context: Context) :
 	BaseItemViewHolder(binding, context) {
 	fun bindItem(mainResponseItem: MainResponseItem, i: Int) {
 		if (mainResponseItem.type == "tab") {

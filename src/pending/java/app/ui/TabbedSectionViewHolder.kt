@@ -9,7 +9,7 @@ import app.util.MiniAppManager
 
 internal class TabbedSectionViewHolder(
     val fragment: Fragment,
-    private val binding: HomeSectionBinding,
+    val binding: HomeSectionBinding,
     context: Context
 ) : BaseSectionHolder(binding, context, 0) {
     fun bindMainItem(mainResponseItem: MainResponseItem, i: Int) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.graphics.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
 import app.util.MiniAppManager;
 
 /**
@@ -9,24 +9,24 @@ import app.util.MiniAppManager;
  */
 public abstract class ThemeColors {
     public static long getPrimaryTextColor() {
-        if (MiniAppManager.instance.isDarkTheme()) {
-            return ColorFactory.fromArgb(4294967295L); // White for dark mode
+        if (MiniAppManager.utils.isDarkTheme()) {
+            return ColorKt.Color(4294967295L); // White for dark mode
         }
-        return ColorFactory.fromArgb(4279505940L); // Dark text for light mode
+        return ColorKt.Color(4279505940L); // Dark text for light mode
     }
 
     public static long getIconColor() {
-        if (MiniAppManager.instance.isDarkTheme()) {
-            return ColorFactory.fromArgb(4281019179L);
+        if (MiniAppManager.utils.isDarkTheme()) {
+            return ColorKt.Color(4281019179L);
         }
-        return ColorFactory.fromArgb(4291611852L);
+        return ColorKt.Color(4291611852L);
     }
 
     public static long getSubtitleColor() {
-        if (MiniAppManager.instance.isDarkTheme()) {
-            return ColorFactory.fromArgb(4291546059L);
+        if (MiniAppManager.utils.isDarkTheme()) {
+            return ColorKt.Color(4291546059L);
         }
-        return ColorFactory.fromArgb(4284045657L);
+        return ColorKt.Color(4284045657L);
     }
 
     /**
@@ -35,24 +35,24 @@ public abstract class ThemeColors {
      * hashCode.
      */
     public static long getMiniappThemeColor() {
-        String gameId = MiniAppManager.instance.getGameId();
+        String gameId = MiniAppManager.utils.getGameId();
         switch (gameId.hashCode()) {
             case 1331100942:
-                return gameId.equals("miniapp_jc_sp") ? ColorFactory.fromArgb(4281953012L) : ColorFactory.fromArgb(4278235737L);
+                return gameId.equals("miniapp_jc_sp") ? ColorKt.Color(4281953012L) : ColorKt.Color(4278235737L);
             case 1331607389:
-                return gameId.equals("miniapp_jt_sp") ? ColorFactory.fromArgb(4284874772L) : ColorFactory.fromArgb(4278235737L);
+                return gameId.equals("miniapp_jt_sp") ? ColorKt.Color(4284874772L) : ColorKt.Color(4278235737L);
             case 1334080042:
-                return gameId.equals("miniapp_mj_sp") ? ColorFactory.fromArgb(4278235737L) : ColorFactory.fromArgb(4278235737L);
+                return gameId.equals("miniapp_mj_sp") ? ColorKt.Color(4278235737L) : ColorKt.Color(4278235737L);
             default:
-                return ColorFactory.fromArgb(4278235737L);
+                return ColorKt.Color(4278235737L);
         }
     }
 
     public static long getDefaultColor() {
-        return ColorFactory.fromArgb(4293675851L);
+        return ColorKt.Color(4293675851L);
     }
 
     public static long getFallbackColor() {
-        return ColorFactory.fromArgb(4278235737L);
+        return ColorKt.Color(4278235737L);
     }
 }

@@ -38,7 +38,7 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
      * Keyed by tournament id as a string. A true entry makes join and play show the "already
      * joining" toast.
      */
-    private val tournamentJoinStatusList = mutableMapOf<String, Boolean>()
+    val tournamentJoinStatusList = mutableMapOf<String, Boolean>()
 
     override fun getCount(): Int {
         return mainObject.arenaItems.size

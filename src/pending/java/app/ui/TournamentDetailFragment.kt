@@ -46,7 +46,7 @@ internal class TournamentDetailFragment(
     private var crownsEnabled = true
     private val allowPartial = true
     private var currencyLabel = "Crowns"
-    var rewardList: ArrayList<JoiningFee>? = null
+    var rewardList: ArrayList<RankRewardItem?>? = null
     private var countdownTimer: CountdownTicker? = null
     private val detailResponse: UgtDetailResponse
     lateinit  var binding: TopPlayersBinding
@@ -177,10 +177,11 @@ internal class TournamentDetailFragment(
                 // A missing maxParticipants becomes 0.
                 maxPlayers = response.prizeDistributionTemplates!!.maxParticipants ?: 0
                 val rewardList2 = response.prizeDistributionTemplates!!.rewards
-                // The currency label and prize keep their defaults when rewards is null or empty.
+                // The currency label and prize keep their defaults when rewards is null or empty,
+                // or when the first entry lacks them.
                 if (!rewardList2.isNullOrEmpty()) {
-                    currencyLabel = rewardList2.get(0).currencyType
-                    prizeValue = rewardList2.get(0).value
+                    currencyLabel = rewardList2.get(0)?.currencyType ?: currencyLabel
+                    prizeValue = rewardList2.get(0)?.value ?: prizeValue
                 }
                 totalPlayers = response.currentEnrollment
                 rewardValue = response.totalWinners
@@ -239,11 +240,11 @@ internal class TournamentDetailFragment(
                 // The server timestamp seeds the sync clock only once; later responses keep the
                 // first value.
                 if (MiniAppUtils.lastSyncTime == 0L) {
-                    MiniAppUtils.lastSyncTime = response.timestamp
+                    MiniAppUtils.lastSyncTime = response.timestamp.toLong()
                 }
                 // Must run after lastSyncTime is seeded, because the countdown subtracts it from
                 // the end time.
-                startCountdown(response.endTime, response.startTime)
+                startCountdown(response.endTime.toLong(), response.startTime.toLong())
                 // The invite link is the share prefix, a fixed query and the tournament code.
                 var inviteLink = MiniAppUtils.shareLinkPrefix + "aId=6400&link=" + response.tournamentCode
                 binding.textViewCode.setText(response.tournamentCode)

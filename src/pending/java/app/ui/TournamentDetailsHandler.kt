@@ -64,7 +64,7 @@ class TournamentDetailsHandler(
             participants = body.prizeDistributionTemplates.joiningFee
             
             binding.joinButton.setVisibility(View.VISIBLE)
-            isLoaded = body.isEnrolled
+            isLoaded = body.enrolled
 
             // Enrollment takes priority. With no joining-fee list the join is free (fee 0).
             // Otherwise the first fee entry is charged.

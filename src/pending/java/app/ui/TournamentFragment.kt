@@ -10,8 +10,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import retrofit2.Response
 import androidx.lifecycle.ViewModelProvider
 import app.ads.IdRes
 import app.ads.LayoutIds
@@ -165,9 +167,9 @@ class TournamentFragment : Fragment() {
         context?.let { tournamentListViewModel.repository = ClientProvider(it) }
         // With no activity, the method returns and nothing is fetched. The observer is tied to the
         // activity's lifecycle, not the fragment view's.
-        val lifecycleOwner: LifecycleOwner = activity ?: return
+        val lifecycleOwner: FragmentActivity = activity ?: return
         tournamentListViewModel.fetchTournamentList(params)
-            .observe(lifecycleOwner, Observer(TournamentResponseHandler(this,lifecycleOwner)))
+            .observe(lifecycleOwner, TournamentResponseHandler(this,lifecycleOwner).let { h -> Observer<Any> { h(it as Response<Any?>?) } })
     }
 
     // Fetches the arena token first when none is stored

@@ -29,7 +29,7 @@ class TournamentHandler(private val ugt: UGT) : (Any?) -> Unit {
 			ugt.totalSlots = tournamentResponse!!.getHostingFee() ?: 0
 			ugt.joiningFee = ugt.totalSlots
 			ugt.currency = tournamentResponse.getCurrency()
-			UGT.getBinding(ugt).f.text = tournamentResponse.getTournamentTitle()
+			UGT.getBinding(ugt).titleInput.setText(tournamentResponse.getTournamentTitle())
 			val textListAdapter = TextListAdapter(UgtTextCallback(ugt))
 			textListAdapter.items = tournamentResponse.getDuration()
 			val rankAdapter = RankAdapter(UgtScoreCallback(ugt))
@@ -44,24 +44,24 @@ class TournamentHandler(private val ugt: UGT) : (Any?) -> Unit {
 			val linearLayoutManager = LinearLayoutManager(ugt)
 			// All four lists scroll horizontally, each with its own layout manager.
 			linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-			UGT.getBinding(ugt).m.layoutManager = linearLayoutManager
-			UGT.getBinding(ugt).m.adapter = textListAdapter
+			UGT.getBinding(ugt).durationList.layoutManager = linearLayoutManager
+			UGT.getBinding(ugt).durationList.adapter = textListAdapter
 			textListAdapter.notifyDataSetChanged()
 			val linearLayoutManager2 = LinearLayoutManager(ugt)
 			linearLayoutManager2.orientation = RecyclerView.HORIZONTAL
-			UGT.getBinding(ugt).k.layoutManager = linearLayoutManager2
-			UGT.getBinding(ugt).k.adapter = itemAdapter2
+			UGT.getBinding(ugt).maxPlayersList.layoutManager = linearLayoutManager2
+			UGT.getBinding(ugt).maxPlayersList.adapter = itemAdapter2
 			itemAdapter2.notifyDataSetChanged()
 
 			val linearLayoutManager3 = LinearLayoutManager(ugt)
-			UGT.getBinding(ugt).l.layoutManager = linearLayoutManager3
+			UGT.getBinding(ugt).winnersList.layoutManager = linearLayoutManager3
 			linearLayoutManager3.orientation = RecyclerView.HORIZONTAL
-			UGT.getBinding(ugt).l.adapter = rankAdapter
+			UGT.getBinding(ugt).winnersList.adapter = rankAdapter
 			rankAdapter.notifyDataSetChanged()
 			val linearLayoutManager4 = LinearLayoutManager(ugt)
-			UGT.getBinding(ugt).j.layoutManager = linearLayoutManager4
+			UGT.getBinding(ugt).joiningFeeList.layoutManager = linearLayoutManager4
 			linearLayoutManager4.orientation = RecyclerView.HORIZONTAL
-			UGT.getBinding(ugt).j.adapter = numberListAdapter
+			UGT.getBinding(ugt).joiningFeeList.adapter = numberListAdapter
 			numberListAdapter.notifyDataSetChanged()
 			ugt.loadingDialog.dismiss()
 			return

@@ -19,14 +19,14 @@ class TournamentListCallback2(
                 fragment.selectedTab = 1
                 // Because of type erasure, only the List type is checked here; elements are
                 // checked when read.
-                val t = response.body() as List<ArenaItem>
+                val t = response.body() as List<Tournament>
                 fragment.updateEvents(t)
             } else if (response.code() == 401) {
                 // On tab 1 a 401 moves to tab 2 and refreshes once. Any later 401 clears the
                 // stored arena token and shows the content. A success resets the tab to 1.
                 if (fragment.selectedTab == 1) {
                     fragment.selectedTab = fragment.selectedTab + 1
-                    fragment.refresh()
+                    fragment.fetchCompletedTournaments()
                 } else {
                     MiniAppManager.utils.putDataToSP(activity, MiniAppManager.utils.arenaTokenKey, "", MiniAppManager.PrefType.STRING)
                     fragment.binding.contentLayout.visibility = View.VISIBLE
@@ -38,9 +38,9 @@ class TournamentListCallback2(
                     fragment.binding.retryButton.visibility = View.GONE
                     fragment.binding.shimmerLayout.stopShimmer()
                     fragment.binding.shimmerLayout.visibility = View.GONE
-                    MiniAppManager.utils.logMessage(0, fragment.TAG, "tournament list response !200")
+                    MiniAppManager.utils.logMessage(0, TournamentFragment2::class.java.simpleName, "tournament list response !200")
                 } catch (e: Exception) {
-                    MiniAppManager.utils.logMessage(0, fragment.TAG, "Exception !200 getTournamentList: ${e.message}")
+                    MiniAppManager.utils.logMessage(0, TournamentFragment2::class.java.simpleName, "Exception !200 getTournamentList: ${e.message}")
                 }
             }
         } else {
@@ -49,9 +49,9 @@ class TournamentListCallback2(
                 fragment.binding.retryButton.visibility = View.GONE
                 fragment.binding.shimmerLayout.stopShimmer()
                 fragment.binding.shimmerLayout.visibility = View.GONE
-                MiniAppManager.utils.logMessage(0, fragment.TAG, "tournament list is null")
+                MiniAppManager.utils.logMessage(0, TournamentFragment2::class.java.simpleName, "tournament list is null")
             } catch (e: Exception) {
-                MiniAppManager.utils.logMessage(0, fragment.TAG, "Exception null list getTournamentList: ${e.message}")
+                MiniAppManager.utils.logMessage(0, TournamentFragment2::class.java.simpleName, "Exception null list getTournamentList: ${e.message}")
             }
         }
     }

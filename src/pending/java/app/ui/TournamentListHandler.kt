@@ -69,7 +69,7 @@ class TournamentListHandler(val dialog: ArenaTournamentSheet, val activity: Frag
                     text = genre.uppercase()
                     textSize = 10f
                     setPadding(margin, margin, margin, margin)
-                    typeface = ResourcesCompat.g(context, FontRes.font)
+                    typeface = ResourcesCompat.getFont(context, FontRes.font)
                     layoutParams = params
                     setTextColor(ContextCompat.getColor(context, ColorRes.textColor))
                     setBackgroundColor(ContextCompat.getColor(context, ColorRes.backgroundColor))
@@ -89,7 +89,7 @@ class TournamentListHandler(val dialog: ArenaTournamentSheet, val activity: Frag
             if (response.code() == 200 && response.body() != null) {
                 val list = response.body()!!
                 @Suppress("UNCHECKED_CAST")
-                dialog.onTournamentsChanged(list as List<TournamentItem>?)
+                dialog.renderTournaments(list as List<Tournament>)
             } else if (response.code() == 401) {
                 // On 401 the stored arena token is overwritten with an empty string before the
                 // sheet closes.

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.galsavik.jiogamessdk.activity.arena.TournamentStory
 import app.util.MiniAppUtils
-import app.util.MiniAppUtils.PrefType
+import app.util.MiniAppManager.PrefType
 
 /**
  * Handles the login result: a success stores the token, and anything else reveals the content
@@ -24,9 +24,9 @@ class TournamentLoginHandler(private val story: TournamentStory) : (Boolean?, St
         } else {
             // Stop shimmer effect and show content view when login fails
             try {
-                story.getBinding().shimmerLayout.stopShimmer()
-                story.getBinding().shimmerLayout.visibility = View.GONE
-                story.getBinding().contentView.visibility = View.VISIBLE
+                story.binding.shimmerLayout.stopShimmer()
+                story.binding.shimmerLayout.visibility = View.GONE
+                story.binding.contentView.visibility = View.VISIBLE
             } catch (e: Exception) {
                 MiniAppUtils.logMessage(0, story.TAG, "Exception loginOrGetData: ${e.message}")
             }

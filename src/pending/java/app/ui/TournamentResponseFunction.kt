@@ -10,12 +10,13 @@ import app.util.MiniAppManager
 import retrofit2.Response
 
 class TournamentResponseFunction(val activity: UGT) :
-    Function1<Response<ArrayList<TournamentGameItem>>?, Unit> {
+    Function1<Any?, Unit> {
     /**
      * A null response is handled like any other failure: a toast, then the dialog is dismissed and
      * the screen closes.
      */
-    override fun invoke(response: Response<ArrayList<TournamentGameItem>>?) {
+    override fun invoke(t: Any?) {
+        val response = t as Response<ArrayList<TournamentGameItem>>?
         if (response != null) {
             val responseData = response.body()
             // Success needs code 200 and a non-empty list. A 200 with an empty or missing body
@@ -31,7 +32,7 @@ class TournamentResponseFunction(val activity: UGT) :
                 this.activity.description = data.name
                 this.activity.binding.descriptionText.text = this.activity.description
                 Glide.with(this.activity)
-                    .load(data.getSquareThumbnail())
+                    .load(data.squareThumbnail)
                     .centerCrop()
                     .apply(
                         RoundedCornersHelper.roundedCorners(4, RequestOptions())

@@ -13,15 +13,15 @@ class TournamentResponseHandler(private val fragment: TournamentFragment, privat
 		if (response != null) {
 			if (response.code() == 200 && response.body() != null) {
 				// On success the filter mode goes back to 1, so a later 401 gets one retry again.
-				fragment.setDefaultFilterMode(1)
+				fragment.defaultFilterMode = 1
 				
 				val tournaments = response.body()
-				fragment.onTournamentsLoaded(tournaments as List<TournamentsItem>)
+				fragment.onTournamentsLoaded(tournaments as List<Tournament>)
 			} else if (response.code() == 401) {
 				// The first 401 in mode 1 moves to mode 2 and retries once. A second 401 clears
 				// the stored arena token instead of retrying forever.
-				if (fragment.getDefaultFilterMode() == 1) {
-					fragment.setDefaultFilterMode((fragment.getDefaultFilterMode() + 1))
+				if (fragment.defaultFilterMode == 1) {
+					fragment.defaultFilterMode = (fragment.defaultFilterMode + 1)
 					fragment.retryTournaments()
 				} else {
 					(MiniAppManager.utils.putDataToSP(activity, MiniAppManager.utils.arenaTokenKey, "", MiniAppManager.PrefType.STRING))

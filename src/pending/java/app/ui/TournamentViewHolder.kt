@@ -84,7 +84,7 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
                 ctx.getString(StringIds.analyticsCategory),
                 ctx.getString(StringIds.analyticsInfoAction),
                 (position + 1).toString(),
-                adapter.mainObject.sectionId.toString(),
+                adapter.mainObject.id.toString(),
                 item.gameId.toString(), item.title, "", ""
             )
             Navigator.helper.openTournamentInfo(ctx, item.gameName, item.id)

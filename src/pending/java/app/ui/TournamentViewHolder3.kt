@@ -81,14 +81,14 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // Holders are recycled, so each branch sets all three of registerCard, seriesLayout and
         // seriesButton. Without this, a view reused from the other entity type would keep that
         // type's layout.
-        if(t.getEntityType() == "SERIES"){
+        if(t.entityType == "SERIES"){
             registerCard.visibility = View.GONE
             seriesLayout.visibility = View.VISIBLE
             seriesButton.visibility = View.VISIBLE
             // For example, 5 total winners shows "5 Winners".
-            winnersTitle.text = t.getTotalWinners().toString() + " Winners"
+            winnersTitle.text = t.totalWinners.toString() + " Winners"
             val deepLinkUrlSeries =
-                "https://play.portal.example/app/share?code=6302&id=${t.getSeriesId()}"
+                "https://play.portal.example/app/share?code=6302&id=${t.seriesId}"
 
             // The series button and the icon record the same click event and open the same link.
             // "S" in that argument marks a series, and a null tournament id is reported as 0.
@@ -96,16 +96,16 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 tracker.markClickEvent(
                     context.getString(StringIds.event_category), context.getString(
                         StringIds.event_action),
-                    context.getString(
-                        StringIds.event_action).sumToString("getString(...)", gameId, 1), "","${t.getTournamentId() ?: 0}".toString(), "", "S","")
+                    NumberUtils.sumToString(context.getString(
+                        StringIds.event_action), "getString(...)", gameId, 1), "","${t.tournamentId ?: 0}".toString(), "", "S","")
                 Navigator.openDeepLink(context, deepLinkUrlSeries)
             }
             icon.setOnClickListener {
                 tracker.markClickEvent(
                     context.getString(StringIds.event_category), context.getString(
                         StringIds.event_action),
-                    context.getString(
-                        StringIds.event_action).sumToString("getString(...)", gameId, 1), "","${t.getTournamentId() ?: 0}".toString(), "", "S","")
+                    NumberUtils.sumToString(context.getString(
+                        StringIds.event_action), "getString(...)", gameId, 1), "","${t.tournamentId ?: 0}".toString(), "", "S","")
                 Navigator.openDeepLink(context, deepLinkUrlSeries)
             }
         }else {
@@ -124,7 +124,7 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 actionLabel.text = context.getString(StringIds.action_tournament_default)
             }
 
-            val deepLinkUrl = "https://play.portal.example/app/share?code=6300&id=${t.getTournamentId()}"
+            val deepLinkUrl = "https://play.portal.example/app/share?code=6300&id=${t.tournamentId}"
 
             // The register card and the icon both report the tournament id, or 0 when it is null,
             // with empty type markers and open the tournament link.
@@ -132,8 +132,8 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 tracker.markClickEvent(
                     context.getString(StringIds.event_category), context.getString(
                         StringIds.event_action),
-                    context.getString(
-                        StringIds.event_action).sumToString("getString(...)", gameId, 1), "", "${t.getTournamentId() ?: 0}".toString(), "", "", ""
+                    NumberUtils.sumToString(context.getString(
+                        StringIds.event_action), "getString(...)", gameId, 1), "", "${t.tournamentId ?: 0}".toString(), "", "", ""
                 )
                 Navigator.openDeepLink(context, deepLinkUrl)
             }
@@ -141,8 +141,8 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 tracker.markClickEvent(
                     context.getString(StringIds.event_category), context.getString(
                         StringIds.event_action),
-                    context.getString(
-                        StringIds.event_action).sumToString("getString(...)", gameId, 1), "","${t.getTournamentId() ?: 0}".toString(), "", "","")
+                    NumberUtils.sumToString(context.getString(
+                        StringIds.event_action), "getString(...)", gameId, 1), "","${t.tournamentId ?: 0}".toString(), "", "","")
                 Navigator.openDeepLink(context, deepLinkUrl)
             }
         }
@@ -160,7 +160,7 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
         hideRewardViews()
         inrValue.visibility = View.VISIBLE
         rewardsLayout.visibility = View.VISIBLE
-        when (rewards.getCurrencyType()) {
+        when (rewards.currencyType) {
             "CouponCDS" -> {
                 couponIcon.visibility = View.VISIBLE
                 // With no coupon code, the coupon icon shows without a value.
@@ -173,14 +173,14 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
             "Crowns" -> {
                 crownsIcon.visibility = View.VISIBLE
                 // Only the whole part is shown, so a value printed as 150.5 or 150.0 becomes 150.
-                val formattedValue = rewards.getValue().toString().let {
+                val formattedValue = rewards.value.toString().let {
                     if (it.contains(".")) it.substringBefore(".") else it
                 }
                 inrValue.text = formattedValue
             }
             "INR" -> {
                 inrIcon.visibility = View.VISIBLE
-                val formattedValue = rewards.getValue().toString().let {
+                val formattedValue = rewards.value.toString().let {
                     if (it.contains(".")) it.substringBefore(".") else it
                 }.plus(" INR")
                 inrValue.text = formattedValue
@@ -196,8 +196,8 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // branch and is skipped.
         val rewardsList = rewards.map {
             mapOf(
-                "currencyType" to it?.getCurrencyType(),
-                "currencyValue" to (it?.getValue()).toString()
+                "currencyType" to it?.currencyType,
+                "currencyValue" to (it?.value).toString()
             )
         }
         // Each currency has a single value view, so a later item of the same type overwrites the

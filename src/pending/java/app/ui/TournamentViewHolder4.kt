@@ -23,7 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URLEncoder
 import java.sql.Date
-import images.ImageSource
+import com.bumptech.glide.request.RequestOptions as ImageSource
 
 class TournamentViewHolder4(
     val adapter: TournamentStoryAdapter,
@@ -325,7 +325,7 @@ class TournamentViewHolder4(
 
                     UtilApi.Instance.validate(adapter.context,
                         cookie.toString(),
-                        JoinTournamentCallback4(adapter, this, item, rewards,
+                        JoinTournamentCallback4(adapter, this, item!!, rewards,
                             joiningFee
                         ) )
                 } else {

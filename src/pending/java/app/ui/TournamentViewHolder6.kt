@@ -54,7 +54,7 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
         // endTime and lastSyncTime are in seconds and times 1000 gives milliseconds. Example:
         // endTime 1000 and sync 940 give 60000 ms.
         val timerDiff =
-            Date(data.endTime * 1000L).time - Date(utils.lastSyncTime * 1000L).time
+            Date(data.end_time * 1000L).time - Date(utils.lastSyncTime * 1000L).time
         // Only the first bind starts the shared countdown, so rebinding a recycled row does not
         // restart it.
         if (utils.countdownTimer == null) {
@@ -64,8 +64,8 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
         // A ticker is started on every bind with the same remaining time, and TimerTextLambda
         // updates this row's text.
         utils.startTicker(
-            Date(data.endTime * 1000L).time - Date(utils.lastSyncTime * 1000L).time,
-            TimerTextLambda(this, host, data)
+            Date(data.end_time * 1000L).time - Date(utils.lastSyncTime * 1000L).time,
+            TimerTextLambda2(this, host, data)
         )
 
         // Uses whatever text startsInText holds at this moment.
@@ -83,7 +83,7 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
             ).placeholder(R.color.image_placeholder)
             .into(thumbnail)
 
-        if (data.isEnrolled) {
+        if (data.enrolled) {
             joinLayout.setBackgroundResource(R.mipmap.joined_button_bg)
             statusText.text = host.context.getString(R.string.enrolled_status)
         } else {
@@ -147,7 +147,7 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
                 Toast.LENGTH_SHORT
             ).show()
         }
-        if (data.isEnrolled) {
+        if (data.enrolled) {
             host.repository.markClickEvent(
                 host.context.getString(R.string.arena_event_category),
                 host.context.getString(R.string.arena_play_click_action),
@@ -167,7 +167,7 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
                 gameName = data.gameName,
                 gameIcon = data.image,
                 tournamentRewards = data.tournamentRewards,
-                gameAction = data.actionType
+                actionType = data.actionType
             )
         } else {
             // Without a stored arena token, go through the API call before joining
@@ -177,21 +177,21 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
                 )
                     ?: "").toString().length == 0
             ) {
-                // A missing cookie becomes an empty string, and fetchData is still called with it.
+                // A missing cookie becomes an empty string, and fetchToken is still called with it.
                 // JoinResultHandler2 carries alreadyJoined on to the join.
                 val token = (utils.getDataFromSP(
                     host.context,
                     utils.cookieKey,
                     MiniAppManager.PrefType.STRING,
                 ) ?: "").toString()
-                UtilApi.Instance.fetchData(
+                UtilApi.Instance.fetchToken(
                     host.context, token, JoinResultHandler2(
                         host, data, position, alreadyJoined
                     )
                 )
             } else {
                 // A stored arena token lets the join run without the extra API call.
-                host.joinTournament(data, position, alreadyJoined)
+                ArenaAdapter.onEntryClick(host, data, position, alreadyJoined)
             }
         }
     }

@@ -15,7 +15,7 @@ class TournamentViewModel2 : ViewModel() {
      */
     fun requestTournaments(reqBody: RequestBody): MutableLiveData<Any> {
         val liveData = MutableLiveData<Any>()
-        hostTournamentRepository.apiService.hostTournament(reqBody, MiniAppManager.utils.getAuthToken())
+        hostTournamentRepository.firstService.createUserTournament(reqBody, MiniAppManager.utils.getAuthToken())
             .enqueue(HostTournamentCallback(liveData))
         return liveData
     }

@@ -47,7 +47,7 @@ class TournamentWebViewClient(
         // full progress.
         if (view?.progress == 100) {
             binding.webView.visibility = View.VISIBLE
-            binding.progressBarHorizontal.visibility = View.GONE
+            binding.lottieAnimationWebView.visibility = View.GONE
         }
     }
 
@@ -72,7 +72,7 @@ class TournamentWebViewClient(
      * @param error The error information.
      */
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        // Only logged; the progress bar and web view are left as they are.
+        // Only logged; the loader and web view are left as they are.
         MiniAppManager.utils.logMessage(0, tag, "onReceivedError(): ${error.description}")
     }
 

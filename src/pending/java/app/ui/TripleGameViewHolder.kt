@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import imaging.ImageSource
 
 /**
- * Binds one grid row of up to three games from adapter.mainObject.games. Row i covers indices i*3,
+ * Binds one grid row of up to three games from adapter.mainObject.details. Row i covers indices i*3,
  * i*3+1 and i*3+2, so row 1 shows 3, 4 and 5.
  */
 class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View) :RecyclerView.ViewHolder(itemView) {
@@ -18,12 +18,12 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
         val imgThree1: ImageView = itemView.findViewById(R.id.img_three_1)
         val imgThree2: ImageView = itemView.findViewById(R.id.img_three_2)
         val imgThree3: ImageView = itemView.findViewById(R.id.img_three_3)
-        val is18Plus= adapter.mainObject.sectionId=="-150"
+        val is18Plus= adapter.mainObject.elementId=="-150"
         // A slot is filled only when the list reaches its index. With 7 games, row 2 shows index
         // 6, and slots 2 and 3 are hidden.
-        if (adapter.mainObject.games.size>i*3) {
+        if (adapter.mainObject.details.size>i*3) {
             // Every entry in games must be a GameItem3, or this cast throws ClassCastException.
-            val item=adapter.mainObject.games[i*3] as GameItem3
+            val item=adapter.mainObject.details[i*3] as GameItem3
             imgThree1.contentDescription ="Play ${item.title}"
             // The listener captures row i, so the clicked slot maps back to the same absolute
             // index that bind used.
@@ -34,7 +34,7 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
                 .with(adapter.context)
                 .load(item.image)
             val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), request)
-            GlideOptionsHelper.applyOptions(
+            GlideRequestFactory.buildRequest(
                 (RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource).placeholder(R.color.placeholder),
                 DiskCacheStrategy.ALL,
                 sizedRequest)
@@ -42,11 +42,11 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
         }else{
             imgThree1.visibility=View.GONE
         }
-        if (adapter.mainObject.games.size>i*3+1) {
+        if (adapter.mainObject.details.size>i*3+1) {
             // Set visible again because a recycled holder may still be GONE from binding a shorter
             // row.
             imgThree2.visibility=View.VISIBLE
-            val item=adapter.mainObject.games[i*3 + 1] as GameItem3
+            val item=adapter.mainObject.details[i*3 + 1] as GameItem3
             imgThree2.contentDescription ="Play ${item.title}"
             imgThree2.setOnClickListener {
                 handleSecondItemClick(this, adapter, i, it)
@@ -60,9 +60,9 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
         }else{
             imgThree2.visibility=View.GONE
         }
-        if (adapter.mainObject.games.size>i*3+2) {
+        if (adapter.mainObject.details.size>i*3+2) {
             imgThree3.visibility=View.VISIBLE
-            val item=adapter.mainObject.games[i*3 + 2] as GameItem3
+            val item=adapter.mainObject.details[i*3 + 2] as GameItem3
             imgThree3.contentDescription ="Play ${item.title}"
             imgThree3.setOnClickListener {
                 handleThirdItemClick(this, adapter, i, it)
@@ -83,19 +83,19 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
      */
     private companion object{
         fun handleThirdItemClick(holder:TripleGameViewHolder,adapter: GridItemAdapter2, i: Int, it:View) {
-            val tag = SectionAdapter.TAG
+            val tag = ItemClickRouter.TAG
             ItemClickRouter.handleItemClick(
                 holder.tracker,
                 adapter.context, adapter.mainObject, i * 3 + 2,false)
         }
         fun handleSecondItemClick(holder:TripleGameViewHolder,adapter: GridItemAdapter2, i: Int, it:View) {
-            val tag = SectionAdapter.TAG
+            val tag = ItemClickRouter.TAG
             ItemClickRouter.handleItemClick(
                 holder.tracker,
                 adapter.context, adapter.mainObject, i * 3+1,false)
         }
         fun handleFirstItemClick(holder:TripleGameViewHolder,adapter: GridItemAdapter2, i: Int, it:View) {
-            val tag = SectionAdapter.TAG
+            val tag = ItemClickRouter.TAG
             ItemClickRouter.handleItemClick(
                 holder.tracker,
                 adapter.context, adapter.mainObject, i * 3,false)

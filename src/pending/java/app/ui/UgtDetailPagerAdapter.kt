@@ -21,7 +21,7 @@ class UgtDetailPagerAdapter(
 
         ugtFragment.ugtDetailResponse=ugtDetailResponse
         ugtFragment.tournamentId=ugtDetailResponse.id.toString()
-        ugtFragment.hasCachedState=ugtDetailResponse.isEnrolled
+        ugtFragment.hasCachedState=ugtDetailResponse.enrolled
         return if(position==0){
             TournamentDetailFragment(ugtDetailResponse,mCreatorImage)
         } else{

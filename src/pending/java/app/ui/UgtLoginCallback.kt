@@ -22,10 +22,10 @@ class UgtLoginCallback(
         } else {
             // Login failed: stop the shimmer and show the error layout
             try {
-                UGTDetails.getViewBinding(details).shimmerLayout.stopShimmer()
-                UGTDetails.getViewBinding(details).shimmerLayout.visibility = View.GONE
+                UGTDetails.getViewBinding(details).shimmer.stopShimmer()
+                UGTDetails.getViewBinding(details).shimmer.visibility = View.GONE
 
-                UGTDetails.getViewBinding(details).errorLayout.visibility = View.VISIBLE
+                UGTDetails.getViewBinding(details).lottieAnimationError.visibility = View.VISIBLE
             } catch (e: Exception) {
                 MiniAppManager.utils.logMessage(
                     0,

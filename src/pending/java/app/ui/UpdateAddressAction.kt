@@ -1,7 +1,9 @@
 package app.ui
 
 import android.content.Context
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
+import retrofit2.Callback
 
 // Bound reference to AddressViewModel.updateAddress(Context, RequestBody)
 class UpdateAddressAction(private val viewModel: AddressViewModel) : (Any?, Any?) -> Any {
@@ -16,7 +18,7 @@ class UpdateAddressAction(private val viewModel: AddressViewModel) : (Any?, Any?
         NetworkModule(context).getSecondaryService().updateUserAddress(requestBody)
             .enqueue(MembershipCallback(
                 viewModel
-            ))
+            ) as Callback<JsonObject>)
         // Unit satisfies the Any return type.
         return Unit
     }

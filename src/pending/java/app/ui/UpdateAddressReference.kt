@@ -1,7 +1,9 @@
 package app.ui
 
 import android.content.Context
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
+import retrofit2.Callback
 
 class UpdateAddressReference(private val receiver: PageViewModel) : (Any?, Any?) -> Any? {
     override operator fun invoke(p1: Any?, p2: Any?) {
@@ -9,6 +11,6 @@ class UpdateAddressReference(private val receiver: PageViewModel) : (Any?, Any?)
         val context = p1 as Context
         val requestBody = p2 as RequestBody
         receiver.eventData.postValue(null)
-        NetworkModule(context).getSecondaryService().updateUserAddress(requestBody).enqueue(MembershipCallback(receiver))
+        NetworkModule(context).getSecondaryService().updateUserAddress(requestBody).enqueue(MembershipCallback(receiver) as Callback<JsonObject>)
     }
 }

@@ -47,7 +47,7 @@ internal class UserProfileCreator
 
         return HomeResponseUpdated(
             id, profileImage, purchaseCGcount, gameCombo,
-            gameStore, xP, fName, lName, packageId, balance
+            gameStore, xP, fName, lName, packageId as ArrayList<ShowcaseContentItem>?, balance
         )
     }
 

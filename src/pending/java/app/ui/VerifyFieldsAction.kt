@@ -1,7 +1,9 @@
 package app.ui
 
 import android.content.Context
+import com.google.gson.JsonObject
 import okhttp3.RequestBody
+import retrofit2.Callback
 import app.util.MiniAppManager
 
 class VerifyFieldsAction(private val viewModel: PageViewModel) :
@@ -15,9 +17,9 @@ class VerifyFieldsAction(private val viewModel: PageViewModel) :
         // result.
         viewModel.refreshData.setValue(null)
         // Asynchronous, so invoke returns before any response.
-        NetworkModule(context).apiService.verifyFields(
+        NetworkModule(context).getSecondaryService().validateField(
             MiniAppManager.utils.getDefaultVersion(),
             requestBody
-        ).enqueue(StatusCallback(viewModel))
+        ).enqueue(StatusCallback(viewModel) as Callback<JsonObject>)
     }
 }

@@ -16,11 +16,11 @@ internal class VideoPlayerListener(val screenshots: Screenshots,val  button:Imag
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                screenshots.binding.animationView.visibility = View.VISIBLE
+                screenshots.binding.loadingAnimation.visibility = View.VISIBLE
                 button.visibility = View.GONE
             }
             Player.STATE_READY -> {
-                screenshots.binding.animationView.visibility = View.GONE
+                screenshots.binding.loadingAnimation.visibility = View.GONE
                 button.visibility = View.VISIBLE
 
             }

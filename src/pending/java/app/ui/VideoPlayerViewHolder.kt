@@ -65,12 +65,12 @@ class VideoPlayerViewHolder(
 
                 // Bind game labels or hide the labels
                 if (details.games != null) {
-                    details.games?.getGameType()?.load()
+                    details.games?.getGame()
                     val gc = details.games
                     val categoryName = gc?.getCategories()?.getName() ?: ""
-                    val rating = gc?.getGameType()?.getRating() ?: ""
+                    val rating = gc?.getGame()?.rating ?: ""
                     val multiPlayer = gc?.getMultiPlayer() ?: false
-                    val gameName = gc?.getGameType()?.getDescription() ?: ""
+                    val gameName = gc?.getGame()?.description ?: ""
                     bindLabels(categoryName, rating, multiPlayer, gameName)
                 } else {
                     binding.categorySelector.visibility = View.GONE
@@ -84,11 +84,11 @@ class VideoPlayerViewHolder(
                 // Initializing video player
                 videoView = VideoPlaybackLayout(context)
                 binding.bottomCard.addView(videoView)
-                videoView?.setVideoPlaybackListener(object : VideoPlaybackLayout.VideoPlaybackListener {
-                    override fun onVideoCompleted() {
+                videoView?.setVideoPlaybackListener(object : VideoPlaybackLayout.PlaybackListener {
+                    override fun onPause() {
                     }
 
-                    override fun onVideoError(error: String?) {
+                    override fun onResume() {
                     }
                 })
 
@@ -206,7 +206,7 @@ class VideoPlayerViewHolder(
         binding.playerView.setControllerShowTimeoutMs(1500)
 
         // Enable click sound effects
-        binding.playerView.soundEffectsEnabled = true
+        binding.playerView.isSoundEffectsEnabled = true
 
     }
 

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings
  * partial binding is never returned.
  */
 class ViewAllBindingFactory(val activity: ViewAllC8) :
-    () -> ViewAllBinding {
-    override fun invoke(): ViewAllBinding {
+    () -> ArenaChallengeViewAllBinding {
+    override fun invoke(): ArenaChallengeViewAllBinding {
         // The layout is inflated with no parent and attachToRoot false. The caller must attach the
         // root itself, for example as the content view.
         val view = activity.layoutInflater.inflate(LayoutIds.activityViewAll, null, false)
@@ -27,8 +27,8 @@ class ViewAllBindingFactory(val activity: ViewAllC8) :
         // failed, and the exception message uses it. If several views are missing, only the first
         // one in this sequence is reported, so reordering the checks changes which name appears.
         var id = IdRes.appBarLayout
-        // appBarLayout, contentLayout, backgroundImage, decorImage and shareImage are only checked
-        // for presence. They are not passed into the binding.
+        // appBarLayout, contentLayout and backgroundImage are only checked for presence. They are
+        // not passed into the binding.
         if (ViewBindings.findChildViewById<AppBarLayout>(view, id) != null) {
             id = IdRes.contentLayout
             if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
@@ -45,7 +45,8 @@ class ViewAllBindingFactory(val activity: ViewAllC8) :
                         val bannerImage = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (bannerImage != null) {
                             id = IdRes.decorImage
-                            if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
+                            val decorImage = ViewBindings.findChildViewById<ImageView>(view, id)
+                            if (decorImage != null) {
                                 id = IdRes.iconImage
                                 val iconImage = ViewBindings.findChildViewById<ImageView>(view, id)
                                 if (iconImage != null) {
@@ -56,7 +57,8 @@ class ViewAllBindingFactory(val activity: ViewAllC8) :
                                         val profileImage = ViewBindings.findChildViewById<ImageView>(view, id)
                                         if (profileImage != null) {
                                             id = IdRes.shareImage
-                                            if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
+                                            val shareImage = ViewBindings.findChildViewById<ImageView>(view, id)
+                                            if (shareImage != null) {
                                                 id = IdRes.infoLayout
                                                 val infoLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                                                 if (infoLayout != null) {
@@ -87,13 +89,15 @@ class ViewAllBindingFactory(val activity: ViewAllC8) :
                                                                                     // Only the views kept in locals above reach the
                                                                                     // binding. Everything passed here is non-null,
                                                                                     // because each one was checked on the way in.
-                                                                                    return ViewAllBinding(
+                                                                                    return ArenaChallengeViewAllBinding(
                                                                                         rootLayout,
                                                                                         backButton,
                                                                                         bannerImage,
+                                                                                        decorImage,
                                                                                         iconImage,
                                                                                         prizeImage,
                                                                                         profileImage,
+                                                                                        shareImage,
                                                                                         infoLayout,
                                                                                         recyclerView,
                                                                                         shimmerLayout,

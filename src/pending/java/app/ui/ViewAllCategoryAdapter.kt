@@ -48,7 +48,7 @@ class ViewAllCategoryAdapter(val context: Context) : RecyclerView.Adapter<Recycl
                     if (container != null && MiniAppManager.utils.matchesVisibility(container, View.GONE)) {
                         currentHolder?.playVideo()
                     } else {
-                        currentHolder?.pauseVideo2()
+                        currentHolder?.pauseVideo()
                     }
                 }
             }

@@ -20,7 +20,7 @@ public final class ViewAllCategoryReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        category.needsFragmentRefresh = true;
+        category.setNeedsFragmentRefresh(true);
     }
 
 }

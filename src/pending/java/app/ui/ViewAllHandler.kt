@@ -24,7 +24,7 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 						// reference is replaced.
 						if (activity.categoryItems != null) {
 							activity.categoryItems!!.clear()
-							activity.adapter.notifyDataSetChanged()
+							activity.adapter?.notifyDataSetChanged()
 						}
 						val response = viewAllResponse.body()
 						activity.categoryItems = response!!.tournaments
@@ -46,22 +46,22 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 							// values keep the current layout manager.
 							when (activity.viewType) {
 								2, 4 -> {
-									activity.binding.value.j.layoutManager = LinearLayoutManager(activity)
+									activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 								}
 
 								1, 3 -> {
-									activity.binding.value.j.layoutManager = GridLayoutManager(activity, 2)
+									activity.binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
 								}
 
 								else -> {
 								}
 							}
-							activity.adapter = ViewAllAdapter(activity.viewType, activity, activity.categoryItems!!)
-							activity.binding.value.j.adapter = activity.adapter
-							activity.binding.value.k.stopShimmer()
-							activity.binding.value.k.visibility = View.GONE
-							activity.binding.value.i.visibility = View.VISIBLE
-							activity.binding.value.j.visibility = View.VISIBLE
+							activity.adapter = ViewAllAdapter(activity.viewType, activity, activity.categoryItems!! as ArrayList<TournamentsItem?>)
+							activity.binding.recyclerView.adapter = activity.adapter
+							activity.binding.shimmerLayout.stopShimmer()
+							activity.binding.shimmerLayout.visibility = View.GONE
+							activity.binding.nestedScrollView.visibility = View.VISIBLE
+							activity.binding.recyclerView.visibility = View.VISIBLE
 						} else {
 							Toast.makeText(
 								activity.self, "Something went wrong! Please try later!", Toast.LENGTH_SHORT
@@ -73,10 +73,10 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 						// Banner, subtitle and description are only shown for view types 3 and 4
 						if ((activity.viewType == 3 || activity.viewType == 4) &&
 							bannerImage.isNotEmpty() && bannerImage != "null") {
-							activity.binding.value.d.visibility = View.GONE
-							activity.binding.value.f.visibility = View.VISIBLE
-							activity.binding.value.e.visibility = View.VISIBLE
-							val requestBuilder = Glide.with(activity.self).load(bannerImage)
+							activity.binding.divider1.visibility = View.GONE
+							activity.binding.ivGameIcon.visibility = View.VISIBLE
+							activity.binding.divider2.visibility = View.VISIBLE
+							val requestBuilder = Glide.with(activity.self!!).load(bannerImage)
 							ImageLoadUtils.apply(
 								80,
 								RequestOptions(),
@@ -85,39 +85,39 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 									DiskCacheStrategy.ALL,
 									requestBuilder
 								)
-							).into(activity.binding.value.f)
+							).into(activity.binding.ivGameIcon)
 						} else {
-							// Without a banner, d is shown in place of f and e.
-							activity.binding.value.d.visibility = View.VISIBLE
-							activity.binding.value.f.visibility = View.GONE
-							activity.binding.value.e.visibility = View.GONE
+							// Without a banner, divider1 is shown in place of ivGameIcon and divider2.
+							activity.binding.divider1.visibility = View.VISIBLE
+							activity.binding.ivGameIcon.visibility = View.GONE
+							activity.binding.divider2.visibility = View.GONE
 						}
 						if ((activity.viewType == 3 || activity.viewType == 4) &&
 							subTitle.isNotEmpty() && subTitle != "null") {
-							activity.binding.value.n.visibility = View.VISIBLE
-							activity.binding.value.n.text = subTitle
+							activity.binding.tvLoadingGame.visibility = View.VISIBLE
+							activity.binding.tvLoadingGame.text = subTitle
 						} else {
-							// d is shown whenever the subtitle or description is missing, even if
+							// divider1 is shown whenever the subtitle or description is missing, even if
 							// the banner branch hid it.
-							activity.binding.value.d.visibility = View.VISIBLE
-							activity.binding.value.n.visibility = View.GONE
+							activity.binding.divider1.visibility = View.VISIBLE
+							activity.binding.tvLoadingGame.visibility = View.GONE
 						}
 						if ((activity.viewType == 3 || activity.viewType == 4) &&
 							description.isNotEmpty() && description != "null") {
-							activity.binding.value.m.visibility = View.VISIBLE
-							activity.binding.value.m.text = description
+							activity.binding.tvGame.visibility = View.VISIBLE
+							activity.binding.tvGame.text = description
 						} else {
-							activity.binding.value.d.visibility = View.VISIBLE
-							activity.binding.value.m.visibility = View.GONE
+							activity.binding.divider1.visibility = View.VISIBLE
+							activity.binding.tvGame.visibility = View.GONE
 						}
 					} else {
-						activity.binding.c.visibility = View.VISIBLE
+						activity.binding.clActions.visibility = View.VISIBLE
 					}
 				}
 
 				HttpURLConnection.HTTP_UNAUTHORIZED -> {
 					// A 401 clears the stored arena token, then reloads once if pageState is 1; a
-					// repeat shows the error view c.
+					// repeat shows the error view clActions.
 					MiniAppManager.utils.putDataToSP(
 						activity,
 						MiniAppManager.utils.getArenaTokenKey(),
@@ -128,19 +128,19 @@ class ViewAllHandler(private val activity: ViewAllT) : (Any?) -> Unit {
 						activity.pageState++
 						activity.loadContent()
 					} else {
-						activity.binding.value.c.visibility = View.VISIBLE
+						activity.binding.clActions.visibility = View.VISIBLE
 					}
 				}
 
 				else -> {
-					activity.binding.c.visibility = View.VISIBLE
+					activity.binding.clActions.visibility = View.VISIBLE
 				}
 			}
 		} else {
-			activity.binding.c.visibility = View.VISIBLE
+			activity.binding.clActions.visibility = View.VISIBLE
 		}
 		// The shimmer stops on every outcome, including failures and a null response.
-		activity.binding.k.stopShimmer()
-		activity.binding.k.visibility = View.GONE
+		activity.binding.shimmerLayout.stopShimmer()
+		activity.binding.shimmerLayout.visibility = View.GONE
 	}
 }

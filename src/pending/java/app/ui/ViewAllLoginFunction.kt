@@ -24,7 +24,7 @@ class ViewAllLoginFunction(val viewAllActivity: ViewAllT) :
             try {
                 viewAllActivity.binding.shimmerLayout.stopShimmer()
                 viewAllActivity.binding.shimmerLayout.visibility = View.GONE
-                viewAllActivity.binding.errorLayout.visibility = View.VISIBLE
+                viewAllActivity.binding.clActions.visibility = View.VISIBLE
             } catch (e: Exception) {
                 MiniAppManager.logMessage(
                     0,

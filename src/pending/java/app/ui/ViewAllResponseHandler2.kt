@@ -15,7 +15,7 @@ class ViewAllResponseHandler2(private val viewAll: ViewAllC7):(Any?)->Unit {
             if((response.code() ==200) && (response.body() != null)) {
                 viewAll.binding.shimmerLayout.stopShimmer()
                 viewAll.binding.shimmerLayout.visibility = View.GONE
-                viewAll.binding.recyclerView.visibility = View.VISIBLE
+                viewAll.binding.rvChallenges.visibility = View.VISIBLE
                 if (response.body() != null) {
                     (response.body() as ViewAllNewResponseBean)
 

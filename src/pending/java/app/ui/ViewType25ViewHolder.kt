@@ -82,7 +82,7 @@ class ViewType25ViewHolder(
     }
 
     private fun onTabClick(mainResponseItem: MainResponseItem, tabPosition: Int, view: View) {
-        val gameItem = mainResponseItem.tabs[tabPosition]
+        val gameItem = mainResponseItem.tabs!![tabPosition]
         processExplore(gameItem)
     }
 

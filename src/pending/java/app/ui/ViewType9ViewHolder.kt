@@ -83,7 +83,7 @@ class ViewType9ViewHolder(
     }
 
     private  fun onTabClick(mainResponseItem: MainResponseItem, position: Int, view: View) {
-        val item = mainResponseItem.tabs[position]
+        val item = mainResponseItem.tabs!![position]
         processExplore(item)
     }
 

@@ -14,9 +14,9 @@ internal class WebBackCallback(private val webView: JGWebView) : OnBackPressedCa
                 if (webView.pageTitle != "Redeem" && webView.binding.webView.canGoBack()) {
                     webView.binding.webView.goBack()
                 } else {
-                    // onRedeemClosed fires only on the Redeem page, and only when more than 9
-                    // seconds have elapsed.
-                    if (webView.pageTitle == "Redeem" && AppTracker.getInstance(webView).stopWatch.elapsedSeconds() > 9) MiniAppManager.getMiniAppConfig()?.onRedeemClosed()
+                    // onRedeemClosed fires only on the Redeem page, and only when the tracker's
+                    // stop watch shows more than 9 minutes.
+                    if (webView.pageTitle == "Redeem" && AppTracker.getInstance(webView).getStopWatchElapsed() > 9) MiniAppManager.getMiniAppConfig()?.onRedeemClosed()
                     // The WebView is destroyed before finish and must not be used afterwards.
                     webView.binding.webView.destroy()
                     webView.finish()

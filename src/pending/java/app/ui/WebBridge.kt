@@ -8,6 +8,8 @@ import logging.AppLogger
 import org.json.JSONObject
 
 class WebBridge(private val market: MarketPlace, context: Context) {
+    private val TAG: String = market.javaClass.simpleName
+
     /**
      * Exposed to page JavaScript; WebView calls this on its own bridge thread, not the main
      * thread.
@@ -18,7 +20,7 @@ class WebBridge(private val market: MarketPlace, context: Context) {
         try {
             AppLogger.log(
                 Log.DEBUG,
-                market.TAG,
+                TAG,
                 "post message: $message"
             )
             // Messages without a "key" are ignored.
@@ -27,7 +29,7 @@ class WebBridge(private val market: MarketPlace, context: Context) {
                 val eventClickData: JSONObject
                 // Keys other than "exit" and "analytics" do nothing.
                 when (key) {
-                    "exit" -> market.callShowLeaveDialog()
+                    "exit" -> market.runOnUiThread { market.showLeaveDialog() }
                     "analytics" -> try {
                         // "value" must be an object with string "type" and "data"; "data" is
                         // itself JSON text, parsed again below.
@@ -36,7 +38,7 @@ class WebBridge(private val market: MarketPlace, context: Context) {
                         eventClickData = JSONObject(data)
                         AppLogger.log(
                             0,
-                            market.TAG,
+                            TAG,
                             "eventClickData PageViews: $eventClickData"
                         )
                         // Types other than "pageViews" and "clicks" are dropped.
@@ -55,15 +57,15 @@ class WebBridge(private val market: MarketPlace, context: Context) {
                             } catch (e: java.lang.Exception) {
                                 AppLogger.log(
                                     0,
-                                    market.TAG,
+                                    TAG,
                                     "Exception PageViews: " + e.message
                                 )
                             } finally {
                                 // The page view is reported with whatever fields could be read
-                                market.presenter.trackPageView(
+                                market.mListener.trackPlacement(
                                     pid ?: "",
-                                    cid ?: "",
                                     cn ?: "",
+                                    cid ?: "",
                                     rca ?: ""
                                 )
                             }
@@ -71,11 +73,11 @@ class WebBridge(private val market: MarketPlace, context: Context) {
                             // A failing click handler is logged without affecting the outer
                             // analytics handling.
                             try {
-                                market.presenter.trackClick(eventClickData)
+                                market.mListener.trackClick(eventClickData)
                             } catch (e: java.lang.Exception) {
                                 AppLogger.log(
                                     0,
-                                    market.TAG,
+                                    TAG,
                                     "Exception clicks: " + e.message
                                 )
                             }
@@ -83,7 +85,7 @@ class WebBridge(private val market: MarketPlace, context: Context) {
                     } catch (e: java.lang.Exception) {
                         AppLogger.log(
                             0,
-                            market.TAG,
+                            TAG,
                             "Exception analytics: " + e.message
                         )
                     }
@@ -93,7 +95,7 @@ class WebBridge(private val market: MarketPlace, context: Context) {
         } catch (e: java.lang.Exception) {
             AppLogger.log(
                 0,
-                market.TAG,
+                TAG,
                 "Exception postMessage: " + e.message
             )
         }

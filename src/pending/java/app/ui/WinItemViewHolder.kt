@@ -143,7 +143,7 @@ class WinItemViewHolder(
                     slotId = item.arenaSlotId.toString(),
                     challengeId = adapter.arenaChallengeId,
                     target = item.arenaChallengeTarget.toString(),
-                    rewards = item.elementId,
+                    rewards = item.elementId.toString(),
                     sponsor = item.sponsor,
                     challengeType = adapter.challengeType
                 )

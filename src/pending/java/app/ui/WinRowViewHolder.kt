@@ -218,7 +218,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     context,
                     tournament!!.tournamentId,
                     tournament.gameName,
-                    tournament.gameSlug,
+                    tournament.creatorProfilePic,
                     false
                 )
             } else {
@@ -271,8 +271,8 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 tournament?.playUrl ?: "",
                 tournament?.orientation ?: 0,
                 title = tournament?.title ?: "",
-                image = tournament?.landscapeThumbnail ?: "",
-                reward = rewardArray.toString()
+                imageUrl = tournament?.landscapeThumbnail ?: "",
+                rewardArray = rewardArray.toString()
             )
         }
     }

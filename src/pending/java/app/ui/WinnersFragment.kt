@@ -21,6 +21,7 @@ import app.ads.LayoutIds
 import app.util.MiniAppManager
 import app.util.UtilApi
 import com.airbnb.lottie.LottieAnimationView
+import retrofit2.Call
 import retrofit2.Response
 
 /**
@@ -53,6 +54,26 @@ class WinnersFragment : Fragment() {
     var selfRank = 0
     private var isDataLoadedInitially = false
     private var tournamentDetails: TournamentDetailsResponse? = null
+    /**
+     * The loaded flag under the names the pager adapter (hasCachedState, from the enrolled flag)
+     * and UGTDetails (isRefreshing, set when a join is sent) use, and the details as the adapter
+     * names them.
+     */
+    var hasCachedState: Boolean
+        get() = isDataLoadedInitially
+        set(value) {
+            isDataLoadedInitially = value
+        }
+    var isRefreshing: Boolean
+        get() = isDataLoadedInitially
+        set(value) {
+            isDataLoadedInitially = value
+        }
+    var ugtDetailResponse: TournamentDetailsResponse?
+        get() = tournamentDetails
+        set(value) {
+            tournamentDetails = value
+        }
     var tournamentId = ""
     private var pageCount = 1
 
@@ -183,8 +204,9 @@ class WinnersFragment : Fragment() {
         activity?.let {
             // A fresh LiveData per request, so each observer receives only its own response.
             val leaderboardData = MutableLiveData<Any>()
-            ugtDetailsViewModel.tournamentDetailRepository.apiService
-                .getLeaderboardDetails(tournamentId, pageNumber.toString(), MiniAppManager.utils.getAuthToken())
+            @Suppress("UNCHECKED_CAST")
+            (ugtDetailsViewModel.tournamentDetailRepository.apiService
+                .getLeaderboardDetails(tournamentId, pageNumber.toString(), MiniAppManager.utils.getAuthToken()) as Call<Any?>)
                 .enqueue(LiveDataCallback8(leaderboardData))
             // On failure the value is null: the page number still advances and fetching is
             // re-enabled, but no UI update runs.

@@ -221,6 +221,7 @@ class MiniAppManager {
     fun isTv9(): Boolean = isNewsHostApp()
     fun isJioChat(): Boolean = isChatHostApp()
     fun isDarkTheme(): Boolean = isFirstRun()
+    fun getGameId(): String = getCurrentSessionCache()
     fun getCookieKey(): String = cookieKey
     fun getArenaTokenKey(): String = arenaTokenKey
     fun getCdnTokenKey(): String = cdnTokenKey
@@ -1157,6 +1158,9 @@ class MiniAppManager {
       }
     }
 
+    // The environment's template id as a number (the arena home's template_id header).
+    fun getEnvIntCode(context: Context): Int = getEnvVersionCode(context).toInt()
+
     fun getEMAIL_VERIFIED_KEY(): String = emailVerifiedKey
 
     fun getCodeForEnv(context: Context): String {
@@ -1311,6 +1315,38 @@ class MiniAppManager {
     fun getDefaultVersion(): String {
       return defaultVersion
     }
+
+    // The store id (sf header) under the names the arena callers use in the same argument place.
+    fun getAuthToken(): String = getDefaultVersion()
+    fun getUserId(): String = getDefaultVersion()
+    val authToken: String get() = getAuthToken()
+
+    /**
+     * Members under the names the game page, view-all list, billing and arena screens use: the
+     * subscriber id (the session sync's, getSubId), the on-screen check of a list's video
+     * (isTopmostVisible with a percentage threshold), the address-invoice flag (the profile's
+     * address_info, kept as loggingEnabled), the stored full name without its JSON quotes, PrefType
+     * as DataType, and a tournament join (UtilApi.joinTournament).
+     */
+    val subscriberId: String get() = getSubId()
+    fun matchesVisibility(container: ViewGroup, threshold: Int): Boolean = isTopmostVisible(container, threshold)
+    fun isAddressEnabled(): Boolean = isLoggingEnabled()
+    fun formatUserName(name: String): String = stripQuotes(name)
+    val DataType: PrefTypeEntries
+      get() = PrefTypeEntries
+    fun joinTournament(
+      context: Context,
+      tournamentID: String,
+      gamePlayUrl: String,
+      rank: Int,
+      gameName: String = "",
+      gameIcon: String = "",
+      gameID: String,
+      rewards: String = "",
+      challengeMode: Int = 0,
+      challengeType: String = ""
+    ) = UtilApi.joinTournament(context, tournamentID, gamePlayUrl, rank, gameName, gameIcon, gameID, rewards, challengeMode, challengeType)
+    val userToken: String get() = getDefaultVersion()
 
     fun getCurrentSessionCache(): String {
       return sessionCache

@@ -11,6 +11,7 @@ import app.ui.NetworkModule
 import app.ui.PrizeBreakupResponse
 import app.utils.SdkFacade
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -63,6 +64,46 @@ class UtilApi {
             gender: String,
             it: (Boolean) -> Unit
         ) {
+            profileUpdateCall(context, username, fullName, dob, gender)
+                .enqueue(ProfileUpdateCallback(username, fullName, dob, gender, it))
+        }
+
+        /**
+         * The profile update under the name the gamer-name screen uses: the same request as
+         * updateProfile, whose callback stores the new values on 200; the listener gets the
+         * server's JSON answer on 200, else the error body's text and the HTTP code (a failed
+         * connection gives code 0).
+         */
+        fun updateUserProfile(
+            context: Context,
+            username: String,
+            fullName: String,
+            dob: String,
+            gender: String,
+            listener: util.ProfileUpdateListener
+        ) {
+            val stored = ProfileUpdateCallback(username, fullName, dob, gender) {}
+            profileUpdateCall(context, username, fullName, dob, gender).enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    stored.onResponse(call, response)
+                    if (response.code() == 200) listener.onResponse(JSONObject(response.body().toString()))
+                    else listener.onError(null, response.errorBody()?.string(), response.code())
+                }
+
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    stored.onFailure(call, t)
+                    listener.onError(Exception(t), t.message, 0)
+                }
+            })
+        }
+
+        private fun profileUpdateCall(
+            context: Context,
+            username: String,
+            fullName: String,
+            dob: String,
+            gender: String
+        ): Call<JsonObject> {
             val resultJSON = JSONObject()
             // Only fields that differ from the values returned by these Utils getters are sent, so
             // an unchanged profile produces the body "{}" and the request still goes out.
@@ -85,10 +126,10 @@ class UtilApi {
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
             // A new NetworkModule is built for each request; none is kept between calls.
             val networkModule = NetworkModule(context)
-            networkModule.getSecondaryService().updateProfile(
+            return networkModule.getSecondaryService().updateProfile(
                 Utils.getDefaultVersion(),
                 requestBody
-            ).enqueue(ProfileUpdateCallback(username, fullName, dob, gender, it))
+            )
         }
 
         /**
@@ -104,6 +145,45 @@ class UtilApi {
 
         fun verifyToken(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
             arenaLogin(context, jgCookie, loginCallBack)
+
+        fun requestWithCookie(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
+        fun fetchToken(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
+        fun checkUserLogin(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
+        fun validate(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) =
+            arenaLogin(context, jgCookie, loginCallBack)
+
+        /**
+         * The arena login before a tournament card's join: on success the token is stored under
+         * the arena token key and the card enrols; on failure nothing more happens.
+         */
+        fun checkAndJoin(context: Context, jgCookie: String, enroll: app.ui.CheckAndEnroll2) =
+            arenaLogin(context, jgCookie) { success, token ->
+                if (success) {
+                    MiniAppManager.putDataToSP(context, MiniAppManager.arenaTokenKey, token, MiniAppManager.PrefType.STRING)
+                    enroll.enrollUser()
+                }
+            }
+
+        /**
+         * The arena login for callers that take an app.ui.IResultHandler: on success the token is
+         * stored under the arena token key before onSuccess gets it; arenaLogin gives no message
+         * on failure, so onFailure gets null.
+         */
+        fun fetchData(context: Context, jgCookie: String, handler: app.ui.IResultHandler) =
+            arenaLogin(context, jgCookie) { success, token ->
+                if (success) {
+                    MiniAppManager.putDataToSP(context, MiniAppManager.arenaTokenKey, token, MiniAppManager.PrefType.STRING)
+                    handler.onSuccess(token)
+                } else {
+                    handler.onFailure(null)
+                }
+            }
 
         fun arenaLogin(context: Context, jgCookie: String, loginCallBack: (Boolean, String) -> Unit) {
             val resultJSON = JSONObject()
@@ -141,6 +221,13 @@ class UtilApi {
                     }
                 })
         }
+
+        /**
+         * The subscribe-to-play plan request of the game details page: the checkout call, whose
+         * answer reaches the page whatever it is (an empty success body as an empty response).
+         */
+        fun postRequest(context: Context, requestBody: RequestBody, checkoutResponse: (CheckOutResponse) -> Unit) =
+            checkout(context, requestBody) { checkoutResponse(it ?: CheckOutResponse()) }
 
         fun checkout(context: Context, requestBody: RequestBody, checkoutResponse: (CheckOutResponse?) -> Unit) {
             NetworkModule(context).getSecondaryService().checkoutOrder(
@@ -266,6 +353,10 @@ class UtilApi {
             ).enqueue(GameListCallback(page, it))
         }
 
+        /** A games home row's games (cat_games/recom_games query), under the name the home asks for them. */
+        fun fetchTabItems(context: Context, map: Map<String, String>?, page: Int, it: (Map<Int, CategoryListResponse?>) -> Any?) =
+            fetchTournamentDistribution(context, map, page) { result -> it(result) }
+
         /**
          * The configuration is fetched from a fixed absolute URL rather than a path on the service
          * base URL.
@@ -371,6 +462,73 @@ class UtilApi {
                 )
             }
         }
+
+        /** A tournament card's join under the name the card uses: joinTournament. */
+        fun joinTournamentDirect(
+            context: Context,
+            tournamentID: String,
+            gamePlayUrl: String,
+            rank: Int,
+            gameName: String = "",
+            gameIcon: String = "",
+            gameID: String,
+            rewards: String = "",
+            challengeMode: Int = 0,
+            challengeType: String = ""
+        ) = joinTournament(context, tournamentID, gamePlayUrl, rank, gameName, gameIcon, gameID, rewards, challengeMode, challengeType)
+
+        /**
+         * A hosted tournament's join (UGTDetails) under that page's names, in joinTournament's
+         * order: the code is the tournament id, then the play url, orientation, game name, icon,
+         * game id, rewards (the players' JSON) and the mode (the joining fee; 0 joins first).
+         */
+        fun joinTournamentRequest(context: Context, code: String, title: String, count: Int, shareText: String, inviteCode: String, tournamentLink: String, playersJson: String, joiningFee: Int) =
+            joinTournament(context, code, title, count, shareText, inviteCode, tournamentLink, playersJson, joiningFee)
+
+        /** The host-tournament sheet's prize breakup for the chosen fee and players. */
+        fun updateBet(
+            context: Context,
+            currencyType: String?,
+            currencyValue: Int,
+            currentRegistrations: Int,
+            maxRegistrations: Int,
+            totalWinners: Int,
+            getCurrentParticipantDistribution: Boolean,
+            getMaxParticipantDistribution: Boolean,
+            it: (PrizeBreakupResponse?) -> Unit
+        ) = fetchAutoRewardDistribution(
+            context, currencyType, currencyValue, currentRegistrations, maxRegistrations, totalWinners,
+            getCurrentParticipantDistribution, getMaxParticipantDistribution, it
+        )
+
+        /** The instant game play events (markInstantGamePlay2) under the name the play screen uses. */
+        fun checkGameStatus(context: Context, gameID: String, markInstantGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) =
+            markInstantGamePlay2(context, gameID, markInstantGamePlayCallback)
+
+        /** An SDK event for the host app, handed to its hook (onGamesEvent) as {"event": name}. */
+        fun sendEvent(context: Context, event: app.ui.SdkEvent) {
+            Utils.logMessage(1, tag, "sendEvent(${event.name})")
+            Utils.getMiniAppConfig()?.onGamesEvent(JsonObject().apply { addProperty("event", event.name) })
+        }
+
+        /**
+         * MiniAppManager's members under the UtilApi names the arena tournament sheet uses: the
+         * log, the countdown ticker, the stored preferences and their key and type.
+         */
+        fun logMessage(priority: Int, callingClass: String, message: String) =
+            MiniAppManager.logMessage(priority, callingClass, message)
+
+        fun startTicker(leftTime: Long, updater: (Long, String, Boolean) -> Unit) =
+            MiniAppManager.startTicker(leftTime, updater)
+
+        fun getDataFromSP(context: Context, key: String, prefType: MiniAppManager.PrefType): Any? =
+            MiniAppManager.getDataFromSP(context, key, prefType)
+
+        val arenaTokenKey: String
+            get() = MiniAppManager.arenaTokenKey
+
+        val PrefType: PrefTypeEntries
+            get() = PrefTypeEntries
 
         /**
          * Four separate events are sent, each with its own reporter, so the shared callback can be

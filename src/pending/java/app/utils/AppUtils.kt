@@ -50,9 +50,38 @@ object AppUtils {
     var appName: String
         get() = referrer
         set(value) { referrer = value }
-    var isDarkMode = false
+    // The dark-theme flag is enabled (backgroundColor and the prizes page read it); these are its
+    // other names.
+    var isDarkMode: Boolean
+        get() = enabled
+        set(value) { enabled = value }
     val isDarkTheme: Boolean
         get() = isDarkMode
+    @JvmName("isDarkModeNow")
+    fun isDarkMode(): Boolean = enabled
+    // The client app (referrer), as the crowns wallet picks its colours by it.
+    val appType: String
+        get() = referrer
+    // The crowns wallet's events carry the SDK version where the other screens' do.
+    val pageName: String
+        get() = version
+    val groupPageName: String
+        get() = version
+    val hostApp: String
+        get() = referrer
+    var currencyInr: String
+        get() = currency
+        set(value) { currency = value }
+    // The streaks screen's claim event: the SDK version, and the primary currency it is paid in.
+    val eventSource: String
+        get() = version
+    val rewardCurrencyName: String
+        get() = currencyName
+    // The group whose tab is selected in the crowns wallet.
+    var selectedGroupName = ""
+    val kycVerifiedStatus = "VERIFIED"
+    fun isInternetAvailable(context: Context): Boolean = isOnline(context)
+    fun prepareSession(context: Context) = initialize(context)
     var isReferralHistory = false
     // The SDK version the analytics events carry (sdv), as the other callers pass version.
     val VERSION: String
@@ -65,6 +94,9 @@ object AppUtils {
     val infoPage = "info"
     val detailsPage = "details"
     val iconKey = "info"
+    // The key the wallet's info taps report (ForwardDefaultLambda, TrackAndNotifyLambda).
+    val log: String
+        get() = iconKey
     // Events sent to the host app through the observer, as deep links named by these.
     val ERROR_EVENT = "error"
     val deepLinkTarget = ERROR_EVENT

@@ -1,13 +1,13 @@
 package app.visitor;
 
-import b8.f_2;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
  * One method per node type, each returning a value of type T chosen by the implementer. A class
  * that implements this and is not abstract, DelegatingVisitor among them, must supply every method
- * here plus those of f_2.
+ * here plus those of ParseTreeVisitor.
  */
-public interface ResultVisitor<T> extends f_2<T> {
+public interface ResultVisitor<T> extends ParseTreeVisitor<T> {
 
   /**
    * With T set to Void, a method can only return null, because that is the sole value of the type.

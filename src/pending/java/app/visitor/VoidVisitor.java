@@ -1,15 +1,15 @@
 package app.visitor;
 
-import b8.e_2;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
 
 // Two callbacks per node type, one when a node is entered and one when it is left.
-public interface VoidVisitor extends e_2 {
+public interface VoidVisitor extends ParseTreeListener {
 
   /**
    * The order of these declarations has no meaning to Java. The callbacks are listed neither by
    * number nor in enter/exit pairs, so look a method up by its name, not its position. A class
    * that implements this interface and is not abstract must define every method here and every
-   * method of e_2.
+   * method of ParseTreeListener.
    */
   void enterElement31(SyntaxTree.Element31 element);
 

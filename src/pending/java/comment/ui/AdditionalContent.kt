@@ -2,7 +2,6 @@
 
 package comment.ui
 
-import analytics.logClaimEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -10,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import listener.VideoPlayerBottomLayoutListener
+import listeners.VideoPlayerBottomLayoutListener
 import app.model.ClaimsResponseData
 import showcase.ui.view.ClaimsOptionalToggleView
 import app.showcase.viewmodel.ShowcasePageViewModel
@@ -40,7 +39,7 @@ fun showAdditionalContent(
                     showcasePageViewModel = showcasePageViewModel,
                     onButtonClick = { claimData ->
                         logClaimEvent(claimData, "w_hmvl_vi", page = position.toString())
-                        videoPlayerBottomLayoutListener.onClaimClicked(
+                        videoPlayerBottomLayoutListener.onClaimSelected(
                             claimData.claimId,
                             claimData.signingChannel.claimId
                         )

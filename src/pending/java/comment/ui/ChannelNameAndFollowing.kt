@@ -19,13 +19,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.showcase.ui.FollowButton
-import components.channelIcon
+import app.showcase.ui.channelIcon
 import app.model.ClaimsResponseData
-import model.CreatorResponse
+import app.model.CreatorResponse
 import app.model.CreatorResponseData
 import theme.LocalMediaFlowColors
 import theme.createMediaFlowFont
-import utils.Response
+import app.sdk.util.Result as Response
 import app.showcase.viewmodel.ShowcasePageViewModel
 import androidx.compose.ui.text.font.FontWeight
 
@@ -48,7 +48,7 @@ fun showChannelNameAndFollowing(
             // Only the first creator entry is used; a null body or an empty creators map leaves
             // channelResponse null.
             val channelResponse: CreatorResponseData? =
-                result.data?.creators?.values?.firstOrNull()
+                result.data?.data?.values?.firstOrNull()
 
 
             // Remembered across recompositions and starts as null until a response sets it.
@@ -57,7 +57,7 @@ fun showChannelNameAndFollowing(
             }
             // Reassigned from the response on every recomposition, so the server value replaces a
             // flag set by onLabelChange whenever this reruns; a null channelResponse gives null.
-            isFollowing = channelResponse?.followInfo?.isFollowing
+            isFollowing = channelResponse?.followingInfo?.isFollowing
 
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -66,7 +66,7 @@ fun showChannelNameAndFollowing(
                 horizontalArrangement = Arrangement.SpaceEvenly,
             ) {
                 channelIcon(
-                    claimsResponseData.signingChannel.thumbnailUrl, 40.dp
+                    claimsResponseData.signingChannel.thumbnail, 40.dp
                 )
 
                 Column(
@@ -95,7 +95,7 @@ fun showChannelNameAndFollowing(
                         lineHeight = 18.sp
                     )
                     Text(
-                        text = channelResponse?.followerCount.toString() + " Followers",
+                        text = channelResponse?.subscriptionCount.toString() + " Followers",
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         fontFamily = createMediaFlowFont(),
@@ -112,15 +112,14 @@ fun showChannelNameAndFollowing(
                 // channel's follow state keyed as name#claimId.
                 FollowButton(
                     showcasePageViewModel = showcasePageViewModel,
-                    hostChannelDetails = claimsResponseData.hostChannelDetails,
-                    ads = claimsResponseData.ads,
+                    title = claimsResponseData.title,
+                    claimId = claimsResponseData.signingChannel.claimId,
                     token = token,
-                    contentPadding = 16.dp,
-                    sendButtonClick = true,
-                    borderWidth = 0.dp,
-                    cornerRadius = 30.dp,
-                    buttonNormalText = if (isFollowing == true) "Following" else "Follow",
-                    onLabelChange = {
+                    showAcion = true,
+                    strokeWidth = 0.dp,
+                    horizontalPadding = 30.dp,
+                    followStatus = if (isFollowing == true) "Following" else "Follow",
+                    onFollowChange = {
                         isFollowing = it == "Following"
                         // Refresh the follow state of this channel
                         showcasePageViewModel.getIsChannelFollow(

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.ClaimsResponseData
-import analytics.CommentAnalytics
 import common.ActionIconKeys
 import theme.ThemeColorProvider
 import theme.AppTypography

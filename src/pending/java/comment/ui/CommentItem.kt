@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.R
-import app.analytics.trackEvent
 import app.livestream.BottomSheetContent
 import app.livestream.BottomSheetContentType
 import app.livestream.Comment
@@ -55,7 +54,7 @@ fun CommentItem(
 ) {
     // Any stored value other than "LIGHT", including none at all, gives DARK. The result only
     // chooses the menu icon variant.
-    val themeMode = when (PreferencesStore.get(LocalContext.current, "SDKTheme")) {
+    val themeMode = when (PreferencesStore.getString(LocalContext.current, "SDKTheme")) {
         "LIGHT" -> ThemeMode.LIGHT
         else -> ThemeMode.DARK
     }
@@ -137,13 +136,13 @@ fun CommentItem(
                                     text = title,
                                     modifier = Modifier
                                         .padding(start = 5.dp, top = 4.dp),
-                                    color = UserColors.colorFor(
+                                    color = Color(UserColors.getUserColor(
                                         comment.userName,
                                         color,
                                         customColors
-                                    ),
+                                    ).toULong()),
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.a(),
+                                    fontWeight = FontWeight.Medium,
                                     fontFamily = AppTypography.fontFamily
                                 )
 
@@ -156,7 +155,7 @@ fun CommentItem(
                                 }
 
                                 Text(
-                                    text = BaseUtils.formatTimestamp(comment.createdAt),
+                                    text = BaseUtils.timeAgo(comment.createdAt),
                                     modifier = Modifier
                                         .padding(
                                             start = 12.dp,
@@ -164,7 +163,7 @@ fun CommentItem(
                                         ),
                                     color = ThemeColorProvider.getColor().current.dateText,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.c(),
+                                    fontWeight = FontWeight.Normal,
                                     fontFamily = AppTypography.fontFamily
                                 )
                             }
@@ -178,7 +177,7 @@ fun CommentItem(
                             .padding(start = 5.dp, top = 5.dp, end = 5.dp),
                         color = ThemeColorProvider.getColor().current.commentText,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.c(),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = AppTypography.fontFamily
                     )
 
@@ -189,7 +188,7 @@ fun CommentItem(
                     ) {
                         // The request sends the selection as it was before the tap. The local
                         // state changes only in the callback.
-                        LikeButton(
+                        CommentLikeSection(
                             claimsResponseData,
                             comment.likeCount,
                             if (likeDislikeState.value.likeClicked) {
@@ -219,8 +218,8 @@ fun CommentItem(
                                     videoPlayerViewModel.updateComment(
                                         comment.id,
                                         isLiked = like,
-                                        likeCount = likeDislikeState.value.likeCount,
-                                        dislikeCount = likeDislikeState.value.dislikeCount
+                                        likes = likeDislikeState.value.likeCount,
+                                        dislikes = likeDislikeState.value.dislikeCount
                                     )
                                 }
                             }
@@ -228,7 +227,7 @@ fun CommentItem(
                         Spacer(modifier = Modifier.width(16.dp))
                         CircularDot()
                         Spacer(modifier = Modifier.width(16.dp))
-                        DislikeButton(
+                        CommentDislikeSection(
                             claimsResponseData,
                             comment.dislikeCount,
                             if (likeDislikeState.value.dislikeClicked) {
@@ -256,8 +255,8 @@ fun CommentItem(
                                     videoPlayerViewModel.updateComment(
                                         comment.id,
                                         isDisliked = dislike,
-                                        likeCount = likeDislikeState.value.likeCount,
-                                        dislikeCount = likeDislikeState.value.dislikeCount
+                                        likes = likeDislikeState.value.likeCount,
+                                        dislikes = likeDislikeState.value.dislikeCount
                                     )
                                 }
                             }
@@ -265,7 +264,7 @@ fun CommentItem(
                         Spacer(modifier = Modifier.width(16.dp))
                         CircularDot()
                         Spacer(modifier = Modifier.width(16.dp))
-                        ReplyButton(comment.replyCount, claimsResponseData)
+                        CommentReplyButton(comment.replyCount, claimsResponseData)
                         // The weighted spacer takes the leftover width, which keeps the menu
                         // button at the end of the row.
                         Spacer(modifier = Modifier.weight(1f))
@@ -282,7 +281,7 @@ fun CommentItem(
                                         "v_vpvm_mn"
                                     )
                                     showcasePageViewModel.setFollowStatus(
-                                        bottomSheetContent = BottomSheetContent(
+                                        content = BottomSheetContent(
                                             commentResponse = comment,
                                             bottomSheetContentType = BottomSheetContentType.COMMENT
                                         )

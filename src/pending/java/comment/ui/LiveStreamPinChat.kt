@@ -128,7 +128,7 @@ fun LiveStreamPinChat(
                     )
                     channelIcon(
                         pinnedComment.data.channelIconUrl,
-                        size = 16.dp
+                        sizeDp = 16.dp
                     )
 
 
@@ -192,7 +192,7 @@ fun LiveStreamPinChat(
 
 
                             // A collapsed long message gets a tappable ellipsis that expands it
-                            if (!isExpanded && maxLines == 1 && pinnedComment.data.message.length > 15) {
+                            if (!isExpanded && maxLines == 1 && pinnedComment.data.message.orEmpty().length > 15) {
                                 // The 15-character check counts only the message, not the author
                                 // prefix, and does not measure real overflow. A 16-character
                                 // message gets the ellipsis even when it would fit on the line.
@@ -211,7 +211,7 @@ fun LiveStreamPinChat(
                                     text = next,
                                     onClick = { isExpanded = true }
                                 )
-                            } else if (isExpanded && pinnedComment.data.message.length > 15) {
+                            } else if (isExpanded && pinnedComment.data.message.orEmpty().length > 15) {
                                 val next = buildAnnotatedString {
                                     withStyle(
                                         SpanStyle(
@@ -242,7 +242,7 @@ fun LiveStreamPinChat(
                         showcasePageViewModel.setFollowStatusOpen(
                             BottomSheetContent(
                                 pinnedComment = pinnedComment,
-                                type = BottomSheetContentType.LIVE_STREAM_PIN_CHAT
+                                bottomSheetContentType = BottomSheetContentType.LIVE_STREAM_PIN_CHAT
                             )
                         )
 

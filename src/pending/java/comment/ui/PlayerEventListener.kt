@@ -51,15 +51,15 @@ class PlayerEventListener(
             // Milliseconds from prepare to this READY, for example 1,200.
             val play = System.currentTimeMillis() - startTime()
 
-            // The flag limits "VL" to one send while it stays set. elapsedTime is whole seconds,
+            // The flag limits "VL" to one send while it stays set. streamingTime is whole seconds,
             // so 12,345 ms gives 12.
             if (!playLogSent()) {
                 AnalyticsTracker.sendPlayLogs(
                     claimsResponseData = claimsResponseData,
                     videoPlayerViewModel = videoPlayerViewModel,
-                    eventType = "VL",
-                    currentVideoBegin = play,
-                    elapsedTime = player.currentPosition / 1000,
+                    actionType = "VL",
+                    playingTime = play,
+                    streamingTime = player.currentPosition / 1000,
                     selectedQuality = selectedQuality
                 )
 

@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 
-import analytics.trackButtonEvent
 
 import app.model.ClaimsResponseData
 

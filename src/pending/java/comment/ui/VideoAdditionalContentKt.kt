@@ -30,7 +30,6 @@ import app.sdk.util.TabTitleProvider
 import video.player.viewmodel.VideoPlayerViewModel
 import analytics.AnalyticsTracker
 import theme.AppFontFamily
-import theme.ColorPalette
 import theme.LocalThemeColors
 
 @Composable
@@ -63,17 +62,17 @@ fun VideoAdditionalContent(
         when(selectedTab){
             NameStyle.TRENDING -> {
                 if(videoPlayerUiState.trendingVideoClaimsData.additionalContent == null){
-                    videoPlayerViewModel.getTrendingVideosAdditionalContent()
+                    videoPlayerViewModel.loadTrendingUriList()
                 }
             }
             NameStyle.MORE_FROM_CHANNEL -> {
                 if(videoPlayerUiState.moreFromChannelVideoClaimsData.additionalContent == null){
-                    videoPlayerViewModel.getChannelVideosAdditionalContent(channelId)
+                    videoPlayerViewModel.loadMoreFromChannelUriList(channelId)
                 }
             }
             NameStyle.CONTINUE_WATCHING -> {
                 if(videoPlayerUiState.continueWatchingClaimsData.additionalContent == null){
-                    videoPlayerViewModel.getContinueWatchingAdditionalContent()
+                    videoPlayerViewModel.loadHistoryUriList()
                 }
             }
         }
@@ -92,20 +91,20 @@ fun VideoAdditionalContent(
                     TabRowDefaults.Indicator(
                         Modifier.tabIndicatorOffset(positions[pagerState]),
                         height = 2.dp,
-                        color = ColorPalette.red
+                        color = LocalThemeColors.current.liveIndicator
                     )
                 }
             ) {
-                // sectionIndex is 1-based: the first tab reports "1", the third reports "3".
+                // slotId is 1-based: the first tab reports "1", the third reports "3".
                 tabList.forEachIndexed { i, tabItem ->
                     Tab(
                         selected = pagerState == i,
                         onClick = {
                             AnalyticsTracker.trackClickEvent(
                                 ClickEventAnalyticsData(
-                                    sectionName = "w_vp_tab",
-                                    sectionIndex = (i+1).toString(),
-                                    sectionItemName = tabItem.toString()
+                                    buttonId = "w_vp_tab",
+                                    slotId = (i+1).toString(),
+                                    categoryId = tabItem.toString()
                                 )
                             )
                             selectedTab = tabItem

@@ -35,7 +35,6 @@ import app.showcase.ui.Loading
 import app.showcase.ui.circularDot
 import app.showcase.viewmodel.ShowcasePageViewModel
 import app.model.ClaimsResponseData
-import app.livestream.ChatType
 import app.livestream.PinChatData
 import app.livestream.PinChatResponse
 import app.livestream.PinnedComment
@@ -125,7 +124,7 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                     // Closing returns the player to the NORMAL layout mode.
                     IconButton(onClick = {
                         coroutineScope.launch {
-                            videoPlayerListener.layoutModeListener.onLayoutModeChanged(LayoutMode.NORMAL)
+                            videoPlayerListener.videoPlayerBottomLayoutListener.onLayoutTypeChanged(AdContainerSizes.NORMAL)
                         }
                     }) {
                         Image(
@@ -144,7 +143,7 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // The callbacks let the dropdown set the chosen order and hide itself.
-                            SortDropdown(
+                            SortCommentsDropdown(
                                 claimResponse,
                                 sortOrder.value,
                                 { sortOrder.value = it },
@@ -157,7 +156,7 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                     // This checks for false explicitly, so a null claim or status shows no pinned
                     // block, not even a spinner.
                     if (claimResponse?.statusV1?.equals("approved", true) == false) {
-                        val pinChatResponse by videoPlayerViewModel.pinChatResponse.collectAsState()
+                        val pinChatResponse by videoPlayerViewModel.pinChat.collectAsState()
                         val pinnedComment: PinnedComment? = when (pinChatResponse) {
                             // While loading, a spinner is drawn and no pinned view yet.
                             Result.Loading -> {
@@ -169,11 +168,11 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                                 // anything else.
                                 val pinChatData = (pinChatResponse as Result.Success<PinChatResponse>).data?.data as PinChatData
                                 // The pinned content arrives as a generic map and is converted to the typed model
-                                if (pinChatData.content is LinkedTreeMap<*, *>) {
+                                if (pinChatData.pinnedComment is LinkedTreeMap<*, *>) {
                                     val gson = Gson()
                                     // A round trip through a JSON tree lets Gson map the map's
                                     // keys onto PinnedComment fields.
-                                    gson.fromJson(gson.toJsonTree(pinChatData.content), PinnedComment::class.java)
+                                    gson.fromJson(gson.toJsonTree(pinChatData.pinnedComment), PinnedComment::class.java)
                                 } else {
                                     // Content of any other type gives no pinned view.
                                     Logger.d("VideoPlayerLiveChat", "empty data")
@@ -189,7 +188,7 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                             }
                         }
                         pinnedComment?.let {
-                            PinnedCommentView(it, showcasePageViewModel, isExpanded)
+                            LiveStreamPinChat(it, showcasePageViewModel, isExpanded)
                         }
                     }
                 }
@@ -224,17 +223,14 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                     } else {
                         items(comment.value) { message ->
                             Column {
-                                ChatMessageItem(message.sender, message.message, message.timestamp)
+                                LiveChatItem(message.channelIconUrl, message.sender.orEmpty(), message.message.orEmpty())
                             }
                         }
                     }
                 }
-                // The input opens in COMMENT mode for approved claims and LIVE_CHAT otherwise, and
-                // the tap is then logged.
-                CommentInputBar(onClick = {
-                    videoPlayerListener.chatInputListener.openInput(
-                        if (claimResponse?.statusV1?.equals("approved", true) == true) ChatType.COMMENT else ChatType.LIVE_CHAT
-                    )
+                // A tap on the input goes to the action listeners' comment(), and is then logged.
+                EditSection(onClick = {
+                    videoPlayerListener.videoControlsBottomActionListeners.comment()
                     claimResponse?.logEvent("w_vpcm_pcmt")
                 })
             }

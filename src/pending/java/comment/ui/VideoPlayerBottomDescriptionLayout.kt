@@ -24,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.ClaimsResponseData
-import app.player.controls.videoDescriptionMessage
+import app.player.controls.VideoDescriptionMessage
 import app.showcase.viewmodel.ShowcasePageViewModel
-import listener.VideoPlayerBottomLayoutListener
+import listeners.VideoPlayerBottomLayoutListener
 import sdk.R
 import theme.LocalThemeColors
 import theme.ThemeMode
@@ -72,9 +72,9 @@ fun VideoPlayerBottomDescriptionLayout(
             // The weighted spacer pushes the close button to the far end of the header row.
             Spacer(modifier = Modifier.weight(1f))
 
-            // Closing does not hide anything here. It reports ItemsViewType.NORMAL to the
+            // Closing does not hide anything here. It reports AdContainerSizes.NORMAL to the
             // listener, and the caller decides what to show instead.
-            IconButton(onClick = { videoPlayerBottomLayoutListener.onChange(ItemsViewType.NORMAL) }) {
+            IconButton(onClick = { videoPlayerBottomLayoutListener.onLayoutTypeChanged(AdContainerSizes.NORMAL) }) {
                 Image(
                     painter = painterResource(
                         id = if (theme == ThemeMode.DARK) R.drawable.closeoffull_dark else R.drawable.closeoffull,
@@ -143,7 +143,7 @@ fun VideoPlayerBottomDescriptionLayout(
                                     fontWeight = FontWeight.SemiBold
                                 )
                                 Text(
-                                    BaseUtils.getViewCount(claimsResponseData.views),
+                                    BaseUtils.formatCount(claimsResponseData.viewCount),
                                     color = LocalThemeColors.current.fontPrimary(),
                                     modifier = Modifier.padding(start = 5.dp, top = 2.dp),
                                     fontFamily = primaryFontFamily(),
@@ -161,7 +161,7 @@ fun VideoPlayerBottomDescriptionLayout(
                                 // Likes use the same compact formatter as views, so both counts
                                 // read alike.
                                 Text(
-                                    BaseUtils.getViewCount(claimsResponseData.likes),
+                                    BaseUtils.formatCount(claimsResponseData.likes),
                                     color = LocalThemeColors.current.fontPrimary(),
                                     modifier = Modifier.padding(start = 5.dp, top = 2.dp),
                                     fontFamily = primaryFontFamily(),
@@ -181,11 +181,11 @@ fun VideoPlayerBottomDescriptionLayout(
                                 )
                                 // Long category names are cut to 10 characters
                                 val category = claimsResponseData.categoryName?.name?.let {
-                                    // The ellipsis is added before formatCategory runs, so the
+                                    // The ellipsis is added before removePercentSigns runs, so the
                                     // formatter sees up to 13 characters. For example,
                                     // "Entertainment" becomes "Entertainm..." before formatting. A
                                     // null category or name shows an empty string.
-                                    BaseUtils.formatCategory(if (it.length > 10) it.take(10) + "..." else it)
+                                    BaseUtils.removePercentSigns(if (it.length > 10) it.take(10) + "..." else it)
                                 } ?: ""
                                 Text(
                                     category,
@@ -206,7 +206,7 @@ fun VideoPlayerBottomDescriptionLayout(
                                 // The published date is shown exactly as BaseUtils.formatDate
                                 // returns it, with no fallback here.
                                 Text(
-                                    BaseUtils.formatDate(claimsResponseData.publishedDate),
+                                    BaseUtils.formatDate(claimsResponseData.createdAt),
                                     color = LocalThemeColors.current.fontPrimary(),
                                     modifier = Modifier.padding(start = 5.dp, top = 2.dp),
                                     fontFamily = primaryFontFamily(),
@@ -226,10 +226,10 @@ fun VideoPlayerBottomDescriptionLayout(
                         fontSize = 14.sp
                     )
 
-                    // The description body is handed to videoDescriptionMessage, which decides how
+                    // The description body is handed to VideoDescriptionMessage, which decides how
                     // the text is rendered.
                     Column(modifier = Modifier.padding(start = 5.dp, top = 5.dp)) {
-                        videoDescriptionMessage(
+                        VideoDescriptionMessage(
                             claimsResponseData.description
                         )
                     }

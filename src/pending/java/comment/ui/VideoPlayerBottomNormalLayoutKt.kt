@@ -1,6 +1,5 @@
 package comment.ui
 
-import analytics.ReportEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -100,7 +99,7 @@ fun VideoPlayerActionButtons(
                 // to CHAT.
                 videoPlayerListener.videoControlsBottomActionListeners.comment()
                 videoPlayerListener.videoPlayerBottomLayoutListener
-                    .open(VideoPlayerBottomLayoutType.CHAT)
+                    .onLayoutTypeChanged(AdContainerSizes.CHAT)
             },
             R.drawable.ic_comment,
             commentLabel,
@@ -142,7 +141,7 @@ fun VideoPlayerActionButtonControl(
             )
         }
         is Response.Failure -> {
-            Response.Failure((likeResponse as Response.Failure).message)
+            Response.Failure((likeResponse as Response.Failure).errorMessage)
         }
     }
 }
@@ -158,7 +157,7 @@ fun VideoPlayerBottomNormalLayout(
     // The source is remembered, so the same instance survives recomposition. It is paired with a
     // null indication, so the "more" link shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
-    val viewerCount by videoViewModelData.videoPlayerViewModel.state.collectAsState()
+    val viewerCount by videoViewModelData.videoPlayerViewModel.viewerCount.collectAsState()
     // The whole layout sits in one lazy item, so the header, the buttons, the channel info and the
     // bottom content scroll together as a single block.
     LazyColumn {
@@ -217,7 +216,7 @@ fun VideoPlayerBottomNormalLayout(
                     )
                     circularDot()
                     // Age rating label; unknown ratings show nothing
-                    val ageRating: String = when (claimsResponseData.ageRating.toInt()) {
+                    val ageRating: String = when (claimsResponseData.ageLimit.toInt()) {
                         // Each label ends with a space to keep it apart from the "more" link that
                         // follows.
                         3 -> "U 3+ "
@@ -242,7 +241,7 @@ fun VideoPlayerBottomNormalLayout(
                         ) {
                             ReportEvent.log(claimsResponseData, "w_vp_desc")
                             videoPlayerListener.videoPlayerBottomLayoutListener
-                                .open(VideoPlayerBottomLayoutType.DESCRIPTION)
+                                .onLayoutTypeChanged(AdContainerSizes.DESCRIPTION)
                         },
                         color = ThemeColorProvider.current.linkText,
                         fontSize = 13.sp,
@@ -262,15 +261,15 @@ fun VideoPlayerBottomNormalLayout(
                         modifier = Modifier.height(1.dp),
                         color = ThemeColorProvider.current.divider
                     )
-                    VideoPlayerChannelInfo(claimsResponseData, videoViewModelData.videoDetailsViewModel, token)
+                    showChannelNameAndFollowing(claimsResponseData, videoViewModelData.showcasePageViewModel, token)
                 }
             }
             DividerWithElevation()
             Box(modifier = Modifier.fillMaxSize()) {
-                VideoPlayerBottomContent(
+                VideoAdditionalContent(
                     videoViewModelData.videoPlayerViewModel,
-                    videoViewModelData.videoDetailsViewModel,
-                    claimsResponseData.contentId,
+                    videoViewModelData.showcasePageViewModel,
+                    claimsResponseData.channelId,
                     videoPlayerListener.videoPlayerBottomLayoutListener
                 )
             }

@@ -27,7 +27,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
@@ -43,7 +45,7 @@ import app.player.controls.PlayerCenterControls
 import app.player.controls.PlayerTopControls
 import app.player.controls.SeekBarSlider
 import app.player.controls.VideoTimeAndScreenRotation
-import app.player.controls.liveVideoEndedScreen
+import app.player.controls.LiveVideoEndedScreen
 import app.sdk.util.BaseUtils
 import app.showcase.ui.Loading
 import app.showcase.viewmodel.ShowcasePageViewModel
@@ -167,27 +169,27 @@ fun VideoPlayer(
         val window = (context as? ComponentActivity)?.window ?: return@LaunchedEffect
 
         if (!isPortrait) {
-            BaseUtils.setFullScreen(window)
+            BaseUtils.hideSystemBars(window)
         } else {
-            BaseUtils.setSystemBarTheme(window)
+            BaseUtils.showSystemBars(window)
         }
     }
 
-    ManageActivityLifecycle(onLifecycleEvent = {
+    ManageActivityLifecycle(onActivityLifecycleEvent = {
         when (it) {
             // Clearing both flags makes the play effect above pause the player.
-            ActivityLifecycleEvent.Pause,
-            ActivityLifecycleEvent.Stop -> {
+            ActivityLifecycleEvent.OnPause,
+            ActivityLifecycleEvent.OnStop -> {
                 player.playWhenReady = false
                 isPlaying = false
             }
 
-            ActivityLifecycleEvent.Resume -> {
+            ActivityLifecycleEvent.OnResume -> {
                 isPlaying = true
             }
 
             // After release the player cannot be prepared again.
-            ActivityLifecycleEvent.Destroy -> {
+            ActivityLifecycleEvent.OnDestroy -> {
                 player.stop()
                 player.release()
             }
@@ -215,8 +217,8 @@ fun VideoPlayer(
             showControls = false
     }
 
-    player.b(1)
-    player.c0(0)
+    player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
+    player.setRepeatMode(Player.REPEAT_MODE_OFF)
 
     // In portrait the player takes 30% of the screen height, for example 800 dp gives 240 dp. In
     // landscape it fills the height.
@@ -257,11 +259,11 @@ fun VideoPlayer(
         // the ended screen once its stream finishes, with the controls hidden.
         if (claimsResponseData.statusV1 == "live" && isLive) {
             showControls = false
-            liveVideoEndedScreen()
+            LiveVideoEndedScreen()
         }
 
         if (videoLoading) {
-            Loading(centerLoader = false, color = Color.i())
+            Loading(isLoadingMore = false, loaderColor = Color.White)
         }
 
         // The seek bar stays visible in portrait even when the controls are hidden. Inside this
@@ -274,7 +276,7 @@ fun VideoPlayer(
                     .fillMaxHeight(if (isPortrait) 0.05f else 0.2f)
             ) {
                 SeekBarSlider(
-                    player = player,
+                    exoPlayer = player,
                     videoPlayerViewModel,
                     claimsResponseData
                 )
@@ -289,7 +291,7 @@ fun VideoPlayer(
                 PlayerTopControls(
                     showcasePageViewModel = showcasePageViewModel,
                     claimsResponseData = claimsResponseData,
-                    isPortrait = isPortrait
+                    isFullScreen = isPortrait
                 )
             }
 
@@ -310,8 +312,8 @@ fun VideoPlayer(
                         .fillMaxHeight(0.25f)
                 ) {
                     VideoTimeAndScreenRotation(
-                        player = player, videoPlayerViewModel, claimsResponseData, isPortrait,
-                        updatePosition = { onTick -> onTick }
+                        exoPlayer = player, videoPlayerViewModel, claimsResponseData, isPortrait,
+                        watchDuration = { onTick -> onTick }
                     )
                 }
             }
@@ -324,11 +326,11 @@ fun VideoPlayer(
                         .fillMaxHeight(0.20f)
                 ) {
                     PlayerBottomControls(
-                        player = player,
-                        viewmodel = videoPlayerViewModel,
+                        exoPlayer = player,
+                        videoPlayerViewModel = videoPlayerViewModel,
                         claimsResponseData,
-                        isFullScreen = isPortrait,
-                        updatePosition = { onTick -> onTick }
+                        isFullscreen = isPortrait,
+                        watchDuration = { onTick -> onTick }
                     )
                 }
             }

@@ -39,7 +39,7 @@ fun VideoPlayerScreen(
         }
 
         override fun onClaimSelected(claimId: String, channelId: String) {
-            videoViewModelData.videoActionViewModel.getClaimsDataForVideoPlayer(claimId)
+            videoViewModelData.showcasePageViewModel.getClaimsDataForVideoPlayer(claimId)
             // Flipping refreshOnChange reruns the fetch effect in VideoAdditionalContent. Trending
             // data is always kept. Continue-watching data is always reset. More-from-channel data
             // is reset only when the chosen claim belongs to a different channel than the current
@@ -66,38 +66,38 @@ fun VideoPlayerScreen(
         VideoActionLayout(
             claimsResponseData = claimsResponseData,
             videoActionViewModel = videoViewModelData.videoActionViewModel,
-            actionLayoutData = videoUtilityData.actionLayoutData,
+            actionLayoutData = videoUtilityData.qualitySelected,
             videoPlayerViewModel = videoViewModelData.videoPlayerViewModel,
         )
         // Only one body layout shows below the action bar at a time. NORMAL and CHAT receive the
         // listener wrapped together with the bottom control actions, while DESCRIPTION receives
         // the bare listener.
         when (selectedLayoutType) {
-            AdContainerSizes.NORMAL -> VideoPlayerNormalLayout(
+            AdContainerSizes.NORMAL -> VideoPlayerBottomNormalLayout(
                 claimsResponseData = claimsResponseData,
                 videoViewModelData = videoViewModelData,
-                bottomLayoutListener = VideoPlayerListener(
-                    bottomLayoutListener = bottomLayoutListener,
+                videoPlayerListener = VideoPlayerListener(
+                    videoPlayerBottomLayoutListener = bottomLayoutListener,
                     videoControlsBottomActionListeners = videoControlsBottomActionListeners,
                 ),
                 token = token,
-                isCountUpdated = videoUtilityData.isCountUpdated,
+                isAudioPlayer = videoUtilityData.isCountUpdated,
             )
 
-            AdContainerSizes.DESCRIPTION -> VideoPlayerDescriptionLayout(
+            AdContainerSizes.DESCRIPTION -> VideoPlayerBottomDescriptionLayout(
                 claimsResponseData = claimsResponseData,
-                bottomLayoutListener = bottomLayoutListener,
-                videoActionViewModel = videoViewModelData.videoActionViewModel,
+                videoPlayerBottomLayoutListener = bottomLayoutListener,
+                showcasePageViewModel = videoViewModelData.showcasePageViewModel,
                 token = token
             )
 
-            AdContainerSizes.CHAT -> VideoPlayerChatLayout(
-                isPinChatVisible = videoUtilityData.isPinChatVisible,
-                videoActionViewModel = videoViewModelData.videoActionViewModel,
+            AdContainerSizes.CHAT -> VideoPlayerBottomChatLayout(
+                isExpanded = videoUtilityData.isPinChatVisible,
+                showcasePageViewModel = videoViewModelData.showcasePageViewModel,
                 videoPlayerViewModel = videoViewModelData.videoPlayerViewModel,
-                claimsResponseData = claimsResponseData,
-                bottomLayoutListener = VideoPlayerListener(
-                    bottomLayoutListener = bottomLayoutListener,
+                claimResponse = claimsResponseData,
+                videoPlayerListener = VideoPlayerListener(
+                    videoPlayerBottomLayoutListener = bottomLayoutListener,
                     videoControlsBottomActionListeners = videoControlsBottomActionListeners
                 ),
             )

@@ -19,9 +19,9 @@ class VideoViewTracker(
         AnalyticsTracker.sendPlayLogs(
             claimsResponseData = claimsResponseData,
             videoPlayerViewModel = videoPlayerViewModel,
-            eventType = "VE",
-            currentVideoBegin = 0L,
-            elapsedTime = (System.currentTimeMillis() - startTimeState()) / 1000,
+            actionType = "VE",
+            playingTime = 0L,
+            streamingTime = (System.currentTimeMillis() - startTimeState()) / 1000,
             selectedQuality = selectedQuality
         )
     }

@@ -69,12 +69,12 @@ fun CreatorCommentsCTA(
         }
         Column(
             modifier = Modifier.padding(24.dp),
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.g(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.c(),
+                horizontalArrangement = Arrangement.End,
             ) {
                 // The close icon is always drawn, even when title, body and button are all absent.
                 // Pressing it always reports EventError.NULL; this card sends no other value.
@@ -102,8 +102,8 @@ fun CreatorCommentsCTA(
                     fontSize = 24.sp,
                     lineHeight = 29.sp,
                     fontFamily = AppFontFamily,
-                    fontWeight = FontWeight.a(),
-                    textAlign = TextAlign.a(),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
                 )
             }
             // The fixed 164.dp height keeps the illustration slot the same size whatever optional
@@ -121,15 +121,15 @@ fun CreatorCommentsCTA(
                     fontSize = 16.sp,
                     lineHeight = 19.sp,
                     fontFamily = AppFontFamily,
-                    fontWeight = FontWeight.c(),
-                    textAlign = TextAlign.a(),
+                    fontWeight = FontWeight.Normal,
+                    textAlign = TextAlign.Center,
                 )
             }
 
             // With a null buttonText no button is drawn, so onButtonClick can never fire.
             if (buttonText != null) {
                 CustomButton(
-                    constraints = CustomButtonConstraints(
+                    customButtonConstraints = CustomButtonConstraints(
                         Modifier.fillMaxWidth(),
                         48.dp,
                         14.dp,

@@ -28,7 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -49,7 +49,6 @@ import app.sdk.util.PreferencesStore
 import app.sdk.util.ReportReasons
 
 import theme.AppTypography
-import theme.ColorPalette
 import theme.ThemeColorProvider
 import theme.ThemeMode
 
@@ -67,7 +66,7 @@ internal fun ReportDialog(
     // Any stored value other than "LIGHT", including a missing preference, falls back to dark. The
     // theme only chooses the close icon here.
     val theme =
-        when (PreferencesStore.getPreference(context, "SDKTheme")) {
+        when (PreferencesStore.getString(context, "SDKTheme")) {
             "LIGHT" -> ThemeMode.LIGHT
             "DARK" -> ThemeMode.DARK
             else -> ThemeMode.DARK
@@ -79,13 +78,13 @@ internal fun ReportDialog(
     var buttonConstraints by remember {
         mutableStateOf(
             CustomButtonConstraints(
-                cornerRadius = 6.dp,
+                clipRadius = 6.dp,
                 verticalPadding = 7.dp,
                 horizontalPadding = 24.dp,
                 buttonText = "Report",
-                height = 32.dp,
-                buttonColor = buttonColor,
-                textColor = ColorPalette.buttonTextColor,
+                buttonHeight = 32.dp,
+                buttonBackgroundColor = buttonColor,
+                color = Color.White,
                 fontSize = 16.sp,
                 lineHeight = 19.sp,
                 onClick = {
@@ -114,7 +113,7 @@ internal fun ReportDialog(
                     text = "Report Video",
                     color = ThemeColorProvider.getColors().current.headerTextColor,
                     fontSize = 16.sp,
-                    fontFamily = AppTypography.get(),
+                    fontFamily = AppTypography.fontFamily,
                     lineHeight = 18.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -172,15 +171,15 @@ internal fun ReportDialog(
                                     selected = it == reportReason,
                                     onClick = { setReportReason(it) },
                                     colors = RadioButtonDefaults.colors(
-                                        selectedColor = ColorPalette.radioSelectedColor,
+                                        selectedColor = ThemeColorProvider.getColors().current.accent,
                                         unselectedColor = ThemeColorProvider.getColors().current.radioUnselectedColor,
                                     )
                                 )
                                 Text(
-                                    text = BaseUtils.uppercaseText(it),
+                                    text = BaseUtils.capitalizeWords(it),
                                     color = ThemeColorProvider.getColors().current.bodyTextColor,
                                     fontSize = 14.sp,
-                                    fontFamily = AppTypography.get(),
+                                    fontFamily = AppTypography.fontFamily,
                                     lineHeight = 18.sp,
                                     fontWeight = FontWeight.Normal,
                                 )
@@ -205,7 +204,7 @@ internal fun ReportDialog(
                                 // second report before the first one finishes.
                                 buttonConstraints = buttonConstraints.copy(
                                     onClick = { },
-                                    loaderColor = ThemeColorProvider.getColors().current.loaderColor.toArgb()
+                                    loaderColor = ThemeColorProvider.getColors().current.loaderColor
                                 )
                             }
                             // The view model state is replaced before dismissing. While the status
@@ -237,16 +236,16 @@ internal fun ReportDialog(
                         // reportId and reportEntity are passed here as well as captured in the
                         // click lambda.
                         CustomButton(
-                            id = reportId,
-                            type = reportEntity,
-                            constraints = buttonConstraints
+                            gameId = reportId,
+                            customField1 = reportEntity,
+                            customButtonConstraints = buttonConstraints
                         )
                         Text(
                             modifier = Modifier.padding(vertical = 12.dp),
                             text = "We will be pleased to get back to your issue with the current content provider.",
                             color = ThemeColorProvider.getColors().current.bodyTextColor,
                             fontSize = 12.sp,
-                            fontFamily = AppTypography.get(),
+                            fontFamily = AppTypography.fontFamily,
                             lineHeight = 14.sp,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Justify,

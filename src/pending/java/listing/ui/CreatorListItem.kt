@@ -86,8 +86,8 @@ fun CreatorListItem(
                         color = ThemeColorProvider.current.primaryText,
                         fontSize = 14.sp,
                         lineHeight = 16.sp,
-                        fontFamily = AppTypography,
-                        fontWeight = FontWeight.c()
+                        fontFamily = AppTypography.fontFamily,
+                        fontWeight = FontWeight.Normal
                     )
 
                     Box(
@@ -102,8 +102,8 @@ fun CreatorListItem(
                             },
                             fontSize = 14.sp,
                             lineHeight = 16.sp,
-                            fontFamily = AppTypography,
-                            fontWeight = FontWeight.a(),
+                            fontFamily = AppTypography.fontFamily,
+                            fontWeight = FontWeight.Bold,
                             modifier = Modifier.wrapContentSize().clickable {
                                 // The label in effect at tap time chooses the call. It only flips
                                 // inside the success callback, so a second tap before that returns
@@ -199,8 +199,8 @@ fun TextIcon(iconWidth: Dp, iconHeight:Dp, @DrawableRes icon: Int, value:String,
             color = ThemeColorProvider.current.secondaryText,
             fontSize = 12.sp,
             lineHeight = 16.sp,
-            fontFamily = AppTypography,
-            fontWeight = FontWeight.c(),
+            fontFamily = AppTypography.fontFamily,
+            fontWeight = FontWeight.Normal,
         )
 
         Text(
@@ -208,8 +208,8 @@ fun TextIcon(iconWidth: Dp, iconHeight:Dp, @DrawableRes icon: Int, value:String,
             color = ThemeColorProvider.current.secondaryText,
             fontSize = 12.sp,
             lineHeight = 16.sp,
-            fontFamily = AppTypography,
-            fontWeight = FontWeight.b(),
+            fontFamily = AppTypography.fontFamily,
+            fontWeight = FontWeight.Medium,
         )
     }
 }

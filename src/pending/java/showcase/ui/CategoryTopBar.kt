@@ -45,7 +45,7 @@ fun CategoryTopBar(
             color = ThemeColorProvider.current.textColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography,
+            fontFamily = AppTypography.fontFamily,
         )
         if (showMore) {
             Text(
@@ -59,7 +59,7 @@ fun CategoryTopBar(
                 color = ThemeColorProvider.current.textColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTypography,
+                fontFamily = AppTypography.fontFamily,
             )
         }
     }

@@ -39,7 +39,7 @@ import com.galsavik.jiostreamminisdk.utils.AppPrefsHolder
 import app.sdk.util.BottomSheetItemProvider
 import com.galsavik.jiostreamminisdk.utils.EnvironmentConfig
 import app.sdk.util.GameLauncher
-import com.galsavik.jiostreamminisdk.utils.Response
+import app.sdk.util.Result as Response
 import com.galsavik.jiostreamminisdk.utils.ShareLinkBuilder
 import org.json.JSONException
 import org.json.JSONObject
@@ -50,6 +50,7 @@ import app.analytics2.EventSink
 import app.base.BaseComposeFragment
 import app.bottomsheet.BottomSheetActions
 import app.livestream.BottomSheetContentType
+import app.livestream.EventError
 import app.livestream.ReportDialogData
 import app.logging.Logger
 import app.showcase.ui.DialogUtil
@@ -63,7 +64,7 @@ import theme.ThemeMode
 import lorlelia.VideoActionState
 import lorlelia.VideoActionStatus
 import lorlelia.VideoActionViewModel
-import compose.creatorcomments.CreatorCommentsDialog
+import compose.creatorcomments.CreatorCommentsCTA as CreatorCommentsDialog
 import compose.creatorcomments.ReportDialog
 
 /**
@@ -73,6 +74,11 @@ import compose.creatorcomments.ReportDialog
 class MainFragment : BaseComposeFragment() {
 
     var eventSink: EventSink? = null
+
+    /** The host's settings, as LiveFragment hands them over. */
+    fun setPageData(sink: EventSink) {
+        eventSink = sink
+    }
     /**
      * Assigned only by the first-load effect and not saved. After recreation it is null again, so
      * every reader falls back to the stored "JioStreamMiniSDKToken" preference.
@@ -176,7 +182,7 @@ class MainFragment : BaseComposeFragment() {
             // recreation.
             var isFirstLoad by rememberSaveable { mutableStateOf(true) }
             val listener = object : EventListener {
-                override fun onVideoClick(
+                override fun reportEvent(
                     claimsResponseData: ClaimsResponseData,
                     elementName: String,
                     viewTypes: String,
@@ -195,13 +201,13 @@ class MainFragment : BaseComposeFragment() {
                     openVideoPlayer(claimsResponseData.claimId, viewTypes, elementName)
                 }
 
-                override fun onSeeAllClick(templateChildren: TemplateChildren) {
+                override fun onLoaded(templateChildren: TemplateChildren) {
                     AnalyticsTracker.trackClickEvent(ClickEventAnalyticsData("w_hmvl_sa"))
                     openListing(templateChildren)
                 }
 
                 // This state drives the creator dialog shown further down.
-                override fun onDialogStatusChange(dialogStatus: BottomSheetContentType) {
+                override fun onFailed(dialogStatus: EventError) {
                     state = dialogStatus
                 }
             }
@@ -216,8 +222,8 @@ class MainFragment : BaseComposeFragment() {
                     // recomposed from scratch.
                     if (!isFirstLoad) return@LaunchedEffect
                     val sink = eventSink ?: return@LaunchedEffect
-                    videoActionViewModel.config = sink
-                    AnalyticsTracker.initialize(sink)
+                    videoActionViewModel.claim = sink
+                    AnalyticsTracker.setLoginSessionListener(sink)
                     videoActionViewModel.initialize(ctx)
                     // Read only after initialize(ctx) has run.
                     val newToken = videoActionViewModel.token
@@ -241,7 +247,7 @@ class MainFragment : BaseComposeFragment() {
                     modifier = Modifier.padding(paddingValues).fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
                 ) {
-                    val showcasePageState by showcasePageViewModel.showcasePageState.collectAsState()
+                    val showcasePageState by showcasePageViewModel.showcasePageFlow.collectAsState()
                     when (showcasePageState) {
                         Response.Loading -> {
                             Loading()
@@ -452,7 +458,7 @@ class MainFragment : BaseComposeFragment() {
                             stringResource(R.string.creator_dialog_message),
                             stringResource(R.string.creator_dialog_button),
                             R.drawable.ic_creator_dialog,
-                            { ctx?.let { GameLauncher.launch(it) } },
+                            { ctx?.let { GameLauncher.launchGame(it) } },
                             { state = it }
                         )
                     }

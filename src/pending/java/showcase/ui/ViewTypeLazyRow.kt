@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
-import components.CategoryCard
-import components.CreatorCard
-import components.MiniCards
-import components.SmallArticle
+import showcase.ui.view.showCategory
+import showcase.ui.view.showCreator
+import showcase.ui.view.ClaimsButtonsView
+import showcase.ui.view.ClaimsDetailsView
 import app.analytics2.EventListener
 import app.model.ClaimsResponseData
 import app.model.ShowcasePageRowData
 import app.sdk.util.ClaimType
-import types.claimTypeOf
+import app.sdk.util.claimTypeOf
 import app.showcase.viewmodel.ShowcasePageViewModel
 
 @Composable
@@ -31,16 +31,16 @@ fun ViewTypeLazyRow(
     rowPosition: Int,
 ) {
     // The claim type of the row's category decides which of the three lists is shown.
-    val claimType = claimTypeOf(showcasePageRowData.categoryResponseData.type)
+    val claimType = claimTypeOf(showcasePageRowData.templateChildren.elementView)
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
 
         if (showTopBar)
             CategoryTopBar(
-                categoryResponseData = showcasePageRowData.categoryResponseData,
-                showAds = showAds,
-                onChildLoad = { showcasePageActionListeners.onLoaded(it) }
+                templateChildren = showcasePageRowData.templateChildren,
+                showMore = showAds,
+                onMoreItemsClick = { showcasePageActionListeners.onLoaded(it) }
             )
 
         //Cards lazy row
@@ -52,23 +52,21 @@ fun ViewTypeLazyRow(
 
 
             when (claimType) {
-                ClaimType.STC -> {
-                    val listToShow = showcasePageRowData.categories
+                ClaimType.HC1 -> {
+                    val listToShow = showcasePageRowData.categoryResponse
                     // A null categories list adds no items. Keys come from category_id, so ids
                     // must be unique in the row.
                     listToShow?.let { list ->
                         items(
                             items = list,
                             key = { item ->
-                                item.category_id
+                                item.categoryId
                             }
                         ) { item ->
                             if (title != null) {
-                                CategoryCard(
+                                showCategory(
                                     categoryResponseData = item,
-                                    showcasePageViewModel = showcasePageViewModel,
-                                    title = item.title,
-                                    tag = title
+                                    itemWidth = rowPosition
                                 )
                             }
 
@@ -77,22 +75,24 @@ fun ViewTypeLazyRow(
                     }
                 }
 
-                ClaimType.HC1 -> {
-                    val listToShow = showcasePageRowData.creators
+                ClaimType.STC -> {
+                    val listToShow = showcasePageRowData.creatorResponse
                     // A null creators list adds no items. Keys come from claim_id, so ids must be
                     // unique in the row.
                     listToShow?.let { list ->
                         items(
                             items = list,
                             key = { item ->
-                                item.claim_id
+                                item.claimId
                             }
                         ) { item ->
 
 
-                            CreatorCard(
-                                model = item,
-                                rowPosition = rowPosition
+                            showCreator(
+                                showcasePageViewModel = showcasePageViewModel,
+                                creatorResponseData = item,
+                                token = title ?: "",
+                                isLive = item.isCreatorLive
                             )
 
 
@@ -101,7 +101,7 @@ fun ViewTypeLazyRow(
                 }
 
                 else -> {
-                    val listToShow = showcasePageRowData.claims
+                    val listToShow = showcasePageRowData.claimsResponse
                     // A null claims list leaves the row empty.
                     listToShow?.let { list ->
 
@@ -111,36 +111,36 @@ fun ViewTypeLazyRow(
                             // row's category id and type.
                             ClaimType.YYC2, ClaimType.YNC2, ClaimType.NNC2 -> {
                                 @Composable { item: ClaimsResponseData, index: Int ->
-                                    MiniCards(
-                                        model = item,
-                                        viewModel = showcasePageViewModel,
-                                        onNavNext = { data ->
+                                    ClaimsButtonsView.showButtons(
+                                        claimsResponseData = item,
+                                        showcasePageViewModel = showcasePageViewModel,
+                                        minWidth = rowPosition,
+                                        onButtonClick = { data ->
                                             showcasePageActionListeners.reportEvent(
                                                 data,
-                                                showcasePageRowData.categoryResponseData.category_id,
-                                                showcasePageRowData.categoryResponseData.type,
+                                                showcasePageRowData.templateChildren.elementName,
+                                                showcasePageRowData.templateChildren.elementView,
                                                 index.toString()
                                             )
-                                        },
-                                        rowIndex = rowPosition
+                                        }
                                     )
                                 }
                             }
 
                             ClaimType.YYC3, ClaimType.YNC3, ClaimType.NNC3 -> {
                                 @Composable { item: ClaimsResponseData, index: Int ->
-                                    SmallArticle(
-                                        model = item,
-                                        viewModel = showcasePageViewModel,
-                                        onNavNext = { data ->
+                                    ClaimsDetailsView.showDetails(
+                                        claimsResponseData = item,
+                                        showcasePageViewModel = showcasePageViewModel,
+                                        minWidth = rowPosition,
+                                        onButtonClick = { data ->
                                             showcasePageActionListeners.reportEvent(
                                                 data,
-                                                showcasePageRowData.categoryResponseData.category_id,
-                                                showcasePageRowData.categoryResponseData.type,
+                                                showcasePageRowData.templateChildren.elementName,
+                                                showcasePageRowData.templateChildren.elementView,
                                                 index.toString()
                                             )
-                                        },
-                                        rowIndex = rowPosition
+                                        }
                                     )
                                 }
                             }

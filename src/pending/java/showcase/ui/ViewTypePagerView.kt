@@ -46,8 +46,8 @@ fun ViewTypePagerView(
             if (showTopBar) {
                 CategoryTopBar(
                     templateChildren = showcasePageRowData.templateChildren,
-                    includeAds = includeAds,
-                    onClick = {
+                    showMore = includeAds,
+                    onMoreItemsClick = {
                         showcasePageActionListeners.onLoaded(it)
                     }
                 )
@@ -65,15 +65,15 @@ fun ViewTypePagerView(
                     || elementType == ClaimType.NNC1) {
                     // position is the zero-based page index as text, e.g. "0" for the first page.
                     showClaims(
-                        claims = claimsResponse[page],
-                        columns = columns,
+                        claimsResponseData = claimsResponse[page],
+                        index = columns,
                         showcasePageViewModel = showcasePageViewModel
                     ) { claim ->
                         showcasePageActionListeners.reportEvent(
-                            claim = claim,
-                            elementName = showcasePageRowData.templateChildren.elementName,
-                            elementView = showcasePageRowData.templateChildren.elementView,
-                            position = page.toString()
+                            claim,
+                            showcasePageRowData.templateChildren.elementName,
+                            showcasePageRowData.templateChildren.elementView,
+                            page.toString()
                         )
                     }
                 }

@@ -160,6 +160,20 @@ class Navigator {
 
         fun toMyPlans(context: Context) = toMyPlanActivity(context)
 
+        /** The subscription page's "my plans" action. */
+        fun handleSubscription(context: Context) = toMyPlanActivity(context)
+
+        /**
+         * A cloud game from its details page: the web launcher (toCloudGame) with the game's
+         * playable id as the orientation, as the details page's toGamePlay call passes it, and
+         * the local-storage script as the page's injection.
+         */
+        fun toCloudGamePlay(context: Context, url: String, title: String, playableId: Int, localStorageData: String, gameId: String) =
+            toCloudGame(context, url, title, orientation = playableId, jsInjection = localStorageData, gameID = gameId)
+
+        /** A link of the SDK's own share form (aId or code and its parameters), routed in the app. */
+        fun openDeepLink(context: Context, url: String) = DeeplinkJobs.get(context).handleUrl(url)
+
         fun toProfile2(context: Context, from: String) = toProfile(context, from)
 
         /**
@@ -170,6 +184,77 @@ class Navigator {
          */
         fun toArenaTournamentStory2(context: Context, gameName: String, tournamentID: Int, position: Int = -1) =
             toArenaTournamentStory(context, gameName, tournamentID, position)
+
+        /** A tournament row's info: the tournament's story for that game. */
+        fun openTournamentInfo(context: Context, gameName: String, tournamentID: Int) =
+            toArenaTournamentStory(context, gameName, tournamentID)
+
+        /**
+         * A user-hosted tournament's page (toUGTDetails) from the tournament rows: the id is the
+         * code the page loads; the other two values go where the rows pass them.
+         */
+        fun toTournamentDetails2(context: Context, tournamentId: Int?, headerText: Any?, bannerURL: String?, isDialogShow: Boolean) =
+            toUGTDetails(context, tournamentId?.toString(), headerText?.toString(), bannerURL, isDialogShow)
+
+        /** toGamePlayArena without the direct-play flag (a challenge card's play). */
+        fun toArenaGamePlay(
+            context: Context,
+            tournamentID: String,
+            gameId: String,
+            gamePlayUrl: String,
+            orientation: Int,
+            gameName: String,
+            gameIcon: String,
+            isChallengeMode: Boolean,
+            taskId: String,
+            slotId: String,
+            challengeId: String,
+            target: String,
+            rewards: String,
+            sponsor: String,
+            challengeType: String
+        ) = toGamePlayArena(
+            context, tournamentID, gameId, gamePlayUrl, orientation, false, gameName, gameIcon, isChallengeMode,
+            taskId, slotId, challengeId, target, rewards, sponsor, challengeType
+        )
+
+        /**
+         * toGamePlayArena under the names the challenge leaderboard row passes: the square
+         * thumbnail is the icon, fromArena the challenge mode, progress, total giveaway and rank
+         * the task, slot and challenge ids, the coupon's description the rewards, its sponsor the
+         * sponsor and the prize's currency type the challenge type.
+         */
+        fun toGamePlayArena(
+            context: Context,
+            tournamentID: String,
+            gameId: String,
+            gamePlayUrl: String,
+            orientation: Int,
+            gameName: String,
+            squareThumbnail: String,
+            fromArena: Boolean,
+            progress: String,
+            totalGiveaway: String,
+            rank: String,
+            target: String,
+            description: String,
+            sponsorer: String,
+            currencyType: String
+        ) = toGamePlayArena(
+            context, tournamentID, gameId, gamePlayUrl, orientation, false, gameName, squareThumbnail, fromArena,
+            progress, totalGiveaway, rank, target, description, sponsorer, currencyType
+        )
+
+        /**
+         * toGamePlayArena under the names the tournament rows pass: the tournament's title is the
+         * game name, its image the icon, its rewards (a JSON array's text) the rewards and its
+         * action type the challenge type.
+         */
+        fun toGamePlayArena(context: Context, tournamentID: String, gameId: String, gamePlayUrl: String, orientation: Int, title: String, imageUrl: String, rewardArray: String) =
+            toGamePlayArena(context, tournamentID, gameId, gamePlayUrl, orientation, gameName = title, gameIcon = imageUrl, rewards = rewardArray)
+
+        fun toGamePlayArena(context: Context, tournamentID: String, gameId: String, gamePlayUrl: String, orientation: Int, gameName: String, gameIcon: String, tournamentRewards: String, actionType: String) =
+            toGamePlayArena(context, tournamentID, gameId, gamePlayUrl, orientation, gameName = gameName, gameIcon = gameIcon, rewards = tournamentRewards, challengeType = actionType)
 
         fun toArenaFullLeaderboard2(context: Context, tournamentId: String) = toArenaFullLeaderboard(context, tournamentId)
 
@@ -1244,12 +1329,12 @@ class Navigator {
             gameName: String = "",
             gameIcon: String = "",
             isChallengeMode: Boolean = false,
-            taskId: String = "",
-            slotId: String = "",
-            challengeId: String = "",
-            target: String = "",
+            taskId: String? = "",
+            slotId: String? = "",
+            challengeId: String? = "",
+            target: String? = "",
             rewards: String = "",
-            sponsor: String = "",
+            sponsor: String? = "",
             challengeType: String = ""
         ) {
             val activity = SdkFacade

@@ -55,6 +55,7 @@ import app.R
 import app.account.AnswerOption
 import app.account.PollResponse
 import app.account.PollSubmitResult
+import androidx.compose.runtime.MutableState
 import app.utils.AppUtils
 import viewmodel.ChoiceViewModel
 import session.SessionStore
@@ -455,5 +456,17 @@ class PollsBottomSheetFragment : BottomSheetDialogFragment(), UpdateUiListener {
             }
         }
 
+    }
+
+    companion object {
+        /** The fragment's log tag, for the result handlers that log on its behalf. */
+        fun getLogTag(fragment: PollsBottomSheetFragment): String = fragment.logTag
+
+        /** The reads and writes the participate handler makes on the poll's result state. */
+        fun setPollState(state: MutableState<PollSubmitResult?>, value: PollSubmitResult?) {
+            state.value = value
+        }
+
+        fun getPollState(state: MutableState<PollSubmitResult?>): PollSubmitResult? = state.value
     }
 }

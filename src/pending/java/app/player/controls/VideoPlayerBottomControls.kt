@@ -29,7 +29,7 @@ import app.model.ClaimsResponseData
 import app.resources.ScreenIcons
 import app.sdk.util.BaseUtils
 import app.showcase.ui.DurationTemplate
-import app.showcase.ui.liveLabelWithNoBackground
+import app.showcase.ui.LiveLabelWithNoBackground as liveLabelWithNoBackground
 import kotlinx.coroutines.delay
 import video.player.viewmodel.VideoPlayerViewModel
 

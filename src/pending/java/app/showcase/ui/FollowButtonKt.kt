@@ -58,8 +58,8 @@ fun FollowButton(
             if (followStatus == "Follow") {
                 // The click is logged before the request, so it is recorded whether or not the
                 // follow succeeds.
-                AnalyticsTracker.trackEvent(
-                    ClickEventAnalyticsData(eventName = "w_vp_su", claimId = claimId, title = title)
+                AnalyticsTracker.trackClickEvent(
+                    ClickEventAnalyticsData(buttonId = "w_vp_su", gameId = claimId, categoryId = title)
                 )
                 // The label changes only when isSuccess is exactly true; false or null leaves it
                 // unchanged.
@@ -73,8 +73,8 @@ fun FollowButton(
                     onFollowChange("Following")
                 }
             } else {
-                AnalyticsTracker.trackEvent(
-                    ClickEventAnalyticsData(eventName = "w_vp_sf", claimId = claimId, title = title)
+                AnalyticsTracker.trackClickEvent(
+                    ClickEventAnalyticsData(buttonId = "w_vp_sf", gameId = claimId, categoryId = title)
                 )
                 showcasePageViewModel.unfollow(claimId, token) { isSuccess ->
                     if (isSuccess == true) {

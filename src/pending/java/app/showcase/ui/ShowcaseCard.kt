@@ -34,7 +34,7 @@ import app.model.ClaimsResponseData
 import app.sdk.util.BaseUtils
 import app.sdk.util.PreferencesStore
 import app.showcase.viewmodel.ShowcasePageViewModel
-import app.util.isLiveStream
+import app.status.isLiveStatus as isLiveStream
 import theme.AppFontFamily
 import theme.ThemeColorProvider
 import theme.ThemeMode
@@ -158,7 +158,7 @@ fun ShowcaseCard(
                         ClickEventAnalyticsData("w_hmvl_vi_v3")
                     )
                     showcasePageViewModel.openBottomSheet(
-                        BottomSheetContent(claimsResponseData, type = BottomSheetContentType.VIDEO)
+                        BottomSheetContent(claimsResponseData, bottomSheetContentType = BottomSheetContentType.VIDEO)
                     )
                 },
             alignment = Alignment.Center

@@ -33,7 +33,7 @@ import app.livestream.BottomSheetContentType
 import analytics.AnalyticsTracker
 import app.status.isLiveStatus
 import app.sdk.util.BaseUtils
-import app.utils.PrefUtils
+import app.sdk.util.PreferencesStore as PrefUtils
 
 import theme.LocalAppColors
 import theme.ThemeMode
@@ -64,7 +64,7 @@ fun ViewTypeDescriptionLarge(
         color = LocalAppColors.current.textWhite000,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
-        fontFamily = AppTypography(),
+        fontFamily = AppTypography.fontFamily,
         lineHeight = 16.sp
     )
 
@@ -72,7 +72,7 @@ fun ViewTypeDescriptionLarge(
         color = LocalAppColors.current.grayTextOnDarkTheme,
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppTypography(),
+        fontFamily = AppTypography.fontFamily,
         lineHeight = 18.sp
     )
 
@@ -183,15 +183,15 @@ fun ViewTypeDescriptionLarge(
                 .clickable {
                     // Every tap logs the click event first, then opens the bottom sheet with this
                     // item as VIDEO content.
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.trackClickEvent(
                         ClickEventAnalyticsData(
-                            type = "w_hmvl_vi_v3"
+                            buttonId = "w_hmvl_vi_v3"
                         )
                     )
                     showcasePageViewModel.showBottomSheet(
                         BottomSheetContent(
-                            contentData = claimsResponseData,
-                            contentType = BottomSheetContentType.VIDEO
+                            claimsResponseData = claimsResponseData,
+                            bottomSheetContentType = BottomSheetContentType.VIDEO
                         )
                     )
                 },

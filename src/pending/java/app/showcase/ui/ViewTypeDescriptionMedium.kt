@@ -35,7 +35,7 @@ import theme.AppTypography
 import app.sdk.R
 import app.sdk.util.BaseUtils
 import app.sdk.util.PreferencesStore
-import app.common.isLive
+import app.status.isLiveStatus as isLive
 
 /**
  * Shows a claim's title, channel name, view or viewer count and date, with a kebab icon that opens
@@ -138,7 +138,7 @@ fun ViewTypeDescriptionMedium(
                         AnalyticsTracker.trackClickEvent(ClickEventAnalyticsData("w_hmvl_vi_v3"))
                         // The whole claim is handed over as the sheet's video item, with the VIDEO
                         // content type.
-                        showcasePageViewModel.setFollowStatus(BottomSheetContent(videoItem = claimsResponseData, sheetContentType = BottomSheetContentType.VIDEO))
+                        showcasePageViewModel.setFollowStatus(BottomSheetContent(claimsResponseData = claimsResponseData, bottomSheetContentType = BottomSheetContentType.VIDEO))
                     },
                 alignment = Alignment.Center
             )

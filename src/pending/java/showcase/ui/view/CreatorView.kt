@@ -85,15 +85,15 @@ fun showCreator(
         // as followed, and any other string sets false.
         FollowButton(
             showcasePageViewModel = showcasePageViewModel,
-            creatorChannelHandle = creatorResponseData.title,
+            title = creatorResponseData.title,
             claimId = creatorResponseData.claimId,
             token = token,
-            radius = 12.dp,
-            showPoweredBy = true,
-            maxWidthPercent = BaseUtils.getScreenWidth(0.26f).dp,
-            iconSize = 22.dp,
-            text = if (following == true) "Following" else "Follow",
-            setButtonText = remember {
+            horizontalPadding = 12.dp,
+            showAcion = true,
+            top = BaseUtils.getScreenWidth(0.26f).dp,
+            bottom = 22.dp,
+            followStatus = if (following == true) "Following" else "Follow",
+            onFollowChange = remember {
                 { it: String ->
                     following = it == "Following"
                 }

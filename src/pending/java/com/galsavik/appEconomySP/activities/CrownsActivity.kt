@@ -87,6 +87,10 @@ import model.GameItem
 import model.Group
 import model.GroupInfo
 import app.account.RewardAccount
+import app.account.GetUserTransaction
+import app.account.GopGroupInfo
+import app.economy.ui.TabDataCallback
+import kotlin.jvm.internal.Ref
 import model.UserStatus
 import res.R
 import analytics2.AppTracker
@@ -97,7 +101,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
 
     val logTag = CrownsActivity::class.java.simpleName
     private val tabname = ""
-    private lateinit var crownsViewModel: CrownsViewModel
+    lateinit var crownsViewModel: CrownsViewModel
     private var isImageDialogOpen = false
     private var needsBalanceRefresh: Boolean = false
     lateinit var appTracker: AppTracker
@@ -107,7 +111,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
     private var selectedGroup: GroupInfo? = null
     private val groupNames: ArrayList<String>? = ArrayList()
     private var refreshOnResume: Boolean = false
-    private val dataStore = AespClient.getInstance()
+    val dataStore = AespClient.getInstance()
 
     /**
      * A StateFlow lets onResume, which runs outside composition, drive recomposition through
@@ -863,5 +867,59 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
         }
 
         fun getTabIndexState(state: MutableState<Int>): Int = state.value
+
+        fun setIntState(state: MutableState<Int>, value: Int) {
+            state.value = value
+        }
+
+        /** The "tabName" extra the activity was opened with. */
+        fun getTabName(activity: CrownsActivity): String = activity.defaultTitle
+
+        // The reads and writes the tab callbacks make on the groups and the selected tab's cards.
+        fun getGroupList(state: MutableState<List<GopGroupInfo>?>): List<GopGroupInfo>? = state.value
+
+        @Suppress("UNCHECKED_CAST")
+        fun setGroupList(state: MutableState<List<GopGroupInfo>?>, groups: List<GopGroupInfo?>?) {
+            state.value = groups as List<GopGroupInfo>?
+        }
+
+        fun getTabList(state: MutableState<List<GetUserTransaction>>): List<GetUserTransaction> = state.value
+
+        fun setGroupListState(state: MutableState<List<GetUserTransaction>>, value: List<GetUserTransaction>) {
+            state.value = value
+        }
+
+        /** As the instance's findIndexByName: 0 for a null list, null when no name matches. */
+        fun findIndexByName(list: List<Group?>?, name: String?): Int? {
+            if (list == null) return 0
+            val index = list.indexOfFirst { group -> group?.name.equals(name, ignoreCase = true) }
+            return if (index != -1) index else null
+        }
+
+        /** Selects group: its name goes to tabNameState and its cards, when they arrive, to tabDataState. */
+        fun applyConfig(
+            activity: CrownsActivity,
+            tabNameState: MutableState<String>,
+            tabDataState: MutableState<List<GetUserTransaction>>,
+            group: GopGroupInfo?
+        ) {
+            if (group != null) {
+                tabNameState.value = group.name ?: ""
+                activity.crownsViewModel.getTabs(tabNameState.value)
+                    .observe(activity, LiveDataObserver(TabDataCallback(activity, tabDataState)))
+            }
+        }
+
+        /** As the balance fetch in UI: asks only when nothing is cached or a refresh was flagged. */
+        fun fetchBalance(activity: CrownsActivity, balance: Ref.ObjectRef<MutableState<Int>>) {
+            if (UtilsCore.balanceMap.isEmpty() || activity.needsBalanceRefresh) {
+                activity.needsBalanceRefresh = false
+                CrownsApi.getBalance(activity) {
+                    balance.element.value = UtilsCore.balanceMap[Utils.currencyName] ?: 0
+                }
+            }
+        }
+
+        fun loadConfig(activity: CrownsActivity) = activity.loadConfig()
     }
 }

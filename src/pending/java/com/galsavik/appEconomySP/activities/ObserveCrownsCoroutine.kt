@@ -10,7 +10,7 @@ suspend fun observeCrownsCoroutine(
     loading: MutableState<Boolean>,
     activity: CrownsActivity,
     balance: Ref.ObjectRef<MutableState<Int>>,
-    groups: MutableState<List<CrownGroup>>,
+    groups: MutableState<List<CrownGroup>?>,
     tabIndex: MutableState<Int>,
     tabName: MutableState<String>,
     policies: MutableState<List<CrownPolicy>>

@@ -93,6 +93,9 @@ class QuizActivity : AppCompatActivity(), UpdateListener {
      */
     val sessionId: String = (UtilsCore.getPreference(this, UtilsCore.sessionIdKey, "s") ?: "").toString()
     private lateinit var viewModel: QuizViewModel
+    // The name the screen content (QuizScreenContent) reads it by.
+    val quizViewModel: QuizViewModel
+        get() = viewModel
     internal var policyId = ""
     private var cpId = ""
 

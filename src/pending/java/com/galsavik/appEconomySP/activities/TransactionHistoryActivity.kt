@@ -2,6 +2,7 @@ package com.galsavik.appEconomySP.activities
 
 import analytics2.AppTracker
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -35,6 +36,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.galsavik.appEconomySP.R
 import dagger.hilt.android.AndroidEntryPoint
 import session.SessionStore
@@ -69,6 +72,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import core.UtilsCore
 import app.account.TransactionItem
 import ui.AppBackgroundColor
@@ -87,21 +91,72 @@ class TransactionHistoryActivity : AppCompatActivity() {
     @Inject
     lateinit var appTracker: AppTracker
     val tag = "TransactionHistoryActivity"
+    val placeholder = ""
+    lateinit var dataHelper: AppTracker
     /**
-     * Mirrors showImageDialog so code outside composition can see whether the dialog is open.
+     * Mirrors showImageDialog so the back callback, which lives outside composition, can see
+     * whether the dialog is open. It is saved and restored with the instance state.
      */
     private var isDialogVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dataHelper = AppTracker.getInstance(this)
+
+        // Fall back to the session value when no country is set
+        val country = UtilsCore.country
+        // Uses the session value only when country is the empty string. Any non-empty country is
+        // passed to the history query unchanged.
+        val name =
+            if (country.isEmpty()) UtilsCore.getValue(this, UtilsCore.userSessionKey, "s").toString() else country
+
+        val onBackPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Back finishes the activity only when no image dialog is showing. Otherwise the
+                // press is consumed here and the activity stays open.
+                if (!isDialogVisible) {
+                    finish()
+                }
+            }
+        }
+
+        WindowInsetsControllerCompat(window, window.decorView)
+            .isAppearanceLightStatusBars = false
+
+        window.statusBarColor = ContextCompat.getColor(
+            this,
+            when {
+                // Resolves to fit_primary only for JIOFIT. All other referrers get games_primary.
+                Utils.referrer == "JIOGAMES" -> R.color.games_primary
+                else -> when (Utils.referrer) {
+                    "JIOFIT" -> R.color.fit_primary
+                    else -> R.color.games_primary
+                }
+            }
+        )
+
+        // Add back press callback
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+
         setContent {
+            var selectedTab by remember { mutableStateOf(0) }
+            var currencyIndex by remember { mutableStateOf(0) }
+
+            // Keyed on both tab and currency, so changing either creates a new paged source and
+            // the list reloads from its first page. Without the keys, the first query's flow would
+            // be kept for the life of the composition.
+            val transactions = remember(selectedTab, currencyIndex) {
+                transactionPager(name, selectedTab, currencyIndex)
+            }.collectAsLazyPagingItems()
+
             TransactionContent(
-                tabs = listOf(
-                    getString(R.string.crowns_txt),
-                    getString(R.string.cash_txt)
-                ),
-                onTabSelected = { _, _ -> },
-                onNavigate = { }
+                index = currencyIndex,
+                currentTransactionListSize = selectedTab,
+                transactionHistoryResponse = transactions,
+                onIndexChange = { tab, currency ->
+                    selectedTab = tab
+                    currencyIndex = currency
+                }
             )
         }
     }
@@ -658,7 +713,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
         val selectedImageUrl = rememberSaveable { mutableStateOf("") }
 
         // Sets the URL before raising the flag, so the dialog never opens with the previous image.
-        // It also sets isDialogVisible.
+        // It also sets isDialogVisible so back presses are held while it is open.
         fun processImageDialogURL(url: String) {
             UtilsCore.log(1, tag, "processImageDialogURL: $url")
             selectedImageUrl.value = url
@@ -916,4 +971,66 @@ class TransactionHistoryActivity : AppCompatActivity() {
             Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
         }
     }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+
+        // Retrieve values from savedInstanceState
+        Utils.appName = savedInstanceState.getString("appName") ?: ""
+
+        isDialogVisible = savedInstanceState.getBoolean("isDialogVisible")
+
+        // The logged-in flag is restored before anything else because it picks which currency keys
+        // exist in the bundle. The branches must mirror onSaveInstanceState exactly, since a
+        // missing key reads back as null for strings and 0 for ints.
+        UtilsCore.loggedIn = savedInstanceState.getBoolean("isCashEnabled")
+
+        if (!UtilsCore.loggedIn) {
+            Utils.currencyName = savedInstanceState.getString("currencyName") ?: ""
+            // This literal key is the one the logged-out branch of onSaveInstanceState writes.
+            // Renaming it on one side alone makes the balance read back as 0.
+            UtilsCore.balanceMap[Utils.currencyName] =
+                savedInstanceState.getInt("UtilsCore.balanceMap[Utils.currencyName]")
+        } else {
+            Utils.currencyINR = savedInstanceState.getString("currencyINR") ?: ""
+            // currencyINR is assigned on the line above, so the "balance_" key is built from the
+            // restored name and matches the key that was saved.
+            UtilsCore.balanceMap[Utils.currencyINR] = savedInstanceState.getInt("balance_${Utils.currencyINR}")
+
+            Utils.currencyName = savedInstanceState.getString("currencyName") ?: ""
+            // currencyName must be restored before it is used as both the bundle key suffix and
+            // the map key. Reordering these lines would read the balance under the wrong name.
+            UtilsCore.balanceMap[Utils.currencyName] = savedInstanceState.getInt("balance_${Utils.currencyName}")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        with(outState) {
+            putString("appName", Utils.appName)
+
+            // Save the dialog visibility
+            putBoolean("isDialogVisible", isDialogVisible)
+
+            putBoolean("isCashEnabled", UtilsCore.loggedIn)
+
+            // Logged out, only the primary currency is saved. The cash currency is saved only when
+            // logged in, matching the branches in onRestoreInstanceState.
+            if (!UtilsCore.loggedIn) {
+                putString("currencyName", Utils.currencyName)
+                // Nothing is written when the map has no entry, so restore then stores 0 for that
+                // currency rather than leaving it absent.
+                UtilsCore.balanceMap[Utils.currencyName]?.let {
+                    putInt("UtilsCore.balanceMap[Utils.currencyName]", it)
+                }
+            } else {
+                putString("currencyName", Utils.currencyName)
+                UtilsCore.balanceMap[Utils.currencyName]?.let { putInt("balance_${Utils.currencyName}", it) }
+
+                putString("currencyINR", Utils.currencyINR)
+                UtilsCore.balanceMap[Utils.currencyINR]?.let { putInt("balance_${Utils.currencyINR}", it) }
+            }
+        }
+    }
+
 }

@@ -21,13 +21,10 @@ internal class TransactionListContent(
                 items.itemCount == 0
             )
         }
-        // Emits items.itemCount entries, each drawn by TransactionItemContent.
+        // Emits items.itemCount entries, each drawn by the activity's TransactionCards.
         p1.items(
             items.itemCount,
-            itemContent = TransactionItemContent(
-                activity,
-                items
-            )
+            itemContent = { index -> activity.TransactionCards(items[index]) }
         )
         // Checked in order: refresh sets loading, else append adds the append row, else prepend adds
         // the prepend row. At most one of these applies per pass.

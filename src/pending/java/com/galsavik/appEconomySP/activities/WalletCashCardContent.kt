@@ -38,7 +38,7 @@ import app.utils.AppUtils
  */
 internal class WalletCashCardContent(
     private val scope: ConstraintLayoutScope,
-    private val onInfoClick: Function1<*, *>
+    private val onInfoClick: (String) -> Unit
 ) {
     @Composable
     fun renderContent() {

@@ -36,21 +36,19 @@ import ui.AppColors
  */
 class WalletCashContent(
     private val scope: ConstraintLayoutScope,
+    // The lowered layout's remeasure request; ConstraintLayout remeasures by itself.
     private val onClick: () -> Unit,
     private val onAmountChanged: (String) -> Unit
 ) {
 
     @Composable
     fun content() {
-        // The hash is read before reset so that changes made during this composition can be
-        // detected at the end.
-        val previousHelpersHashCode = scope.helpersHashCode
         scope.reset()
         // The references are taken by position, so the order of the names must follow the order of
         // use below.
         val (titleRef, amountRef, cardRef, iconRef) = scope.createRefs()
         val titleFontSize = 12.sp
-        val titleWeight = FontWeight.a()
+        val titleWeight = FontWeight.Bold
         val titleFontFamily = FontFamily(Font(R.font.primary))
         val titleColor = AppColors.titleText
         val startPadding = 18
@@ -69,7 +67,7 @@ class WalletCashContent(
         // The balance is read from the INR entry. A missing entry is joined as the text "null".
         val amountText = "₹ " + SessionStore.cacheMap.get("INR")
         val amountFontSize = 18.sp
-        val amountWeight = FontWeight.a()
+        val amountWeight = FontWeight.Bold
         val amountColor = AppColors.amountText
         val amountFontFamily = FontFamily(Font(R.font.primary))
         val amountPadding = Modifier.padding(start = startPadding.dp, top = 4.dp)
@@ -103,7 +101,7 @@ class WalletCashContent(
                 val linkColor = AppColors.linkText
                 val linkFontSize = 12.sp
                 val linkFontFamily = FontFamily(Font(R.font.primary))
-                val linkWeight = FontWeight.a()
+                val linkWeight = FontWeight.Bold
                 val linkStyle = TextStyle(
                     color = linkColor,
                     fontSize = linkFontSize,
@@ -127,10 +125,6 @@ class WalletCashContent(
         // top.
         val iconConstraint = remember(cardRef) { IconConstraintLambda(cardRef) }
         Image(crownPainter, "Crown Icon", with(scope) { iconModifier.constrainAs(iconRef, iconConstraint) })
-        // The layout has to be measured again when the helper set changed during this pass
-        if (scope.helpersHashCode != previousHelpersHashCode) {
-            onClick.invoke()
-        }
     }
 
     /**

@@ -32,9 +32,9 @@ import app.ui.AppTracker
 import app.ui.BannerItem
 import app.ui.CategoryViewModel
 import app.ui.FeedItem
-import app.ui.FunctionObserver
+import app.ui.FunctionObserver14
 import app.ui.GameDetailsBinding
-import app.ui.GameDetailsCallback
+import app.ui.GameAvailabilityCallback
 import app.ui.GameDetailsInitializer
 import app.ui.GameDetailsResponse
 import app.ui.GameDetailsResultHandler
@@ -86,6 +86,17 @@ class GameDetails : AppCompatActivity() {
     var tabsReady: Boolean = false
     var leaderboardList: ArrayList<Any>? = null
     private var tabTitle: ArrayList<String>? = null
+    /** The tab titles and the pager adapter, under the names the tab callbacks of app.ui use. */
+    var tabTitles: ArrayList<String>?
+        get() = tabTitle
+        set(value) {
+            tabTitle = value
+        }
+    var pagerAdapter: TabPagerAdapter?
+        get() = supportStoreUtils
+        set(value) {
+            supportStoreUtils = value
+        }
     var tabFragments: HashMap<String, ArrayList<Any>>? = null
     var tabData: HashMap<String, Any>? = null
     private var supportStoreUtils: TabPagerAdapter? = null
@@ -269,7 +280,7 @@ class GameDetails : AppCompatActivity() {
                         obj.put("gmplat", JSONArray(list))
                         tabParam["fdata"] = obj.toString()
                     }
-                    UtilApi.Instance.fetchTabs(this, tabParam, -99, MapValueLambda(caller))
+                    UtilApi.Instance.fetchTabItems(this, tabParam, -99, MapValueLambda(caller))
                 }
             }
         } catch (e: Exception) {
@@ -326,7 +337,7 @@ class GameDetails : AppCompatActivity() {
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.shimmerLayout.startShimmer()
 
-        gameDetailsViewModel.gameDetailsRepo = StoreFrontRepository(this)
+        gameDetailsViewModel.state = StoreFrontRepository(this)
         loadGameData(gameId, false)
     }
 
@@ -347,7 +358,7 @@ class GameDetails : AppCompatActivity() {
             val releaseDate = alGameDetail?.releaseDate ?: ""
             val description_text_short = alGameDetail?.shortDescription ?: ""
             val description_text_long = alGameDetail?.longDescription ?: ""
-            readMoreDialog.readMoreDescriptions(description_text_short, description_text_long)
+            readMoreDialog.setDescriptions(description_text_short, description_text_long)
             val squareImageUrl = pickImageUrl(alGameDetail)
 
             Glide.with(this)
@@ -696,7 +707,8 @@ class GameDetails : AppCompatActivity() {
                     if (data != null) {
                         val fragments = tabFragments
                         if (fragments != null) {
-                            supportStoreUtils?.updateTabs(gameId, titles, type, data, fragments)
+                            @Suppress("UNCHECKED_CAST")
+                            supportStoreUtils?.updateTabs(gameId, titles as ArrayList<Any>, type, data as HashMap<String, app.ui.JgsNodeItem>, fragments)
                         }
                     }
                 }
@@ -751,10 +763,10 @@ class GameDetails : AppCompatActivity() {
             MiniAppManager.PrefType.STRING)
         val statusCode = MiniAppManager.utils.getDataFromSP(
             this,
-            (cookie ?: "").toString() + MiniAppManager.utils.statusCodeKey,
+            (cookie ?: "").toString() + MiniAppManager.utils.getCurrencyValueKey(),
             MiniAppManager.PrefType.INTEGER
         )
-        // The stored status code is keyed by the cookie value followed by statusCodeKey. A missing
+        // The stored status code is keyed by the cookie value followed by the currency value key. A missing
         // entry becomes 0.
         MiniAppManager.utils.statusCode = (statusCode ?: 0) as Int
         val token = MiniAppManager.utils.getDataFromSP(this, MiniAppManager.utils.cdnTokenKey, MiniAppManager.PrefType.STRING)
@@ -800,7 +812,7 @@ class GameDetails : AppCompatActivity() {
         if (recentGameDescOldValue != recentGameDesc) {
             val storeId = MiniAppManager.utils.defaultVersion
             // storeId comes from defaultVersion. The request body holds only the game_id.
-            StoreFrontRepository(this).updateFavoriteGame(storeId, body)
+            StoreFrontRepository(this).submitDeviceInfo(storeId, body)
             sendBroadcast(Intent(recentGameEvent))
         }
     }
@@ -817,12 +829,13 @@ class GameDetails : AppCompatActivity() {
     }
 
     fun loadGameData(id: String, isRefresh: Boolean) {
-        val repository = gameDetailsViewModel.gameDetailsRepo
-        val gameDetailsData = MutableLiveData<GameDetailsResponse?>()
+        val repository = gameDetailsViewModel.state
+        val gameDetailsData = MutableLiveData<Any?>()
         // Each call creates its own LiveData. The observer is tied to this activity's lifecycle,
         // so results arriving after destroy are not delivered.
-        repository.apiService.getGameDetails(id).enqueue(GameDetailsCallback(gameDetailsData, repository))
-        gameDetailsData.observe(this, FunctionObserver(GameDetailsResultHandler(this, isRefresh)))
+        @Suppress("UNCHECKED_CAST")
+        repository.apiService.getGameDetails(id).enqueue(GameAvailabilityCallback(gameDetailsData, repository) as retrofit2.Callback<GameDetailsResponse>)
+        gameDetailsData.observe(this, FunctionObserver14(GameDetailsResultHandler(this, isRefresh)))
     }
 
     private fun onReadMoreClick(view: View) {
@@ -898,7 +911,7 @@ class GameDetails : AppCompatActivity() {
                 for (im in images) {
                     val name = im?.name ?: ""
                     if (name == "landscape") {
-                        imageName = im?.url.toString()
+                        imageName = im?.imageUrl.toString()
                     }
                 }
             }
@@ -922,7 +935,7 @@ class GameDetails : AppCompatActivity() {
         if (screenshots != null && !screenshots.isEmpty()) {
             for (screenshot in screenshots) {
                 // A screenshot with a null url still produces an item, with an empty string.
-                items.add(mapOf("ss" to (screenshot?.url ?: "")))
+                items.add(mapOf("ss" to (screenshot?.img ?: "")))
             }
         }
         return items

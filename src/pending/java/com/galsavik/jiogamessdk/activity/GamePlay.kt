@@ -215,8 +215,8 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
 
 
         NetworkModule(this)
-            .secondaryService
-            .setGameId(gameId)
+            .getSecondaryService()
+            .getGameDetails(gameId)
             .enqueue(GameDetailsCallback(this,gameId))
 
         if(gamePlayUrl.isNotEmpty()){
@@ -427,7 +427,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         }
     }
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         skipStopAnalytics = true
         closeFabMenu()
         showAlertDialog(gameId, false)
@@ -686,22 +686,22 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         if (data != null) {
             try {
                 val gameDetails = ShareContent()
-                val gameName = if (!data.game?.name.isNullOrEmpty()) URLEncoder.encode(data.game?.name, "utf-8").also { gameDetails.label = data.game?.name?:"" } else ""
-                data.game?.id?.let { gameDetails.setId(it.toString()) }
+                val gameName = if (!data.game?.name.isNullOrEmpty()) URLEncoder.encode(data.game?.name, "utf-8").also { gameDetails.title = data.game?.name?:"" } else ""
+                data.game?.id?.let { gameDetails.gameId = it.toString() }
 
                 if (!data.game?.category.isNullOrEmpty()) {
-                    gameDetails.subtitle = data.game?.category?:""
+                    gameDetails.description = data.game?.category?:""
                 }
                 if (!data.game?.images.isNullOrEmpty()) {
                     data.game?.images?.let { images ->
-                        gameDetails.setSquareIcon(images.first { img-> img?.name.equals("square") }?.imageUrl.toString())
-                        gameDetails.setLandscapeIcon(images.first { img-> img?.name.equals("landscape") }?.imageUrl.toString())
-                        gameDetails.setPortraitIcon(images.first { img-> img?.name.equals("portrait") }?.imageUrl.toString())
+                        gameDetails.squareIcon = images.first { img-> img?.name.equals("square") }?.imageUrl.toString()
+                        gameDetails.landscapeIcon = images.first { img-> img?.name.equals("landscape") }?.imageUrl.toString()
+                        gameDetails.portraitIcon = images.first { img-> img?.name.equals("portrait") }?.imageUrl.toString()
                     }
                 }
-                gameDetails.setDeepLink( "app://com.example.host/dl/dashboard_games?${"id=${gameDetails.getId()}&aId=1010&gn=$gameName&icon=${gameDetails.getIcon()}"}")
-                gameDetails.setShareLink( "app://com.example.host/dl/dashboard_games?${"id=${gameDetails.getId()}&aId=1010&gn=$gameName&icon=${gameDetails.getIcon()}"}")
-                gameDetails.setTitle("Last Played")
+                gameDetails.deeplink = "app://com.example.host/dl/dashboard_games?${"id=${gameDetails.gameId}&aId=1010&gn=$gameName&icon=${gameDetails.icon}"}"
+                gameDetails.clickUrl = "app://com.example.host/dl/dashboard_games?${"id=${gameDetails.gameId}&aId=1010&gn=$gameName&icon=${gameDetails.icon}"}"
+                gameDetails.type = "Last Played"
                 MiniAppManager.utils.proceedToSaveGameLocally(this,"",false,null,gameDetails)
             } catch (ex: Exception) {
                 MiniAppManager.utils.logMessage(0,"GamePlay", "Exception proceedToSave: ${ex.message}")
@@ -709,7 +709,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         }
     }
 
-    override fun getSelectedOrientation(): Int {
+    fun getSelectedOrientation(): Int {
         return orientation
     }
 
@@ -728,7 +728,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
 
                     is Resource.Success -> {
                         binding.value.leaderboardButton.visibility = View.VISIBLE
-                        if(result.data?.leaderboard?.size == 0){
+                        if(result.data?.leaders?.size == 0){
                             binding.value.leaderboardButton.visibility = View.GONE
                         }
                     }
@@ -756,5 +756,16 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     companion object {
         /** The activity's binding (inflated on first use); the overlay and leaderboard callbacks read it. */
         fun getBindingOf(gamePlay: GamePlay): GamePlayBinding = gamePlay.binding.value
+
+        // The callbacks of app.ui reach the screen's private steps through these.
+        fun onHeroObject(gamePlay: GamePlay, data: GameDetailsResponse?) = gamePlay.proceedHeroObject(data)
+        fun onGamePlayed(gamePlay: GamePlay, data: GameDetailsResponse?) = gamePlay.trackGamePlayedEvent(data)
+        fun onSaveGame(gamePlay: GamePlay, data: GameDetailsResponse?) = gamePlay.proceedToSave(data)
+        fun onLoadGameUrl(gamePlay: GamePlay, gameId: String, orientation: Int, url: String) = gamePlay.loadGameUrl(orientation, gameId, url)
+        fun onShowAlertDialog(gamePlay: GamePlay, gameId: String) = gamePlay.showAlertDialog(gameId, false)
+        fun showCustomWebBrowser(gamePlay: GamePlay, url: String) = gamePlay.showCustomWebBrowser(url)
+        fun trackPlaySession(gamePlay: GamePlay, score: Long) = gamePlay.processAnalytics("ps", score)
+        fun runSetUpFab(gamePlay: GamePlay) = gamePlay.setUpFab()
+        fun runSetUpFabTutorial(gamePlay: GamePlay) = gamePlay.setUpFabTutorial()
     }
 }

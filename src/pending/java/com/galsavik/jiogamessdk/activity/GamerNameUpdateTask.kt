@@ -32,12 +32,12 @@ class GamerNameUpdateTask internal constructor(
         // Every run creates a new LiveData and registers a new observer on it. The observer is
         // tied to the activity's lifecycle.
         val response = MutableLiveData<Any>()
-        repository.accountApi.validateField(MiniAppManager.utils.getAuthToken(), requestBody)
+        repository.accountApi.validateField(MiniAppManager.utils.getDefaultVersion(), requestBody)
             .enqueue(GamerNameResponseCallback(response))
         viewModel.observer = response
         activity.validateDataViewModel.observer?.observe(
             activity,
-            FunctionObserver11(UserNameStateHandler(activity, name))
+            FunctionObserver11 { UserNameStateHandler(activity, name)(it as Boolean?) }
         )
     }
 

@@ -25,6 +25,7 @@ import app.ui.NetworkModule
 import app.ui.ObjectFormatter
 import com.galsavik.jiogamessdk.utils.BackPressCallback as SearchBackCallback
 import app.ui.SearchHandler
+import app.ui.SearchLayoutInflater
 import app.ui.SearchTextWatcher
 import app.ui.SessionViewModel
 import app.util.EventTracker
@@ -36,7 +37,7 @@ import okhttp3.ResponseBody
  * over the network.
  */
 class JGSrch : AppCompatActivity() {
-    private val binding: ActivitySearchBinding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+    private val binding: ActivitySearchBinding by lazy(SearchLayoutInflater(this))
     lateinit var analytics: AppTracker
     lateinit var sourceId: String
     private var darkTheme = MiniAppManager.utils.isFirstRun()
@@ -151,7 +152,8 @@ class JGSrch : AppCompatActivity() {
         val mode = NetworkModule(this)
         val interval = mode.getSecondaryService()
         val data = MutableLiveData<Any?>()
-        interval.searchGames(env, query, brand, model).enqueue(LiveDataCallback2(data))
+        @Suppress("UNCHECKED_CAST")
+        (interval.searchGames(env, query, brand, model) as retrofit2.Call<Any?>).enqueue(LiveDataCallback2(data))
         val mocks = SearchHandler(this)
         data.observe(this, FunctionObserver17(mocks))
         // Suggestions are hidden right away, before the response arrives.

@@ -27,7 +27,7 @@ import kotlin.math.abs
  * Shows the top three entries of a game's leaderboard. The game is chosen by the "gameId" intent
  * extra.
  */
-internal class LeaderBoard : AppCompatActivity() {
+class LeaderBoard : AppCompatActivity() {
     val rankItems = ArrayList<LeadersItem>()
 
     val binding by lazy(LeaderBoardBindingFactory2(this))
@@ -84,6 +84,11 @@ internal class LeaderBoard : AppCompatActivity() {
             AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
                 onOffsetChanged(this, appBarLayout, offset)
             })
+    }
+
+    /** The header counts as collapsed once a leaderboard has loaded. */
+    fun markHeaderCollapsed() {
+        isCollapsed = true
     }
 
     private fun onBackClick(activity: LeaderBoard, view: View) {

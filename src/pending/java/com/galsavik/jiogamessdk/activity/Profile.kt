@@ -30,10 +30,10 @@ import app.ads.ColorRes
 import app.ui.AnalyticsHolder
 import app.ui.AvatarFetchCallback
 import app.ui.AvatarSheetFragment
-import app.ui.BindingFactory2
 import app.ui.GenderDialogBinding
 import app.ui.ImageLoadUtils
 import app.ui.ListenerMarker
+import app.ui.OnOptionCLickListener
 import app.ui.ObjectFormatter
 import app.ui.ProfileActivityBinding
 import app.ui.ProfileEmailWatcher
@@ -54,11 +54,11 @@ import imaging.ImageSource
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class Profile : AppCompatActivity(), ListenerMarker {
+class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
 
     val logTag: String? = "Profile"
 
-    val binding: ProfileActivityBinding by lazy(BindingFactory2(this))
+    val binding: ProfileActivityBinding by lazy { ProfileActivityBinding.inflate(layoutInflater) }
 
     private var actionBar: ActionBar? = null
     val avatarDialog: AvatarSheetFragment by lazy { AvatarSheetFragment() }
@@ -91,7 +91,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
 
     var sourceScreen: String = "" // where the Activity came from
     private var hasChanges = false // a field differs from the stored profile
-    private var isLoaded = false // initial load complete
+    internal var isLoaded = false // initial load complete
 
     fun renderProfileImage() {
         try {
@@ -158,7 +158,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
     /**
      * Any code other than M, F or O shows "-".
      */
-    private fun updateGenderLabel() {
+    internal fun updateGenderLabel() {
         val readableGender = when (gender) {
             "M" -> "Male"
             "F" -> "Female"
@@ -172,7 +172,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
     /**
      * Shows each field's indicator only while the field has text.
      */
-    private fun updateFieldIndicators() {
+    internal fun updateFieldIndicators() {
         // INVISIBLE rather than GONE, so the layout does not shift as text comes and goes.
         binding.usernameIndicator.visibility =
             if (binding.editTextUsername.text.isNotEmpty()) View.VISIBLE else View.INVISIBLE
@@ -210,7 +210,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
     private fun showAvatarPicker() {
         try {
             avatarDialog.show(supportFragmentManager, avatarDialog.tag)
-            UtilApi.Instance.fetchAvatars(this, AvatarFetchCallback(this))
+            UtilApi.Instance.fetchRewardList(this, AvatarFetchCallback(this))
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(
                 0, logTag!!, "Exception changeAvatar: ${e.message}"
@@ -218,12 +218,12 @@ class Profile : AppCompatActivity(), ListenerMarker {
         }
     }
 
-    fun onManageClick(imageDimension: String, selectedAvatarId: String, selectedImage: String) {
+    override fun onManageClick(imageDimension: String, selectedAvatarId: String, selectedImage: String) {
         MiniAppManager.utils.logMessage(
             1, logTag!!, "onManageClick: $imageDimension,$selectedAvatarId,$selectedImage"
         )
         // The token travels as the AkaToken query parameter on the chosen image URL.
-        val imageUrl = selectedImage + "?AkaToken=" + MiniAppManager.utils.getAkaToken()
+        val imageUrl = selectedImage + "?AkaToken=" + MiniAppManager.utils.getCurrentGameName()
         UtilApi.Instance.updateAvatar(
             this, imageDimension, selectedAvatarId, imageUrl, ProfileResultLambda(this)
         )
@@ -368,14 +368,14 @@ class Profile : AppCompatActivity(), ListenerMarker {
                 // A changed gamer name goes through Navigator with all four fields. Otherwise the
                 // profile update runs directly.
                 if (gamerName != MiniAppManager.utils.getLastGameId()) {
-                    Navigator.Instance.updateGamerName(
+                    Navigator.toArenaChangeUsername2(
                         this, gamerName, fullName, dob, gender
                     )
                 } else {
                     // The completion check runs only when fullName, dob and gender are all
                     // non-empty. The update itself still runs when they are not.
                     if ((fullName.isNotEmpty() && dob.isNotEmpty() && gender.isNotEmpty())) {
-                        UtilApi.Instance.checkProfileCompletion(
+                        UtilApi.Instance.markUserProfileUpdate2(
                             this, ProfileSnackbarCallback(this)
                         )
                     }
@@ -483,7 +483,7 @@ class Profile : AppCompatActivity(), ListenerMarker {
         // Reassigns profileImage from the default avatar URL, replacing any value restored in
         // onRestoreInstanceState, which runs before onResume.
         renderProfileImage()
-        UtilApi.Instance.fetchProfile(
+        UtilApi.Instance.fetchUserStatus(
             this, ProfileFormUpdater(this)
         )
     }

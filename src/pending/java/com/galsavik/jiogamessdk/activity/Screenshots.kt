@@ -20,7 +20,7 @@ import app.ads.IdRes
 import app.ui.ImageSliderAdapter
 import com.galsavik.jiogamessdk.utils.ScreenshotListType
 import app.ui.ScreenshotsInflater
-import app.ui.ShowcaseBinding
+import app.ui.ActivityScreenshotsBinding
 import app.ui.VideoPlayerListener
 import app.util.MiniAppManager
 import app.util.VideoPlaybackLayout
@@ -31,7 +31,7 @@ import com.google.gson.Gson
  * only built in video mode.
  */
 internal class Screenshots : AppCompatActivity() {
-    val binding: ShowcaseBinding by lazy { ScreenshotsInflater(this).invoke() }
+    val binding: ActivityScreenshotsBinding by lazy { ScreenshotsInflater(this).invoke() }
     private var screenshots: List<String>? = null
     private var player: ExoPlayer? = null
     private var previewView: VideoPlaybackLayout? = null

@@ -52,7 +52,7 @@ internal class UserNameTextWatcher(val userName: UserName) : TextWatcher {
             } else {
                 // The follow-up runs 1000 ms later. A further keystroke within that time cancels
                 // it and starts over.
-                userName.handler.postDelayed(UserNameDelayedTask(userName, s), 1000)
+                userName.handler.postDelayed(UserNameDelayedTask(userName, s.toString()), 1000)
             }
 
         } else {

@@ -18,6 +18,7 @@ import app.ui.CategoryListViewModel
 import app.ui.CategoryLoadedHandler
 import app.ui.CategoryRepository
 import app.ui.FunctionObserver9
+import app.ui.SliderItem
 import app.ui.ViewAllCategoryBackCallback
 import app.ui.ViewAllCategoryBinding
 import app.ui.ViewAllCategoryBindingFactory
@@ -47,7 +48,11 @@ class ViewAllCategory : AppCompatActivity() {
     private var isShareInProgress = false
     private var actionBar: ActionBar? = null
     // Set when the category list fragment must be reloaded on resume
-    private var needsFragmentRefresh = false
+    var needsFragmentRefresh = false
+    // The loaded category details, handed to the list fragment
+    var adapter: SliderItem? = null
+    // The list fragment's view type; none is passed for a category
+    var itemType: String? = null
 
     companion object {
         private val TAG = ViewAllCategory::class.java.simpleName

@@ -21,7 +21,7 @@ import app.livestream.BottomSheetContentType
 import app.livestream.ReportDialogData
 import lorlelia.LoadState
 import app.model.ClaimsResponseData
-import showcase.ui.renderMoreOptions
+import showcase.ui.BottomSheetOptions as renderMoreOptions
 import theme.ThemeMode
 import app.sdk.util.BottomSheetItemProvider
 import app.sdk.util.PreferencesStore
@@ -40,7 +40,7 @@ internal class StatefulContent(
         // Reading through collectAsState makes this block recompose whenever the watch-later
         // state emits.
         val videoState by
-            activity.watchLaterViewModel.getState().collectAsState()
+            VideoPlayerActivity.getWatchLaterViewModel(activity).state.collectAsState()
         val content = state.value
         val claimId = content?.claimsResponseData?.claimId
         // Keyed on the claim id only, so the player setup restarts when a different claim is
@@ -57,7 +57,7 @@ internal class StatefulContent(
                     val selected =
                         state.value?.bottomSheetContentType ?: BottomSheetContentType.VIDEO
                     // Any stored theme other than "LIGHT", including none, gives DARK.
-                    val theme = if (PreferencesStore.readString(context, "SDKTheme") == "LIGHT") {
+                    val theme = if (PreferencesStore.getString(context, "SDKTheme") == "LIGHT") {
                         ThemeMode.LIGHT
                     } else {
                         ThemeMode.DARK
@@ -71,7 +71,7 @@ internal class StatefulContent(
                     // Unlike the branch above, there is no VIDEO default here, so this branch
                     // depends on state.value being set.
                     val selected = state.value!!.bottomSheetContentType
-                    val theme = if (PreferencesStore.readString(context, "SDKTheme") == "LIGHT") {
+                    val theme = if (PreferencesStore.getString(context, "SDKTheme") == "LIGHT") {
                         ThemeMode.LIGHT
                     } else {
                         ThemeMode.DARK

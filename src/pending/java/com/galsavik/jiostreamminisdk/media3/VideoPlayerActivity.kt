@@ -150,7 +150,7 @@ class VideoPlayerActivity : ComponentActivity() {
             val selectedStream = remember { mutableStateOf<ReportDialogData?>(null) }
             val streamState = videoViewModel.followStatus.collectAsState()
             val selectedQuality = remember { mutableStateOf<EventError?>(EventError.NULL) }
-            val selectedLabel = remember { mutableStateOf<String?>("Auto") }
+            val selectedLabel = remember { mutableStateOf("Auto") }
 
             ScreenContent(
                     this@VideoPlayerActivity,

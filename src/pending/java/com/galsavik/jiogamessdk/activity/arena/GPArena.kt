@@ -80,7 +80,9 @@ import kotlinx.coroutines.launch
 
 class GPArena : AppCompatActivity() {
 
-    private lateinit var taskId: String
+    // Read by GameArenaBridge; its JVM accessors are renamed so they don't meet Activity.getTaskId().
+    @get:JvmName("getArenaTaskId") @set:JvmName("setArenaTaskId")
+    lateinit var taskId: String
     lateinit var slotId: String
     lateinit var target: String
     private lateinit var sponsor: String
@@ -115,7 +117,7 @@ class GPArena : AppCompatActivity() {
     private var isFirstStart = true
     private var skipResumeReload = true
 
-    private val analytics: AppTracker = AppTracker.from(this)
+    private val analytics: AppTracker = AppTracker.getInstance(this)
 
     fun setShouldHideLoader() {
         shouldHideLoader = true
@@ -124,6 +126,9 @@ class GPArena : AppCompatActivity() {
     fun setChallengeResult(s: String) {
         challengeResult = s
     }
+
+    /** The score dialog's result ("win" or "loss") under the name it uses: setChallengeResult. */
+    fun updateResult(result: String) = setChallengeResult(result)
 
     var cdnToken = MiniAppManager.utils.getCurrentGameName()
 
@@ -162,7 +167,7 @@ class GPArena : AppCompatActivity() {
 
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         sendBroadcast(Intent(gamePlayEventAction))
-        droidHandler = FactoryProvider.adManager
+        droidHandler = FactoryProvider.create()
         constraintLayoutLottie = binding.constraintLayoutLottie
         webView = binding.webView
         MiniAppManager.utils.getDefaultVersion()
@@ -214,11 +219,11 @@ class GPArena : AppCompatActivity() {
             UtilApi.Instance.markArenaTournamentGamePlay2(
                 this,
                 gameId,
-                ArenaEventNotifier2(this)
+                ArenaEventNotifier2(this)::showEventMessage
             )
 
         rewardsJob?.cancel()
-        rewardsJob = coroutineScope.launch(block = ArenaPoller(this@GPArena))
+        rewardsJob = coroutineScope.launch { ArenaPoller(this@GPArena).poll(this) }
 
         MiniAppManager.utils.loadLottieAnimation(binding.lottieTournament, "tournament_loader%201.json")
         MiniAppManager.utils.loadLottieAnimation(binding.lottieTournamentDeeplink, "tournament_loader%201.json")
@@ -263,9 +268,9 @@ class GPArena : AppCompatActivity() {
                 }
             }
 
-            binding.fab.setOnLongPressListener(FabLongPressListener(this))
+            binding.fab.onLongPressListener = FabLongPressListener(this)
 
-            binding.fab.setOnDragListener(FabDragListener(this))
+            binding.fab.onDragListener = FabDragListener(this)
             scheduleFabFade()
 
             binding.tutorialOverlay.setOnTouchListener { _, event ->
@@ -383,7 +388,7 @@ class GPArena : AppCompatActivity() {
             skipResumeReload = false
 
         rewardsJob?.cancel()
-        rewardsJob = coroutineScope.launch(block = ArenaPoller(this@GPArena))
+        rewardsJob = coroutineScope.launch { ArenaPoller(this@GPArena).poll(this) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -424,7 +429,7 @@ class GPArena : AppCompatActivity() {
     fun resolveAuthAndLoad() {
         val authToken = MiniAppManager.utils.getDataFromSP(
             this,
-            MiniAppManager.utils.authTokenKey,
+            MiniAppManager.utils.getArenaTokenKey(),
             MiniAppManager.PrefType.STRING
         )
         if (authToken.toString().isEmpty()) {
@@ -433,7 +438,7 @@ class GPArena : AppCompatActivity() {
                 MiniAppManager.utils.getCookieKey(),
                 MiniAppManager.PrefType.STRING
             )
-            UtilApi.Instance.refreshAuthToken(
+            UtilApi.Instance.arenaLogin(
                 this,
                 (cookie ?: "").toString(),
                 ArenaTournamentCallback(this)
@@ -464,9 +469,11 @@ class GPArena : AppCompatActivity() {
             binding.rewardsLayout.visibility = View.INVISIBLE
             binding.lottieTournamentDeeplink.visibility = View.VISIBLE
             binding.lottieChallengeDeeplink.visibility = View.INVISIBLE
-            NetworkModule(this).getPrimaryService().getTournamentDetails(
+            // The typed call goes to the callback that reads the body as a TournamentIdResponse.
+            @Suppress("UNCHECKED_CAST")
+            (NetworkModule(this).getPrimaryService().getTournamentDetails(
                 tournamentId, MiniAppManager.utils.getDefaultVersion()
-            ).enqueue(
+            ) as retrofit2.Call<Any>).enqueue(
                 ArenaDetailsCallback(
                     this
                 )
@@ -881,5 +888,9 @@ class GPArena : AppCompatActivity() {
                 "Exception renderRewards: ${e.message}"
             )
         }
+    }
+    companion object {
+        fun positionFabDeferred(arena: GPArena) = arena.setUpFab()
+        fun positionFabTutorialDeferred(arena: GPArena) = arena.setUpFabTutorial()
     }
 }

@@ -16,10 +16,9 @@ import app.ads.StringIds
 import app.ui.ArenaLeaderboardViewModel
 import app.ui.ChallengeListAdapter
 import app.ui.ClientHolder
-import app.ui.LeaderBoardBindingFactory
 import app.ui.LeaderBoardItem
 import app.ui.LeaderBoardScrollListener
-import app.ui.LeaderboardBinding
+import app.ui.LeaderBoardABinding
 import app.ui.LeaderboardResponse
 import app.ui.LeaderboardResponseHandler
 import app.ui.LiveDataObserver2
@@ -37,6 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.util.Date
+import retrofit2.Response
 
 /**
  * Shows one tournament's leaderboard: a header with the game, timer and the player's own result,
@@ -48,7 +48,7 @@ class LeaderBoardA : AppCompatActivity() {
     // Fields
     // ------------------------------------------------------------------
     lateinit var context: LeaderBoardA
-    var entries: ArrayList<LeaderBoardItem>? = null
+    var entries: ArrayList<LeaderBoardItem?>? = null
 
     lateinit var selfResult: SelfResult
 
@@ -59,7 +59,7 @@ class LeaderBoardA : AppCompatActivity() {
 
     private val arenaLeaderboardEvent: String = "ArenaHomeActivity.ArenaLeaderboardEvent"
 
-    val binding: LeaderboardBinding              by lazy(LeaderBoardBindingFactory(this))
+    val binding: LeaderBoardABinding             by lazy { LeaderBoardABinding.inflate(layoutInflater) }
     lateinit var arenaLeaderboardViewModel: ArenaLeaderboardViewModel
 
     var selfScore = 0
@@ -175,7 +175,7 @@ class LeaderBoardA : AppCompatActivity() {
             val repository = arenaLeaderboardViewModel.arenaLeaderboardRepository
             // Each request gets its own LiveData, observed with this activity as owner so results
             // stop arriving once it is destroyed.
-            val leaderboard = MutableLiveData<LeaderboardResponse>()
+            val leaderboard = MutableLiveData<Response<LeaderboardResponse>?>()
             repository.api
                 .getLeaderboard(tournamentId, mode.toString(), MiniAppManager.getDefaultVersion())
                 .enqueue(ResponseCallback2(leaderboard, repository))

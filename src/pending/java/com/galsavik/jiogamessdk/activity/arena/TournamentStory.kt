@@ -45,6 +45,10 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
     // Tap action
     var storyCount: Int = 0
     var currentStory: Int = 0
+    // Each story's length in ms, the same 5000 the tap handler restarts with.
+    var storyDurationMs: Long = 5000
+    // Retry step for a 401: 1 allows one reload with a fresh token.
+    var pageStep: Int = 1
     var startTime: Long = 0
     var isRunning: Boolean = false
     var downX: Float = 0f
@@ -102,6 +106,9 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
             loadTournaments(gameName)
         }
     }
+
+    // The game's tournaments, under the name the login callback (TournamentLoginHandler) uses.
+    fun loadTournamentsFor(gameName: String) = loadTournaments(gameName)
 
     private fun loadTournaments(gameId: String) {
         try {

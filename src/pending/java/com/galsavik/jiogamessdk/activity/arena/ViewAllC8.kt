@@ -138,11 +138,11 @@ class ViewAllC8 : AppCompatActivity() {
             val iconRequest: RequestBuilder<Drawable> = Glide
                 .with(this@ViewAllC8)
                 .load(challengeIcon)
-            val iconOptions = (RoundedCornersHelper.round(
+            val iconOptions = (RoundedCornersHelper.roundedCorners(
                 4,
                 ImageSource()
             ) as ImageSource).errorImage(ColorRes.placeholderImage)
-            val cachedRequest = GlideRequestFactory.create(
+            val cachedRequest = GlideRequestFactory.buildRequest(
                 iconOptions,
                 DiskCacheStrategy.ALL,
                 iconRequest
@@ -188,7 +188,7 @@ class ViewAllC8 : AppCompatActivity() {
     fun loadChallengeData() {
         val viewModel: ArenaChallengeViewAllViewModel = arenaChallengeViewAllViewModel
         val apiClient = ApiClientHolder2(this)
-        viewModel.apiClientHolder = apiClient
+        viewModel.arenaViewAllRepository = apiClient
         val stringSet: String = MiniAppManager.utils.getDefaultVersion()
         val liveData = viewModel.getChallenges(categoryId, stringSet)
         val liveDataObserver = LiveDataObserverAdapter(ViewAllResponseHandler(this))

@@ -178,12 +178,14 @@ class ViewAllT : AppCompatActivity() {
         val storeId: String = MiniAppManager.utils.getDefaultVersion()
         val repository: ProviderHolder = arenaViewAllViewModel.arenaViewAllRepository
 
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<Any?>()
+        // The typed call goes to a callback that passes the Response on as it is.
+        @Suppress("UNCHECKED_CAST")
         val call = repository.service
             .fetchCategory(
                 storeId,
                 categoryId,
-            )
+            ) as retrofit2.Call<Any>
         val callback = LiveDataCallback4(
             liveData
         )

@@ -205,7 +205,7 @@ class BillingInfo : AppCompatActivity() {
         val isAddressValid = remember { mutableStateOf(false) }
         val isCityValid = remember { mutableStateOf(false) }
         val isFormValid = remember { mutableStateOf(false) }
-        val name = remember { mutableStateOf(MiniAppManager.userName) }
+        val name = remember { mutableStateOf(MiniAppManager.getPendingGameUrl()) }
         val showNameErrorMessage = remember { mutableStateOf(false) }
         val address = remember { mutableStateOf("") }
         val showAddressErrorMessage = remember { mutableStateOf(false) }

@@ -25,6 +25,7 @@ import app.ui.CloudGamesWebViewClient
 import app.ui.CloudGamesTimer
 import app.ui.CloudGamesPollCoroutine
 import app.ui.CloudGamesBackHandler
+import app.ui.CloudGamesBinding
 import app.ads.ColorRes
 import app.ads.LayoutIds
 import app.ads.IdRes
@@ -47,11 +48,12 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
      var gameId: String = ""
      private var orientation = -1
      private var isDarkTheme = MiniAppManager.utils.isDarkThemeEnabled()
-     private var currentUrl: String = ""
+     @JvmField var currentUrl: String = ""
      private var paymentTimer: CloudGamesTimer? = null
-     var paymentPending = false
+     @JvmField var paymentPending = false
      private var paymentDeadline: Long = System.currentTimeMillis()
-     val bindingLazy = lazy(CloudGamesViewBinder(this))
+     val bindingLazy = lazy { CloudGamesViewBinder(this)() as CloudGamesBinding }
+     val binding: CloudGamesBinding get() = bindingLazy.value
 
      private var isFullScreen = false
      private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -198,11 +200,11 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
              bindingLazy.value.paymentLayout.visibility = View.VISIBLE
              val remaining = paymentDeadline - System.currentTimeMillis()
              MiniAppManager.utils.loadLottieAnimation(
-                 bindingLazy.value.lottieAnimationPayment,
+                 bindingLazy.value.secondAnimation,
                  "payment.json"
              )
              MiniAppManager.utils.loadLottieAnimation(
-                 bindingLazy.value.lottieAnimationPaymentProcess,
+                 bindingLazy.value.thirdAnimation,
                  "preloader%201.json"
              )
              paymentTimer = CloudGamesTimer(remaining, this@CloudGames)

@@ -48,6 +48,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
 
 import app.ui.SharedItemsListener
+import app.ui.MyPlansContent
 import app.ui.ThemeColors
 import app.ui.PageViewModel
 import app.ui.SharedItems
@@ -93,7 +94,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
         val viewModel = ViewModelProvider(this).get(PageViewModel::class.java)
 
         setContent {
-            MyPlansContent(activity = this@MyPlans, viewModel = viewModel)
+            MyPlansContent(plans = this@MyPlans, viewModel = viewModel)()
         }
     }
 
@@ -202,7 +203,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                             val freequency = plan?.getAsJsonObject("plan")?.get("frequency")?.asString
                                 ?: ""
 
-                            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).background(ThemeColors.getIconColor(), RoundedCornerShape(8.dp))) {
+                            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).background(Color(ThemeColors.getIconColor().toULong()), RoundedCornerShape(8.dp))) {
                                 Spacer(modifier = Modifier.height(16.dp).padding(PaddingValues(horizontal = 8.dp, vertical = 4.dp)))
                                 // The badge needs both a free trial and a positive day count. 1
                                 // gives "1 day", 5 gives "5 days".
@@ -231,7 +232,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                         text = planname,
                                         modifier = Modifier.padding(start = 0.dp),
                                         fontSize = 22.sp,
-                                        color = ThemeColors.getPrimaryTextColor(),
+                                        color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                                         fontFamily = FontFamily(Font(FontRes.valueFont))
                                     )
 
@@ -247,7 +248,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                                 text = "₹" + totalAmount.toInt(),
                                                 modifier = Modifier.padding(start = 0.dp),
                                                 fontSize = 16.sp,
-                                                color = ThemeColors.getPrimaryTextColor(),
+                                                color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                                                 fontFamily = FontFamily(Font(FontRes.valueFont))
                                             )
                                         }
@@ -265,13 +266,13 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                         text = subHeading,
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                         fontSize = 10.sp,
-                                        color = ThemeColors.getPrimaryTextColor(),
+                                        color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                                         fontFamily = FontFamily(Font(FontRes.labelFont))
                                     )
                                 }
 
                                 Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp)
-                                    .background(ThemeColors.getSubtitleColor()).height(1.dp))
+                                    .background(Color(ThemeColors.getSubtitleColor().toULong())).height(1.dp))
                                 Row(
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -313,7 +314,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                                 text = expiresOnText, modifier = Modifier.
                                                 padding(start = 0.dp),
                                                 fontSize = 14.sp,
-                                                color = ThemeColors.getSubtitleColor(),
+                                                color = Color(ThemeColors.getSubtitleColor().toULong()),
                                                 fontFamily = FontFamily(Font(FontRes.labelFont))
                                             )
                                         Spacer(modifier = Modifier.height(4.dp))
@@ -322,7 +323,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                             text = formattedExpiryDate.toString(),
                                             modifier = Modifier.padding(start = 0.dp),
                                             fontSize = 12.sp,
-                                            color = ThemeColors.getPrimaryTextColor(),
+                                            color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                                             fontFamily = FontFamily(Font(FontRes.valueFont))
 
                                         )
@@ -381,7 +382,7 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
                                             .align(
                                                 Alignment.End
                                             ), shape = RoundedCornerShape(18.dp), colors = ButtonDefaults.buttonColors(
-                                            backgroundColor = ThemeColors.getContinueButtonColor(),
+                                            backgroundColor = Color(ThemeColors.getMiniappThemeColor().toULong()),
                                             disabledBackgroundColor = Color.LightGray
                                         ), onClick = {
                                             if (invoiceStatus == 0) {

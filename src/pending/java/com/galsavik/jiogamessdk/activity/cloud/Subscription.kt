@@ -69,7 +69,12 @@ import app.ui.PageViewModel
 import app.ui.PlanGroup
 import app.ui.PlanItem
 import app.ui.CheckOutResponse
-import app.ui.SubscriptionFinishAction
+import app.ui.SharedItemsListener
+import app.ui.SubscribeAction
+import app.ui.SubscriptionCoroutine
+import app.ui.SubscriptionPurchaseFunction
+import app.ui.getSubscriptions
+import app.ui.plans
 import app.ui.ThemeColors
 import app.ui.SharedItems
 import app.ads.ColorRes
@@ -78,10 +83,10 @@ import app.ads.DrawableRes
 import app.ads.FontRes
 
 /**
- * Screen that lists a game's subscription plans. It registers itself in SharedItems.listeners so
+ * Screen that lists a game's subscription plans. It registers itself in SharedItems.items so
  * that onFinishAction can ask for the plans to be reloaded the next time this screen resumes.
  */
-class Subscription : AppCompatActivity(), SubscriptionFinishAction {
+class Subscription : AppCompatActivity(), SharedItemsListener {
     val TAG: String? = "Subscription"
     val checkoutPayload = JSONObject()
     /**
@@ -147,7 +152,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
 
         // This is also true when checkoutVal is null. In the else-if branches it is false, so
         // checkoutVal is known to be non-null there.
-        if (checkoutVal?.error == null) {
+        if (checkoutVal?.message == null) {
             isLoading.value = false
             if (postPreState.value == "POST" && isRetry.value) {
                 refreshCount.value += 1
@@ -157,7 +162,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
             } else {
                 val userData = JSONObject().apply {
                     put("orderId", checkoutVal?.id)
-                    put("txnToken", checkoutVal?.getTnxToken())
+                    put("txnToken", checkoutVal?.tnxtoken)
                     put("appPackageName", "com.galsavik.jiogames")
                     put("skuId", checkoutVal?.skuCode)
                     put("userId", MiniAppManager.userAliasKey)
@@ -168,7 +173,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 // mode, otherwise the full price.
                 val displayData = JSONObject().apply {
                     put("skuAmount", amount.floatValue)
-                    put("trialDays", checkoutVal?.getFreeTrialDays())
+                    put("trialDays", checkoutVal?.freetraildays)
                     put("skuValidity", checkoutVal?.validity)
                 }
 
@@ -216,9 +221,9 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
         isRetry: MutableState<Boolean>,
         onSubscribe: (PlanItem?, Float, String) -> Unit
     ) {
-        // Free-trial plans charge the offer price and the rest charge the full price. A missing
-        // price gives 0f. For example, price 199 and offer 99 in trial mode gives 99.
-        val amount = if (item?.getFreeTrialMode() == true) {
+        // Plans with the offer flag charge the offer price and the rest charge the full price. A
+        // missing price gives 0f. For example, price 199 and offer 99 with the flag gives 99.
+        val amount = if (item?.offerFlag == true) {
             item.offerPrice ?: 0f
         } else {
             item?.price ?: 0f
@@ -229,12 +234,12 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ThemeColors.cardBackground, RoundedCornerShape(8.dp))
+                .background(Color(ThemeColors.getIconColor().toULong()), RoundedCornerShape(8.dp))
                 .padding(12.dp)
         ) {
             // The badge row appears if there is a subtitle or a free trial. A trial with an empty
             // subtitle still shows the row, holding only the trial label.
-            if (!item?.subtitle.isNullOrEmpty() || item?.getFreeTrial() == true) {
+            if (!item?.subtitle.isNullOrEmpty() || item?.isFreetrail == true) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -254,19 +259,19 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                         fontSize = 12.sp,
                         fontFamily = FontFamily(Font(FontRes.primary))
                     )
-                    if (item != null && item.getFreeTrial() == true) {
-                        val trialDays = item.getFreeTrialDays()
+                    if (item != null && item.isFreetrail == true) {
+                        val trialDays = item.freetraildays
                         // Only exactly 1 is singular, so 0 reads "0 days".
-                        val dayText = if (item.getFreeTrialDays() != 1) "days" else "day"
+                        val dayText = if (item.freetraildays != 1) "days" else "day"
                         // This is an exact, case-sensitive match, unlike the Subscribe button's
                         // check. It gives, for example, "3 days of free trial remaining".
-                        val remainingText = if (item.status == "Active") "remaining" else ""
+                        val remainingText = if (item.planAction == "Active") "remaining" else ""
                         Text(
                             text = "$trialDays $dayText of free trial $remainingText",
                             modifier = Modifier
                                 .background(Color(0xFF382E1E), RoundedCornerShape(8.dp))
                                 .padding(
-                                    if (item.getFreeTrial() == true) PaddingValues(horizontal = 8.dp, vertical = 4.dp)
+                                    if (item.isFreetrail == true) PaddingValues(horizontal = 8.dp, vertical = 4.dp)
                                     else PaddingValues(0.dp)
                                 ),
                             color = Color(0xFFE5C98F),
@@ -284,9 +289,9 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = item?.title ?: "",
+                    text = item?.levelName ?: "",
                     modifier = Modifier.padding(start = 0.dp),
-                    color = ThemeColors.primaryText,
+                    color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                     fontSize = 20.sp,
                     fontFamily = FontFamily(Font(FontRes.primary))
                 )
@@ -295,7 +300,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                         text = buildAnnotatedString {
                             withStyle(
                                 SpanStyle(
-                                    color = ThemeColors.secondaryText,
+                                    color = Color(ThemeColors.getSubtitleColor().toULong()),
                                     fontSize = 14.sp,
                                     fontFamily = FontFamily(Font(FontRes.secondary)),
                                     textDecoration = TextDecoration.LineThrough
@@ -314,7 +319,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     Text(
                         text = titleText,
                         modifier = Modifier.padding(start = 0.dp),
-                        color = ThemeColors.primaryText,
+                        color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(FontRes.primary))
                     )
@@ -327,16 +332,16 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Text(
-                    text = item?.validity ?: "",
+                    text = (item?.validity ?: "").toString(),
                     modifier = Modifier.padding(start = 0.dp),
-                    color = ThemeColors.secondaryText,
+                    color = Color(ThemeColors.getSubtitleColor().toULong()),
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(FontRes.secondary))
                 )
                 Text(
-                    text = item?.description ?: "",
+                    text = item?.offerName ?: "",
                     modifier = Modifier.padding(start = 0.dp),
-                    color = ThemeColors.secondaryText,
+                    color = Color(ThemeColors.getSubtitleColor().toULong()),
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(FontRes.secondary))
                 )
@@ -347,7 +352,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(ThemeColors.secondaryText)
+                    .background(Color(ThemeColors.getSubtitleColor().toULong()))
             )
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -361,7 +366,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     Box(
                         modifier = Modifier
                             .size(14.dp)
-                            .background(ThemeColors.accent, RoundedCornerShape(7.dp))
+                            .background(Color(ThemeColors.getMiniappThemeColor().toULong()), RoundedCornerShape(7.dp))
                             .padding(2.dp)
                     ) {
                         Icon(
@@ -373,7 +378,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     Text(
                         text = entry.value,
                         modifier = Modifier.padding(start = 0.dp),
-                        color = ThemeColors.primaryText,
+                        color = Color(ThemeColors.getPrimaryTextColor().toULong()),
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(FontRes.secondary))
                     )
@@ -390,10 +395,10 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = item?.status?.uppercase(Locale.ROOT) != "ACTIVE",
+                enabled = item?.planAction?.uppercase(Locale.ROOT) != "ACTIVE",
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = ThemeColors.accent,
+                    backgroundColor = Color(ThemeColors.getMiniappThemeColor().toULong()),
                     disabledBackgroundColor = Color.DarkGray
                 )
             ) {
@@ -460,7 +465,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     renderMyPlansHeader()
 
                     // Only the first group's plans are listed; any other groups are not rendered.
-                    val items = plans[0]?.plans
+                    val items = plans[0]?.plan
                     if (items.isNullOrEmpty()) {
 
                         RenderMessage(
@@ -534,7 +539,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
         }
 
         LaunchedEffect(count.value) {
-            subscriptionViewModel.getSubscriptions(this@Subscription, gameID)
+            SubscriptionCoroutine(gameID, subscriptionViewModel, this@Subscription, count).execute()
         }
 
         Column(modifier = Modifier.fillMaxSize()) {
@@ -550,10 +555,20 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
                     isLoading, gameID, plans, postPreState,
                     isRetry,
                     { id, context -> subscriptionViewModel.getSubscriptions(context, id) },
-                    { _, price, _, _ ->
+                    { plan, price, _, _ ->
                         amount.floatValue = price
                         isLoading.value = true
                         checkout.value = null
+                        // The plan's checkout payload is built and sent; the answer reaches
+                        // handleCheckoutResult through the checkout state.
+                        SubscribeAction(
+                            mutableStateOf(false), postPreState, plan, isRetry, this@Subscription,
+                            { total, skip, body ->
+                                SubscriptionPurchaseFunction(amount, isLoading, this@Subscription, checkout)
+                                    .invoke(total, skip, postPreState, isRetry, body)
+                            },
+                            price
+                        ).invoke()
                     }
                 )
             }
@@ -566,7 +581,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
         // comes ahead of setContent.
         setupUi()
         // Removed again in onDestroy, so the shared list holds this activity only while it exists.
-        SharedItems.listeners.add(this)
+        SharedItems.items.add(this)
         val viewModel = ViewModelProvider(this).get(PageViewModel::class.java)
         // A missing extra becomes an empty id, which is then passed to every plan fetch.
         this.gameId = intent.getStringExtra("gameID") ?: ""
@@ -603,7 +618,7 @@ class Subscription : AppCompatActivity(), SubscriptionFinishAction {
 
     override fun onDestroy() {
         super.onDestroy()
-        SharedItems.listeners.remove(this)
+        SharedItems.items.remove(this)
     }
 
     /**

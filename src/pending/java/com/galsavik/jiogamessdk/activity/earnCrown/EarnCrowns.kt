@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.ui.AdClientHolder
 import ui.ClaimRewardObserver
-import app.ui.ClaimRewardsCallback
+import app.ui.ClaimRewardsResponse
 import ui.EarnCrownViewModel
 import app.ui.EarnCrownsAdCallback
 import app.ui.EarnCrownsBindingProvider
@@ -34,7 +34,8 @@ import ui.MaxRewardCallback
 import ui.MaxRewardObserver
 import app.ui.ObjectFormatter
 import ui.RequestOptionsHelper
-import app.ui.StreakCallback
+import app.ui.LiveDataCallback6
+import app.ui.StreakResponse
 import ui.StreakObserver
 import app.ui.VideoAdListener
 
@@ -56,10 +57,12 @@ import java.util.Calendar
 
 class EarnCrowns: AppCompatActivity() {
     val tag = "EarnCrowns"
+    val TAG get() = tag
 
     private val videoCountKey = "videoCount"
     private lateinit var earnCrownViewModel: EarnCrownViewModel
     var prefs: SharedPreferences? = null
+    val preferences get() = prefs
     var editor: SharedPreferences.Editor? = null
     val calendar: Calendar = Calendar.getInstance()
 
@@ -546,7 +549,7 @@ class EarnCrowns: AppCompatActivity() {
         val streakData = MutableLiveData<Any>()
         // A fresh LiveData is created per call and stored on the view model before being observed.
         // Observers from earlier calls stay attached to the older LiveData objects.
-        repository.api.getRewardStreak(userActivityBodyApi).enqueue(StreakCallback(streakData))
+        repository.api.getRewardStreak(userActivityBodyApi).enqueue(LiveDataCallback6<StreakResponse>(streakData))
         earnCrownViewModel.mutableLiveDataStreak = streakData
         earnCrownViewModel.mutableLiveDataStreak.observe(this, Observer(StreakObserver(this)))
     }
@@ -556,8 +559,19 @@ class EarnCrowns: AppCompatActivity() {
         binding.toolbarCrownCountText.text = amount
     }
 
+    /** The balance shown after a claim (ClaimRewardsCallback's name for showAmount). */
+    fun updateCrownBalance(amount: String) = showAmount(amount)
+
+    /** The video count after a claim (ClaimRewardsCallback's name for refreshWatchButton). */
+    fun refreshVideoReward() = refreshWatchButton()
+
+    /** A claim was answered: the streak is fetched again so the claimed day shows. */
+    fun onClaimResponse() = loadStreak()
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun bindingOf(crowns: EarnCrowns) = crowns.binding
     }
 
     /**
@@ -586,7 +600,7 @@ class EarnCrowns: AppCompatActivity() {
         val claimRewardsData = MutableLiveData<Any>()
         // This relies on the repository that loadStreak set in onCreate, so it must not be called
         // before onCreate has run.
-        repository.api.rewardAccount(userActivityBodyApi).enqueue(ClaimRewardsCallback(claimRewardsData))
+        repository.api.rewardAccount(userActivityBodyApi).enqueue(LiveDataCallback6<ClaimRewardsResponse>(claimRewardsData))
         earnCrownViewModel.mutableLiveDataClaimRewards = claimRewardsData
         earnCrownViewModel.mutableLiveDataClaimRewards.observe(this, Observer(ClaimRewardObserver(this, policyID, position)))
     }

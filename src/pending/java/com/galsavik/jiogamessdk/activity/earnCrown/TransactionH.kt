@@ -188,4 +188,25 @@ class TransactionH : AppCompatActivity() {
             }
         })
     }
+
+    /**
+     * One answered page: loaders hide; on success its rows are appended and the next request
+     * moves on by pageSize, unless a later page was already asked for. A failure only logs.
+     */
+    fun showTxnHistory(response: TransactionHistoryResponse?, requestedStartIndex: Int) {
+        loadCount++
+        binding.shimmerLayout.visibility = View.GONE
+        binding.progressTxnHistory.visibility = View.GONE
+        if (response != null && response.status == "success") {
+            val entries = response.responseBuffer?.body?.ledgerEntries?.filterNotNull() ?: emptyList()
+            txnHistoryList.addAll(entries)
+            txnHistoryAdapter.notifyDataSetChanged()
+            if (entries.isNotEmpty() && requestedStartIndex == startIndex) {
+                startIndex += pageSize
+                endIndex += pageSize
+            }
+        } else {
+            MiniAppManager.utils.logMessage(1, logTag, "fetchTxnHistory failed")
+        }
+    }
 }

@@ -23,6 +23,8 @@ import app.ui.TournamentCreateCallback
 import app.ui.TournamentHandler
 import app.ui.TournamentResponseFunction
 import app.ui.TournamentViewModel2
+import app.ui.RankRewardItem
+import app.ui.TournamentGameItem
 import ui.UgtBinding
 import app.ui.UiEventMarker
 import app.util.EventTracker
@@ -52,10 +54,10 @@ class UGT : AppCompatActivity(), UiEventMarker {
     private val isPublic = true
     var isFreeEntry: Boolean = true
     var showWinners = false
-    var shareList: ArrayList<FriendsItem>? = null
-    private var participantCount:Int = 0
-    private var invitedPlayers: ArrayList<FriendsItem>? = null
-    var selectedPlayers: ArrayList<FriendsItem>? = null
+    var shareList: ArrayList<TournamentGameItem>? = null
+    var participantCount:Int = 0
+    var invitedPlayers: ArrayList<RankRewardItem?>? = null
+    var selectedPlayers: ArrayList<Int>? = null
     var maxParticipants = 0
     var winnersCount = 0
     var teamSize = 0
@@ -184,7 +186,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
         // Each call observes a new LiveData, so repeated calls do not stack observers on one
         // source.
         val model = MutableLiveData<Any?>()
-        repository.api.getHostedTournaments(gameId, MiniAppManager.utils.getAuthToken())
+        repository.firstService.getUgtTemplate(gameId, MiniAppManager.utils.getAuthToken())
             .enqueue(HostedTournamentsCallback(model))
         model.observe(this, FunctionObserver12(TournamentHandler(this)))
     }
@@ -245,7 +247,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
     fun fetchGameConfig() {
         val repository = viewModel.hostTournamentRepository
         val gameConfig = MutableLiveData<Any?>()
-        repository.api.getGameConfig(MiniAppManager.utils.getAuthToken())
+        repository.firstService.getUgtGames(MiniAppManager.utils.getAuthToken())
             .enqueue(GameConfigCallback(gameConfig))
         gameConfig.observe(
             this,
@@ -253,4 +255,16 @@ class UGT : AppCompatActivity(), UiEventMarker {
         )
     }
 
+    // Accessors for the handlers that set this screen's state (UgtCountHandler, TournamentHandler).
+    companion object {
+        fun getBinding(ugt: UGT): UgtBinding = ugt.binding
+        fun setFreeEntry(ugt: UGT, isFree: Boolean) { ugt.isFreeEntry = isFree }
+        fun setJoiningFee(ugt: UGT, fee: Int) { ugt.joiningFee = fee }
+        fun getTotalSlots(ugt: UGT): Int = ugt.totalSlots
+        fun setHostDataLoaded(ugt: UGT) { ugt.isHostDataLoaded = true }
+        fun refreshCreateButton(ugt: UGT) = ugt.updateCreateButton()
+        // A free entry has no winners to pay, as in RankFilterHandler's reset.
+        fun resetEntryFee(ugt: UGT) { ugt.showWinners = false }
+        fun resetSlotCount(ugt: UGT) { ugt.winnersCount = 0 }
+    }
 }

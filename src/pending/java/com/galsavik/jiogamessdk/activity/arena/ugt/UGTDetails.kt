@@ -16,7 +16,7 @@ import app.ui.AppTracker
 import app.ui.InviteLinkDialog
 import app.ui.LiveDataObserver
 import app.ui.SdkViewModel
-import app.ui.TournamentDetailsCallback
+import app.ui.ResponseLiveDataCallback
 import app.ui.TournamentDetailsHandler
 import app.ui.UgtDetailPagerAdapter
 import app.ui.UgtDetailsBinder
@@ -42,6 +42,12 @@ class UGTDetails : AppCompatActivity() {
     var isLoaded: Boolean = false
     var tournamentCode: String = ""
     private var title: String = ""
+    // The play url the details answer gives, kept in title (it is passed on as the game-play url).
+    var playUrl: String
+        get() = title
+        set(value) {
+            title = value
+        }
     var tournamentLink: String = ""
     var shareText: String = ""
     var creatorImage: String = ""
@@ -54,7 +60,7 @@ class UGTDetails : AppCompatActivity() {
      */
     var playerCount = 1
     private var showShareDialog:Boolean = false
-    private val playersJson = JSONArray()
+    val playersJson = JSONArray()
     var pageNumber = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,8 +121,8 @@ class UGTDetails : AppCompatActivity() {
             if(isLoaded){
                 Navigator.toGamePlayArena(
                     this, tournamentCode, tournamentLink, title, playerCount,
-                    false, shareText, inviteCode, false, null, null,null,
-                    null, playersJson.toString())
+                    false, shareText, inviteCode, false, "", "","",
+                    "", playersJson.toString())
             }else {
                 val key = MiniAppManager.utils.getArenaTokenKey()
                 val token = (MiniAppManager.utils.getDataFromSP(
@@ -168,8 +174,10 @@ class UGTDetails : AppCompatActivity() {
         val repository = viewModel.tournamentDetailRepository
         // A new LiveData per request, so each load gets its own observer.
         val details = MutableLiveData<Any?>()
-        repository.api.getTournamentDetails(code, MiniAppManager.utils.getAuthToken())
-            .enqueue(TournamentDetailsCallback(details))
+        // The user tournament's details, read by TournamentDetailsHandler as a UGTDetailResponse.
+        @Suppress("UNCHECKED_CAST")
+        (repository.api.getUserTournament(code, MiniAppManager.utils.getAuthToken()) as retrofit2.Call<Any?>)
+            .enqueue(ResponseLiveDataCallback(details))
         details.observe(
             this,
             LiveDataObserver(TournamentDetailsHandler(this,code))
@@ -184,5 +192,11 @@ class UGTDetails : AppCompatActivity() {
         // playersJson is serialized at call time; joiningFee is 0 unless set elsewhere.
         UtilApi.joinTournamentRequest(this,code,title,count,shareText,inviteCode,tournamentLink,
             playersJson.toString(),joiningFee)
+    }
+    // Accessors for the login callback (UgtLoginCallback).
+    companion object {
+        fun reloadTournamentDetails(details: UGTDetails, code: String) = details.loadTournamentDetails(code)
+        fun getViewBinding(details: UGTDetails): UgtDetailsBinding = details.binding
+        fun getTag(details: UGTDetails): String = details.tag
     }
 }

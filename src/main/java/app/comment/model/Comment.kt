@@ -1,0 +1,3 @@
+package app.comment.model
+
+typealias Comment = comments.Comment

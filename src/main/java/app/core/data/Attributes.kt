@@ -1,0 +1,3 @@
+package app.core.data
+
+typealias Attributes = properties.Attributes

@@ -1,0 +1,3 @@
+package app.core.model
+
+typealias SdkInstance = model.SdkInstance

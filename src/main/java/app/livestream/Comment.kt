@@ -1,0 +1,3 @@
+package app.livestream
+
+typealias Comment = comments.Comment

@@ -1,0 +1,3 @@
+package app.livestream
+
+typealias VideoControlsBottomActionListeners = listeners.VideoControlsBottomActionListeners

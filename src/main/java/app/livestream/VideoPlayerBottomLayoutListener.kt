@@ -1,0 +1,3 @@
+package app.livestream
+
+typealias VideoPlayerBottomLayoutListener = listeners.VideoPlayerBottomLayoutListener

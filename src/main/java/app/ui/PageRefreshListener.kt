@@ -1,0 +1,6 @@
+package app.ui
+
+/** A screen that can be asked to reload its page. */
+interface PageRefreshListener {
+    fun refreshPage()
+}

@@ -1,0 +1,3 @@
+package core.model
+
+typealias SdkInstance = model.SdkInstance

@@ -1,0 +1,3 @@
+package core.utils
+
+typealias DeviceUtils = app.core.utils.DeviceUtils

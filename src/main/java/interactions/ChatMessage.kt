@@ -1,0 +1,3 @@
+package interactions
+
+typealias ChatMessage = comments.ChatMessage

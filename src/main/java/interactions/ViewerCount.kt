@@ -1,0 +1,3 @@
+package interactions
+
+typealias ViewerCount = app.chat.ViewerCount

@@ -1,0 +1,4 @@
+package reward
+
+/** One answer option of a quiz question (app.reward.AnswerOptionsItem). */
+typealias AnswerOption = app.reward.AnswerOptionsItem

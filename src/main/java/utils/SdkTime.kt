@@ -1,0 +1,4 @@
+package utils
+
+/** The SDK's clock: the current time in milliseconds since the epoch. */
+fun sdkCurrentTime(): Long = System.currentTimeMillis()

@@ -1,0 +1,25 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * GameInfo's detail block, as GameInfoCreator reads it. No reader names its fields, so it carries none and its
+ * parcel body is empty.
+ */
+class DetailInfo : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DetailInfo> {
+            override fun createFromParcel(parcel: Parcel): DetailInfo = DetailInfo()
+
+            override fun newArray(size: Int): Array<DetailInfo?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package nf
+
+typealias Analytics = app.analytics.Analytics

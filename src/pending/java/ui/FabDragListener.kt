@@ -1,0 +1,4 @@
+package ui
+
+/** A drag of the arena game screen's floating button (ArenaHideLambda in app/ui/ArenaHideAndResetLambda.kt). */
+typealias FabDragListener = app.ui.ArenaHideLambda
