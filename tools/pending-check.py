@@ -25,12 +25,17 @@ def files(d, ext): return sorted(glob.glob(os.path.join(d, '**', '*' + ext), rec
 
 PIECE = re.compile(r'\.\d+\.(kt|java)$')   # A.2.kt: a piece of A, never built itself
 
+# extra copies of a built class, and what can't be made to compile (README): never compiled
+OUT_FILES = os.path.join(ROOT, 'tools/pending-out.txt')
+STAY_OUT = {os.path.join(PENDING, l.split('#')[0].strip()) for l in open(OUT_FILES) if l.split('#')[0].strip()} if os.path.exists(OUT_FILES) else set()
+
 def expand(srcs):
-    """A pending folder is passed as its files, less the pieces (they redeclare the class they are a piece of)."""
+    """A pending folder is passed as its files, less the pieces (they redeclare the class they are a piece of) and the
+    files that stay out."""
     out = []
     for d in srcs:
         if os.path.isdir(d) and os.path.abspath(d).startswith(os.path.join(ROOT, 'src/pending')):
-            out += [f for e in ('.kt', '.java') for f in files(d, e) if not PIECE.search(f)]
+            out += [f for e in ('.kt', '.java') for f in files(d, e) if not PIECE.search(f) and f not in STAY_OUT]
         else: out.append(d)
     return out
 
@@ -67,6 +72,8 @@ def bring_in():
         bad = [f for f in cands if f in errs]
         if [f for f in errs if not f.startswith(PENDING + '/')]: print('errors outside the candidates:', [f for f in errs if not f.startswith(PENDING + '/')][:5]); return 1
         print(f'{step}: {len(cands)} candidates, {len(bad)} fail')
+        if '-v' in sys.argv:
+            for f in bad: print('  drop:', os.path.relpath(f, ROOT), errs[f][0][:200])
         if not bad: break
         cands = [f for f in cands if f not in errs]
     if '--dry' in sys.argv: print('\n'.join('would bring in: ' + os.path.relpath(f, ROOT) for f in cands)); return 0

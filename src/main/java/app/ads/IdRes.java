@@ -1167,6 +1167,11 @@ public final class IdRes {
     public static final int txnDate = R.id.txnDate;
     public static final int txnAmount = R.id.txnAmount;
     public static final int joinFeeIcon = R.id.joinFeeIcon;
+    public static final int status_badge = R.id.status_badge;
+    public static final int series_banner = R.id.series_banner;
+    public static final int series_label = R.id.series_label;
+    public static final int timerIcon = R.id.timerIcon;
+    public static final int actionLayout = R.id.actionLayout;
 
     private IdRes() {
     }

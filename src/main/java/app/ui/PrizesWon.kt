@@ -69,7 +69,17 @@ data class PrizesWon(
     }
 
     companion object {
+        /** Reads what writeToParcel writes (TournamentCreator reads Prizes, another class). */
         @JvmField
-        val CREATOR = TournamentCreator()
+        val CREATOR = object : Parcelable.Creator<PrizesWon> {
+            override fun createFromParcel(parcel: Parcel): PrizesWon {
+                val currencyType = parcel.readString()
+                val value = if (parcel.readInt() == 0) null else parcel.readInt()
+                val currencyMetadata = if (parcel.readInt() == 0) null else CurrencyMetadata.CREATOR.createFromParcel(parcel)
+                return PrizesWon(currencyMetadata, value, currencyType)
+            }
+
+            override fun newArray(size: Int): Array<PrizesWon?> = arrayOfNulls(size)
+        }
     }
 }
