@@ -29,8 +29,7 @@ import java.io.File
 
 /**
  * The ad jobs of the games SDK against the stand-in ad server: each ad view is built and driven the way JioAdManager
- * and the home rail's listeners do it (those can't compile yet: they wait on app.util.MiniAppManager, GPArena and the
- * rail's view holders, all in src/pending). Robolectric's VideoView opens no file, so the test stands in for the device's
+ * and the home rail's listeners do it. Robolectric's VideoView opens no file, so the test stands in for the device's
  * media player by reporting "prepared" and "completed" through the VideoView's own listeners.
  */
 @RunWith(RobolectricTestRunner::class)
