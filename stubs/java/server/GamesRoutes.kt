@@ -14,6 +14,8 @@ import java.io.File
 import java.time.LocalDate
 import java.util.UUID
 
+private val DETAILS = Regex("/api/v2/games/gameMaster/(\\d+)/details/")
+
 class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : Routes {
 
     /** Sign-in tokens the gateway knows, with the profile and economy details of each. */
@@ -57,6 +59,7 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         "POST" to "/api/v1/accounts/sso/login/" -> login(call)
         "GET" to "/api/v2/games/home_template/" -> homeTemplate(call)
         "GET" to "/api/v2/games/gameMaster/" -> gameMaster(call)
+        "GET" to call.path.takeIf { DETAILS.matches(it) } -> details(call, DETAILS.find(call.path)!!.groupValues[1])
         "POST" to "/account/jio_coins/" -> coins(call)
         "POST" to "/account/update_favorites/" -> { favourites.add(call.body); json(call, """{"status":"success"}""") }
         "POST" to "/account/update_last_played/" -> { lastPlayed.add(call.body); json(call, """{"status":"success"}""") }
@@ -83,6 +86,21 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         if (page == "1" && file.isFile) return json(call, file.readText())
         return json(call, JSONObject().put("result", JSONArray()).put("total_result", 0).put("has_previous", page != "1")
             .put("current_page_no", page).put("has_next", false).put("total_num_pages", if (file.isFile) 1 else 0).toString())
+    }
+
+    /**
+     * A game's details page under the details model's own field names; the user's plan is never paid here (the payment
+     * service is not rebuilt), so user_subscription says not subscribed.
+     */
+    private fun details(call: RouteCall, id: String): MockResponse {
+        val games = JSONObject(read("games.json")).getJSONArray("games")
+        val game = (0 until games.length()).map { games.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
+            ?: return json(call, """{"detail":"Not found."}""", 404)
+        val details = JSONObject().put("numericId", game.getInt("id")).put("playableId", game.getInt("id"))
+            .put("gameName", game.optString("name")).put("gameType", game.optString("game_platform"))
+            .put("description", game.optString("description"))
+        return json(call, JSONObject().put("game", details)
+            .put("user_subscription", JSONObject().put("isSubscribed", false).put("isRestricted", false)).toString())
     }
 
     /** The game master, filtered by the platforms in fdata's gmplat and cut at limit. */

@@ -1,0 +1,31 @@
+package app.util
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.galsavik.jiogamessdk.activity.JGSrch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.FakeAndroidKeyStore
+
+/**
+ * Issue 7: a shared link routed the way the app's lists route it (Navigator.openDeepLink, i.e. DeeplinkJobs.handleUrl)
+ * opens the screen its aId names once signed in, and an aId the app does not know opens nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinkJobsTest {
+    @Test fun aKnownAIdOpensItsScreenAndAnUnknownOneIsIgnored() {
+        FakeAndroidKeyStore.install()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MiniAppManager.utils.lastPlayedGame = "sessionid=x"   // as the sign-in leaves the session
+
+        Navigator.openDeepLink(app, "app://com.example.app/dl/dashboard_games?aId=4400")
+        assertEquals(JGSrch::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        Navigator.openDeepLink(app, "app://com.example.app/dl/dashboard_games?aId=987654")
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}

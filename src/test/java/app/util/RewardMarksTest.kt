@@ -1,0 +1,66 @@
+package app.util
+
+import android.os.Looper
+import com.jalnelin.nuego.MainActivity
+import io.flutter.plugin.common.MethodChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.GamesRoutes
+import server.StandInServer
+import testing.FakeAndroidKeyStore
+
+/** Issue 13: the daily-login mark credits its reward once a day; marking again the same day adds nothing. */
+@RunWith(RobolectricTestRunner::class)
+class RewardMarksTest {
+    private val routes = GamesRoutes()
+    private lateinit var server: StandInServer
+
+    @Before fun start() {
+        FakeAndroidKeyStore.install()
+        server = StandInServer(listOf(routes)).start()
+        with(MiniAppManager.utils) { setTooltipPosition(0); setTabIndex(0); setMiniAppConfig(null) }
+    }
+
+    @After fun stop() = server.stop()
+
+    private fun rewards() = synchronized(server.calls) { server.calls.count { it.path == "/policies/dl/reward" } }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue("timed out waiting for $what; calls: ${server.calls.map { it.path }}", done())
+    }
+
+    @Test fun aDailyLoginSendsItsRewardMarkOnce() {
+        val crowns = routes.balances["Crowns"] ?: 0
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val messenger = main.flutterEngine!!.dartExecutor.binaryMessenger
+        val reply = object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        }
+        MethodChannel(messenger, "jwtsetter").invokeMethod("gettingJwtTokenForJio", mapOf("token" to "nuego-demo-token"), reply)
+        MethodChannel(messenger, "jiogamesmini").invokeMethod("invokeJioGames", null, reply)
+        // the sign-in's own mark is credited once
+        idleUntil("the start's reward call") { rewards() == 1 }
+        assertEquals(crowns + 10, synchronized(routes) { routes.balances["Crowns"] })
+
+        // the same mark again that day, as the sign-in chain calls it
+        // (Retrofit answers on OkHttp's thread under Robolectric, so the callback list is synchronized)
+        val messages = java.util.Collections.synchronizedList(mutableListOf<String>())
+        UtilApi.Instance.markDailyLogin2(main) { messages += it }
+        idleUntil("the second reward call") { rewards() == 2 }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // "Already rewarded today" is a failed reward: no message reaches the caller and the balance is unchanged
+        assertEquals(emptyList<String>(), messages.toList())
+        assertEquals(crowns + 10, synchronized(routes) { routes.balances["Crowns"] })
+    }
+}
