@@ -59,6 +59,7 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         "POST" to "/api/v1/accounts/sso/login/" -> login(call)
         "GET" to "/api/v2/games/home_template/" -> homeTemplate(call)
         "GET" to "/api/v2/games/gameMaster/" -> gameMaster(call)
+        "GET" to "/api/v1/games/gameMaster/" -> search(call)
         "GET" to call.path.takeIf { DETAILS.matches(it) } -> details(call, DETAILS.find(call.path)!!.groupValues[1])
         "POST" to "/account/jio_coins/" -> coins(call)
         "POST" to "/account/update_favorites/" -> { favourites.add(call.body); json(call, """{"status":"success"}""") }
@@ -113,6 +114,18 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         for (i in 0 until games.length()) {
             val game = games.getJSONObject(i)
             if (results.length() < limit && (platforms == null || game.optString("game_platform") in platforms)) results.put(game)
+        }
+        return json(call, JSONObject().put("next", JSONObject.NULL).put("count", results.length()).put("results", results).toString())
+    }
+
+    /** The game master's search: the games whose name holds the search text, ignoring case. */
+    private fun search(call: RouteCall): MockResponse {
+        val games = JSONObject(read("games.json")).getJSONArray("games")
+        val query = call.query["search"].orEmpty().trim()
+        val results = JSONArray()
+        for (i in 0 until games.length()) {
+            val game = games.getJSONObject(i)
+            if (query.isNotEmpty() && game.optString("name").contains(query, ignoreCase = true)) results.put(game)
         }
         return json(call, JSONObject().put("next", JSONObject.NULL).put("count", results.length()).put("results", results).toString())
     }
