@@ -61,6 +61,12 @@ def compile(extra):
     if p.returncode and not errs: print((p.stdout + p.stderr)[-5000:]); sys.exit(2)
     return 'java', errs
 
+def move_file(f, src, dst_root):
+    """Moves f from under src to the same relative path under dst_root: git mv, or a plain move for a file git doesn't track."""
+    dst = os.path.join(dst_root, os.path.relpath(f, src)); os.makedirs(os.path.dirname(dst), exist_ok=True)
+    if subprocess.run(['git', 'mv', f, dst], cwd=ROOT, capture_output=True).returncode: os.rename(f, dst)  # new file
+    return dst
+
 def bring_in():
     step, errs = compile([PENDING])
     cands = [f for f in expand([PENDING]) if f not in errs]  # .java ones are checked by javac below
@@ -77,10 +83,7 @@ def bring_in():
         if not bad: break
         cands = [f for f in cands if f not in errs]
     if '--dry' in sys.argv: print('\n'.join('would bring in: ' + os.path.relpath(f, ROOT) for f in cands)); return 0
-    for f in cands:
-        dst = os.path.join(MAIN, os.path.relpath(f, PENDING)); os.makedirs(os.path.dirname(dst), exist_ok=True)
-        if subprocess.run(['git', 'mv', f, dst], cwd=ROOT, capture_output=True).returncode: os.rename(f, dst)  # new file
-        print('in:', os.path.relpath(dst, ROOT))
+    for f in cands: print('in:', os.path.relpath(move_file(f, PENDING, MAIN), ROOT))
     return 0
 
 def main():
@@ -94,8 +97,6 @@ def main():
         own = [f for f in errs if f.startswith(MAIN + '/')]
         print(f'{step}: {len(errs)} files with errors')
         if not move or not own: return 1 if errs else 0
-        for f in own:
-            dst = os.path.join(PENDING, os.path.relpath(f, MAIN)); os.makedirs(os.path.dirname(dst), exist_ok=True)
-            subprocess.run(['git', 'mv', f, dst], cwd=ROOT, check=True)
+        for f in own: move_file(f, MAIN, PENDING)
 
 sys.exit(main())

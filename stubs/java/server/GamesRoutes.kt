@@ -94,8 +94,7 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
      * service is not rebuilt), so user_subscription says not subscribed.
      */
     private fun details(call: RouteCall, id: String): MockResponse {
-        val games = JSONObject(read("games.json")).getJSONArray("games")
-        val game = (0 until games.length()).map { games.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
+        val game = games().firstOrNull { it.optString("id") == id }
             ?: return json(call, """{"detail":"Not found."}""", 404)
         val details = JSONObject().put("numericId", game.getInt("id")).put("playableId", game.getInt("id"))
             .put("gameName", game.optString("name")).put("gameType", game.optString("game_platform"))
@@ -106,29 +105,24 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
 
     /** The game master, filtered by the platforms in fdata's gmplat and cut at limit. */
     private fun gameMaster(call: RouteCall): MockResponse {
-        val games = JSONObject(read("games.json")).getJSONArray("games")
         val platforms = call.query["fdata"]?.let { JSONObject(it).optJSONArray("gmplat") }
             ?.let { list -> (0 until list.length()).map { list.getString(it) } }
         val limit = call.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
-        val results = JSONArray()
-        for (i in 0 until games.length()) {
-            val game = games.getJSONObject(i)
-            if (results.length() < limit && (platforms == null || game.optString("game_platform") in platforms)) results.put(game)
-        }
-        return json(call, JSONObject().put("next", JSONObject.NULL).put("count", results.length()).put("results", results).toString())
+        return page(call, games().filter { platforms == null || it.optString("game_platform") in platforms }.take(limit))
     }
 
     /** The game master's search: the games whose name holds the search text, ignoring case. */
     private fun search(call: RouteCall): MockResponse {
-        val games = JSONObject(read("games.json")).getJSONArray("games")
         val query = call.query["search"].orEmpty().trim()
-        val results = JSONArray()
-        for (i in 0 until games.length()) {
-            val game = games.getJSONObject(i)
-            if (query.isNotEmpty() && game.optString("name").contains(query, ignoreCase = true)) results.put(game)
-        }
-        return json(call, JSONObject().put("next", JSONObject.NULL).put("count", results.length()).put("results", results).toString())
+        return page(call, games().filter { query.isNotEmpty() && it.optString("name").contains(query, ignoreCase = true) })
     }
+
+    private fun games(): List<JSONObject> =
+        JSONObject(read("games.json")).getJSONArray("games").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+
+    /** One page of the game master's answer, holding all of [results]. */
+    private fun page(call: RouteCall, results: List<JSONObject>): MockResponse =
+        json(call, JSONObject().put("next", JSONObject.NULL).put("count", results.size).put("results", JSONArray(results)).toString())
 
     /** The coins envelope: ACCOUNT_BALANCE answers the balances; other request types aren't served. */
     private fun coins(call: RouteCall): MockResponse {
