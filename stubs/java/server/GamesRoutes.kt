@@ -170,12 +170,14 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         return json(call, account.toString())
     }
 
-    /** Files of the CDN: any .png is the placeholder art; other files come from stubs/data/games/cdn. */
+    /** Files of the CDN: any .png is the placeholder art, any animation (.json) the placeholder animation; other files
+     *  come from stubs/data/games/cdn. */
     private fun cdn(call: RouteCall): MockResponse? {
         if (call.path.endsWith(".png")) {
             return MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(Buffer().write(File(data, "cdn/placeholder.png").readBytes()))
         }
+        if (call.path.endsWith(".json")) return json(call, read("cdn/placeholder.json"))
         val file = File(data, "cdn" + call.path)
         return if (file.isFile) json(call, file.readText()) else null
     }
