@@ -1,20 +1,17 @@
 package app.util
 
 import android.os.Looper
-import com.jalnelin.nuego.MainActivity
-import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
+import testing.startGames
 
 /** Issue 13: the daily-login mark credits its reward once a day; marking again the same day adds nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,30 +22,17 @@ class RewardMarksTest {
     @Before fun start() {
         FakeAndroidKeyStore.install()
         server = StandInServer(listOf(routes)).start()
-        with(MiniAppManager.utils) { setTooltipPosition(0); setTabIndex(0); setMiniAppConfig(null) }
     }
 
     @After fun stop() = server.stop()
 
     private fun rewards() = synchronized(server.calls) { server.calls.count { it.path == "/policies/dl/reward" } }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue("timed out waiting for $what; calls: ${server.calls.map { it.path }}", done())
-    }
+    private fun idleUntil(what: String, done: () -> Boolean) = testing.idleUntil(what, server, done)
 
     @Test fun aDailyLoginSendsItsRewardMarkOnce() {
         val crowns = routes.balances["Crowns"] ?: 0
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val messenger = main.flutterEngine!!.dartExecutor.binaryMessenger
-        val reply = object : MethodChannel.Result {
-            override fun success(result: Any?) {}
-            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
-            override fun notImplemented() {}
-        }
-        MethodChannel(messenger, "jwtsetter").invokeMethod("gettingJwtTokenForJio", mapOf("token" to "nuego-demo-token"), reply)
-        MethodChannel(messenger, "jiogamesmini").invokeMethod("invokeJioGames", null, reply)
+        val main = startGames(server)
         // the sign-in's own mark is credited once
         idleUntil("the start's reward call") { rewards() == 1 }
         assertEquals(crowns + 10, synchronized(routes) { routes.balances["Crowns"] })

@@ -11,7 +11,6 @@ import app.util.MiniAppManager
 import com.galsavik.jiogamessdk.activity.JioGamesHome
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import io.flutter.plugin.common.MethodChannel
 import messages.ErrorMessages
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
+import testing.Replies
+import testing.startGames
 import java.io.File
 
 /**
@@ -54,17 +55,12 @@ class StartTest {
     @Before fun start() {
         FakeAndroidKeyStore.install()
         server = StandInServer(listOf(GamesRoutes())).start()
-        // the SDK's sign-in counters and host hook live for the process: each test starts as a fresh app does
         with(MiniAppManager.utils) { setTooltipPosition(0); setTabIndex(0); setMiniAppConfig(null) }
     }
 
     @After fun stop() = server.stop()
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue("timed out waiting for $what; calls: ${server.calls.map { it.path }}; events: $events", done())
-    }
+    private fun idleUntil(what: String, done: () -> Boolean) = testing.idleUntil("$what (events: $events)", server, done)
 
     private fun logins() = server.calls.count { it.path == "/api/v1/accounts/sso/login/" }
 
@@ -90,20 +86,10 @@ class StartTest {
     }
 
     @Test fun theStartSignsInAndOpensTheGamesHomeWithTheServersTabs() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val messenger = main.flutterEngine!!.dartExecutor.binaryMessenger
-        var answer: Any? = null
-        val reply = object : MethodChannel.Result {
-            override fun success(result: Any?) { answer = result }
-            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answer = errorCode }
-            override fun notImplemented() { answer = "notImplemented" }
-        }
-        MethodChannel(messenger, "jwtsetter").invokeMethod("gettingJwtTokenForJio", mapOf("token" to "nuego-demo-token"), reply)
-        assertEquals("Token saved successfully nuego-demo-token", answer)
-        MethodChannel(messenger, "jiogamesmini").invokeMethod("invokeJioGames", null, reply)
-        assertEquals("JioGames SDK function called successfully", answer)
-
-        idleUntil("the sign-in") { logins() == 1 && MiniAppManager.utils.lastPlayedGame.startsWith("sessionid=") }
+        val replies = Replies()
+        val main = startGames(server, replies)
+        assertEquals(listOf("JioGames SDK function called successfully", "Token saved successfully nuego-demo-token"), replies.answers)
+        assertEquals(1, logins())
         val home = shadowOf(main).nextStartedActivity
         assertEquals(JioGamesHome::class.java.name, home.component?.className)
         val screen = Robolectric.buildActivity(JioGamesHome::class.java, home).setup().get()
