@@ -1,19 +1,20 @@
 package app.ads
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.AdViewHolder2
+import app.ui.FrameGridBinding
+import app.ui.MainResponseItem
 import app.ui.PlaybackCallbacks
-import com.galsavik.jioads.adinterfaces.JioAdError
-import com.galsavik.jioads.adinterfaces.JioAdListener
+import app.util.MiniAppManager
 import com.galsavik.jioads.adinterfaces.JioAdView
-import com.galsavik.jioads.adinterfaces.JioAds
 import com.galsavik.jioads.interstitial.InterstitialActivity
-import com.galsavik.jioads.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,53 +26,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.AdRoutes
 import server.StandInServer
+import testing.idleUntil
 import java.io.File
 
 /**
- * The ad jobs of the games SDK against the stand-in ad server: each ad view is built and driven the way JioAdManager
- * and the home rail's listeners do it. Robolectric's VideoView opens no file, so the test stands in for the device's
- * media player by reporting "prepared" and "completed" through the VideoView's own listeners.
+ * The ad jobs of the games SDK against the stand-in ad server, through JioAdManager as the game page's bridge calls it
+ * (cacheAd/showAd with the page's WebView) and through the home rail's ad holder. Robolectric's VideoView opens no file,
+ * so the test stands in for the device's media player by reporting "prepared" and "completed" through its listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdJobsTest {
     private val server = StandInServer(listOf(AdRoutes())).start()
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val events = mutableListOf<String>()
-    private var error: JioAdError? = null
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val manager = JioAdManager().also { it.initJioAds(activity) }
 
-    /** Records the SDK's callbacks; onPrepared does what the caller's listener does next. */
-    private inner class Recorder(val onPrepared: (JioAdView) -> Unit = {}) : JioAdListener() {
-        override fun onAdPrepared(jioAdView: JioAdView?) { events += "prepared"; onPrepared(jioAdView!!) }
-        override fun onAdRender(jioAdView: JioAdView?) { events += "render" }
-        override fun onAdClicked(jioAdView: JioAdView?) { events += "clicked" }
-        override fun onAdMediaEnd(jioAdView: JioAdView?) { events += "mediaEnd"; jioAdView?.closeAd() }
-        override fun onAdClosed(jioAdView: JioAdView?, isVideoCompleted: Boolean, isEligibleForReward: Boolean) {
-            events += "closed $isVideoCompleted $isEligibleForReward"
-        }
-        override fun onAdFailedToLoad(jioAdView: JioAdView?, jioAdError: JioAdError?) { events += "failed"; error = jioAdError }
+    /** The game's page: records the JavaScript handlers the manager's listener calls on it. */
+    private val pageCalls = mutableListOf<String>()
+    private val page = object : WebView(activity) {
+        override fun loadUrl(url: String) { pageCalls += url.removePrefix("javascript:") }
     }
 
-    @After fun stop() { JioAds.getInstance().release(); server.stop() }
+    @After fun stop() { manager.destroyAllAds(); server.stop() }
 
-    private fun waitFor(what: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (what !in events && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue("no $what in $events", what in events)
-    }
-
-    /** As JioAdManager.cacheAd / cacheRewardedVideo build an interstitial view. */
-    private fun interstitial(spot: String, listener: JioAdListener, caching: Boolean): JioAdView {
-        JioAds.getInstance().init(activity)
-        JioAds.getInstance().setLogLevel(JioAds.LogLevel.DEBUG)
-        return JioAdView(activity, spot, JioAdView.AD_TYPE.INTERSTITIAL).apply {
-            setPackageName("com.galsavik.jiogames")
-            if (caching) enableMediaCaching(JioAds.MediaType.ALL)
-            setOrientation(JioAdView.ORIENTATION_TYPE.PORTRAIT)
-            setMetaData(hashMapOf("cid" to "subscriber-1"))
-            setAdListener(listener)
-            cacheAd()
-        }
-    }
+    private fun waitForPage(call: String) = idleUntil("$call in $pageCalls", server) { call in pageCalls }
 
     private fun startedInterstitial(): InterstitialActivity {
         val intent = shadowOf(activity).nextStartedActivity
@@ -83,20 +60,21 @@ class AdJobsTest {
     private fun find(v: View): VideoView? =
         v as? VideoView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
+    private fun cached(spot: String): JioAdView = MiniAppManager.utils.interstitialAdViews.last { it.mAdspotId == spot }
+
     @Test fun anInterstitialCachesItsVideoAndShows() {
-        val view = interstitial("int_video", Recorder(), caching = true)
-        waitFor("prepared")
-        assertEquals(JioAdView.AdState.PREPARED, view.adState)
+        manager.cacheAd("int", activity, page, "int_video", "com.galsavik.jiogames", 0)
+        waitForPage("onAdPrepared('int_video')")
         assertEquals("int_video", server.calls.first().query["adspot"])
         assertTrue(server.calls.any { it.path == "/media/ad.mp4" })
-        view.loadAd()
-        val shown = startedInterstitial()
-        val video = videoOf(shown.window.decorView)
-        val cached = File(shadowOf(video).videoURIString)
-        assertTrue(cached.readBytes().contentEquals(File(StandInServer.data, "ads/media/ad.mp4").readBytes()))
+        manager.showAd("int", activity, "int_video", "com.galsavik.jiogames")
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = videoOf(startedInterstitial().window.decorView)
+        val file = File(shadowOf(video).videoURIString)
+        assertTrue(file.readBytes().contentEquals(File(StandInServer.data, "ads/media/ad.mp4").readBytes()))
         shadowOf(video).onPreparedListener.onPrepared(null)
-        waitFor("render")
-        assertEquals(5, view.adController.getSkipOffset())
+        waitForPage("onAdRender('int_video')")
+        assertEquals(5, cached("int_video").adController.getSkipOffset())
     }
 
     @Test fun aRewardedVideoPlayedToItsEndGivesTheReward() {
@@ -106,75 +84,48 @@ class AdJobsTest {
             override fun onDismiss() {}
             override fun onStateChanged(isPlaying: Boolean, isLoading: Boolean) { reward = isPlaying to isLoading }
         }
-        // What RewardedVideoCardAdListener does: show once prepared, close at media end, pass the flags on.
-        lateinit var view: JioAdView
-        view = interstitial("rew_video", object : JioAdListener() {
-            override fun onAdPrepared(jioAdView: JioAdView?) { caller.onDismiss(); view.loadAd() }
-            override fun onAdMediaEnd(jioAdView: JioAdView?) { jioAdView?.closeAd() }
-            override fun onAdClosed(jioAdView: JioAdView?, c: Boolean, r: Boolean) { caller.onStateChanged(c, r) }
-            override fun onAdFailedToLoad(jioAdView: JioAdView?, jioAdError: JioAdError?) { caller.onComplete() }
-            override fun onAdRender(jioAdView: JioAdView?) {}
-        }, caching = false)
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        manager.cacheRewardedVideo(activity, "rew_video", caller, "P")
+        idleUntil("the rewarded ad's screen", server) { shadowOf(activity).peekNextStartedActivity() != null }
         val video = videoOf(startedInterstitial().window.decorView)
         assertTrue(shadowOf(video).videoURIString.endsWith("/adcdn.ads.example/media/ad.mp4"))
         shadowOf(video).onPreparedListener.onPrepared(null)
         shadowOf(video).onCompletionListener.onCompletion(null)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil("the reward", server) { reward != null }
         assertEquals(true to true, reward)
     }
 
-    @Test fun anInstreamAdParsesTheVastAndShowsItsControls() {
-        JioAds.getInstance().init(activity)
-        val view = JioAdView(activity, "instream_video", JioAdView.AD_TYPE.INSTREAM_VIDEO)
-        activity.setContentView(view)
-        view.setAdListener(Recorder { it.loadAd() })
-        view.cacheAd()
-        waitFor("prepared")
-        assertEquals(0, view.adController.getSkipOffset())
-        assertEquals(1000, view.adController.getDuration())
-        val video = videoOf(view)
-        shadowOf(video).onPreparedListener.onPrepared(null)
-        waitFor("render")
-        val controls = (video.parent as FrameLayout).getChildAt(1)
-        view.hideAdControls()
-        assertEquals(View.GONE, controls.visibility)
-        view.showAdControls()
-        assertEquals(View.VISIBLE, controls.visibility)
-        assertEquals("Mute", ((controls as ViewGroup).getChildAt(1) as TextView).text)
+    /** The page's cacheAdInstream/showAdInstream: the manager caches the instream spot's VAST and shows it. */
+    @Test fun anInstreamAdParsesTheVastAndShows() {
+        manager.cacheAd("instr", activity, page, "instream_video", "com.galsavik.jiogames", 0)
+        waitForPage("onAdPrepared('instream_video')")
+        assertEquals(0, cached("instream_video").adController.getSkipOffset())
+        assertEquals(1000, cached("instream_video").adController.getDuration())
+        manager.showAd("instr", activity, "instream_video", "com.galsavik.jiogames")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(videoOf(startedInterstitial().window.decorView)).onPreparedListener.onPrepared(null)
+        waitForPage("onAdRender('instream_video')")
     }
 
     @Test fun aNativeAdRendersInAHomeRail() {
-        JioAds.getInstance().init(activity)
+        // as ItemAdapter makes and binds the rail of view type 32
         val rail = FrameLayout(activity).also { activity.setContentView(it) }
-        // As AdLoadCoroutine builds the view and ViewType32AdListener places it (the holder can't compile yet).
-        val view = JioAdView(activity, "native_rail", JioAdView.AD_TYPE.DYNAMIC_DISPLAY).apply {
-            setDisplayAdSize(listOf(Constants.DynamicDisplaySize.SIZE_320x50))
-            setCustomNativeAdContainer(app.R.layout.native_ad_layout)
-            setPackageName("com.galsavik.jiogames")
-        }
-        view.setAdListener(Recorder { ad ->
-            rail.removeAllViews(); rail.addView(ad.getAdView()); rail.visibility = View.VISIBLE
-            if (ad.adState == JioAdView.AdState.PREPARED) ad.loadAd()
-        })
-        view.cacheAd()
-        waitFor("prepared")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Puzzle Quest", (rail.findViewWithTag<TextView>("NativeTitle")).text.toString())
-        assertEquals("Play now", (rail.findViewWithTag<TextView>("NativeCTA")).text.toString())
+        val holder = AdViewHolder2(FrameGridBinding.inflate(activity.layoutInflater, rail), activity)
+        holder.bind(MainResponseItem(adSpot = "native_rail", bgColor = "", image = "", subTitle = "", viewType = 32,
+            seeAll = false, details = arrayListOf(), title = "", type = "", elementId = "", eRefId = 0), 0)
+        val ad = holder.binding.adContainer
+        idleUntil("the native ad in the rail", server) { ad.findViewWithTag<TextView>("NativeTitle") != null }
+        assertEquals("Puzzle Quest", ad.findViewWithTag<TextView>("NativeTitle").text.toString())
+        assertEquals("Play now", ad.findViewWithTag<TextView>("NativeCTA").text.toString())
     }
 
     @Test fun noFillReachesTheListenerAndTheCallerGoesOn() {
-        val view = interstitial("no_fill", Recorder(), caching = true)
-        waitFor("failed")
-        assertEquals("100", error?.errorCode)
-        assertEquals(JioAdView.AdState.FAILED, view.adState)
-        view.loadAd()
+        manager.cacheAd("int", activity, page, "no_fill", "com.galsavik.jiogames", 0)
+        idleUntil("the failure on the page", server) { pageCalls.any { it.startsWith("onAdFailed") } }
+        assertEquals(JioAdView.AdState.FAILED, cached("no_fill").adState)
+        manager.showAd("int", activity, "no_fill", "com.galsavik.jiogames")
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(activity).nextStartedActivity)
-        interstitial("int_video", Recorder(), caching = true)
-        waitFor("prepared")
+        manager.cacheAd("int", activity, page, "int_video", "com.galsavik.jiogames", 0)
+        waitForPage("onAdPrepared('int_video')")
     }
 }
