@@ -183,7 +183,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
 
         gameId = intent.extras?.getString("gameID", "")?:""
         gameName = intent.extras?.getString("gameName", "")?:""
-        analytics.markGameOpen(gameId, "", "h", "", "")
+        processAnalytics("onCreate", 0L)
         orientation = intent.extras?.getInt("orientation")?:0
         gamePlayUrl = intent.extras?.getString("gamePlayUrl", "")?:""
         iconUrl = intent.extras?.getString("iconUrl", "")?:""

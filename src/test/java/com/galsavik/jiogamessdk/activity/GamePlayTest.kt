@@ -1,0 +1,122 @@
+package com.galsavik.jiogamessdk.activity
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
+import app.ui.AppDatabaseHolder
+import app.ui.AppTracker
+import app.ui.GameDetailsResponse
+import app.ui.GameDetailsResultHandler
+import app.ui.GameExitDialog
+import app.ui.GameJsBridge
+import app.util.MiniAppManager
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.GamesRoutes
+import server.PlayRoutes
+import server.StandInServer
+import testing.FakeAndroidKeyStore
+
+/**
+ * Issue 8: an HTML5 game played from its details page. Robolectric's WebView runs no script, so the test plays the
+ * page's part through the "DroidHandler" bridge the play screen registered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamePlayTest {
+    private val games = GamesRoutes()
+    private val play = PlayRoutes(games)
+    private lateinit var server: StandInServer
+
+    @Before fun start() {
+        FakeAndroidKeyStore.install()
+        server = StandInServer(listOf(play, games)).start()
+        MiniAppManager.utils.lastPlayedGame = "sessionid=x" // as sign-in leaves it
+    }
+
+    @After fun stop() = server.stop()
+
+    private fun idleUntil(what: String, done: () -> Boolean) = testing.idleUntil(what, server, done)
+
+    private val page get() = server.url + "play.orbitplay.example/games/ludo-rush/"
+
+    /** Ludo Rush's details page, given its answer as GameDetailsGateTest does, with play pressed. */
+    private fun pressPlay(): GameDetails {
+        val intent = Intent().putExtra("gameId", "101").putExtra("src", "home")
+        val details = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
+        val answer = """{"game":{"gameType":"HTML","gameName":"Ludo Rush","slug":"$page","playableId":1,"numericId":101}}"""
+        GameDetailsResultHandler(details, false)(Gson().fromJson(answer, GameDetailsResponse::class.java))
+        details.binding.playButton.performClick()
+        return details
+    }
+
+    private fun playGame(): GamePlay =
+        Robolectric.buildActivity(GamePlay::class.java, shadowOf(pressPlay()).nextStartedActivity).setup().get()
+
+    private fun bridge(game: GamePlay) = shadowOf(game.webView).getJavascriptInterface("DroidHandler") as GameJsBridge
+
+    @Test fun aGameOpensFromItsDetailsWithItsUrlAndOrientation() {
+        val game = playGame()
+        assertEquals("101", game.gameId)
+        assertTrue(shadowOf(game.webView).lastLoadedUrl.startsWith(page + "index.html?AkaToken="))
+        // the details' playableId is what the play screen takes as its orientation: 1 is landscape
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.requestedOrientation)
+        idleUntil("the last played game") { synchronized(games) { games.lastPlayed.any { "\"101\"" in it } } }
+    }
+
+    /** The score of the session row [key] in the play screen's Room database (read off the main thread, as Room asks). */
+    private fun storedScore(context: Context, key: Long): Long? {
+        var score: Long? = null
+        Thread { score = AppDatabaseHolder.lock.getInstance(context)?.database?.gameSessionDao()?.getById(key)?.score }
+            .apply { start(); join() }
+        return score
+    }
+
+    @Test fun aPostedScoreIsKeptAndSentAndTheExitDialogShows() {
+        val tracker = AppTracker.getInstance(RuntimeEnvironment.getApplication())
+        val before = tracker.primaryKey
+        val game = playGame()
+        val opened = System.currentTimeMillis()
+        idleUntil("the session row") { tracker.primaryKey != before }
+        bridge(game).postScore("420")
+        idleUntil("the score in the session row") { storedScore(game, tracker.primaryKey) == 420L }
+        idleUntil("a second of play") { System.currentTimeMillis() - opened > 1000 }
+
+        bridge(game).postMessage("""{"key":"exit"}""")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = game.supportFragmentManager.findFragmentByTag("CustomAlertDialog") as GameExitDialog
+        assertEquals("Do you wish to exit current game session?", dialog.binding.tvMessage.text.toString())
+        dialog.binding.tvExit.performClick()
+        assertTrue(game.isFinishing)
+
+        // the ended session goes to game-plays/ when the SDK next syncs (at sign-in)
+        tracker.prepareSyncDataGS(false)
+        idleUntil("the game play") { synchronized(games) { play.gamePlays.any { it["game_id"] == "101" } } }
+        assertEquals("420", synchronized(games) { play.gamePlays.last { it["game_id"] == "101" }["score"] })
+    }
+
+    @Test fun backThroughTheBridgeEndsPlay() {
+        val game = playGame()
+        bridge(game).back()
+        assertTrue(game.isFinishing)
+    }
+
+    @Test fun playWithNoNetworkShowsTheOfflineMessage() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val details = pressPlay()
+        assertNull(shadowOf(details).nextStartedActivity)
+        assertEquals("Please check your internet connection\nand try again!!", ShadowToast.getTextOfLatestToast())
+    }
+}
