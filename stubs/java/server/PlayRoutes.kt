@@ -1,5 +1,6 @@
 // Stand-in for the games gateway's play and crowns routes that GamesRoutes does not serve (the gateway can't be had):
-// the HTML5 game pages (host play.orbitplay.example, files in stubs/data/play/games), the game-play records the app
+// the web pages the app opens (HTML5 games on play.orbitplay.example, the fantasy and store pages; files in
+// stubs/data/play/pages/<host>/<path>), the game-play records the app
 // posts to game-plays/, and the crowns requests of account/jio_coins/ (the 7-day scratch-card streak, the rewarded
 // video's limit and reward, the crown ledger). Reward amounts come from stubs/data/play/rewards.json and the ledger
 // before the run from ledger.json. A credit is added to GamesRoutes' balance, so the balance the app reads there moves
@@ -18,6 +19,8 @@ import java.time.format.DateTimeFormatter
 
 /** The streak's day stamps, as the earn-crowns screen reads them (day first). */
 private val DAY_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")
+
+private val PAGE_HOSTS = setOf("play.orbitplay.example", "fantasy.orbitplay.example", "store.orbitplay.example")
 
 class PlayRoutes(private val games: GamesRoutes, private val data: File = File(StandInServer.data, "play")) : Routes {
 
@@ -40,7 +43,7 @@ class PlayRoutes(private val games: GamesRoutes, private val data: File = File(S
 
     override fun handle(call: RouteCall): MockResponse? = synchronized(games) {
         when {
-            call.host == "play.orbitplay.example" -> page(call)
+            call.host in PAGE_HOSTS -> page(call)
             !call.host.endsWith("gateway.orbitplay.example") -> null
             call.method == "POST" && call.path == "/game-plays/" -> gamePlay(call)
             call.method == "POST" && call.path == "/account/jio_coins/" -> coins(call)
@@ -49,7 +52,7 @@ class PlayRoutes(private val games: GamesRoutes, private val data: File = File(S
     }
 
     private fun page(call: RouteCall): MockResponse? {
-        val file = File(data, call.path.removePrefix("/"))
+        val file = File(data, "pages/" + call.host + call.path)
         return if (file.isFile) MockResponse().setHeader("Content-Type", "text/html").setBody(file.readText()) else null
     }
 
