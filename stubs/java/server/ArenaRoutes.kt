@@ -1,0 +1,208 @@
+// Stand-in for the esports backend that api/ArenaApi calls (it can't be had): the arena sign-in (jg/validate, which
+// trades a games session cookie the games gateway gave for an arena token), the arena home showcase, tournaments and
+// joining them, tournament scores and leaderboards, hosted (user) tournaments, and the esports carousels, series and
+// games. Data comes from stubs/data/arena; what the app writes (arena tokens, joins, scores, hosted tournaments) is
+// kept in memory for the server's life. Every arena call needs "Authorization: Bearer <arena token>"; without it the
+// answer is 401. The esports lists need no token.
+package server
+
+import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.util.UUID
+
+class ArenaRoutes(
+    private val games: GamesRoutes,
+    private val data: File = File(StandInServer.data, "arena"),
+    gamesData: File = File(StandInServer.data, "games"),
+) : Routes {
+
+    /** Sign-in token -> gamer name, from the games gateway's accounts. */
+    private val gamerNames: Map<String, String> = JSONObject(File(gamesData, "accounts.json").readText())
+        .getJSONArray("accounts").let { list ->
+            (0 until list.length()).map { list.getJSONObject(it) }
+                .associate { it.getString("token") to it.getJSONObject("payload").getString("gamer_name") }
+        }
+
+    /** Arena token -> the gamer name it was given for. */
+    val tokens = mutableMapOf<String, String>()
+
+    /** The tournaments, the data file's and those users host, by id. */
+    val tournaments: MutableMap<Int, JSONObject> = objects(JSONObject(read("tournaments.json")).getJSONArray("tournaments"))
+        .associateBy { it.getInt("id") }.toMutableMap()
+
+    /** Tournament id -> gamer names who joined it. */
+    val joins = mutableMapOf<Int, MutableSet<String>>()
+
+    /** Tournament id -> gamer name -> best score; the data file's "scores" are other players' earlier ones. */
+    val scores: MutableMap<Int, MutableMap<String, Int>> = tournaments.mapValues { (_, t) ->
+        objects(t.optJSONArray("scores") ?: JSONArray()).associate { it.getString("player") to it.getInt("score") }
+            .toMutableMap()
+    }.toMutableMap()
+
+    override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
+        if (!call.host.endsWith("esports.orbitplay.example") && call.host != "203.0.113.20") return null
+        // the base URL's first segment is the environment's key; the routes are below it
+        val path = "/" + call.path.trimStart('/').substringAfter('/')
+        when (call.method to path) {
+            "POST" to "/jg/validate" -> validate(call)
+            "POST" to "/carousels" -> json(call, read("esports/carousels.json"))
+            "POST" to "/tournaments" -> json(call, read("esports/series.json"))
+            "GET" to "/games" -> json(call, read("esports/games.json"))
+            else -> {
+                val user = call.request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.let { tokens[it] }
+                    ?: return@synchronized refuse(call, "Not signed in to the arena.", 401)
+                arena(call, path, user)
+            }
+        }
+    }
+
+    private fun arena(call: RouteCall, path: String, user: String): MockResponse? {
+        val parts = path.trim('/').split("/")
+        return when {
+            call.method == "GET" && path == "/v2/showcase" -> showcase(call, user)
+            call.method == "POST" && path == "/arena/tournaments" -> list(call, user)
+            call.method == "POST" && path.startsWith("/arena/tournament/join/") -> join(call, user, parts[3].toIntOrNull())
+            call.method == "POST" && path == "/arena/tournament/score" -> score(call, user)
+            call.method == "GET" && path.startsWith("/arena/tournament/leaderboard/") -> leaderboard(call, user, parts[3].toIntOrNull())
+            call.method == "GET" && parts.size == 3 && parts[0] == "arena" && parts[1] == "tournament" ->
+                tournaments[parts[2].toIntOrNull()]?.let { json(call, view(it, user).toString()) } ?: refuse(call, "No such tournament.", 404)
+            call.method == "GET" && path == "/arena/games/ugt" -> json(call, read("ugt_games.json"))
+            call.method == "GET" && parts.size == 2 && parts[0] == "ugttemplate" -> template(call, parts[1])
+            call.method == "POST" && path == "/arena/user/tournament" -> host(call, user)
+            call.method == "GET" && parts.size == 4 && path.startsWith("/arena/user/tournament/") ->
+                tournaments.values.firstOrNull { it.optString("tournament_code") == parts[3] }
+                    ?.let { json(call, view(it, user).toString()) } ?: refuse(call, "No such tournament.", 404)
+            else -> null
+        }
+    }
+
+    /** A session cookie the games gateway gave ("sessionid=...") gets an arena token; any other is refused. */
+    private fun validate(call: RouteCall): MockResponse {
+        val cookie = JSONObject(call.body).optString("token")
+        val signIn = games.sessions[cookie.removePrefix("sessionid=")]
+            ?: return refuse(call, "Session not valid.", 401)
+        val token = "arena-" + UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = gamerNames.getValue(signIn)
+        return json(call, JSONObject().put("token", token).put("mobileVerified", true).toString())
+    }
+
+    /** The arena home: showcase.json's sections, each CATEGORY section holding the tournaments of its category. */
+    private fun showcase(call: RouteCall, user: String): MockResponse {
+        val home = JSONObject(read("showcase.json"))
+        for (section in objects(home.getJSONArray("showcase_content"))) {
+            if (section.optString("type") != "CATEGORY") continue
+            val id = section.getInt("id")
+            section.put("tournaments", JSONArray(tournaments.values.filter { t -> ids(t, "category_ids").contains(id) }
+                .map { view(it, user) }))
+        }
+        return json(call, home.toString())
+    }
+
+    /** Tournaments filtered by the body's type (state), host_type, game_name and self_participation. */
+    private fun list(call: RouteCall, user: String): MockResponse {
+        val filter = JSONObject(call.body.ifEmpty { "{}" })
+        val found = tournaments.values.filter { t ->
+            (!filter.has("type") || t.optString("state") == filter.getString("type")) &&
+                (!filter.has("host_type") || t.optString("host_type") == filter.getString("host_type")) &&
+                (!filter.has("game_name") || t.optString("game_name") == filter.getString("game_name")) &&
+                (!filter.optBoolean("self_participation") || user in joins[t.getInt("id")].orEmpty())
+        }
+        return json(call, JSONArray(found.map { view(it, user) }).toString())
+    }
+
+    /** Joins a live tournament that still has room; a full or finished one is refused with the reason. */
+    private fun join(call: RouteCall, user: String, id: Int?): MockResponse {
+        val t = tournaments[id] ?: return refuse(call, "No such tournament.", 404)
+        val joined = joins.getOrPut(id!!) { linkedSetOf() }
+        if (user in joined) return json(call, """{"status":"success","message":"Already joined."}""")
+        if (t.optString("state") != "LIVE") return refuse(call, "This tournament has ended.")
+        val max = t.optJSONObject("prize_distribution_templates")?.optInt("max_participants", Int.MAX_VALUE) ?: Int.MAX_VALUE
+        if (enrollment(t) >= max) return refuse(call, "This tournament is full.")
+        joined.add(user)
+        return json(call, """{"status":"success","message":"Joined."}""")
+    }
+
+    /** Keeps a joined player's best score; the answer is the status wrapper the score dialog reads. */
+    private fun score(call: RouteCall, user: String): MockResponse {
+        val body = JSONObject(call.body)
+        val id = body.optInt("id")
+        if (user !in joins[id].orEmpty()) {
+            return json(call, JSONObject().put("status", "fail").put("message", "Join the tournament to post a score.").toString())
+        }
+        val board = scores.getOrPut(id) { mutableMapOf() }
+        board[user] = maxOf(board[user] ?: Int.MIN_VALUE, body.getInt("score"))
+        return json(call, JSONObject().put("status", "success").put("message", "Score posted.").toString())
+    }
+
+    /**
+     * The tournament's players by best score, highest first. The same route is read bare (LeaderboardResponse) and in
+     * the status wrapper (status, data), so the answer carries both.
+     */
+    private fun leaderboard(call: RouteCall, user: String, id: Int?): MockResponse {
+        val t = tournaments[id] ?: return refuse(call, "No such tournament.", 404)
+        val ranked = scores[id].orEmpty().entries.sortedByDescending { it.value }
+        val rows = ranked.mapIndexed { i, (player, score) ->
+            JSONObject().put("rank", i + 1).put("player", player).put("score", score.toString())
+        }
+        val board = JSONObject().put("game_name", t.optString("game_name")).put("description", t.optString("description"))
+            .put("start_time", t.optInt("start_time")).put("end_time", t.optInt("end_time"))
+            .put("portrait_thumbnail", t.optString("portrait_thumbnail")).put("total_participants", enrollment(t))
+            .put("timestamp", System.currentTimeMillis() / 1000).put("leader_board", JSONArray(rows))
+        rows.firstOrNull { it.getString("player") == user }?.let { board.put("self_result", it) }
+        val answer = JSONObject(board.toString()).put("status", "success").put("data", board)
+        return json(call, answer.toString())
+    }
+
+    /** The hosting template of a game that can be hosted. */
+    private fun template(call: RouteCall, gameId: String): MockResponse {
+        val templates = JSONObject(read("ugt_templates.json"))
+        return templates.optJSONObject(gameId)?.let { json(call, it.toString()) } ?: refuse(call, "This game can't be hosted.", 404)
+    }
+
+    /** Creates a user-hosted tournament of a hostable game: a new code, an invite link, the host as creator. */
+    private fun host(call: RouteCall, user: String): MockResponse {
+        val body = JSONObject(call.body)
+        val game = objects(JSONArray(read("ugt_games.json"))).firstOrNull { it.optInt("game_id") == body.optInt("game_id") }
+            ?: return refuse(call, "This game can't be hosted.")
+        val title = body.optString("title").trim()
+        if (title.isEmpty()) return refuse(call, "Give the tournament a title.")
+        val id = (tournaments.keys.maxOrNull() ?: 0) + 1
+        val code = "UGT$id"
+        val now = System.currentTimeMillis() / 1000
+        val t = JSONObject().put("id", id).put("tournament_code", code).put("title", title).put("host_type", "User")
+            .put("state", "LIVE").put("created_by", user).put("game_id", game.getInt("game_id"))
+            .put("game_name", game.optString("game_name")).put("play_url", game.optString("play_url"))
+            .put("orientation", game.optInt("orientation", 1)).put("start_time", now)
+            .put("end_time", now + 3600L * (body.optString("duration").filter(Char::isDigit).toLongOrNull() ?: 24))
+            .put("invitation_link", "{server}/esports.orbitplay.example/ugt/$code")
+            .put("prize_distribution_templates", JSONObject().put("max_participants", body.optInt("max_participants"))
+                .put("joining_fee", JSONArray().put(JSONObject().put("currency_type", body.optString("currency", "Crowns"))
+                    .put("value", body.optInt("joining_fee")))))
+        tournaments[id] = t
+        return json(call, JSONObject().put("tournament_code", code).put("title", title).toString())
+    }
+
+    /** A tournament as this user sees it: enrolled or not, the current enrollment; the server's own fields left out. */
+    private fun view(t: JSONObject, user: String): JSONObject =
+        JSONObject(t.toString()).apply { remove("scores"); remove("earlier_enrollment") }
+            .put("enrolled", user in joins[t.getInt("id")].orEmpty()).put("current_enrollment", enrollment(t))
+
+    private fun enrollment(t: JSONObject): Int = t.optInt("earlier_enrollment") + joins[t.getInt("id")].orEmpty().size
+
+    private fun ids(t: JSONObject, key: String): List<Int> =
+        t.optJSONArray(key)?.let { a -> (0 until a.length()).map { a.getInt(it) } }.orEmpty()
+
+    private fun objects(list: JSONArray): List<JSONObject> = (0 until list.length()).map { list.getJSONObject(it) }
+
+    private fun read(name: String): String = File(data, name).readText()
+
+    private fun refuse(call: RouteCall, message: String, code: Int = 400): MockResponse =
+        json(call, JSONObject().put("status", "fail").put("message", message)
+            .put("errors", JSONObject().put("otherType", message)).toString(), code)
+
+    /** A JSON answer with "{server}" replaced by the address this request came to. */
+    private fun json(call: RouteCall, body: String, code: Int = 200): MockResponse =
+        StandInServer.json(call.withServer(body), code)
+}
