@@ -1,7 +1,8 @@
 // Stand-in for the games SDK's backends at start (they can't be had): the games gateway (sign-in, home templates, game
-// master, coin balance, favourites, last played, analytics activities), the economy service (oauth exchange, user,
+// master, its categories, game details, coin balance, favourites, leaderboards, user profile and gamer-name check, last
+// played, analytics activities), the economy service (oauth exchange, user,
 // currencies, live policies, rewards, app config) and the CDN files they name. Data comes from stubs/data/games; what
-// the app writes (sessions, rewards and the balance they change, favourites, last played, analytics) is kept in memory
+// the app writes (sessions, rewards and the balance they change, favourites, profile changes, last played, analytics) is kept in memory
 // for the server's life. In the data files "{server}" stands for this server's own address, so links the app follows
 // come back here.
 package server
@@ -15,6 +16,7 @@ import java.time.LocalDate
 import java.util.UUID
 
 private val DETAILS = Regex("/api/v2/games/gameMaster/(\\d+)/details/")
+private val CATEGORY = Regex("/api/v1/category/categoryList/([^/]+)/")
 
 class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : Routes {
 
@@ -46,6 +48,21 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
 
     private val policies = JSONObject(read("policies.json"))
 
+    /** Token -> ids of the games the user marked favourite; update_favorites turns a game's mark on or off. */
+    val favouriteGames = mutableMapOf<String, MutableSet<String>>()
+
+    /** Game id -> its leaderboard's entries (name, profile_image, score), from leaderboards.json. */
+    val scores: MutableMap<String, MutableList<JSONObject>> = JSONObject(read("leaderboards.json")).let { boards ->
+        boards.keys().asSequence().filter { it != "comment" }.associateWith { id ->
+            boards.getJSONArray(id).let { list -> (0 until list.length()).map { list.getJSONObject(it) }.toMutableList() }
+        }.toMutableMap()
+    }
+
+    /** Token -> the user's profile (gamer_name, full_name, dob, gender, ...), from the sign-in payload on; user_profile POST changes it. */
+    val profiles: Map<String, JSONObject> = accounts.mapValues { (_, account) ->
+        account.getJSONObject("payload").let { JSONObject(it, it.keys().asSequence().toList().toTypedArray()) }
+    }
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         when {
             call.host.endsWith("gateway.orbitplay.example") -> gateway(call)
@@ -61,8 +78,14 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         "GET" to "/api/v2/games/gameMaster/" -> gameMaster(call)
         "GET" to "/api/v1/games/gameMaster/" -> search(call)
         "GET" to call.path.takeIf { DETAILS.matches(it) } -> details(call, DETAILS.find(call.path)!!.groupValues[1])
+        "GET" to call.path.takeIf { CATEGORY.matches(it) } -> category(call, CATEGORY.find(call.path)!!.groupValues[1])
+        "GET" to "/leaderboard/" -> leaderboard(call)
+        "GET" to "/user_profile/" -> profile(call)
+        "POST" to "/user_profile/" -> updateProfile(call)
+        "POST" to "/api/v1/accounts/field/validate/" ->
+            refusal(call, JSONObject(call.body).optString("gamer_name"))?.let { json(call, it, 400) } ?: json(call, """{"status":"success"}""")
         "POST" to "/account/jio_coins/" -> coins(call)
-        "POST" to "/account/update_favorites/" -> { favourites.add(call.body); json(call, """{"status":"success"}""") }
+        "POST" to "/account/update_favorites/" -> { favourites.add(call.body); toggleFavourite(call) }
         "POST" to "/account/update_last_played/" -> { lastPlayed.add(call.body); json(call, """{"status":"success"}""") }
         "POST" to "/api/v1/analytics/activities" -> { analytics.add(call.body); json(call, """{"status":"success"}""") }
         else -> null
@@ -98,9 +121,75 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
             ?: return json(call, """{"detail":"Not found."}""", 404)
         val details = JSONObject().put("numericId", game.getInt("id")).put("playableId", game.getInt("id"))
             .put("gameName", game.optString("name")).put("gameType", game.optString("game_platform"))
-            .put("description", game.optString("description"))
-        return json(call, JSONObject().put("game", details)
+            .put("description", game.optString("description")).put("controllers", game.optJSONArray("controllers") ?: JSONArray())
+        val favourite = user(call)?.let { favouriteGames[it] }?.contains(id) == true
+        return json(call, JSONObject().put("game", details).put("user_details", JSONObject().put("is_favorite", favourite))
             .put("user_subscription", JSONObject().put("isSubscribed", false).put("isRestricted", false)).toString())
+    }
+
+    /** Marks the game of the body's game_id favourite for the user, or unmarks it when it was. */
+    private fun toggleFavourite(call: RouteCall): MockResponse {
+        val user = user(call) ?: return json(call, """{"detail":"no session"}""", 401)
+        val id = JSONObject(call.body).getString("game_id")
+        val games = favouriteGames.getOrPut(user) { mutableSetOf() }
+        if (!games.remove(id)) games.add(id)
+        return json(call, """{"status":"success"}""")
+    }
+
+    /** The category rails of the home templates: element_id -> (name, the ids of its games in order). */
+    private fun categories(): Map<String, Pair<String, List<String>>> =
+        data.listFiles { f -> f.name.startsWith("home_template_") }.orEmpty().sorted().flatMap { file ->
+            JSONObject(file.readText()).getJSONArray("result").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        }.filter { it.optString("element_type") == "category" }.associate { element ->
+            val games = element.getJSONArray("details")
+            element.getString("element_id") to (element.getString("element_name") to (0 until games.length()).map { games.getJSONObject(it).getString("id") })
+        }
+
+    /** A category's header: its name and how many games it holds. */
+    private fun category(call: RouteCall, id: String): MockResponse {
+        val (name, games) = categories()[id] ?: return json(call, """{"detail":"Not found."}""", 404)
+        return json(call, JSONObject().put("id", id.toInt()).put("name", name).put("game_count", games.size).put("activate", true)
+            .put("image", "").put("subtitle", "").put("description", "").put("view_type", 1).put("created_at", "2026-01-01T00:00:00")
+            .put("SliderResponse", JSONArray()).toString())
+    }
+
+    /** A game's leaderboard, highest score first, ranked from 1; the user's own rank when the user has an entry. */
+    private fun leaderboard(call: RouteCall): MockResponse {
+        val id = call.query["game_id"].orEmpty()
+        val game = games().firstOrNull { it.optString("id") == id } ?: return json(call, """{"detail":"Not found."}""", 404)
+        val leaders = scores[id].orEmpty().sortedByDescending { it.getInt("score") }
+            .mapIndexed { i, entry -> JSONObject(entry.toString()).put("rank", i + 1) }
+        val gamerName = user(call)?.let { profiles.getValue(it).optString("gamer_name") }
+        val own = leaders.firstOrNull { it.optString("name") == gamerName }
+        return json(call, JSONObject().put("game_name", game.optString("name")).put("leaders", JSONArray(leaders))
+            .put("current_user_rank", own?.getInt("rank") ?: JSONObject.NULL).toString())
+    }
+
+    /** The signed-in user's profile: user_profile holds the gamer fields, user the name and token. */
+    private fun profile(call: RouteCall): MockResponse {
+        val profile = user(call)?.let { profiles[it] } ?: return json(call, """{"detail":"no session"}""", 401)
+        return json(call, JSONObject().put("user_profile", profile)
+            .put("user", JSONObject().put("full_name", profile.optString("full_name")).put("jwt_token", profile.optString("jwt_token"))).toString())
+    }
+
+    /** Changes the fields the body sends; a gamer name the gateway refuses leaves the profile as it was. */
+    private fun updateProfile(call: RouteCall): MockResponse {
+        val user = user(call) ?: return json(call, """{"detail":"no session"}""", 401)
+        val changes = JSONObject(call.body)
+        if (changes.has("gamer_name")) refusal(call, changes.getString("gamer_name"))?.let { return json(call, it, 400) }
+        val profile = profiles.getValue(user)
+        changes.keys().forEach { profile.put(it, changes.get(it)) }
+        if (changes.has("gamer_name")) profile.put("gamernm_lupdate_date", java.time.LocalDateTime.now().withNano(0).toString())
+        return json(call, """{"message":"Profile updated successfully"}""")
+    }
+
+    /** Why the gateway refuses [name] as the caller's gamer name (null when it takes it): 3 to 20 letters, digits or
+     *  underscores, held by no other user. */
+    private fun refusal(call: RouteCall, name: String): String? = when {
+        !name.matches(Regex("\\w{3,20}")) -> """{"message":"A gamer name has 3 to 20 letters, digits or underscores"}"""
+        profiles.any { (token, p) -> token != user(call) && p.optString("gamer_name").equals(name, ignoreCase = true) } ->
+            """{"message":"This gamer name is taken"}"""
+        else -> null
     }
 
     /** The game master, filtered by the platforms in fdata's gmplat and cut at limit. */
@@ -108,7 +197,10 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         val platforms = call.query["fdata"]?.let { JSONObject(it).optJSONArray("gmplat") }
             ?.let { list -> (0 until list.length()).map { list.getString(it) } }
         val limit = call.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
-        return page(call, games().filter { platforms == null || it.optString("game_platform") in platforms }.take(limit))
+        val category = call.query["c_id"]?.let { categories()[it]?.second.orEmpty() }
+        val listed = if (category == null) games() else category.mapNotNull { id -> games().firstOrNull { it.optString("id") == id } }
+        return page(call, listed.filter { platforms == null || it.optString("game_platform") in platforms }
+            .drop(call.query["offset"]?.toIntOrNull() ?: 0).take(limit))
     }
 
     /** The game master's search: the games whose name holds the search text, ignoring case. */
