@@ -1,0 +1,48 @@
+package app.economy
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the main looper in 20 ms steps of its clock (screens with endless animations never let a plain idle end) until
+ * [done] holds, for up to 15 s.
+ */
+fun idleFrames(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+    }
+    assertTrue("timed out waiting for $what", done())
+}
+
+private fun View.composeRoots(): List<ViewRootForTest> = when {
+    this is ViewRootForTest -> listOf(this)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+    else -> emptyList()
+}
+
+/** The Compose nodes the screen shows now (merged as a user sees them). */
+fun Activity.nodes(): List<SemanticsNode> =
+    window.decorView.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** Every text the screen shows now. */
+fun Activity.texts(): List<String> = nodes().flatMap { it.texts() }
+
+/** Clicks the clickable node that shows [text]. */
+fun Activity.click(text: String) {
+    val node = nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}

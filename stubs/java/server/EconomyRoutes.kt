@@ -1,0 +1,117 @@
+// Stand-in for the economy service's routes that GamesRoutes does not serve (the service can't be had): the OTP sign-in
+// (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, and the user's ledger (user/transactions)
+// from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
+// must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
+// life.
+package server
+
+import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.UUID
+import kotlin.random.Random
+
+private val REWARD = Regex("/policies/[^/]+/reward")
+
+class EconomyRoutes(private val games: GamesRoutes, private val data: File = File(StandInServer.data, "economy")) : Routes {
+
+    /** msisdn -> the OTP last sent to it (what the SMS would carry). */
+    val otps = mutableMapOf<String, String>()
+
+    /** loginSession cookie value -> the msisdn it was sent for. */
+    private val logins = mutableMapOf<String, String>()
+
+    /** userSession cookie value -> the msisdn (or "oauth") it was given for. */
+    val userSessions = mutableMapOf<String, String>()
+
+    /** The user's ledger entries, newest first. */
+    val transactions: MutableList<JSONObject> = JSONObject(File(data, "transactions.json").readText())
+        .getJSONArray("ledger_entries").let { list -> (0 until list.length()).map { list.getJSONObject(it) }.toMutableList() }
+
+    override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
+        if (!call.host.endsWith("service.example")) return null
+        when (call.method to call.path) {
+            "POST" to "/auth/oauth" -> games.handle(call)?.let { if (it.status.contains(" 200")) signIn(it, "oauth") else it }
+            "POST" to "/auth/otp/generate" -> generate(call)
+            "POST" to "/auth/otp/verify" -> verify(call)
+            "GET" to "/user/transactions" -> ledger(call)
+            "POST" to call.path.takeIf { REWARD.matches(it) } -> reward(call)
+            else -> null
+        }
+    }
+
+    /**
+     * Entries start..end (1-based, both kept) of those of the transaction type ("All" for any) and currency (empty for
+     * any), with the balances.
+     */
+    private fun ledger(call: RouteCall): MockResponse {
+        val type = call.query["transaction_type"].orEmpty()
+        val currency = call.query["currency_type"].orEmpty()
+        val entries = transactions.filter { (type == "All" || it.optString("transaction_type") == type) &&
+            (currency.isEmpty() || it.optString("currency") == currency) }
+        val start = (call.query["start"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val end = (call.query["end"]?.toIntOrNull() ?: entries.size).coerceAtMost(entries.size)
+        val page = if (start > end) emptyList() else entries.subList(start - 1, end)
+        val balance = JSONArray(synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } })
+        return json(call, JSONObject().put("ledger_entries", JSONArray(page)).put("number_of_entries", entries.size)
+            .put("current_balance", balance).toString())
+    }
+
+    /** What a reward that succeeded added to the balances is a credit on the ledger, titled with the reward's message. */
+    private fun reward(call: RouteCall): MockResponse? {
+        val before = synchronized(games) { games.balances.toMap() }
+        val response = games.handle(call) ?: return null
+        val message = response.getBody()?.clone()?.readUtf8()?.let { JSONObject(it).optJSONObject("notification_data") }
+        synchronized(games) { games.balances.toMap() }.filter { (k, v) -> v != (before[k] ?: 0) }.forEach { (currency, value) ->
+            transactions.add(0, JSONObject().put("title", message?.optString("message") ?: "Reward")
+                .put("timestamp", java.time.Instant.now().toString()).put("transaction_type", "Cr")
+                .put("currency", currency).put("amount", value - (before[currency] ?: 0)))
+        }
+        return response
+    }
+
+    /** Sends a new 6-digit OTP to the number and answers the loginSession cookie the verification must carry. */
+    private fun generate(call: RouteCall): MockResponse {
+        val msisdn = JSONObject(call.body).optString("msisdn")
+        if (msisdn.length != 10) return json(call, """{"message":"Invalid mobile number"}""", 400)
+        otps[msisdn] = "%06d".format(Random.nextInt(1_000_000))
+        val login = UUID.randomUUID().toString()
+        logins[login] = msisdn
+        return json(call, """{"message":"OTP sent"}""").addHeader("Set-Cookie", "loginSession=$login; Path=/; HttpOnly")
+    }
+
+    /** The OTP sent for this loginSession's number signs in: the subscriber, the X-Identity and a user session. */
+    private fun verify(call: RouteCall): MockResponse {
+        val body = JSONObject(call.body)
+        val login = cookie(call, "loginSession")
+        val msisdn = logins[login]
+        if (msisdn == null || msisdn != body.optString("msisdn") || otps[msisdn] != body.optString("otp")) {
+            return json(call, """{"message":"Invalid OTP"}""", 400)
+        }
+        otps.remove(msisdn)
+        logins.remove(login)
+        val answer = JSONObject().put("message", "Verified").put("payload", JSONObject().put("subscriber_id", "SUB-$msisdn"))
+        return signIn(json(call, answer.toString()).addHeader("X-Identity", "xid-SUB-$msisdn"), msisdn)
+    }
+
+    /** Adds a new userSession cookie, good for a day, to [response]. */
+    private fun signIn(response: MockResponse, user: String): MockResponse {
+        val session = UUID.randomUUID().toString().replace("-", "")
+        userSessions[session] = user
+        val expires = ZonedDateTime.now(ZoneId.of("GMT")).plusDays(1)
+            .format(DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.ENGLISH))
+        return response.addHeader("Set-Cookie", "userSession=$session; Expires=$expires; Path=/")
+    }
+
+    /** A cookie's value from any of the request's Cookie headers. */
+    private fun cookie(call: RouteCall, name: String): String? =
+        Regex("(?:^|;\\s*)$name=([^;\\s]+)").find(call.request.headers.values("Cookie").joinToString("; "))?.groupValues?.get(1)
+
+    private fun json(call: RouteCall, body: String, code: Int = 200): MockResponse = StandInServer.json(call.withServer(body), code)
+}
