@@ -67,7 +67,7 @@ class PlayRoutes(private val games: GamesRoutes, private val data: File = File(S
         val buffer = JSONObject(call.body).optJSONObject("buffer") ?: return null
         val body = buffer.optJSONObject("Body") ?: JSONObject()
         val answer = when (buffer.optString("request_type")) {
-            "GET_REWARD_STREAK" -> JSONObject().put("streak", streak())
+            "GET_REWARD_STREAK" -> streak().let { JSONObject().put("streak", JSONObject().put("curr_streak_length", streakDays.size).put("curr_streak", it)) }
             "GET_MAXIMUM_REWARD_VALUE" -> JSONObject().put("policy_id", video.getString("policy_id"))
                 .put("max_reward_value", crowns(video.getInt("crowns")))
                 .put("frequency", JSONObject().put("frequency_per_interval", video.getInt("per_day")).put("interval_type", "DAILY"))
