@@ -1,8 +1,14 @@
 package com.galsavik.jiogamessdk.activity.arena
 
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import app.ui.ArenaHomeFragment
-import org.junit.After
+import app.util.MiniAppManager
+import app.util.MiniAppManager.PrefType
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,18 +27,20 @@ import testing.startGames
  */
 @RunWith(RobolectricTestRunner::class)
 class ArenaJobsTest {
-    private lateinit var server: StandInServer
-    private lateinit var arena: ArenaRoutes
+    /** One backend and one games sign-in for the class: the SDK keeps its session for the app's process. */
+    companion object {
+        private val games = GamesRoutes()
+        private val arena = ArenaRoutes(games)
+        private val server = StandInServer(listOf(games, arena))
+        private var signedIn = false
+
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
-        val games = GamesRoutes()
-        arena = ArenaRoutes(games)
-        server = StandInServer(listOf(games, arena)).start()
-        startGames(server)
+        if (!signedIn) { server.start(); startGames(server); signedIn = true }
     }
-
-    @After fun stop() = server.stop()
 
     @Test fun arenaHomeListsTheServersTournaments() {
         val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
@@ -43,5 +51,22 @@ class ArenaJobsTest {
         assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup"), live.map { it.title })
         assertEquals(listOf(501, 502), live.map { it.id })
         assertEquals(500, live[0].crowns)
+    }
+
+    /** A stale arena token is refused (401); the home drops it and signs in to the arena again, which a lapsed games
+     *  session can't: the home shows its failed state. */
+    @Test fun screensAreRefusedWithoutTheArenaToken() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MiniAppManager.putDataToSP(app, MiniAppManager.arenaTokenKey, "arena-stale", PrefType.STRING)
+        val sessions = games.sessions.toMap()
+        games.sessions.clear()
+        val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<ArenaHomeFragment>().single()
+        idleUntil("the failed arena home", server) { fragment.binding.failedLayout.visibility == View.VISIBLE }
+        assertTrue(fragment.homeSections.isEmpty())
+        games.sessions.putAll(sessions)
+        assertEquals("", MiniAppManager.getDataFromSP(app, MiniAppManager.arenaTokenKey, PrefType.STRING))
+        val arenaCalls = server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2)
+        assertEquals(listOf("v2/showcase", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
     }
 }
