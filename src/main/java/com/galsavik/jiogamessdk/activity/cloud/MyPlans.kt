@@ -137,11 +137,10 @@ class MyPlans : AppCompatActivity(), SharedItemsListener {
         val context = LocalContext.current
         val myPlanData = remember { mutableStateOf<JsonArray?>(null) }
 
-        // Keyed on the flag, so the effect reruns each time it changes but calls closeAction only
-        // on the switch to true. The cancel button below sets it, so closeAction runs alongside
-        // onOrderOrVoucherSuccess.
+        // Keyed on the flag, so the effect reruns each time it changes and calls closeAction (the
+        // plans fetch) while it is false: on opening, and again once the cancel answer clears it.
         LaunchedEffect(key1 = showLoader.value) {
-            if (showLoader.value) {
+            if (!showLoader.value) {
                 closeAction(context)
             }
         }
