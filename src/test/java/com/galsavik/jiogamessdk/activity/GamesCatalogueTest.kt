@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
@@ -73,6 +74,8 @@ class GamesCatalogueTest {
 
     @Test fun theHomeShowsTheServersRails() {
         val rails = firstTab().items
+        val tabs = (home.supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as pe.JioGamesHomeFragment).binding!!.recyclerView
+        assertEquals(3, tabs.adapter?.itemCount)   // the server's header tabs over the first tab's page
         assertEquals(listOf("Popular now", "Cloud games", "Quick picks"), rails.map { it.title })
         assertEquals(listOf("Ludo Rush", "Carrom Clash", "Bubble Pop", "Fruit Slice", "Word Hunt"),
             rails[0].details!!.take(5).map { it.title })
@@ -93,10 +96,17 @@ class GamesCatalogueTest {
         val found = search("sudoku").getBinding()
         assertEquals(View.VISIBLE, found.resultsView.visibility)
         assertEquals(1, found.resultsList.adapter?.itemCount)
+        assertEquals("Sudoku Daily", (row(found.resultsList, 0) as GameViewHolder7).titleText.text.toString())
 
         val none = search("chess").getBinding()
         assertEquals(View.VISIBLE, none.noResultsView.visibility)
         assertEquals(View.GONE, none.resultsView.visibility)
+
+        val searches = server.calls.count { it.path == "/api/v1/games/gameMaster/" }
+        none.searchInput.setText("ch")   // under three letters: a hint, no search
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Search keyword should contain minimum 3 characters", ShadowToast.getTextOfLatestToast())
+        assertEquals(searches, server.calls.count { it.path == "/api/v1/games/gameMaster/" })
     }
 
     @Test fun aViewAllListsACategory() {
