@@ -10,7 +10,10 @@ import app.ui.GameDetailsResponse
 import app.ui.GameDetailsResultHandler
 import app.ui.GameExitDialog
 import app.ui.GameJsBridge
+import app.ui.WebViewDialogFragment
 import app.util.MiniAppManager
+import com.galsavik.jioads.adinterfaces.JioAds
+import com.galsavik.jioads.interstitial.InterstitialActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.AdRoutes
 import server.GamesRoutes
 import server.PlayRoutes
 import server.StandInServer
@@ -41,11 +45,11 @@ class GamePlayTest {
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(play, games)).start()
+        server = StandInServer(listOf(play, games, AdRoutes())).start()
         MiniAppManager.utils.lastPlayedGame = "sessionid=x" // as sign-in leaves it
     }
 
-    @After fun stop() = server.stop()
+    @After fun stop() { JioAds.getInstance().release(); server.stop() }
 
     private fun idleUntil(what: String, done: () -> Boolean) = testing.idleUntil(what, server, done)
 
@@ -104,6 +108,33 @@ class GamePlayTest {
         tracker.prepareSyncDataGS(false)
         idleUntil("the game play") { synchronized(games) { play.gamePlays.any { it["game_id"] == "101" } } }
         assertEquals("420", synchronized(games) { play.gamePlays.last { it["game_id"] == "101" }["score"] })
+    }
+
+    private fun videoOf(v: android.view.View): android.widget.VideoView? = v as? android.widget.VideoView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { videoOf(g.getChildAt(it)) } }
+
+    @Test fun aRewardedAdTheGameAsksForIsPlayedAndItsRewardReported() {
+        JioAds.getInstance().init(RuntimeEnvironment.getApplication()) // as sign-in's SdkFacade.initSdk does
+        val game = playGame()
+        val page = shadowOf(game.webView)
+        bridge(game).cacheAdRewarded("rew_video", "com.galsavik.jiogames")
+        idleUntil("the ad ready") { page.lastLoadedUrl == "javascript:onAdPrepared('rew_video')" }
+        bridge(game).showAdRewarded("rew_video", "com.galsavik.jiogames")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val ad = Robolectric.buildActivity(InterstitialActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        // Robolectric's VideoView plays nothing: the test reports the video prepared and played to its end
+        val video = videoOf(ad.window.decorView)!!
+        shadowOf(video).onPreparedListener.onPrepared(null)
+        shadowOf(video).onCompletionListener.onCompletion(null)
+        idleUntil("the reward reported to the game") { page.lastLoadedUrl == "javascript:onAdClosed('rew_video','true', 'true')" }
+    }
+
+    @Test fun aLinkTheGameOpensShowsInABrowserDialog() {
+        val game = playGame()
+        bridge(game).postMessage("""{"key":"launchBrowser","value":{"url":"${page}rules.html"}}""")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val browser = game.supportFragmentManager.findFragmentByTag("showCustomWebBrowserFragment") as WebViewDialogFragment
+        assertEquals(page + "rules.html", shadowOf(browser.requireView().findViewById<android.webkit.WebView>(app.ads.IdRes.webView)).lastLoadedUrl)
     }
 
     @Test fun backThroughTheBridgeEndsPlay() {
