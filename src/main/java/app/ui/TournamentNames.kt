@@ -17,7 +17,7 @@ val Tournament.id: Int?
     get() = tournamentId
 
 val Tournament.playersCount: Int?
-    get() = currentEnrollment
+    get() = orientation
 
 val Tournament.tournamentId: Int?
     get() = getTournamentId()

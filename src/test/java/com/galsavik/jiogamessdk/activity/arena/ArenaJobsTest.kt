@@ -4,16 +4,24 @@ import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ui.ArenaHomeFragment
+import app.ui.ArenaTournamentSheet
+import app.ui.ItemListAdapter2
+import app.ui.R
+import app.ui.TournamentFragment
+import app.util.Navigator
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.ArenaRoutes
 import server.GamesRoutes
 import server.StandInServer
@@ -40,6 +48,8 @@ class ArenaJobsTest {
     @Before fun start() {
         FakeAndroidKeyStore.install()
         if (!signedIn) { server.start(); startGames(server); signedIn = true }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit // the screens the sign-in opened
     }
 
     @Test fun arenaHomeListsTheServersTournaments() {
@@ -68,5 +78,41 @@ class ArenaJobsTest {
         assertEquals("", MiniAppManager.getDataFromSP(app, MiniAppManager.arenaTokenKey, PrefType.STRING))
         val arenaCalls = server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2)
         assertEquals(listOf("v2/showcase", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
+    }
+
+    /** Opens the arena home and, from its live tournament [id], the tournament sheet; clicks the sheet's one row. */
+    private fun joinFromSheet(id: Int): HomeArena {
+        val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<ArenaHomeFragment>().single()
+        idleUntil("the arena home", server) { fragment.homeSections.isNotEmpty() }
+        Navigator.showBottomSheetTournamentList(home, fragment.homeSections[0].arenaItems.single { it.id == id })
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ArenaTournamentSheet>().singleOrNull() }
+        idleUntil("the tournament sheet", server) { sheet()?.binding?.infoLayout?.childCount == 1 }
+        sheet()!!.binding.infoLayout.getChildAt(0).findViewById<View>(R.id.progress_layout).performClick()
+        return home
+    }
+
+    @Test fun joiningATournamentIsKeptAndShowsInMyTournaments() {
+        val home = joinFromSheet(501)
+        idleUntil("the joined game", server) { shadowOf(home).peekNextStartedActivity() != null }
+        val play = shadowOf(home).nextStartedActivity
+        assertEquals(GPArena::class.java.name, play.component?.className)
+        assertEquals("501", play.getStringExtra("tournamentID"))
+        assertTrue(play.getStringExtra("gamePlayUrl")!!.endsWith("/games/ludo-rush/index.html"))
+        assertEquals("Ludo Rush", play.getStringExtra("gameName"))
+
+        val mine = Robolectric.buildActivity(MyTournament::class.java).setup().get()
+        val ongoing = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment>().singleOrNull() }
+        idleUntil("my tournaments", server) { ongoing()?.binding?.messageText?.text?.toString() == "1 Events" }
+        assertEquals(listOf("Ludo Rush Weekly"), (ongoing()!!.binding.list.adapter as ItemListAdapter2).items!!.map { it.title })
+    }
+
+    @Test fun aJoinTheServerRefusesShowsTheFailureAndOpensNothing() {
+        val home = joinFromSheet(502)
+        // the code shows its own text, not the server's message ("This tournament is full.")
+        idleUntil("the refusal", server) { ShadowToast.showedToast("Tournament couldn't be joined. Please try later.") }
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(server.calls.any { it.path.endsWith("/arena/tournament/join/502") })
+        assertTrue(arena.joins[502].isNullOrEmpty())
     }
 }
