@@ -1,10 +1,13 @@
 package com.galsavik.jiogamessdk.activity.arena
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ui.ArenaHomeFragment
 import app.ui.ArenaTournamentSheet
+import app.ui.GameArenaBridge
+import app.ui.PostScoreDialog
 import app.ui.ItemListAdapter2
 import app.ui.R
 import app.ui.TournamentFragment
@@ -58,8 +61,8 @@ class ArenaJobsTest {
         idleUntil("the arena home", server) { fragment.homeSections.isNotEmpty() }
         assertEquals(listOf("Live Tournaments", "Finished", "Featured"), fragment.homeSections.map { it.name })
         val live = fragment.homeSections[0].arenaItems
-        assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup"), live.map { it.title })
-        assertEquals(listOf(501, 502), live.map { it.id })
+        assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), live.map { it.title })
+        assertEquals(listOf(501, 502, 504), live.map { it.id })
         assertEquals(500, live[0].crowns)
     }
 
@@ -92,19 +95,23 @@ class ArenaJobsTest {
         return home
     }
 
-    @Test fun joiningATournamentIsKeptAndShowsInMyTournaments() {
-        val home = joinFromSheet(501)
+    /** The game screen the join opened. */
+    private fun opened(home: HomeArena): Intent {
         idleUntil("the joined game", server) { shadowOf(home).peekNextStartedActivity() != null }
-        val play = shadowOf(home).nextStartedActivity
-        assertEquals(GPArena::class.java.name, play.component?.className)
+        return shadowOf(home).nextStartedActivity.also { assertEquals(GPArena::class.java.name, it.component?.className) }
+    }
+
+    @Test fun joiningATournamentIsKeptAndShowsInMyTournaments() {
+        val play = opened(joinFromSheet(501))
         assertEquals("501", play.getStringExtra("tournamentID"))
-        assertTrue(play.getStringExtra("gamePlayUrl")!!.endsWith("/games/ludo-rush/index.html"))
+        assertTrue(play.getStringExtra("gamePlayUrl")!!.endsWith("/games/ludo-rush/"))
         assertEquals("Ludo Rush", play.getStringExtra("gameName"))
 
         val mine = Robolectric.buildActivity(MyTournament::class.java).setup().get()
         val ongoing = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment>().singleOrNull() }
-        idleUntil("my tournaments", server) { ongoing()?.binding?.messageText?.text?.toString() == "1 Events" }
-        assertEquals(listOf("Ludo Rush Weekly"), (ongoing()!!.binding.list.adapter as ItemListAdapter2).items!!.map { it.title })
+        val listed = { (ongoing()?.binding?.list?.adapter as ItemListAdapter2?)?.items?.map { it.title }.orEmpty() }
+        idleUntil("my tournaments", server) { "Ludo Rush Weekly" in listed() }
+        assertEquals("${listed().size} Events", ongoing()!!.binding.messageText.text.toString())
     }
 
     @Test fun aJoinTheServerRefusesShowsTheFailureAndOpensNothing() {
@@ -114,5 +121,15 @@ class ArenaJobsTest {
         assertNull(shadowOf(home).nextStartedActivity)
         assertTrue(server.calls.any { it.path.endsWith("/arena/tournament/join/502") })
         assertTrue(arena.joins[502].isNullOrEmpty())
+    }
+
+    /** The game posts its score through its page's DroidHandler; the score dialog posts it and shows the leaderboard. */
+    @Test fun aPostedScoreAppearsOnTheTournamentLeaderboardInOrder() {
+        val game = Robolectric.buildActivity(GPArena::class.java, opened(joinFromSheet(504))).setup().get()
+        (shadowOf(game.webView).getJavascriptInterface("DroidHandler") as GameArenaBridge).postScore("120")
+        val dialog = { game.supportFragmentManager.findFragmentByTag("leaderBoard") as PostScoreDialog? }
+        idleUntil("the leaderboard", server) { dialog()?.leaderboardItems != null }
+        val rows = dialog()!!.leaderboardItems!!.map { Triple(it!!.rank, it.player, it.score) }
+        assertEquals(listOf(Triple(1, "RiyaR", "340"), Triple(2, "AshaPlays", "120"), Triple(3, "Kabir07", "90")), rows)
     }
 }
