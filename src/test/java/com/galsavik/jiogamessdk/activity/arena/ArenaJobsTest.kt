@@ -6,11 +6,16 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ui.ArenaHomeFragment
 import app.ui.ArenaTournamentSheet
+import app.ui.EsportsFragment
 import app.ui.GameArenaBridge
 import app.ui.PostScoreDialog
 import app.ui.ItemListAdapter2
 import app.ui.R
 import app.ui.TournamentFragment
+import app.ui.TournamentListAdapter
+import app.ads.IdRes
+import androidx.recyclerview.widget.RecyclerView
+import com.galsavik.jiogamessdk.activity.esports.HomeESP
 import app.util.Navigator
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
@@ -131,5 +136,15 @@ class ArenaJobsTest {
         idleUntil("the leaderboard", server) { dialog()?.leaderboardItems != null }
         val rows = dialog()!!.leaderboardItems!!.map { Triple(it!!.rank, it.player, it.score) }
         assertEquals(listOf(Triple(1, "RiyaR", "340"), Triple(2, "AshaPlays", "120"), Triple(3, "Kabir07", "90")), rows)
+    }
+
+    /** The esports home lists the server's series, each with its game's display name from the games list. */
+    @Test fun theEsportsListShows() {
+        val home = Robolectric.buildActivity(HomeESP::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<EsportsFragment>().single()
+        val list = { fragment.view?.findViewById<RecyclerView>(IdRes.homeTabsContentList)?.adapter as TournamentListAdapter? }
+        idleUntil("the esports list", server) { list() != null }
+        assertEquals(listOf("Battle Royale Masters" to "Battlegrounds Mobile", "Fire Squad League" to "Free Fire MAX"),
+            list()!!.items.map { it.title to it.showGameName })
     }
 }
