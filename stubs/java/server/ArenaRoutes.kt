@@ -161,25 +161,33 @@ class ArenaRoutes(
         return templates.optJSONObject(gameId)?.let { json(call, it.toString()) } ?: refuse(call, "This game can't be hosted.", 404)
     }
 
-    /** Creates a user-hosted tournament of a hostable game: a new code, an invite link, the host as creator. */
+    /**
+     * Creates a user-hosted tournament of a hostable game under the game's template: a new code, the host as creator.
+     * A free-entry tournament's prize pool is the template's hosting fee, one winner; a paid one pools the entry fees.
+     */
     private fun host(call: RouteCall, user: String): MockResponse {
         val body = JSONObject(call.body)
         val game = objects(JSONArray(read("ugt_games.json"))).firstOrNull { it.optInt("game_id") == body.optInt("game_id") }
             ?: return refuse(call, "This game can't be hosted.")
+        val template = JSONObject(read("ugt_templates.json")).getJSONObject(game.getInt("game_id").toString())
         val title = body.optString("title").trim()
         if (title.isEmpty()) return refuse(call, "Give the tournament a title.")
         val id = (tournaments.keys.maxOrNull() ?: 0) + 1
         val code = "UGT$id"
         val now = System.currentTimeMillis() / 1000
-        val t = JSONObject().put("id", id).put("tournament_code", code).put("title", title).put("host_type", "User")
-            .put("state", "LIVE").put("created_by", user).put("game_id", game.getInt("game_id"))
-            .put("game_name", game.optString("game_name")).put("play_url", game.optString("play_url"))
-            .put("orientation", game.optInt("orientation", 1)).put("start_time", now)
+        val currency = body.optString("currency", "Crowns")
+        val fee = body.optInt("joining_fee")
+        val max = body.optInt("max_participants")
+        val winners = body.optInt("winners", 1).coerceAtLeast(1)
+        val pool = if (fee == 0) template.getInt("hosting_fee") else fee * max
+        val reward = { value: Int -> JSONArray().put(JSONObject().put("currency_type", currency).put("value", value)) }
+        val t = JSONObject(game.toString()).put("id", id).put("tournament_code", code).put("title", title).put("host_type", "User")
+            .put("state", "LIVE").put("created_by", user).put("start_time", now).put("timestamp", now)
             .put("end_time", now + 3600L * (body.optString("duration").filter(Char::isDigit).toLongOrNull() ?: 24))
-            .put("invitation_link", "{server}/esports.orbitplay.example/ugt/$code")
-            .put("prize_distribution_templates", JSONObject().put("max_participants", body.optInt("max_participants"))
-                .put("joining_fee", JSONArray().put(JSONObject().put("currency_type", body.optString("currency", "Crowns"))
-                    .put("value", body.optInt("joining_fee")))))
+            .put("description", "Hosted by $user").put("total_winners", winners).put("crown_prize_pool", reward(pool))
+            .put("prize_distribution_templates", JSONObject().put("max_participants", max).put("joining_fee", reward(fee))
+                .put("rewards", JSONArray().put(JSONObject().put("rank_start", 1).put("rank_end", winners)
+                    .put("static_reward", reward(pool / winners)))))
         tournaments[id] = t
         return json(call, JSONObject().put("tournament_code", code).put("title", title).toString())
     }

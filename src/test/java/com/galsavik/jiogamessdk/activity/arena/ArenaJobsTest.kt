@@ -3,11 +3,13 @@ package com.galsavik.jiogamessdk.activity.arena
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.ui.ArenaHomeFragment
 import app.ui.ArenaTournamentSheet
 import app.ui.EsportsFragment
 import app.ui.GameArenaBridge
+import app.ui.InviteLinkDialog
 import app.ui.PostScoreDialog
 import app.ui.ItemListAdapter2
 import app.ui.R
@@ -15,6 +17,8 @@ import app.ui.TournamentFragment
 import app.ui.TournamentListAdapter
 import app.ads.IdRes
 import androidx.recyclerview.widget.RecyclerView
+import com.galsavik.jiogamessdk.activity.arena.ugt.UGT
+import com.galsavik.jiogamessdk.activity.arena.ugt.UGTDetails
 import com.galsavik.jiogamessdk.activity.esports.HomeESP
 import app.util.Navigator
 import app.util.MiniAppManager
@@ -146,5 +150,37 @@ class ArenaJobsTest {
         idleUntil("the esports list", server) { list() != null }
         assertEquals(listOf("Battle Royale Masters" to "Battlegrounds Mobile", "Fire Squad League" to "Free Fire MAX"),
             list()!!.items.map { it.title to it.showGameName })
+    }
+
+    /** Taps row [position] of a hosting choice list as the user does. */
+    private fun tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter!!
+        val row = list.findViewHolderForAdapterPosition(position)
+            ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(row.itemView)!!.performClick()
+    }
+
+    @Test fun hostingATournamentCreatesItAndShowsItsDetailsAndInviteLink() {
+        val ugt = Robolectric.buildActivity(UGT::class.java).setup().get()
+        idleUntil("the hosting template", server) { ugt.binding.joiningFeeList.adapter != null }
+        tap(ugt.binding.durationList, 0)
+        tap(ugt.binding.maxPlayersList, 0)
+        tap(ugt.binding.joiningFeeList, 0) // free entry
+        ugt.binding.createButton.performClick()
+        idleUntil("the hosted tournament", server) { shadowOf(ugt).peekNextStartedActivity() != null }
+        val opened = shadowOf(ugt).nextStartedActivity
+        val code = opened.getStringExtra("tournamentCode")!!
+        val hosted = arena.tournaments.values.single { it.optString("tournament_code") == code }
+        assertEquals(listOf("Ludo Rush with friends", "AshaPlays", 10),
+            listOf(hosted.getString("title"), hosted.getString("created_by"), hosted.getJSONObject("prize_distribution_templates").getInt("max_participants")))
+
+        val details = Robolectric.buildActivity(UGTDetails::class.java, opened).setup().get()
+        val invite = details.supportFragmentManager.findFragmentByTag("shareUGT") as InviteLinkDialog
+        assertEquals(code, invite.binding.textViewCode.text.toString())
+        assertTrue(invite.binding.textViewLink.text.endsWith("aId=6400&link=$code"))
+        idleUntil("the tournament details", server) { details.detailsHelper != null }
+        assertEquals(listOf(hosted.getInt("id").toString(), "Ludo Rush"), listOf(details.tournamentCode, details.shareText))
     }
 }
