@@ -152,6 +152,17 @@ class ArenaJobsTest {
             list()!!.items.map { it.title to it.showGameName })
     }
 
+    /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
+    @Test fun aScoreTheServerRefusesShowsItsMessage() {
+        val intent = Intent().putExtra("tournamentID", "503").putExtra("gameName", "Bubble Pop").putExtra("gameIcon", "")
+            .putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/bubble-pop/")
+        val game = Robolectric.buildActivity(GPArena::class.java, intent).setup().get()
+        (shadowOf(game.webView).getJavascriptInterface("DroidHandler") as GameArenaBridge).postScore("50")
+        idleUntil("the refusal", server) { ShadowToast.showedToast("Join the tournament to post a score.") }
+        assertTrue(game.isFinishing)
+        assertTrue(arena.scores[503]!!.keys == setOf("RiyaR"))
+    }
+
     /** Taps row [position] of a hosting choice list as the user does. */
     private fun tap(list: RecyclerView, position: Int) {
         val adapter = list.adapter!!
