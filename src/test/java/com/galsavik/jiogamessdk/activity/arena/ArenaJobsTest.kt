@@ -1,19 +1,39 @@
 package com.galsavik.jiogamessdk.activity.arena
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.ui.ArenaHomeFragment
+import app.ui.ArenaTournamentSheet
+import app.ui.EsportsFragment
+import app.ui.GameArenaBridge
+import app.ui.InviteLinkDialog
+import app.ui.PostScoreDialog
+import app.ui.ItemListAdapter2
+import app.ui.R
+import app.ui.TournamentFragment
+import app.ui.TournamentListAdapter
+import app.ads.IdRes
+import androidx.recyclerview.widget.RecyclerView
+import com.galsavik.jiogamessdk.activity.arena.ugt.UGT
+import com.galsavik.jiogamessdk.activity.arena.ugt.UGTDetails
+import com.galsavik.jiogamessdk.activity.esports.HomeESP
+import app.util.Navigator
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.ArenaRoutes
 import server.GamesRoutes
 import server.StandInServer
@@ -40,6 +60,8 @@ class ArenaJobsTest {
     @Before fun start() {
         FakeAndroidKeyStore.install()
         if (!signedIn) { server.start(); startGames(server); signedIn = true }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit // the screens the sign-in opened
     }
 
     @Test fun arenaHomeListsTheServersTournaments() {
@@ -48,8 +70,8 @@ class ArenaJobsTest {
         idleUntil("the arena home", server) { fragment.homeSections.isNotEmpty() }
         assertEquals(listOf("Live Tournaments", "Finished", "Featured"), fragment.homeSections.map { it.name })
         val live = fragment.homeSections[0].arenaItems
-        assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup"), live.map { it.title })
-        assertEquals(listOf(501, 502), live.map { it.id })
+        assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), live.map { it.title })
+        assertEquals(listOf(501, 502, 504), live.map { it.id })
         assertEquals(500, live[0].crowns)
     }
 
@@ -68,5 +90,108 @@ class ArenaJobsTest {
         assertEquals("", MiniAppManager.getDataFromSP(app, MiniAppManager.arenaTokenKey, PrefType.STRING))
         val arenaCalls = server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2)
         assertEquals(listOf("v2/showcase", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
+    }
+
+    /** Opens the arena home and, from its live tournament [id], the tournament sheet; clicks the sheet's one row. */
+    private fun joinFromSheet(id: Int): HomeArena {
+        val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<ArenaHomeFragment>().single()
+        idleUntil("the arena home", server) { fragment.homeSections.isNotEmpty() }
+        Navigator.showBottomSheetTournamentList(home, fragment.homeSections[0].arenaItems.single { it.id == id })
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ArenaTournamentSheet>().singleOrNull() }
+        idleUntil("the tournament sheet", server) { sheet()?.binding?.infoLayout?.childCount == 1 }
+        sheet()!!.binding.infoLayout.getChildAt(0).findViewById<View>(R.id.progress_layout).performClick()
+        return home
+    }
+
+    /** The game screen the join opened. */
+    private fun opened(home: HomeArena): Intent {
+        idleUntil("the joined game", server) { shadowOf(home).peekNextStartedActivity() != null }
+        return shadowOf(home).nextStartedActivity.also { assertEquals(GPArena::class.java.name, it.component?.className) }
+    }
+
+    @Test fun joiningATournamentIsKeptAndShowsInMyTournaments() {
+        val play = opened(joinFromSheet(501))
+        assertEquals("501", play.getStringExtra("tournamentID"))
+        assertTrue(play.getStringExtra("gamePlayUrl")!!.endsWith("/games/ludo-rush/"))
+        assertEquals("Ludo Rush", play.getStringExtra("gameName"))
+
+        val mine = Robolectric.buildActivity(MyTournament::class.java).setup().get()
+        val ongoing = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment>().singleOrNull() }
+        val listed = { (ongoing()?.binding?.list?.adapter as ItemListAdapter2?)?.items?.map { it.title }.orEmpty() }
+        idleUntil("my tournaments", server) { "Ludo Rush Weekly" in listed() }
+        assertEquals("${listed().size} Events", ongoing()!!.binding.messageText.text.toString())
+    }
+
+    @Test fun aJoinTheServerRefusesShowsTheFailureAndOpensNothing() {
+        val home = joinFromSheet(502)
+        // the code shows its own text, not the server's message ("This tournament is full.")
+        idleUntil("the refusal", server) { ShadowToast.showedToast("Tournament couldn't be joined. Please try later.") }
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(server.calls.any { it.path.endsWith("/arena/tournament/join/502") })
+        assertTrue(arena.joins[502].isNullOrEmpty())
+    }
+
+    /** The game posts its score through its page's DroidHandler; the score dialog posts it and shows the leaderboard. */
+    @Test fun aPostedScoreAppearsOnTheTournamentLeaderboardInOrder() {
+        val game = Robolectric.buildActivity(GPArena::class.java, opened(joinFromSheet(504))).setup().get()
+        (shadowOf(game.webView).getJavascriptInterface("DroidHandler") as GameArenaBridge).postScore("120")
+        val dialog = { game.supportFragmentManager.findFragmentByTag("leaderBoard") as PostScoreDialog? }
+        idleUntil("the leaderboard", server) { dialog()?.leaderboardItems != null }
+        val rows = dialog()!!.leaderboardItems!!.map { Triple(it!!.rank, it.player, it.score) }
+        assertEquals(listOf(Triple(1, "RiyaR", "340"), Triple(2, "AshaPlays", "120"), Triple(3, "Kabir07", "90")), rows)
+    }
+
+    /** The esports home lists the server's series, each with its game's display name from the games list. */
+    @Test fun theEsportsListShows() {
+        val home = Robolectric.buildActivity(HomeESP::class.java).setup().get()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<EsportsFragment>().single()
+        val list = { fragment.view?.findViewById<RecyclerView>(IdRes.homeTabsContentList)?.adapter as TournamentListAdapter? }
+        idleUntil("the esports list", server) { list() != null }
+        assertEquals(listOf("Battle Royale Masters" to "Battlegrounds Mobile", "Fire Squad League" to "Free Fire MAX"),
+            list()!!.items.map { it.title to it.showGameName })
+    }
+
+    /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
+    @Test fun aScoreTheServerRefusesShowsItsMessage() {
+        val intent = Intent().putExtra("tournamentID", "503").putExtra("gameName", "Bubble Pop").putExtra("gameIcon", "")
+            .putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/bubble-pop/")
+        val game = Robolectric.buildActivity(GPArena::class.java, intent).setup().get()
+        (shadowOf(game.webView).getJavascriptInterface("DroidHandler") as GameArenaBridge).postScore("50")
+        idleUntil("the refusal", server) { ShadowToast.showedToast("Join the tournament to post a score.") }
+        assertTrue(game.isFinishing)
+        assertTrue(arena.scores[503]!!.keys == setOf("RiyaR"))
+    }
+
+    /** Taps row [position] of a hosting choice list as the user does. */
+    private fun tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter!!
+        val row = list.findViewHolderForAdapterPosition(position)
+            ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(row.itemView)!!.performClick()
+    }
+
+    @Test fun hostingATournamentCreatesItAndShowsItsDetailsAndInviteLink() {
+        val ugt = Robolectric.buildActivity(UGT::class.java).setup().get()
+        idleUntil("the hosting template", server) { ugt.binding.joiningFeeList.adapter != null }
+        tap(ugt.binding.durationList, 0)
+        tap(ugt.binding.maxPlayersList, 0)
+        tap(ugt.binding.joiningFeeList, 0) // free entry
+        ugt.binding.createButton.performClick()
+        idleUntil("the hosted tournament", server) { shadowOf(ugt).peekNextStartedActivity() != null }
+        val opened = shadowOf(ugt).nextStartedActivity
+        val code = opened.getStringExtra("tournamentCode")!!
+        val hosted = arena.tournaments.values.single { it.optString("tournament_code") == code }
+        assertEquals(listOf("Ludo Rush with friends", "AshaPlays", 10),
+            listOf(hosted.getString("title"), hosted.getString("created_by"), hosted.getJSONObject("prize_distribution_templates").getInt("max_participants")))
+
+        val details = Robolectric.buildActivity(UGTDetails::class.java, opened).setup().get()
+        val invite = details.supportFragmentManager.findFragmentByTag("shareUGT") as InviteLinkDialog
+        assertEquals(code, invite.binding.textViewCode.text.toString())
+        assertTrue(invite.binding.textViewLink.text.endsWith("aId=6400&link=$code"))
+        idleUntil("the tournament details", server) { details.detailsHelper != null }
+        assertEquals(listOf(hosted.getInt("id").toString(), "Ludo Rush"), listOf(details.tournamentCode, details.shareText))
     }
 }
