@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.util.MiniAppManager
+import com.galsavik.jiogamessdk.activity.GameDetails
 import `in`.dortarix.services.HyperServices
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -125,5 +126,42 @@ class PlansTest {
         assertTrue(page.isFinishing)
         val mine = myPlans()
         waitFor("my plans") { "No active subscription" in texts(mine) }
+    }
+
+    /** The payment stand-in set to charge: the plan is active in my plans, and a cloud game's play opens the game. */
+    private fun buy(): Activity {
+        HyperServices.setProcessStatus("charged")
+        checkout()
+        val mine = myPlans()
+        waitFor("the active plan") { texts(mine).containsAll(listOf("Platinum", "CANCEL MEMBERSHIP")) }
+        return mine
+    }
+
+    @Test fun aPaidPlanIsActiveAndCloudPlayOpens() {
+        buy()
+        val details = Robolectric.buildActivity(GameDetails::class.java, Intent().putExtra("gameId", "201").putExtra("src", "home")).setup().get()
+        waitFor("the details") { details.binding.contentLayout.visibility == View.VISIBLE }
+        details.binding.playButton.performClick()
+        // the plans screen behind opens its checkout page again on each recomposition, so look among all that started
+        val opened = mutableListOf<Intent>()
+        waitFor("the game") {
+            generateSequence { shadowOf(details).nextStartedActivity }.forEach { opened += it }
+            opened.any { it.getStringExtra("url")?.endsWith("/gameplay") == true }
+        }
+        assertEquals(CloudGames::class.java.name, opened.first { it.getStringExtra("url")!!.endsWith("/gameplay") }.component?.className)
+    }
+
+    @Test fun cancelEndsThePlan() {
+        val mine = buy()
+        click(mine, "CANCEL MEMBERSHIP")
+        waitFor("the cancelled plan") { "CANCELLED" in texts(mine) }
+        assertEquals("Subscription cancelled successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, plans.active)
+    }
+
+    @Test fun theInvoiceIsFetched() {
+        click(buy(), "REQUEST INVOICE")
+        waitFor("the invoice answer") { ShadowToast.getTextOfLatestToast() == "Invoice sent to your email." }
+        assertEquals(listOf("order-1"), plans.invoices)
     }
 }
