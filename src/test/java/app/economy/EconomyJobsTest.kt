@@ -6,6 +6,7 @@ import app.utils.DeeplinkHandler
 import app.utils.SdkFacade
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.TransactionHistoryActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -91,5 +92,22 @@ class EconomyJobsTest {
         val crowns = Robolectric.buildActivity(CrownsActivity::class.java, intent).setup().get()
         val balance = synchronized(games) { games.balances.getValue("Crowns") }
         idleFrames("the balance") { "$balance" in crowns.texts() }
+    }
+
+    @Test fun theHistoryPagesThroughTransactions() {
+        val main = start()
+        DeeplinkHandler(main).handleDeeplink(JSONObject().put("code", "1004"))
+        ShadowChoreographer.setPaused(true)
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val titles = synchronized(economy) { economy.transactions.map { it.getString("title") } }
+        idleFrames("the first page") { titles.first() in history.texts() }
+        // scrolled on (the last entry shown to the top), the list asks for the next pages until the last entry shows
+        idleFrames("the last entry") {
+            val shown = history.texts().maxOf { titles.indexOf(it) }
+            history.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(shown)
+            titles.last() in history.texts()
+        }
+        val starts = synchronized(server.calls) { server.calls.filter { it.path == "/user/transactions" }.map { it.query["start"] } }
+        assertEquals(listOf("1", "11", "21"), starts.distinct().take(3))
     }
 }

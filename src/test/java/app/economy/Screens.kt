@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,17 +33,24 @@ private fun View.composeRoots(): List<ViewRootForTest> = when {
     else -> emptyList()
 }
 
-/** The Compose nodes the screen shows now (merged as a user sees them). */
-fun Activity.nodes(): List<SemanticsNode> =
-    window.decorView.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+/**
+ * The Compose nodes the screen shows now (merged as a user sees them), after a measure and layout pass: Robolectric
+ * draws nothing, and lazy lists compose their items while they are measured.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun View.nodes(): List<SemanticsNode> = composeRoots()
+    .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
 fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-/** Every text the screen shows now. */
-fun Activity.texts(): List<String> = nodes().flatMap { it.texts() }
+fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
+
+/** Every text the screen (or the window of [root]) shows now. */
+fun View.texts(): List<String> = nodes().flatMap { it.texts() }
+fun Activity.texts(): List<String> = window.decorView.texts()
 
 /** Clicks the clickable node that shows [text]. */
-fun Activity.click(text: String) {
+fun View.click(text: String) {
     val node = nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
