@@ -76,6 +76,8 @@ class GamePlayTest {
         assertTrue(shadowOf(game.webView).lastLoadedUrl.startsWith(page + "index.html?AkaToken="))
         // the details' playableId is what the play screen takes as its orientation: 1 is landscape
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.requestedOrientation)
+        // the home's recent-games row is told to refresh
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "JioGamesHomeFragment.RecentGameEvent" })
         idleUntil("the last played game") { synchronized(games) { games.lastPlayed.any { "\"101\"" in it } } }
     }
 

@@ -29,7 +29,8 @@ import testing.idleUntil
 
 /**
  * Issue 8: the store and fantasy web pages hand their messages to the app through their "DroidHandler" bridges (the
- * test plays the page's part, since Robolectric's WebView runs no script), and the screenshots page shows a game's images.
+ * test plays the page's part, since Robolectric's WebView runs no script); a web page opens with its title and address;
+ * the screenshots page shows a game's images.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
@@ -79,6 +80,15 @@ class WebPagesTest {
 
         bridge.postMessage("""{"key":"exit"}""")
         assertTrue(fantasy.isFinishing)
+    }
+
+    @Test fun aWebPageOpensWithItsTitleAndAddress() {
+        val address = server.url + "store.orbitplay.example/ext/app/integration"
+        Navigator.toWebPage(app, address, "Store terms")
+        val screen = started<JGWebView>()
+        assertEquals(address, shadowOf(screen.binding.webView).lastLoadedUrl)
+        assertEquals("Store terms", screen.binding.textViewTitle.text.toString())
+        assertEquals(java.net.URL(server.url).host, screen.binding.textViewSubTitle.text.toString())
     }
 
     @Test fun screenshotsShowTheGamesImages() {
