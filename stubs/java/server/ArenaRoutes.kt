@@ -1,8 +1,8 @@
 // Stand-in for the esports backend that api/ArenaApi calls (it can't be had): the arena sign-in (jg/validate, which
 // trades a games session cookie the games gateway gave for an arena token), the arena home showcase, tournaments and
-// joining them, tournament scores and leaderboards, hosted (user) tournaments, and the esports carousels, series and
-// games. Data comes from stubs/data/arena; what the app writes (arena tokens, joins, scores, hosted tournaments) is
-// kept in memory for the server's life. Every arena call needs "Authorization: Bearer <arena token>"; without it the
+// joining them, tournament scores and leaderboards, challenge task scores, hosted (user) tournaments, and the esports
+// carousels, series and games. Data comes from stubs/data/arena; what the app writes (arena tokens, joins, scores,
+// hosted tournaments) is kept in memory for the server's life. Every arena call needs "Authorization: Bearer <arena token>"; without it the
 // answer is 401. The esports lists need no token.
 package server
 
@@ -65,6 +65,7 @@ class ArenaRoutes(
             call.method == "POST" && path == "/arena/tournaments" -> list(call, user)
             call.method == "POST" && path.startsWith("/arena/tournament/join/") -> join(call, user, parts[3].toIntOrNull())
             call.method == "POST" && path == "/arena/tournament/score" -> score(call, user)
+            call.method == "POST" && parts.size == 3 && parts[0] == "arena" && parts[1] == "challenges" -> challengeScore(call, user, parts[2])
             call.method == "GET" && path.startsWith("/arena/tournament/leaderboard/") -> leaderboard(call, user, parts[3].toIntOrNull())
             call.method == "GET" && parts.size == 3 && parts[0] == "arena" && parts[1] == "tournament" ->
                 tournaments[parts[2].toIntOrNull()]?.let { json(call, view(it, user).toString()) } ?: refuse(call, "No such tournament.", 404)
@@ -153,6 +154,38 @@ class ArenaRoutes(
         rows.firstOrNull { it.getString("player") == user }?.let { board.put("self_result", it) }
         val answer = JSONObject(board.toString()).put("status", "success").put("data", board)
         return json(call, answer.toString())
+    }
+
+    /** Challenge id -> task id -> gamer name -> best score; the data file's "scores" are other players' earlier ones. */
+    val challengeScores: MutableMap<String, MutableMap<Int, MutableMap<String, Int>>> = JSONObject(read("challenges.json")).let { all ->
+        all.keys().asSequence().filter { all.opt(it) is JSONObject }.associateWith { id ->
+            val earlier = all.getJSONObject(id).optJSONObject("scores") ?: JSONObject()
+            earlier.keys().asSequence().associate { task ->
+                task.toInt() to objects(earlier.getJSONArray(task)).associate { it.getString("player") to it.getInt("score") }.toMutableMap()
+            }.toMutableMap()
+        }.toMutableMap()
+    }
+
+    /**
+     * A challenge task's score: keeps the player's best, and answers this score, the best, the player's rank on the
+     * task by best score, and whether this score reached the task's target (a win, with the task's prize).
+     */
+    private fun challengeScore(call: RouteCall, user: String, challengeId: String): MockResponse {
+        val challenge = JSONObject(read("challenges.json")).optJSONObject(challengeId)
+            ?: return refuse(call, "No such challenge.", 404)
+        val body = JSONObject(call.body)
+        val task = objects(challenge.getJSONArray("tasks")).firstOrNull { it.getInt("task_id") == body.optInt("task_id") }
+        if (task == null || challenge.getInt("slot_id") != body.optInt("slot_id")) return refuse(call, "No such task.", 404)
+        val score = body.getInt("score")
+        val board = challengeScores.getOrPut(challengeId) { mutableMapOf() }.getOrPut(task.getInt("task_id")) { mutableMapOf() }
+        val best = maxOf(board[user] ?: Int.MIN_VALUE, score)
+        board[user] = best
+        val rank = 1 + board.count { (player, s) -> player != user && s > best }
+        val won = score >= task.getInt("target")
+        val prize = task.getJSONObject("prize")
+        val reward = JSONObject().put("reward_type", prize.getString("currency_type")).put("crowns", if (won) prize.getInt("value") else 0)
+        return json(call, JSONObject().put("best_score", best).put("current_score", score).put("completed", best >= task.getInt("target"))
+            .put("prize", prize).put("rank", rank).put("is_winner", won).put("reward", reward).toString())
     }
 
     /** The hosting template of a game that can be hosted. */

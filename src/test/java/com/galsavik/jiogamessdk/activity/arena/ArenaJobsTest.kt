@@ -11,6 +11,7 @@ import app.ui.EsportsFragment
 import app.ui.GameArenaBridge
 import app.ui.InviteLinkDialog
 import app.ui.PostScoreDialog
+import app.ui.ScoreFragment
 import app.ui.ItemListAdapter2
 import app.ui.R
 import app.ui.TournamentFragment
@@ -161,6 +162,19 @@ class ArenaJobsTest {
         idleUntil("the refusal", server) { ShadowToast.showedToast("Join the tournament to post a score.") }
         assertTrue(game.isFinishing)
         assertTrue(arena.scores[503]!!.keys == setOf("RiyaR"))
+    }
+
+    /** A challenge game's score: the challenge sheet shows it with the player's rank among the task's best scores. */
+    @Test fun aPostedChallengeScoreShowsItsRankOnTheTask() {
+        val intent = Intent().putExtra("tournamentID", "71").putExtra("isChallengeMode", true).putExtra("challengeId", "71")
+            .putExtra("slotId", "3").putExtra("taskId", "9").putExtra("target", "100").putExtra("challengeType", "Crowns")
+            .putExtra("gameName", "Bubble Pop").putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/bubble-pop/")
+        val game = Robolectric.buildActivity(GPArena::class.java, intent).setup().get()
+        (shadowOf(game.webView).getJavascriptInterface("DroidHandler") as GameArenaBridge).postScore("120")
+        val sheet = { game.supportFragmentManager.findFragmentByTag("challengeScore") as ScoreFragment? }
+        idleUntil("the challenge score", server) { sheet()?.binding?.rankText?.text?.isNotEmpty() == true }
+        assertEquals(listOf("2", "120"), listOf(sheet()!!.binding.rankText.text.toString(), sheet()!!.binding.scoreText.text.toString()))
+        assertEquals(mapOf("RiyaR" to 150, "Kabir07" to 40, "AshaPlays" to 120), arena.challengeScores["71"]!![9])
     }
 
     /** Taps row [position] of a hosting choice list as the user does. */
