@@ -1,6 +1,7 @@
 package com.galsavik.jiogamessdk.activity
 
 import android.content.Intent
+import android.view.View
 import app.ui.GameDetailsResponse
 import app.ui.GameDetailsResultHandler
 import app.util.MiniAppManager
@@ -18,12 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
+import testing.idleUntil
 
 /**
- * Issue 9: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen, not the game. On a device
- * Retrofit answers on the main thread; on the JVM it answers on OkHttp's thread, where the page's LiveData refuses the
- * value, so the details answer is handed to the program's own GameDetailsResultHandler as the page's observer would,
- * and the play button is clicked.
+ * Issue 9: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen, not the game: the details
+ * page loads the game's details from the stand-in gateway (never subscribed there) and the play button is clicked. A
+ * details answer with no subscription block, which the gateway doesn't serve, is handed to the program's own
+ * GameDetailsResultHandler as the page's observer would.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailsGateTest {
@@ -49,8 +51,11 @@ class GameDetailsGateTest {
     private val cloudGame = """"game":{"gameType":"CLOUD","gameName":"Sky Racers","playableId":201,"numericId":201}"""
 
     @Test fun unsubscribedPlayOpensPlans() {
-        val started = play("""{$cloudGame,"user_subscription":{"isSubscribed":false,"isRestricted":false}}""")
-        assertEquals(Subscription::class.java.name, started?.component?.className)
+        val intent = Intent().putExtra("gameId", "201").putExtra("src", "home")
+        val activity = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
+        idleUntil("the details", server) { activity.binding.contentLayout.visibility == View.VISIBLE }
+        activity.binding.playButton.performClick()
+        assertEquals(Subscription::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test fun withoutSubscriptionGateTheGameStarts() {
