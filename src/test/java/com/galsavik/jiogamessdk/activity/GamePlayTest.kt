@@ -139,6 +139,14 @@ class GamePlayTest {
         assertEquals(page + "rules.html", shadowOf(browser.requireView().findViewById<android.webkit.WebView>(app.ads.IdRes.webView)).lastLoadedUrl)
     }
 
+    @Test fun openingAGameSendsTheInstantPlayRewardMarks() {
+        playGame()
+        val marks = { synchronized(server.calls) { server.calls.map { it.path }.filter { it.startsWith("/policies/") } } }
+        // the game's own mark goes as the code writes it, braces included: cgid={101}
+        val expected = listOf("/policies/cgid={101}/reward", "/policies/pig/reward", "/policies/pg/reward", "/policies/pag/reward")
+        idleUntil("the instant play marks") { marks().containsAll(expected) }
+    }
+
     @Test fun backThroughTheBridgeEndsPlay() {
         val game = playGame()
         bridge(game).back()
