@@ -62,6 +62,7 @@ class ArenaRoutes(
         val parts = path.trim('/').split("/")
         return when {
             call.method == "GET" && path == "/v2/showcase" -> showcase(call, user)
+            call.method == "GET" && path.startsWith("/view/category/") -> category(call, user, parts[2].toIntOrNull())
             call.method == "POST" && path == "/arena/tournaments" -> list(call, user)
             call.method == "POST" && path.startsWith("/arena/tournament/join/") -> join(call, user, parts[3].toIntOrNull())
             call.method == "POST" && path == "/arena/tournament/score" -> score(call, user)
@@ -99,6 +100,15 @@ class ArenaRoutes(
                 .map { view(it, user) }))
         }
         return json(call, home.toString())
+    }
+
+    /** A CATEGORY section's view-all page: its name and tournaments, laid out as a list (view type 2). */
+    private fun category(call: RouteCall, user: String, id: Int?): MockResponse {
+        val section = objects(JSONObject(read("showcase.json")).getJSONArray("showcase_content"))
+            .firstOrNull { it.optString("type") == "CATEGORY" && it.getInt("id") == id } ?: return refuse(call, "No such category.", 404)
+        val listed = tournaments.values.filter { t -> ids(t, "category_ids").contains(id) }.map { view(it, user) }
+        return json(call, JSONObject().put("title", section.optString("name")).put("view_type", 2)
+            .put("tournaments", JSONArray(listed)).toString())
     }
 
     /** Tournaments filtered by the body's type (state), host_type, game_name and self_participation. */

@@ -11,6 +11,7 @@ public final class LayoutIds {
     public static final int activityScreenshots = R.layout.activity_screenshots;
     public static final int activityUserName = R.layout.activity_user_name;
     public static final int activityViewAll = R.layout.activity_view_all;
+    public static final int activityViewAllTournaments = R.layout.activity_view_all_tournaments;
     public static final int activityViewAllC7 = R.layout.activity_view_all_c7;
     public static final int adSpot = R.layout.ad_spot;
     public static final int arenaGameItem = R.layout.arena_game_item;

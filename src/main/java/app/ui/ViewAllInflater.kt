@@ -27,7 +27,7 @@ class ViewAllInflater(
     override fun invoke(): ViewAllBinding {
         // With a null parent and attachToRoot false, the root is returned detached, so the caller
         // must attach it, for example as the content view.
-        val inflated = viewAll.layoutInflater.inflate(LayoutIds.activityViewAll, null, false)
+        val inflated = viewAll.layoutInflater.inflate(LayoutIds.activityViewAllTournaments, null, false)
         // Holds the id of the lookup in progress. When a lookup returns null, the error message
         // therefore names the view that was missing.
         var viewId: Int

@@ -18,6 +18,7 @@ import app.ui.R
 import app.ui.ScoreFragment
 import app.ui.TournamentFragment
 import app.ui.TournamentListAdapter
+import app.ui.TournamentsItem
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
 import app.util.Navigator
@@ -91,6 +92,13 @@ class ArenaJobsTest {
         assertEquals("", MiniAppManager.getDataFromSP(app, MiniAppManager.arenaTokenKey, PrefType.STRING))
         val arenaCalls = server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2)
         assertEquals(listOf("v2/showcase", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
+    }
+
+    @Test fun theTournamentsViewAllListsTheCategorysTournaments() {
+        val all = Robolectric.buildActivity(ViewAllT::class.java, Intent().putExtra("categoryId", "11")).setup().get()
+        idleUntil("the category's tournaments", server) { all.binding.recyclerView.adapter != null }
+        assertEquals("Live Tournaments", all.title)
+        assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), all.categoryItems!!.map { (it as TournamentsItem).title })
     }
 
     /** Opens the arena home and, from its live tournament [id], the tournament sheet; clicks the sheet's one row. */
