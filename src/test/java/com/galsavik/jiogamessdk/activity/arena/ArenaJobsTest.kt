@@ -161,6 +161,13 @@ class ArenaJobsTest {
             list()!!.items.map { it.title to it.showGameName })
     }
 
+    /** The leaderboard screen reads the same leaderboard route bare: the players by best score, highest first. */
+    @Test fun theTournamentLeaderboardScreenListsThePlayersInOrder() {
+        val board = Robolectric.buildActivity(LeaderBoardA::class.java, Intent().putExtra("tournamentId", "501")).setup().get()
+        idleUntil("the leaderboard screen", server) { board.entries != null }
+        assertEquals(listOf(1 to "RiyaR", 2 to "Kabir07"), board.entries!!.map { it!!.rank to it.player })
+    }
+
     /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
     @Test fun aScoreTheServerRefusesShowsItsMessage() {
         val intent = Intent().putExtra("tournamentID", "503").putExtra("gameName", "Bubble Pop").putExtra("gameIcon", "")
