@@ -18,6 +18,7 @@ import app.ui.R
 import app.ui.ScoreFragment
 import app.ui.TournamentFragment
 import app.ui.TournamentListAdapter
+import app.ui.TournamentsItem
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
 import app.util.Navigator
@@ -93,6 +94,13 @@ class ArenaJobsTest {
         assertEquals(listOf("v2/showcase", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
     }
 
+    @Test fun theTournamentsViewAllListsTheCategorysTournaments() {
+        val all = Robolectric.buildActivity(ViewAllT::class.java, Intent().putExtra("categoryId", "11")).setup().get()
+        idleUntil("the category's tournaments", server) { all.binding.recyclerView.adapter != null }
+        assertEquals("Live Tournaments", all.title)
+        assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), all.categoryItems!!.map { (it as TournamentsItem).title })
+    }
+
     /** Opens the arena home and, from its live tournament [id], the tournament sheet; clicks the sheet's one row. */
     private fun joinFromSheet(id: Int): HomeArena {
         val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
@@ -151,6 +159,13 @@ class ArenaJobsTest {
         idleUntil("the esports list", server) { list() != null }
         assertEquals(listOf("Battle Royale Masters" to "Battlegrounds Mobile", "Fire Squad League" to "Free Fire MAX"),
             list()!!.items.map { it.title to it.showGameName })
+    }
+
+    /** The leaderboard screen reads the same leaderboard route bare: the players by best score, highest first. */
+    @Test fun theTournamentLeaderboardScreenListsThePlayersInOrder() {
+        val board = Robolectric.buildActivity(LeaderBoardA::class.java, Intent().putExtra("tournamentId", "501")).setup().get()
+        idleUntil("the leaderboard screen", server) { board.entries != null }
+        assertEquals(listOf(1 to "RiyaR", 2 to "Kabir07"), board.entries!!.map { it!!.rank to it.player })
     }
 
     /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
