@@ -1,0 +1,107 @@
+package com.galsavik.jiostreamminisdk
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.sdk.util.Result
+import app.showcase.viewmodel.ShowcasePageViewModel
+import app.util.MiniAppManager
+import com.galsavik.jiogamessdk.activity.watch.HomeWatch
+import com.galsavik.jiostreamminisdk.media3.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.GamesRoutes
+import server.StandInServer
+import server.StreamRoutes
+import showcase.ui.MainFragment
+import testing.FakeAndroidKeyStore
+import java.time.Duration
+
+/** The streaming API keeps its first server's address for the process (one JVM per test class), so a class has one server. */
+internal val stream = StreamRoutes()
+private const val KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
+private val server by lazy { StandInServer(listOf(GamesRoutes(), stream)).start() }
+
+/**
+ * Issue 14: the watch showcase (HomeWatch -> LiveFragment -> MainFragment) and the video player, on the stand-in
+ * streaming API. Compose runs on frames, so the main looper's clock is moved on while waiting. The streaming API and
+ * Compose's main dispatcher live for the process, so each test class (one JVM) shares one server and tests that run
+ * the player's feeds get a class of their own.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StreamScreens {
+
+    @Before fun start() {
+        FakeAndroidKeyStore.install()
+        server.url
+        MiniAppManager.utils.lastPlayedGame = "sessionid=watcher1" // as sign-in leaves it
+    }
+
+    protected fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+        }
+        assertTrue("timed out waiting for $what; calls: ${synchronized(server.calls) { server.calls.map { it.path } }}", done())
+    }
+
+    /** The nodes of every Compose screen in the activity's window. */
+    protected fun nodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    protected fun texts(activity: Activity) = nodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    protected fun click(activity: Activity, text: String) {
+        val node = nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(node)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    protected fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The watch screen as the games home opens it, once its showcase has loaded. */
+    protected fun watch(): Pair<HomeWatch, ShowcasePageViewModel> {
+        val home = Robolectric.buildActivity(HomeWatch::class.java).setup().get()
+        var model: ShowcasePageViewModel? = null
+        waitFor("the showcase") {
+            val live = home.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.findFragmentByTag("jioLiv")
+            model = (live as? MainFragment)?.viewModelStore?.get(KEY + ShowcasePageViewModel::class.java.canonicalName) as ShowcasePageViewModel?
+            model?.showcasePageFlow?.value is Result.Success
+        }
+        return home to model!!
+    }
+
+    /** The player as the showcase opens it, for [claimId] with the streaming token the showcase got. */
+    protected fun player(claimId: String, token: String): VideoPlayerActivity {
+        val intent = Intent().putExtra("data", Bundle().apply {
+            putString("claimId", claimId); putString("viewTypes", "YNC2"); putString("token", token); putString("elementName", "latest videos")
+        })
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+    }
+}
