@@ -55,7 +55,10 @@ abstract class StreamScreens {
     protected fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+            // task by task, bounded: a running animation asks for frames forever, so idling "until done" never ends
+            val main = shadowOf(Looper.getMainLooper())
+            repeat(100) { if (main.nextScheduledTaskTime != Duration.ZERO) main.runOneTask() }
+            Thread.sleep(10)
         }
         assertTrue("timed out waiting for $what; calls: ${synchronized(server.calls) { server.calls.map { it.path } }}", done())
     }
