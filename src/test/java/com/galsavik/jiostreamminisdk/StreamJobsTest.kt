@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The watch showcase and the player of a claim, known or not. */
+/** The watch showcase and the player: a claim known or not, likes, comments, history and live chat. */
 class StreamJobsTest : StreamScreens() {
     @Test fun showcaseListsTheRowsAndOpensAVideo() {
         val (home, model) = watch()
@@ -34,5 +34,43 @@ class StreamJobsTest : StreamScreens() {
         val token = watch().second.token!!
         val activity = player("c999", token)
         waitFor("the error state") { "Oops! Something went wrong.\nPlease try again later." in texts(activity) }
+    }
+
+    @Test fun likeIsKeptAndShown() {
+        val token = watch().second.token!!
+        val first = player("c102", token)
+        waitFor("the like count") { "4" in texts(first) }
+        click(first, "4")
+        val likes = VideoPlayerActivity.getWatchLaterViewModel(first).likeState
+        waitFor("the kept like") { (likes.value as? Result.Success)?.data?.checkLikeData?.liked == true }
+        val again = player("c102", token)
+        waitFor("the like on a new player") { "5" in texts(again) }
+        assertEquals(true, (VideoPlayerActivity.getWatchLaterViewModel(again).likeState.value as Result.Success).data!!.checkLikeData.liked)
+    }
+
+    @Test fun commentsShowTheServersList() {
+        val activity = player("c101", watch().second.token!!)
+        waitFor("the comments button") { "Comments" in texts(activity) }
+        click(activity, "Comments")
+        waitFor("the comment list") { "Comments (2)" in texts(activity) && "Rematch next week?" in texts(activity) }
+    }
+
+    @Test fun historyListsWatchedVideos() {
+        val token = watch().second.token!!
+        player("c101", token)
+        waitFor("the first video in the history") { "c101" in stream.history[token].orEmpty() }
+        val activity = player("c102", token)
+        waitFor("the tabs") { "Continue Watching" in texts(activity) }
+        click(activity, "Continue Watching")
+        val watched = VideoPlayerActivity.getChatViewModel(activity).uiState
+        waitFor("the watched videos") { watched.value.continueWatchingClaimsData.additionalContent != null }
+        assertTrue(watched.value.continueWatchingClaimsData.additionalContent!!.any { it.claimId == "c101" })
+    }
+
+    @Test fun chatMessageFromTheSocketShows() {
+        val activity = player("c103", watch().second.token!!)
+        waitFor("the live chat button") { "Live chat" in texts(activity) }
+        click(activity, "Live chat")
+        waitFor("the socket's message") { "Go team blue!" in texts(activity) }
     }
 }

@@ -19,11 +19,13 @@ import com.galsavik.jiogamessdk.activity.watch.HomeWatch
 import com.galsavik.jiostreamminisdk.media3.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.GamesRoutes
 import server.StandInServer
@@ -40,8 +42,8 @@ private val server by lazy { StandInServer(listOf(GamesRoutes(), stream)).start(
 /**
  * Issue 14: the watch showcase (HomeWatch -> LiveFragment -> MainFragment) and the video player, on the stand-in
  * streaming API. Compose runs on frames, so the main looper's clock is moved on while waiting. The streaming API and
- * Compose's main dispatcher live for the process, so each test class (one JVM) shares one server and tests that run
- * the player's feeds get a class of their own.
+ * Compose's main dispatcher live for the process (one JVM per test class): a class shares one server, and each test
+ * closes its screens and runs their queued work, so the dispatcher isn't left waiting on a looper that is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class StreamScreens {
@@ -50,6 +52,15 @@ abstract class StreamScreens {
         FakeAndroidKeyStore.install()
         server.url
         MiniAppManager.utils.lastPlayedGame = "sessionid=watcher1" // as sign-in leaves it
+    }
+
+    /** The screens a test opened; closed after it, and their queued work run, before the next test's looper. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @After fun close() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        val main = shadowOf(Looper.getMainLooper())
+        repeat(1000) { if (main.nextScheduledTaskTime != Duration.ZERO) main.runOneTask() }
     }
 
     protected fun waitFor(what: String, done: () -> Boolean) {
@@ -90,7 +101,7 @@ abstract class StreamScreens {
 
     /** The watch screen as the games home opens it, once its showcase has loaded. */
     protected fun watch(): Pair<HomeWatch, ShowcasePageViewModel> {
-        val home = Robolectric.buildActivity(HomeWatch::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeWatch::class.java).setup().also { opened.add(it) }.get()
         var model: ShowcasePageViewModel? = null
         waitFor("the showcase") {
             val live = home.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.findFragmentByTag("jioLiv")
@@ -105,6 +116,6 @@ abstract class StreamScreens {
         val intent = Intent().putExtra("data", Bundle().apply {
             putString("claimId", claimId); putString("viewTypes", "YNC2"); putString("token", token); putString("elementName", "latest videos")
         })
-        return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().also { opened.add(it) }.get()
     }
 }
