@@ -93,9 +93,9 @@ class StartTest {
         val home = shadowOf(main).nextStartedActivity
         assertEquals(JioGamesHome::class.java.name, home.component?.className)
         val screen = Robolectric.buildActivity(JioGamesHome::class.java, home).setup().get()
-        idleUntil("the home's tabs") { MiniAppManager.utils.getGameList()?.size == 3 }
+        idleUntil("the home's tabs") { MiniAppManager.utils.getGameList()?.size == 6 }
         show(screen)
-        assertEquals(listOf("For You", "Puzzle", "Action"), MiniAppManager.utils.getGameList()!!.map { it.title })
+        assertEquals(listOf("For You", "Puzzle", "Action", "Arena", "Live", "Esports"), MiniAppManager.utils.getGameList()!!.map { it.title })
     }
 
     @Test fun aRefusedTokenAsksTheHostAgainAndAnotherFailureIsALoginError() {

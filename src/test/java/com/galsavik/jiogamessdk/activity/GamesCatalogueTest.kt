@@ -75,7 +75,7 @@ class GamesCatalogueTest {
     @Test fun theHomeShowsTheServersRails() {
         val rails = firstTab().items
         val tabs = (home.supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as pe.JioGamesHomeFragment).binding!!.recyclerView
-        assertEquals(3, tabs.adapter?.itemCount)   // the server's header tabs over the first tab's page
+        assertEquals(6, tabs.adapter?.itemCount)   // the server's header tabs over the first tab's page
         assertEquals(listOf("Popular now", "Cloud games", "Quick picks"), rails.map { it.title })
         assertEquals(listOf("Ludo Rush", "Carrom Clash", "Bubble Pop", "Fruit Slice", "Word Hunt"),
             rails[0].details!!.take(5).map { it.title })
