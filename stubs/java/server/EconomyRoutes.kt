@@ -1,6 +1,6 @@
 // Stand-in for the economy service's routes that GamesRoutes does not serve (the service can't be had): the OTP sign-in
-// (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, and the user's ledger (user/transactions)
-// from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, the user's ledger (user/transactions) and
+// the polls (policies/{id}, policies/{id}/submit: one vote a user) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -34,6 +34,13 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     val transactions: MutableList<JSONObject> = JSONObject(File(data, "transactions.json").readText())
         .getJSONArray("ledger_entries").let { list -> (0 until list.length()).map { list.getJSONObject(it) }.toMutableList() }
 
+    private val polls = JSONObject(File(data, "polls.json").readText()).getJSONObject("polls")
+
+    /** Poll policy id -> votes per option, and the option the user voted for. */
+    val votes: Map<String, IntArray> = polls.keys().asSequence().associateWith { id ->
+        polls.getJSONObject(id).getJSONArray("votes").let { v -> IntArray(v.length()) { v.getInt(it) } } }
+    val voted = mutableMapOf<String, Int>()
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
@@ -41,6 +48,8 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             "POST" to "/auth/otp/generate" -> generate(call)
             "POST" to "/auth/otp/verify" -> verify(call)
             "GET" to "/user/transactions" -> ledger(call)
+            "GET" to call.path.takeIf { it == "/policies/${policyOf(it)}" && policyOf(it) in votes } -> json(call, poll(policyOf(call.path)).toString())
+            "POST" to call.path.takeIf { it.endsWith("/submit") && policyOf(it) in votes } -> vote(call, policyOf(call.path))
             "POST" to call.path.takeIf { REWARD.matches(it) } -> reward(call)
             else -> null
         }
@@ -61,6 +70,36 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         val balance = JSONArray(synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } })
         return json(call, JSONObject().put("ledger_entries", JSONArray(page)).put("number_of_entries", entries.size)
             .put("current_balance", balance).toString())
+    }
+
+    private fun policyOf(path: String): String = path.split("/").getOrElse(2) { "" }
+
+    /** A poll as the user sees it: the votes so far, each option's share, and whether and how the user voted. */
+    private fun poll(id: String): JSONObject {
+        val poll = polls.getJSONObject(id)
+        val counts = votes.getValue(id)
+        val total = counts.sum()
+        val options = JSONArray()
+        poll.getJSONArray("options").let { names ->
+            for (i in 0 until names.length()) options.put(JSONObject().put("answer_index", i).put("answer_text", names.getString(i))
+                .put("user_percent", if (total == 0) 0 else counts[i] * 100 / total).put("show_percent", true)
+                .put("user_option", voted[id] == i))
+        }
+        return JSONObject().put("total_votes", total).put("card_title", poll.getString("card_title"))
+            .put("question_text", poll.getString("question_text")).put("has_participated", id in voted)
+            .put("answer_option_rsp", options)
+    }
+
+    /** The user's vote for option_index, kept; a second vote on the same poll is refused. */
+    private fun vote(call: RouteCall, id: String): MockResponse {
+        val option = JSONObject(call.body).optInt("option_index", -1)
+        val answer = JSONObject().put("policy_id", id)
+        if (id in voted || option !in votes.getValue(id).indices) {
+            return json(call, answer.put("is_poll_success", false).put("failure_reason", if (id in voted) "Already voted" else "No such option").toString())
+        }
+        votes.getValue(id)[option]++
+        voted[id] = option
+        return json(call, answer.put("is_poll_success", true).put("poll_rsp", poll(id)).toString())
     }
 
     /** What a reward that succeeded added to the balances is a credit on the ledger, titled with the reward's message. */

@@ -7,6 +7,9 @@ import app.utils.SdkFacade
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.TransactionHistoryActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -14,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +38,7 @@ import testing.startGames
  * as long as the app's process (the class's JVM), as the games SDK keeps its sign-in for that long.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the poll's wallet is the first wallet screen of the process (see EconomyWalletTest)
 class EconomyJobsTest {
     companion object {
         private val games = GamesRoutes()
@@ -52,9 +58,13 @@ class EconomyJobsTest {
 
     private fun signedIn(): Boolean { var ok = false; SessionStore.checkUserLoggedIn(app) { ok = it }; return ok }
 
-    /** The start, until the economy session and its live policies are in. */
+    /**
+     * The start, until the economy session's bootstrap has had its answers (the balances last); a session of an earlier
+     * test in the process is still signed in, so its calls are awaited rather than the sign-in.
+     */
     private fun start() = startGames(server).also {
-        idleUntil("the economy session") { signedIn() && SessionStore.listeners != null }
+        idleUntil("the economy session") { signedIn() && synchronized(server.calls) { server.calls.any { it.path == "/user/currencies" } } }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
@@ -84,16 +94,6 @@ class EconomyJobsTest {
         assertTrue(synchronized(server.calls) { server.calls.none { it.path == "/policies/no-such-policy/reward" } })
     }
 
-    @Test fun theWalletShowsTheServersBalance() {
-        val main = start()
-        DeeplinkHandler(main).handleDeeplink(JSONObject().put("code", "1001"))
-        val intent = shadowOf(app).nextStartedActivity
-        ShadowChoreographer.setPaused(true) // frames only as idleFrames moves the clock
-        val crowns = Robolectric.buildActivity(CrownsActivity::class.java, intent).setup().get()
-        val balance = synchronized(games) { games.balances.getValue("Crowns") }
-        idleFrames("the balance") { "$balance" in crowns.texts() }
-    }
-
     @Test fun theHistoryPagesThroughTransactions() {
         val main = start()
         DeeplinkHandler(main).handleDeeplink(JSONObject().put("code", "1004"))
@@ -109,5 +109,25 @@ class EconomyJobsTest {
         }
         val starts = synchronized(server.calls) { server.calls.filter { it.path == "/user/transactions" }.map { it.query["start"] } }
         assertEquals(listOf("1", "11", "21"), starts.distinct().take(3))
+    }
+
+    @Test fun aPollVoteIsKept() {
+        start()
+        ShadowChoreographer.setPaused(true)
+        val wallet = Robolectric.buildActivity(CrownsActivity::class.java).setup().get()
+        fun sheet() = wallet.supportFragmentManager.findFragmentByTag("polls") as DialogFragment?
+        fun openPoll(): View {
+            DeeplinkHandler(wallet).handleDeeplink(JSONObject().put("code", "2001").put("policyId", "poll-week"))
+            idleFrames("the poll") { sheet()?.dialog?.window?.decorView?.texts().orEmpty().contains("Game of the week") }
+            return sheet()!!.dialog!!.window!!.decorView
+        }
+        val votes = synchronized(economy) { economy.votes.getValue("poll-week").sum() }
+        openPoll().click("Puzzle Quest")
+        idleFrames("the vote") { synchronized(economy) { economy.voted["poll-week"] } == 1 }
+        sheet()!!.dismissNow()
+        // opened again, the poll shows the vote kept: one vote more, and the results instead of the choices
+        val again = openPoll()
+        idleFrames("the kept vote") { "${votes + 1} votes" in again.texts() }
+        assertTrue(again.nodes().none { it.config.contains(SemanticsActions.OnClick) && "Puzzle Quest" in it.texts() })
     }
 }

@@ -1,0 +1,52 @@
+package app.economy
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.utils.DeeplinkHandler
+import com.galsavik.appEconomySP.activities.CrownsActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import server.EconomyRoutes
+import server.GamesRoutes
+import server.StandInServer
+import session.SessionStore
+import testing.FakeAndroidKeyStore
+import testing.idleUntil
+import testing.startGames
+
+/**
+ * Issue 12: the crowns wallet shows the server's balance. A class of its own: a second wallet screen in one process
+ * (the poll's in EconomyJobsTest) composes nothing under Robolectric.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EconomyWalletTest {
+    private val games = GamesRoutes()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        FakeAndroidKeyStore.install()
+        server = StandInServer(listOf(EconomyRoutes(games), games)).start()
+    }
+
+    @After fun stop() = server.stop()
+
+    @Test fun theWalletShowsTheServersBalance() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val main = startGames(server)
+        idleUntil("the economy session", server) { var ok = false; SessionStore.checkUserLoggedIn(app) { ok = it }; ok }
+        DeeplinkHandler(main).handleDeeplink(JSONObject().put("code", "1001"))
+        var intent = shadowOf(app).nextStartedActivity
+        while (intent.component?.className != CrownsActivity::class.java.name) intent = shadowOf(app).nextStartedActivity
+        ShadowChoreographer.setPaused(true) // frames only as idleFrames moves the clock
+        val crowns = Robolectric.buildActivity(CrownsActivity::class.java, intent).setup().get()
+        val balance = synchronized(games) { games.balances.getValue("Crowns") }
+        idleFrames("the balance") { "$balance" in crowns.texts() }
+    }
+}
