@@ -1,6 +1,7 @@
 // Stand-in for the economy service's routes that GamesRoutes does not serve (the service can't be had): the OTP sign-in
 // (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, the user's ledger (user/transactions) and
-// the polls (policies/{id}, policies/{id}/submit: one vote a user) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// the polls (policies/{id}, policies/{id}/submit: one vote a user) and the progressive streaks (policies/{id}/streaks, and
+// policies/{id}/reward claiming the day: once a day) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -10,6 +11,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -41,6 +43,11 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         polls.getJSONObject(id).getJSONArray("votes").let { v -> IntArray(v.length()) { v.getInt(it) } } }
     val voted = mutableMapOf<String, Int>()
 
+    private val streaks = JSONObject(File(data, "streaks.json").readText()).getJSONObject("streaks")
+
+    /** Streak policy id -> the days its rewards were claimed, in order. */
+    val claims = mutableMapOf<String, MutableList<LocalDate>>()
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
@@ -50,6 +57,8 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             "GET" to "/user/transactions" -> ledger(call)
             "GET" to call.path.takeIf { it == "/policies/${policyOf(it)}" && policyOf(it) in votes } -> json(call, poll(policyOf(call.path)).toString())
             "POST" to call.path.takeIf { it.endsWith("/submit") && policyOf(it) in votes } -> vote(call, policyOf(call.path))
+            "GET" to call.path.takeIf { it.endsWith("/streaks") && streaks.has(policyOf(it)) } -> json(call, streak(policyOf(call.path)).toString())
+            "POST" to call.path.takeIf { REWARD.matches(it) && streaks.has(policyOf(it)) } -> claim(call, policyOf(call.path))
             "POST" to call.path.takeIf { REWARD.matches(it) } -> reward(call)
             else -> null
         }
@@ -100,6 +109,50 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         votes.getValue(id)[option]++
         voted[id] = option
         return json(call, answer.put("is_poll_success", true).put("poll_rsp", poll(id)).toString())
+    }
+
+    /** A streak's days: those claimed Completed, the next one Active unless one was claimed today, the rest Locked. */
+    private fun streak(id: String): JSONObject {
+        val streak = streaks.getJSONObject(id)
+        val rewards = streak.getJSONArray("rewards")
+        val currency = streak.getString("currency_type")
+        val claimed = claims[id].orEmpty()
+        val active = if (claimed.lastOrNull() == LocalDate.now()) -1 else claimed.size
+        val cards = JSONArray()
+        for (day in 0 until rewards.length()) cards.put(JSONObject().put("streak_num", day + 1)
+            .put("streak_status", if (day < claimed.size) "Completed" else if (day == active) "Active" else "Locked")
+            .put("out_card_streak_text", "Day ${day + 1}").put("in_card_streak_text", "${rewards.getInt(day)} $currency")
+            .put("is_bonus_day", day == rewards.length() - 1)
+            .put("reward_value", JSONArray().put(JSONObject().put("currency_type", currency).put("currency_value", rewards.getInt(day)))))
+        val earned = (0 until claimed.size).sumOf { rewards.getInt(it) }
+        val summary = JSONObject().put("title", streak.getString("title")).put("current_day", claimed.size + 1)
+            .put("current_streak_length", claimed.size).put("current_progress", "${claimed.size}/${rewards.length()} days")
+            .put("is_streak_completed", claimed.size == rewards.length())
+            .put("total_rewards", JSONArray().put(JSONObject().put("currency_type", currency).put("currency_value", earned)))
+        return JSONObject().put("streak_summary", summary).put("streak_card_details", cards)
+    }
+
+    /** Claims the streak's next day: its reward is added to the balance and the ledger; a second claim a day is refused. */
+    private fun claim(call: RouteCall, id: String): MockResponse {
+        val streak = streaks.getJSONObject(id)
+        val claimed = claims.getOrPut(id) { mutableListOf() }
+        val currency = streak.getString("currency_type")
+        val today = claimed.lastOrNull() != LocalDate.now() && claimed.size < streak.getJSONArray("rewards").length()
+        val answer = JSONObject().put("policy_id", id).put("policy_type", "POLICY_PROGRESSIVE_REWARD").put("is_reward_success", today)
+        if (today) {
+            val value = streak.getJSONArray("rewards").getInt(claimed.size)
+            claimed.add(LocalDate.now())
+            synchronized(games) { games.balances[currency] = (games.balances[currency] ?: 0) + value }
+            val message = "You earned $value $currency for day ${claimed.size} of your streak!"
+            transactions.add(0, JSONObject().put("title", message).put("timestamp", java.time.Instant.now().toString())
+                .put("transaction_type", "Cr").put("currency", currency).put("amount", value))
+            answer.put("notification_data", JSONObject().put("success", true).put("message", message))
+        } else {
+            answer.put("failure_reason", "Already claimed today")
+                .put("notification_data", JSONObject().put("success", false).put("message", "Already claimed today"))
+        }
+        val balance = synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } }
+        return json(call, answer.put("total_balance", JSONArray(balance)).toString())
     }
 
     /** What a reward that succeeded added to the balances is a credit on the ledger, titled with the reward's message. */
