@@ -1,7 +1,8 @@
 // Stand-in for the economy service's routes that GamesRoutes does not serve (the service can't be had): the OTP sign-in
 // (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, the user's ledger (user/transactions) and
 // the polls (policies/{id}, policies/{id}/submit: one vote a user) and the progressive streaks (policies/{id}/streaks, and
-// policies/{id}/reward claiming the day: once a day) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// policies/{id}/reward claiming the day: once a day) and the spin wheels (spinwheel/selections, and policies/{id}/reward
+// spinning: the cost paid, a slice by weight won) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -48,6 +49,11 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     /** Streak policy id -> the days its rewards were claimed, in order. */
     val claims = mutableMapOf<String, MutableList<LocalDate>>()
 
+    private val wheels = JSONObject(File(data, "spinwheels.json").readText()).getJSONObject("wheels")
+
+    /** Spin wheel policy id -> the slices its spins landed on, in order. */
+    val spins = mutableMapOf<String, MutableList<Int>>()
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
@@ -59,6 +65,8 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             "POST" to call.path.takeIf { it.endsWith("/submit") && policyOf(it) in votes } -> vote(call, policyOf(call.path))
             "GET" to call.path.takeIf { it.endsWith("/streaks") && streaks.has(policyOf(it)) } -> json(call, streak(policyOf(call.path)).toString())
             "POST" to call.path.takeIf { REWARD.matches(it) && streaks.has(policyOf(it)) } -> claim(call, policyOf(call.path))
+            "POST" to "/spinwheel/selections" -> selections(call)
+            "POST" to call.path.takeIf { REWARD.matches(it) && wheels.has(policyOf(it)) } -> spin(call, policyOf(call.path))
             "POST" to call.path.takeIf { REWARD.matches(it) } -> reward(call)
             else -> null
         }
@@ -150,6 +158,67 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         } else {
             answer.put("failure_reason", "Already claimed today")
                 .put("notification_data", JSONObject().put("success", false).put("message", "Already claimed today"))
+        }
+        val balance = synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } }
+        return json(call, answer.put("total_balance", JSONArray(balance)).toString())
+    }
+
+    /** The wheels of the policies named in the body: their slices, the cost of a spin and the spins used. */
+    private fun selections(call: RouteCall): MockResponse {
+        val ids = JSONArray(call.body)
+        val list = JSONArray()
+        for (i in 0 until ids.length()) {
+            val id = ids.getString(i)
+            val wheel = wheels.optJSONObject(id) ?: continue
+            val slices = wheel.getJSONArray("slices")
+            val distribution = JSONArray()
+            for (k in 0 until slices.length()) slices.getJSONObject(k).let { slice ->
+                distribution.put(JSONObject().put("reward_label", slice.getString("label")).put("reward_weightage", slice.getInt("weight"))
+                    .put("reward_currency", JSONArray().put(JSONObject().put("currency_type", slice.getString("currency_type"))
+                        .put("currency_value", slice.getInt("currency_value")))))
+            }
+            val details = JSONObject().put("policy_id", id).put("policy_name", wheel.getString("policy_name"))
+                .put("cost_per_spin", JSONArray().put(wheel.getJSONObject("cost"))).put("reward_distribution", distribution)
+            list.put(JSONObject().put("policy_id", id).put("policy_type", "SPIN_THE_WHEEL").put("max_limit", wheel.getInt("max_limit"))
+                .put("used_count", spins[id].orEmpty().size).put("is_success", true).put("policy_details", details))
+        }
+        return json(call, JSONObject().put("response_list", list).toString())
+    }
+
+    /** A spin: refused with no spins left or too small a balance; else the cost is paid and a slice, by weight, won. */
+    private fun spin(call: RouteCall, id: String): MockResponse {
+        val wheel = wheels.getJSONObject(id)
+        val cost = wheel.getJSONObject("cost")
+        val currency = cost.getString("currency_type")
+        val used = spins.getOrPut(id) { mutableListOf() }
+        val answer = JSONObject().put("policy_id", id).put("policy_type", "SPIN_THE_WHEEL").put("max_limit", wheel.getInt("max_limit"))
+        val refusal = synchronized(games) {
+            when {
+                used.size >= wheel.getInt("max_limit") -> "No spins left today"
+                (games.balances[currency] ?: 0) < cost.getInt("currency_value") -> "Not enough $currency"
+                else -> null
+            }
+        }
+        if (refusal == null) {
+            val slices = wheel.getJSONArray("slices").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            var pick = Random.nextInt(slices.sumOf { it.getInt("weight") })
+            val index = slices.indexOfFirst { pick -= it.getInt("weight"); pick < 0 }
+            val slice = slices[index]
+            used.add(index)
+            synchronized(games) {
+                games.balances[currency] = games.balances.getValue(currency) - cost.getInt("currency_value")
+                games.balances[slice.getString("currency_type")] = (games.balances[slice.getString("currency_type")] ?: 0) + slice.getInt("currency_value")
+            }
+            val now = java.time.Instant.now().toString()
+            transactions.add(0, JSONObject().put("title", "Spin the wheel entry").put("timestamp", now).put("transaction_type", "Dr")
+                .put("currency", currency).put("amount", cost.getInt("currency_value")))
+            transactions.add(0, JSONObject().put("title", "Spin the wheel: ${slice.getString("label")}").put("timestamp", now)
+                .put("transaction_type", "Cr").put("currency", slice.getString("currency_type")).put("amount", slice.getInt("currency_value")))
+            answer.put("is_reward_success", true).put("reward_index", index).put("current_event_count", used.size)
+                .put("notification_data", JSONObject().put("success", true).put("message", "You won ${slice.getString("label")}!"))
+        } else {
+            answer.put("is_reward_success", false).put("failure_reason", refusal)
+                .put("notification_data", JSONObject().put("success", false).put("message", refusal))
         }
         val balance = synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } }
         return json(call, answer.put("total_balance", JSONArray(balance)).toString())

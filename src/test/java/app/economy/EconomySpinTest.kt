@@ -1,0 +1,53 @@
+package app.economy
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.galsavik.appEconomySP.activities.SpinWheelActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import server.EconomyRoutes
+import server.GamesRoutes
+import server.StandInServer
+import session.SessionStore
+import testing.FakeAndroidKeyStore
+import testing.idleUntil
+import testing.startGames
+
+/** Issue 12: a spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy. A class of its own, as EconomyStreakTest. */
+@RunWith(RobolectricTestRunner::class)
+class EconomySpinTest {
+    private val games = GamesRoutes()
+    private val economy = EconomyRoutes(games)
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        FakeAndroidKeyStore.install()
+        server = StandInServer(listOf(economy, games)).start()
+    }
+
+    @After fun stop() = server.stop()
+
+    @Test fun aSpinRewardsByTheWheelsPolicyAndTheBalanceGrows() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val main = startGames(server)
+        idleUntil("the balances", server) { SessionStore.cacheMap["Crowns"] == synchronized(games) { games.balances["Crowns"] } }
+        ShadowChoreographer.setPaused(true)
+        val crowns = synchronized(games) { games.balances.getValue("Crowns") }
+        val wheel = Robolectric.buildActivity(SpinWheelActivity::class.java,
+            Intent(main, SpinWheelActivity::class.java).putExtra("policyId", "spin-daily")).setup().get()
+        idleFrames("the wheel") { "3 Spins Left" in wheel.texts() }
+        wheel.window.decorView.click("10") // the spin button shows the cost of a spin
+        idleFrames("the spin") { synchronized(economy) { economy.spins["spin-daily"]?.size } == 1 }
+        val won = listOf(20, 50, 15)[synchronized(economy) { economy.spins.getValue("spin-daily")[0] }]
+        assertEquals(crowns - 10 + won, synchronized(games) { games.balances["Crowns"] })
+        assertTrue(crowns - 10 + won > crowns)
+    }
+}
