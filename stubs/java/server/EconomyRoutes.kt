@@ -1,6 +1,8 @@
 // Stand-in for the economy service's routes that GamesRoutes does not serve (the service can't be had): the OTP sign-in
-// (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, and the user's ledger (user/transactions)
-// from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, the user's ledger (user/transactions) and
+// the polls (policies/{id}, policies/{id}/submit: one vote a user) and the progressive streaks (policies/{id}/streaks, and
+// policies/{id}/reward claiming the day: once a day) and the spin wheels (spinwheel/selections, and policies/{id}/reward
+// spinning: the cost paid, a slice by weight won) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -10,6 +12,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -34,6 +37,23 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     val transactions: MutableList<JSONObject> = JSONObject(File(data, "transactions.json").readText())
         .getJSONArray("ledger_entries").let { list -> (0 until list.length()).map { list.getJSONObject(it) }.toMutableList() }
 
+    private val polls = JSONObject(File(data, "polls.json").readText()).getJSONObject("polls")
+
+    /** Poll policy id -> votes per option, and the option the user voted for. */
+    val votes: Map<String, IntArray> = polls.keys().asSequence().associateWith { id ->
+        polls.getJSONObject(id).getJSONArray("votes").let { v -> IntArray(v.length()) { v.getInt(it) } } }
+    val voted = mutableMapOf<String, Int>()
+
+    private val streaks = JSONObject(File(data, "streaks.json").readText()).getJSONObject("streaks")
+
+    /** Streak policy id -> the days its rewards were claimed, in order. */
+    val claims = mutableMapOf<String, MutableList<LocalDate>>()
+
+    private val wheels = JSONObject(File(data, "spinwheels.json").readText()).getJSONObject("wheels")
+
+    /** Spin wheel policy id -> the slices its spins landed on, in order. */
+    val spins = mutableMapOf<String, MutableList<Int>>()
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
@@ -41,6 +61,12 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             "POST" to "/auth/otp/generate" -> generate(call)
             "POST" to "/auth/otp/verify" -> verify(call)
             "GET" to "/user/transactions" -> ledger(call)
+            "GET" to call.path.takeIf { it == "/policies/${policyOf(it)}" && policyOf(it) in votes } -> json(call, poll(policyOf(call.path)).toString())
+            "POST" to call.path.takeIf { it.endsWith("/submit") && policyOf(it) in votes } -> vote(call, policyOf(call.path))
+            "GET" to call.path.takeIf { it.endsWith("/streaks") && streaks.has(policyOf(it)) } -> json(call, streak(policyOf(call.path)).toString())
+            "POST" to call.path.takeIf { REWARD.matches(it) && streaks.has(policyOf(it)) } -> claim(call, policyOf(call.path))
+            "POST" to "/spinwheel/selections" -> selections(call)
+            "POST" to call.path.takeIf { REWARD.matches(it) && wheels.has(policyOf(it)) } -> spin(call, policyOf(call.path))
             "POST" to call.path.takeIf { REWARD.matches(it) } -> reward(call)
             else -> null
         }
@@ -61,6 +87,141 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         val balance = JSONArray(synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } })
         return json(call, JSONObject().put("ledger_entries", JSONArray(page)).put("number_of_entries", entries.size)
             .put("current_balance", balance).toString())
+    }
+
+    private fun policyOf(path: String): String = path.split("/").getOrElse(2) { "" }
+
+    /** A poll as the user sees it: the votes so far, each option's share, and whether and how the user voted. */
+    private fun poll(id: String): JSONObject {
+        val poll = polls.getJSONObject(id)
+        val counts = votes.getValue(id)
+        val total = counts.sum()
+        val options = JSONArray()
+        poll.getJSONArray("options").let { names ->
+            for (i in 0 until names.length()) options.put(JSONObject().put("answer_index", i).put("answer_text", names.getString(i))
+                .put("user_percent", if (total == 0) 0 else counts[i] * 100 / total).put("show_percent", true)
+                .put("user_option", voted[id] == i))
+        }
+        return JSONObject().put("total_votes", total).put("card_title", poll.getString("card_title"))
+            .put("question_text", poll.getString("question_text")).put("has_participated", id in voted)
+            .put("answer_option_rsp", options)
+    }
+
+    /** The user's vote for option_index, kept; a second vote on the same poll is refused. */
+    private fun vote(call: RouteCall, id: String): MockResponse {
+        val option = JSONObject(call.body).optInt("option_index", -1)
+        val answer = JSONObject().put("policy_id", id)
+        if (id in voted || option !in votes.getValue(id).indices) {
+            return json(call, answer.put("is_poll_success", false).put("failure_reason", if (id in voted) "Already voted" else "No such option").toString())
+        }
+        votes.getValue(id)[option]++
+        voted[id] = option
+        return json(call, answer.put("is_poll_success", true).put("poll_rsp", poll(id)).toString())
+    }
+
+    /** A streak's days: those claimed Completed, the next one Active unless one was claimed today, the rest Locked. */
+    private fun streak(id: String): JSONObject {
+        val streak = streaks.getJSONObject(id)
+        val rewards = streak.getJSONArray("rewards")
+        val currency = streak.getString("currency_type")
+        val claimed = claims[id].orEmpty()
+        val active = if (claimed.lastOrNull() == LocalDate.now()) -1 else claimed.size
+        val cards = JSONArray()
+        for (day in 0 until rewards.length()) cards.put(JSONObject().put("streak_num", day + 1)
+            .put("streak_status", if (day < claimed.size) "Completed" else if (day == active) "Active" else "Locked")
+            .put("out_card_streak_text", "Day ${day + 1}").put("in_card_streak_text", "${rewards.getInt(day)} $currency")
+            .put("is_bonus_day", day == rewards.length() - 1)
+            .put("reward_value", JSONArray().put(JSONObject().put("currency_type", currency).put("currency_value", rewards.getInt(day)))))
+        val earned = (0 until claimed.size).sumOf { rewards.getInt(it) }
+        val summary = JSONObject().put("title", streak.getString("title")).put("current_day", claimed.size + 1)
+            .put("current_streak_length", claimed.size).put("current_progress", "${claimed.size}/${rewards.length()} days")
+            .put("is_streak_completed", claimed.size == rewards.length())
+            .put("total_rewards", JSONArray().put(JSONObject().put("currency_type", currency).put("currency_value", earned)))
+        return JSONObject().put("streak_summary", summary).put("streak_card_details", cards)
+    }
+
+    /** Claims the streak's next day: its reward is added to the balance and the ledger; a second claim a day is refused. */
+    private fun claim(call: RouteCall, id: String): MockResponse {
+        val streak = streaks.getJSONObject(id)
+        val claimed = claims.getOrPut(id) { mutableListOf() }
+        val currency = streak.getString("currency_type")
+        val today = claimed.lastOrNull() != LocalDate.now() && claimed.size < streak.getJSONArray("rewards").length()
+        val answer = JSONObject().put("policy_id", id).put("policy_type", "POLICY_PROGRESSIVE_REWARD").put("is_reward_success", today)
+        if (today) {
+            val value = streak.getJSONArray("rewards").getInt(claimed.size)
+            claimed.add(LocalDate.now())
+            synchronized(games) { games.balances[currency] = (games.balances[currency] ?: 0) + value }
+            val message = "You earned $value $currency for day ${claimed.size} of your streak!"
+            transactions.add(0, JSONObject().put("title", message).put("timestamp", java.time.Instant.now().toString())
+                .put("transaction_type", "Cr").put("currency", currency).put("amount", value))
+            answer.put("notification_data", JSONObject().put("success", true).put("message", message))
+        } else {
+            answer.put("failure_reason", "Already claimed today")
+                .put("notification_data", JSONObject().put("success", false).put("message", "Already claimed today"))
+        }
+        val balance = synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } }
+        return json(call, answer.put("total_balance", JSONArray(balance)).toString())
+    }
+
+    /** The wheels of the policies named in the body: their slices, the cost of a spin and the spins used. */
+    private fun selections(call: RouteCall): MockResponse {
+        val ids = JSONArray(call.body)
+        val list = JSONArray()
+        for (i in 0 until ids.length()) {
+            val id = ids.getString(i)
+            val wheel = wheels.optJSONObject(id) ?: continue
+            val slices = wheel.getJSONArray("slices")
+            val distribution = JSONArray()
+            for (k in 0 until slices.length()) slices.getJSONObject(k).let { slice ->
+                distribution.put(JSONObject().put("reward_label", slice.getString("label")).put("reward_weightage", slice.getInt("weight"))
+                    .put("reward_currency", JSONArray().put(JSONObject().put("currency_type", slice.getString("currency_type"))
+                        .put("currency_value", slice.getInt("currency_value")))))
+            }
+            val details = JSONObject().put("policy_id", id).put("policy_name", wheel.getString("policy_name"))
+                .put("cost_per_spin", JSONArray().put(wheel.getJSONObject("cost"))).put("reward_distribution", distribution)
+            list.put(JSONObject().put("policy_id", id).put("policy_type", "SPIN_THE_WHEEL").put("max_limit", wheel.getInt("max_limit"))
+                .put("used_count", spins[id].orEmpty().size).put("is_success", true).put("policy_details", details))
+        }
+        return json(call, JSONObject().put("response_list", list).toString())
+    }
+
+    /** A spin: refused with no spins left or too small a balance; else the cost is paid and a slice, by weight, won. */
+    private fun spin(call: RouteCall, id: String): MockResponse {
+        val wheel = wheels.getJSONObject(id)
+        val cost = wheel.getJSONObject("cost")
+        val currency = cost.getString("currency_type")
+        val used = spins.getOrPut(id) { mutableListOf() }
+        val answer = JSONObject().put("policy_id", id).put("policy_type", "SPIN_THE_WHEEL").put("max_limit", wheel.getInt("max_limit"))
+        val refusal = synchronized(games) {
+            when {
+                used.size >= wheel.getInt("max_limit") -> "No spins left today"
+                (games.balances[currency] ?: 0) < cost.getInt("currency_value") -> "Not enough $currency"
+                else -> null
+            }
+        }
+        if (refusal == null) {
+            val slices = wheel.getJSONArray("slices").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            var pick = Random.nextInt(slices.sumOf { it.getInt("weight") })
+            val index = slices.indexOfFirst { pick -= it.getInt("weight"); pick < 0 }
+            val slice = slices[index]
+            used.add(index)
+            synchronized(games) {
+                games.balances[currency] = games.balances.getValue(currency) - cost.getInt("currency_value")
+                games.balances[slice.getString("currency_type")] = (games.balances[slice.getString("currency_type")] ?: 0) + slice.getInt("currency_value")
+            }
+            val now = java.time.Instant.now().toString()
+            transactions.add(0, JSONObject().put("title", "Spin the wheel entry").put("timestamp", now).put("transaction_type", "Dr")
+                .put("currency", currency).put("amount", cost.getInt("currency_value")))
+            transactions.add(0, JSONObject().put("title", "Spin the wheel: ${slice.getString("label")}").put("timestamp", now)
+                .put("transaction_type", "Cr").put("currency", slice.getString("currency_type")).put("amount", slice.getInt("currency_value")))
+            answer.put("is_reward_success", true).put("reward_index", index).put("current_event_count", used.size)
+                .put("notification_data", JSONObject().put("success", true).put("message", "You won ${slice.getString("label")}!"))
+        } else {
+            answer.put("is_reward_success", false).put("failure_reason", refusal)
+                .put("notification_data", JSONObject().put("success", false).put("message", refusal))
+        }
+        val balance = synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } }
+        return json(call, answer.put("total_balance", JSONArray(balance)).toString())
     }
 
     /** What a reward that succeeded added to the balances is a credit on the ledger, titled with the reward's message. */
