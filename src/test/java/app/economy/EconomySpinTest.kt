@@ -49,5 +49,6 @@ class EconomySpinTest {
         val won = listOf(20, 50, 15)[synchronized(economy) { economy.spins.getValue("spin-daily")[0] }]
         assertEquals(crowns - 10 + won, synchronized(games) { games.balances["Crowns"] })
         assertTrue(crowns - 10 + won > crowns)
+        idleFrames("the wheel's balance") { wheel.currentBalance == crowns - 10 + won } // the server's, not the cost taken off locally
     }
 }

@@ -46,7 +46,7 @@ class SpinWheelRewardResponseHandler(
                 // otherwise keep the locally reduced balance
                 SessionStore.cacheMap[activity.currentCurrencyType] = 
                     if (!responseState.value?.totalBalance.isNullOrEmpty()) {
-                        if (responseState.value?.totalBalance?.get(0)?.currencyType == SessionStore.subscriberId) (responseState.value?.totalBalance?.get(
+                        if (responseState.value?.totalBalance?.get(0)?.currencyType == activity.currentCurrencyType) (responseState.value?.totalBalance?.get(
                             0
                         )?.currencyValue ?: 0) else activity.currentBalance
                     } else {
