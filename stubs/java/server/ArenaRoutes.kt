@@ -32,8 +32,10 @@ class ArenaRoutes(
     val tournaments: MutableMap<Int, JSONObject> = objects(JSONObject(read("tournaments.json")).getJSONArray("tournaments"))
         .associateBy { it.getInt("id") }.toMutableMap()
 
-    /** Tournament id -> gamer names who joined it. */
-    val joins = mutableMapOf<Int, MutableSet<String>>()
+    /** Tournament id -> gamer names who joined it; the data file's "players" joined before the run. */
+    val joins: MutableMap<Int, MutableSet<String>> = tournaments.filterValues { it.has("players") }.mapValues { (_, t) ->
+        t.getJSONArray("players").let { a -> (0 until a.length()).mapTo(linkedSetOf()) { a.getString(it) } }
+    }.toMutableMap()
 
     /** Tournament id -> gamer name -> best score; the data file's "scores" are other players' earlier ones. */
     val scores: MutableMap<Int, MutableMap<String, Int>> = tournaments.mapValues { (_, t) ->
@@ -237,7 +239,7 @@ class ArenaRoutes(
 
     /** A tournament as this user sees it: enrolled or not, the current enrollment; the server's own fields left out. */
     private fun view(t: JSONObject, user: String): JSONObject =
-        JSONObject(t.toString()).apply { remove("scores"); remove("earlier_enrollment") }
+        JSONObject(t.toString()).apply { remove("scores"); remove("earlier_enrollment"); remove("players") }
             .put("enrolled", user in joins[t.getInt("id")].orEmpty()).put("current_enrollment", enrollment(t))
 
     private fun enrollment(t: JSONObject): Int = t.optInt("earlier_enrollment") + joins[t.getInt("id")].orEmpty().size

@@ -16,7 +16,9 @@ import app.ui.ItemListAdapter2
 import app.ui.PostScoreDialog
 import app.ui.R
 import app.ui.ScoreFragment
+import app.ui.TournamentAdapter2
 import app.ui.TournamentFragment
+import app.ui.TournamentFragment2
 import app.ui.TournamentListAdapter
 import app.ui.TournamentsItem
 import app.util.MiniAppManager
@@ -130,6 +132,14 @@ class ArenaJobsTest {
         val listed = { (ongoing()?.binding?.list?.adapter as ItemListAdapter2?)?.items?.map { it.title }.orEmpty() }
         idleUntil("my tournaments", server) { "Ludo Rush Weekly" in listed() }
         assertEquals("${listed().size} Events", ongoing()!!.binding.messageText.text.toString())
+    }
+
+    @Test fun aFinishedTournamentTheUserJoinedShowsInCompleted() {
+        val mine = Robolectric.buildActivity(MyTournament::class.java, Intent().putExtra("index", 1)).setup().get()
+        val done = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment2>().singleOrNull() }
+        idleUntil("my completed tournaments", server) { done()?.binding?.list?.adapter != null }
+        assertEquals(listOf("Carrom Night Finals"), (done()!!.binding.list.adapter as TournamentAdapter2).items!!.map { it!!.title })
+        assertEquals("1 Events", done()!!.binding.messageText.text.toString())
     }
 
     @Test fun aJoinTheServerRefusesShowsTheFailureAndOpensNothing() {
