@@ -20,6 +20,7 @@ import app.ui.TournamentAdapter2
 import app.ui.TournamentFragment
 import app.ui.TournamentFragment2
 import app.ui.TournamentListAdapter
+import app.ui.TournamentViewHolder4
 import app.ui.TournamentsItem
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
@@ -176,6 +177,18 @@ class ArenaJobsTest {
         val board = Robolectric.buildActivity(LeaderBoardA::class.java, Intent().putExtra("tournamentId", "501")).setup().get()
         idleUntil("the leaderboard screen", server) { board.entries != null }
         assertEquals(listOf(1 to "RiyaR", 2 to "Kabir07"), board.entries!!.map { it!!.rank to it.player })
+    }
+
+    /** The stories of a game's live tournaments, each page filled from the server's list and details. Robolectric runs
+     *  the animations at once: the stories play through and the viewer is back at the first. */
+    @Test fun aTournamentStoryShowsTheGamesLiveTournaments() {
+        val intent = Intent().putExtra("gameName", "Bubble Pop").putExtra("tournamentID", 507)
+        val story = Robolectric.buildActivity(TournamentStory::class.java, intent).setup().get()
+        val page = { (story.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as TournamentViewHolder4? }
+        idleUntil("the story page", server) { page()?.title?.text?.isNotEmpty() == true }
+        assertEquals(listOf(2, 0, true), listOf(story.storyCount, story.currentStory, story.binding.storiesProgressView.isFinished()))
+        assertEquals(listOf("Bubble Pop Daily", "5", "150"), with(page()!!) { listOf(title, playersText, prizeText).map { it.text.toString() } })
+        assertEquals(1, page()!!.leaderList.adapter!!.itemCount)
     }
 
     /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
