@@ -16,8 +16,11 @@ import app.ui.ItemListAdapter2
 import app.ui.PostScoreDialog
 import app.ui.R
 import app.ui.ScoreFragment
+import app.ui.TournamentAdapter2
 import app.ui.TournamentFragment
+import app.ui.TournamentFragment2
 import app.ui.TournamentListAdapter
+import app.ui.TournamentViewHolder4
 import app.ui.TournamentsItem
 import app.util.MiniAppManager
 import app.util.MiniAppManager.PrefType
@@ -132,6 +135,14 @@ class ArenaJobsTest {
         assertEquals("${listed().size} Events", ongoing()!!.binding.messageText.text.toString())
     }
 
+    @Test fun aFinishedTournamentTheUserJoinedShowsInCompleted() {
+        val mine = Robolectric.buildActivity(MyTournament::class.java, Intent().putExtra("index", 1)).setup().get()
+        val done = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment2>().singleOrNull() }
+        idleUntil("my completed tournaments", server) { done()?.binding?.list?.adapter != null }
+        assertEquals(listOf("Carrom Night Finals"), (done()!!.binding.list.adapter as TournamentAdapter2).items!!.map { it!!.title })
+        assertEquals("1 Events", done()!!.binding.messageText.text.toString())
+    }
+
     @Test fun aJoinTheServerRefusesShowsTheFailureAndOpensNothing() {
         val home = joinFromSheet(502)
         // the code shows its own text, not the server's message ("This tournament is full.")
@@ -166,6 +177,18 @@ class ArenaJobsTest {
         val board = Robolectric.buildActivity(LeaderBoardA::class.java, Intent().putExtra("tournamentId", "501")).setup().get()
         idleUntil("the leaderboard screen", server) { board.entries != null }
         assertEquals(listOf(1 to "RiyaR", 2 to "Kabir07"), board.entries!!.map { it!!.rank to it.player })
+    }
+
+    /** The stories of a game's live tournaments, each page filled from the server's list and details. Robolectric runs
+     *  the animations at once: the stories play through and the viewer is back at the first. */
+    @Test fun aTournamentStoryShowsTheGamesLiveTournaments() {
+        val intent = Intent().putExtra("gameName", "Bubble Pop").putExtra("tournamentID", 507)
+        val story = Robolectric.buildActivity(TournamentStory::class.java, intent).setup().get()
+        val page = { (story.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as TournamentViewHolder4? }
+        idleUntil("the story page", server) { page()?.title?.text?.isNotEmpty() == true }
+        assertEquals(listOf(2, 0, true), listOf(story.storyCount, story.currentStory, story.binding.storiesProgressView.isFinished()))
+        assertEquals(listOf("Bubble Pop Daily", "5", "150"), with(page()!!) { listOf(title, playersText, prizeText).map { it.text.toString() } })
+        assertEquals(1, page()!!.leaderList.adapter!!.itemCount)
     }
 
     /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
