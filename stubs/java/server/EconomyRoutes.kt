@@ -2,7 +2,8 @@
 // (auth/otp/generate, auth/otp/verify), the user session that a sign-in gives, the user's ledger (user/transactions) and
 // the polls (policies/{id}, policies/{id}/submit: one vote a user) and the progressive streaks (policies/{id}/streaks, and
 // policies/{id}/reward claiming the day: once a day) and the spin wheels (spinwheel/selections, and policies/{id}/reward
-// spinning: the cost paid, a slice by weight won) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// spinning: the cost paid, a slice by weight won) and the quizzes (policies/{id}/pages/{n}: welcome, questions, reward
+// page; policies/{id}/answer: one answer a question, a right one rewarded) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -54,6 +55,11 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     /** Spin wheel policy id -> the slices its spins landed on, in order. */
     val spins = mutableMapOf<String, MutableList<Int>>()
 
+    private val quizzes = JSONObject(File(data, "quiz.json").readText()).getJSONObject("quizzes")
+
+    /** Quiz policy id -> question number (from 1) -> the option the user answered (from 1). */
+    val answers = mutableMapOf<String, MutableMap<Int, Int>>()
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
@@ -67,6 +73,9 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             "POST" to call.path.takeIf { REWARD.matches(it) && streaks.has(policyOf(it)) } -> claim(call, policyOf(call.path))
             "POST" to "/spinwheel/selections" -> selections(call)
             "POST" to call.path.takeIf { REWARD.matches(it) && wheels.has(policyOf(it)) } -> spin(call, policyOf(call.path))
+            "GET" to call.path.takeIf { it.startsWith("/policies/${policyOf(it)}/pages/") && quizzes.has(policyOf(it)) } ->
+                json(call, quizPage(policyOf(call.path), call.path.substringAfterLast("/").toInt()).toString())
+            "POST" to call.path.takeIf { it.endsWith("/answer") && quizzes.has(policyOf(it)) } -> answer(call, policyOf(call.path))
             "POST" to call.path.takeIf { REWARD.matches(it) } -> reward(call)
             else -> null
         }
@@ -235,6 +244,65 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
                 .put("currency", currency).put("amount", value - (before[currency] ?: 0)))
         }
         return response
+    }
+
+    /** Page [n] of a quiz: 0 the welcome page, 1..questions the question pages (answered or not), then the reward page. */
+    private fun quizPage(id: String, n: Int): JSONObject {
+        val quiz = quizzes.getJSONObject(id)
+        val questions = quiz.getJSONArray("questions")
+        val given = answers[id].orEmpty()
+        fun state(q: Int) = when (given[q]) {
+            null -> "quiz_unanswered"
+            questions.getJSONObject(q - 1).getInt("answer") -> "quiz_answered_correctly"
+            else -> "quiz_answered_incorrectly"
+        }
+        val status = JSONArray((1..questions.length()).map { q -> JSONObject().put("state", state(q)).put("user_option", given[q] ?: -1) })
+        val page = JSONObject().put("policy_id", id)
+        if (n == 0) return page.put("current_page_type", "welcome_page").put("welcome_page_data", JSONObject()
+            .put("success_criteria", quiz.getString("success_criteria")).put("user_intimation", quiz.getString("user_intimation"))
+            .put("num_of_ques", questions.length()))
+        if (n <= questions.length()) {
+            val question = questions.getJSONObject(n - 1)
+            val options = question.getJSONArray("options").let { o -> JSONArray((0 until o.length()).map { JSONObject().put("answer_text", o.getString(it)) }) }
+            return page.put("current_page_type", "quiz_page").put("question_page_data", JSONObject()
+                .put("question_text", question.getString("question_text")).put("success_criteria", quiz.getString("success_criteria"))
+                .put("answer_options", options).put("total_participants", 1).put("current_participation_state", state(n))
+                .put("question_index_string", "Question $n of ${questions.length()}").put("num_of_ques", questions.length())
+                .put("timeout_in_sec", if (n in given) 0 else quiz.getInt("timeout_in_sec"))
+                .put("user_participation_status", status).put("current_page_index", n))
+        }
+        val reward = quiz.getJSONObject("reward")
+        val right = (1..questions.length()).count { state(it) == "quiz_answered_correctly" }
+        val won = right * reward.getInt("currency_value")
+        val currency = reward.getString("currency_type")
+        val outcome = if (right > 0) "success" else "failure"
+        return page.put("current_page_type", "reward_page").put("reward_page_data", JSONObject().put("is_user_rewarded", right > 0)
+            .put("reward_text", if (right > 0) "You won $won $currency" else "").put("game_summary_text", "You answered $right of ${questions.length()} right")
+            .put("reward_value", JSONArray().put(JSONObject().put("currency_type", currency).put("currency_value", won)))
+            .put("updated_balance", JSONArray().put(JSONObject().put("currency_type", currency)
+                .put("currency_value", synchronized(games) { games.balances[currency] ?: 0 })))
+            .put("reward_text_asset_id", "reward_text_${outcome}_assetid").put("reward_icon_asset_id", "reward_icon_${outcome}_assetid")
+            .put("answer_summary", "Thanks for playing").put("user_participation_status", status))
+    }
+
+    /** The user's answer to a question, kept (the first one only); a right one with reward=true adds the quiz's reward. */
+    private fun answer(call: RouteCall, id: String): MockResponse {
+        val body = JSONObject(call.body)
+        val n = body.optInt("page_id")
+        val quiz = quizzes.getJSONObject(id)
+        val given = answers.getOrPut(id) { mutableMapOf() }
+        if (n in 1..quiz.getJSONArray("questions").length() && n !in given) {
+            given[n] = body.optInt("option_index")
+            if (call.query["reward"] == "true" && given[n] == quiz.getJSONArray("questions").getJSONObject(n - 1).getInt("answer")) {
+                val reward = quiz.getJSONObject("reward")
+                val currency = reward.getString("currency_type")
+                val value = reward.getInt("currency_value")
+                synchronized(games) { games.balances[currency] = (games.balances[currency] ?: 0) + value }
+                transactions.add(0, JSONObject().put("title", "Quiz: a right answer").put("timestamp", java.time.Instant.now().toString())
+                    .put("transaction_type", "Cr").put("currency", currency).put("amount", value))
+            }
+        }
+        return json(call, quizPage(id, n).put("is_quiz_success", given[n] == quiz.getJSONArray("questions").optJSONObject(n - 1)?.optInt("answer")).toString())
     }
 
     /** Sends a new 6-digit OTP to the number and answers the loginSession cookie the verification must carry. */
