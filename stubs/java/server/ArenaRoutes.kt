@@ -254,8 +254,4 @@ class ArenaRoutes(
     private fun refuse(call: RouteCall, message: String, code: Int = 400): MockResponse =
         json(call, JSONObject().put("status", "fail").put("message", message)
             .put("errors", JSONObject().put("otherType", message)).toString(), code)
-
-    /** A JSON answer with "{server}" replaced by the address this request came to. */
-    private fun json(call: RouteCall, body: String, code: Int = 200): MockResponse =
-        StandInServer.json(call.withServer(body), code)
 }

@@ -341,6 +341,4 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     /** A cookie's value from any of the request's Cookie headers. */
     private fun cookie(call: RouteCall, name: String): String? =
         Regex("(?:^|;\\s*)$name=([^;\\s]+)").find(call.request.headers.values("Cookie").joinToString("; "))?.groupValues?.get(1)
-
-    private fun json(call: RouteCall, body: String, code: Int = 200): MockResponse = StandInServer.json(call.withServer(body), code)
 }

@@ -286,8 +286,4 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
     }
 
     private fun read(name: String): String = File(data, name).readText()
-
-    /** A JSON answer with "{server}" replaced by the address this request came to. */
-    private fun json(call: RouteCall, body: String, code: Int = 200): MockResponse =
-        StandInServer.json(call.withServer(body), code)
 }

@@ -138,6 +138,4 @@ class PlayRoutes(private val games: GamesRoutes, private val data: File = File(S
     }
 
     private fun crowns(value: Int) = JSONArray().put(JSONObject().put("currency_type", "Crowns").put("currency_value", value))
-
-    private fun json(call: RouteCall, body: String): MockResponse = StandInServer.json(call.withServer(body))
 }

@@ -23,6 +23,9 @@ class RouteCall(val host: String, val path: String, val query: Map<String, Strin
     }
 }
 
+/** A JSON answer to [call], with "{server}" replaced by the address the call came to. */
+fun json(call: RouteCall, body: String, code: Int = 200): MockResponse = StandInServer.json(call.withServer(body), code)
+
 /** The routes of one backend area; null means "not mine". */
 fun interface Routes {
     fun handle(call: RouteCall): MockResponse?

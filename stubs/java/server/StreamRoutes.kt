@@ -212,7 +212,4 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
     private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
 
     private fun read(name: String): String = File(data, name).readText()
-
-    private fun json(call: RouteCall, body: String, code: Int = 200): MockResponse =
-        StandInServer.json(call.withServer(body), code)
 }

@@ -32,6 +32,10 @@ import session.DeepLinkHandler
 import session.SessionStore
 import testing.FakeAndroidKeyStore
 import testing.startGames
+import testing.idleFrames
+import testing.texts
+import testing.click
+import testing.nodes
 
 /**
  * Issue 12: the economy SDK's jobs, after the session bootstrap that the games SDK's start runs. The server's routes live

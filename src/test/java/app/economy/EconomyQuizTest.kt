@@ -19,6 +19,9 @@ import session.SessionStore
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
 import testing.startGames
+import testing.idleFrames
+import testing.texts
+import testing.click
 
 /** Issue 12: through the quiz screen's welcome, question and reward pages, a right answer rewards and a wrong one doesn't. */
 @RunWith(RobolectricTestRunner::class)

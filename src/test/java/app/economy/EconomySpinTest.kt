@@ -20,6 +20,9 @@ import session.SessionStore
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
 import testing.startGames
+import testing.idleFrames
+import testing.texts
+import testing.click
 
 /** Issue 12: a spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy. A class of its own, as EconomyStreakTest. */
 @RunWith(RobolectricTestRunner::class)

@@ -20,6 +20,9 @@ import testing.FakeAndroidKeyStore
 import testing.idleUntil
 import testing.startGames
 import viewmodel.RewardViewModel
+import testing.idleFrames
+import testing.texts
+import testing.click
 
 /**
  * Issue 12: a progressive streak's day is claimed once a day. A class of its own: the streaks screen opened after a wallet

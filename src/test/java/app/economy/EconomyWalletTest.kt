@@ -20,6 +20,8 @@ import session.SessionStore
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
 import testing.startGames
+import testing.idleFrames
+import testing.texts
 
 /**
  * Issue 12: the crowns wallet shows the server's balance. A class of its own: a second wallet screen in one process

@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import testing.click
+import testing.texts
 
 /** The watch showcase and the player: a claim known or not, likes, comments, history and live chat. */
 class StreamJobsTest : StreamScreens() {
@@ -14,8 +16,8 @@ class StreamJobsTest : StreamScreens() {
         val rows = (model.showcasePageFlow.value as Result.Success).data!!.showcasePageData
         assertEquals(listOf(listOf("Sky Racers Finals", "Puzzle Night Recap"), listOf("Weekend Cup Live"), listOf("Sky Racers Finals")),
             rows.map { row -> row.claimsResponse!!.map { it.title } })
-        waitFor("the rows on screen") { "Puzzle Night Recap" in texts(home) }
-        click(home, "Forest Image")
+        waitFor("the rows on screen") { "Puzzle Night Recap" in home.texts() }
+        home.click("Forest Image")
         val started = shadowOf(home).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component?.className)
         assertEquals("c101", started.getBundleExtra("data")!!.getString("claimId"))
@@ -26,33 +28,33 @@ class StreamJobsTest : StreamScreens() {
         val token = watch().second.token!!
         val views = stream.views["c101"] ?: 0
         val activity = player("c101", token)
-        waitFor("the claim on screen") { "Sky Racers Finals" in texts(activity) }
+        waitFor("the claim on screen") { "Sky Racers Finals" in activity.texts() }
         waitFor("the view and the history entry") { stream.views["c101"] == views + 1 && "c101" in stream.history[token].orEmpty() }
     }
 
     @Test fun unknownClaimShowsTheErrorState() {
         val token = watch().second.token!!
         val activity = player("c999", token)
-        waitFor("the error state") { "Oops! Something went wrong.\nPlease try again later." in texts(activity) }
+        waitFor("the error state") { "Oops! Something went wrong.\nPlease try again later." in activity.texts() }
     }
 
     @Test fun likeIsKeptAndShown() {
         val token = watch().second.token!!
         val first = player("c102", token)
-        waitFor("the like count") { "4" in texts(first) }
-        click(first, "4")
+        waitFor("the like count") { "4" in first.texts() }
+        first.click("4")
         val likes = VideoPlayerActivity.getWatchLaterViewModel(first).likeState
         waitFor("the kept like") { (likes.value as? Result.Success)?.data?.checkLikeData?.liked == true }
         val again = player("c102", token)
-        waitFor("the like on a new player") { "5" in texts(again) }
+        waitFor("the like on a new player") { "5" in again.texts() }
         assertEquals(true, (VideoPlayerActivity.getWatchLaterViewModel(again).likeState.value as Result.Success).data!!.checkLikeData.liked)
     }
 
     @Test fun commentsShowTheServersList() {
         val activity = player("c101", watch().second.token!!)
-        waitFor("the comments button") { "Comments" in texts(activity) }
-        click(activity, "Comments")
-        waitFor("the comment list") { "Comments (2)" in texts(activity) && "Rematch next week?" in texts(activity) }
+        waitFor("the comments button") { "Comments" in activity.texts() }
+        activity.click("Comments")
+        waitFor("the comment list") { "Comments (2)" in activity.texts() && "Rematch next week?" in activity.texts() }
     }
 
     @Test fun historyListsWatchedVideos() {
@@ -60,8 +62,8 @@ class StreamJobsTest : StreamScreens() {
         player("c101", token)
         waitFor("the first video in the history") { "c101" in stream.history[token].orEmpty() }
         val activity = player("c102", token)
-        waitFor("the tabs") { "Continue Watching" in texts(activity) }
-        click(activity, "Continue Watching")
+        waitFor("the tabs") { "Continue Watching" in activity.texts() }
+        activity.click("Continue Watching")
         val watched = VideoPlayerActivity.getChatViewModel(activity).uiState
         waitFor("the watched videos") { watched.value.continueWatchingClaimsData.additionalContent != null }
         assertTrue(watched.value.continueWatchingClaimsData.additionalContent!!.any { it.claimId == "c101" })
@@ -69,8 +71,8 @@ class StreamJobsTest : StreamScreens() {
 
     @Test fun chatMessageFromTheSocketShows() {
         val activity = player("c103", watch().second.token!!)
-        waitFor("the live chat button") { "Live chat" in texts(activity) }
-        click(activity, "Live chat")
-        waitFor("the socket's message") { "Go team blue!" in texts(activity) }
+        waitFor("the live chat button") { "Live chat" in activity.texts() }
+        activity.click("Live chat")
+        waitFor("the socket's message") { "Go team blue!" in activity.texts() }
     }
 }

@@ -4,14 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.sdk.util.Result
 import app.showcase.viewmodel.ShowcasePageViewModel
 import app.util.MiniAppManager
@@ -73,31 +65,6 @@ abstract class StreamScreens {
         }
         assertTrue("timed out waiting for $what; calls: ${synchronized(server.calls) { server.calls.map { it.path } }}", done())
     }
-
-    /** The nodes of every Compose screen in the activity's window. */
-    protected fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    protected fun texts(activity: Activity) = nodes(activity).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    }
-
-    protected fun click(activity: Activity, text: String) {
-        val node = nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(node)
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    protected fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** The watch screen as the games home opens it, once its showcase has loaded. */
     protected fun watch(): Pair<HomeWatch, ShowcasePageViewModel> {

@@ -1,4 +1,4 @@
-package app.economy
+package testing
 
 import android.app.Activity
 import android.os.Looper
@@ -21,7 +21,7 @@ import java.time.Duration
  */
 fun idleFrames(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
-    while (!done() && System.currentTimeMillis() < end) {
+    while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
     }
     assertTrue("timed out waiting for $what", done())
@@ -41,7 +41,9 @@ private fun View.composeRoots(): List<ViewRootForTest> = when {
 fun View.nodes(): List<SemanticsNode> = composeRoots()
     .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+/** What a node shows: its texts, trimmed, and its content descriptions (an image's name). */
+fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trim() } +
+    config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
 fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
 
@@ -49,8 +51,9 @@ fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
 fun View.texts(): List<String> = nodes().flatMap { it.texts() }
 fun Activity.texts(): List<String> = window.decorView.texts()
 
-/** Clicks the clickable node that shows [text]. */
-fun View.click(text: String) {
-    val node = nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+/** Clicks the [index]th clickable node that shows [text]. */
+fun View.click(text: String, index: Int = 0) {
+    val node = nodes().filter { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }[index]
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
+fun Activity.click(text: String, index: Int = 0) = window.decorView.click(text, index)
