@@ -1,6 +1,6 @@
 // Stand-in for the streaming SDK's backends (they can't be had): the streaming API (token exchange, showcase page,
-// listings, claims, trending, channel videos, history, comments, likes, watch later, views, reports, play logs) and
-// its live chat WebSocket. Data comes from stubs/data/stream; what the app writes (views, likes, history, watch later,
+// listings, claims, trending, channel videos, history, comments, likes, watch later, views, reports, play logs, chat
+// summaries) and its live chat WebSocket. Data comes from stubs/data/stream; what the app writes (views, likes, history, watch later,
 // comment likes, reports, play logs) is kept in memory for the server's life, per streaming token. In the data files
 // "{server}" stands for this server's own address.
 package server
@@ -17,6 +17,7 @@ import java.util.UUID
 private val COMMENTS = Regex("/claims/([^/]+)/comments")
 private val COMMENT_VOTE = Regex("/videos/([^/]+)/comments/([^/]+)/(like|dislike)")
 private val CHANNEL_VIDEOS = Regex("/channels/([^/]+)/videos")
+private val PIN_CHAT = Regex("/channels/([^/]+)/pinchat")
 
 class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) : Routes {
 
@@ -52,7 +53,11 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
     val reports = mutableListOf<String>()
     val playLogs = mutableListOf<String>()
 
+    /** Stream id -> its chat so far (a message marked "pinned" is the stream's pinned message); say() adds to it. */
     private val chat = JSONObject(read("chat.json"))
+
+    /** Stream id -> the chat sockets open on it. */
+    private val listeners = mutableMapOf<String, MutableList<WebSocket>>()
 
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         when (call.host) {
@@ -72,6 +77,7 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
             call.method == "POST" && path == "/claims" -> claimsOf(call, JSONObject(call.body).getJSONArray("claim_ids"))
             call.method == "POST" && path == "/listing/creators" -> creators(call)
             path == "/trending" -> uris(call, claims.values.sortedByDescending { it.getLong("view_count") })
+            PIN_CHAT.matches(path) -> pinChat(call, PIN_CHAT.find(path)!!.groupValues[1])
             CHANNEL_VIDEOS.matches(path) -> channelVideos(call, CHANNEL_VIDEOS.find(path)!!.groupValues[1])
             path == "/history" && call.method == "POST" -> addHistory(call, token)
             path == "/history" -> watched(call, token)
@@ -197,14 +203,34 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
             .put("liked", likes[token]?.get(claimId) == true).put("count", withLikes(claim).getLong("likes"))).toString())
     }
 
-    /** The live chat of a stream: on open the server sends the stream's chat messages as chat_msg events. */
+    /** A channel's chat summary: the chat so far of its live streams and the pinned message, if one is marked. */
+    private fun pinChat(call: RouteCall, channel: String): MockResponse {
+        val messages = claims.values.filter { it.optString("channel_id") == channel }.flatMap { claim ->
+            chat.optJSONArray(claim.optString("livestream_id"))?.objects().orEmpty().mapIndexed { i, message ->
+                JSONObject().put("_id", "${claim.getString("livestream_id")}-$i").put("livestream_id", claim.getString("livestream_id"))
+                    .put("data", message).put("claim_id", claim.getString("claim_id")).put("created_at", message.optString("timestamp"))
+                    .put("isPinned", message.optBoolean("pinned")).put("badges", JSONArray())
+            }
+        }
+        return json(call, JSONObject().put("success", true).put("error", "").put("data", JSONObject().put("chat", JSONArray(messages))
+            .put("PinnedComment", messages.firstOrNull { it.getBoolean("isPinned") } ?: JSONObject.NULL)
+            .put("totalCount", messages.size)).toString())
+    }
+
+    /** The live chat of a stream: the socket stays open and hears each message said on the stream as a chat_msg event. */
     private fun chat(call: RouteCall): MockResponse {
-        val messages = chat.optJSONArray(call.query["streamId"].orEmpty())?.objects().orEmpty()
+        val stream = call.query["streamId"].orEmpty()
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                messages.forEach { webSocket.send(JSONObject().put("event", "chat_msg").put("data", it).toString()) }
+                synchronized(this@StreamRoutes) { listeners.getOrPut(stream) { mutableListOf() }.add(webSocket) }
             }
         })
+    }
+
+    /** A viewer says [message] on [stream]: it joins the chat so far and goes to every socket open on the stream. */
+    fun say(stream: String, message: JSONObject) = synchronized(this) {
+        chat.optJSONArray(stream)?.put(message) ?: chat.put(stream, JSONArray().put(message))
+        listeners[stream].orEmpty().forEach { it.send(JSONObject().put("event", "chat_msg").put("data", message).toString()) }
     }
 
     private fun success(call: RouteCall) = json(call, """{"success":true,"error":null}""")

@@ -4,8 +4,10 @@ import app.sdk.util.Result
 import com.galsavik.jiostreamminisdk.media3.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.click
 import testing.texts
 
@@ -69,10 +71,15 @@ class StreamJobsTest : StreamScreens() {
         assertTrue(watched.value.continueWatchingClaimsData.additionalContent!!.any { it.claimId == "c101" })
     }
 
-    @Test fun chatMessageFromTheSocketShows() {
+    @Config(qualifiers = "w411dp-h1600dp")
+    @Test fun liveChatShowsThePinnedMessageThenTheSocketsMessages() {
         val activity = player("c103", watch().second.token!!)
         waitFor("the live chat button") { "Live chat" in activity.texts() }
         activity.click("Live chat")
-        waitFor("the socket's message") { "Go team blue!" in activity.texts() }
+        waitFor("the pinned message and the chat so far") {
+            "cupmod: Welcome to the weekend cup!" in activity.texts() && "Go team blue!" in activity.texts()
+        }
+        stream.say("ls103", JSONObject().put("sender", "viewer").put("message", "What a save!"))
+        waitFor("the socket's message") { "What a save!" in activity.texts() }
     }
 }

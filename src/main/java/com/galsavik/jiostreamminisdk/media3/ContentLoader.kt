@@ -50,6 +50,8 @@ internal suspend fun ContentLoader(
                 req?.let { VideoPlayerActivity.getMediaController(activity).newWebSocket(it, VideoPlayerActivity.getEventBus(activity)) }
             }
             VideoPlayerActivity.setWebSocket(activity, h0)
+            // The chat so far and its pinned message come from the channel's summary; the socket adds what follows.
+            claim?.let { VideoPlayerActivity.getChatViewModel(activity).fetchPinChat(activity.token, it.channelId) }
         }
 
         // Reads the comment state; the value itself is not used here.
