@@ -175,12 +175,15 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
             JSONObject().put("total_count", list.size).put("comments", JSONArray(list))).toString())
     }
 
-    /** A like or dislike of a comment: its count goes up (or down when taken back) and its mark follows. */
+    /**
+     * A tap on a comment's like or dislike: the body holds the mark as the viewer saw it before the tap, and the tap
+     * turns it over; the count goes up (or down when taken back).
+     */
     private fun vote(call: RouteCall, match: List<String>): MockResponse {
         val (_, videoId, commentId, kind) = match
         val comment = comments[videoId]?.firstOrNull { it.getString("comment_id") == commentId }
             ?: return json(call, """{"success":false,"error":"no such comment"}""", 404)
-        val on = JSONObject(call.body).optBoolean(kind)
+        val on = !JSONObject(call.body).optBoolean(kind)
         val count = if (kind == "like") "likes" else "dislikes"
         val mark = if (kind == "like") "is_liked" else "is_disliked"
         if (comment.optBoolean(mark) != on) comment.put(count, comment.getInt(count) + if (on) 1 else -1).put(mark, on)

@@ -154,7 +154,7 @@ class VideoPlayerViewModel(
         viewModelScope.launch {
             when (val resultResponse =
                 videoPlayerRepository.requestConfirmation(
-                    comment.claimId, comment.id, isLike, currentClaimId!!
+                    comment.id, comment.claimId, isLike, currentClaimId!!
                 )) {
                 is Result.Success -> {
                     resultResponse.data?.let { response ->
@@ -276,7 +276,7 @@ class VideoPlayerViewModel(
         viewModelScope.launch {
             when (val resultResponse =
                 videoPlayerRepository.requestPayment(
-                    comment.claimId, comment.id, isDislike, currentClaimId!!
+                    comment.id, comment.claimId, isDislike, currentClaimId!!
                 )) {
                 is Result.Success -> {
                     resultResponse.data?.let { response ->

@@ -9,6 +9,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.click
+import testing.nodes
+import androidx.compose.ui.semantics.SemanticsActions
 import testing.texts
 
 /** The watch showcase and the player: a claim known or not, likes, comments, history and live chat. */
@@ -52,11 +54,15 @@ class StreamJobsTest : StreamScreens() {
         assertEquals(true, (VideoPlayerActivity.getWatchLaterViewModel(again).likeState.value as Result.Success).data!!.checkLikeData.liked)
     }
 
-    @Test fun commentsShowTheServersList() {
+    @Test fun commentsShowTheServersListAndKeepALike() {
         val activity = player("c101", watch().second.token!!)
         waitFor("the comments button") { "Comments" in activity.texts() }
         activity.click("Comments")
         waitFor("the comment list") { "Comments (2)" in activity.texts() && "Rematch next week?" in activity.texts() }
+        val nodes = activity.nodes()
+        nodes[nodes.indexOfFirst { "Rematch next week?" in it.texts() } + 1].config[SemanticsActions.OnClick].action!!()
+        waitFor("the comment's new like count") { "2" in activity.texts() }
+        assertEquals(2, stream.comments["c101"]!!.single { it.getString("comment_id") == "m2" }.getInt("likes"))
     }
 
     @Test fun historyListsWatchedVideos() {
