@@ -18,6 +18,7 @@ private val COMMENTS = Regex("/claims/([^/]+)/comments")
 private val COMMENT_VOTE = Regex("/videos/([^/]+)/comments/([^/]+)/(like|dislike)")
 private val CHANNEL_VIDEOS = Regex("/channels/([^/]+)/videos")
 private val PIN_CHAT = Regex("/channels/([^/]+)/pinchat")
+private val ELEMENT = Regex("/listing/([^/]+)")
 
 class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) : Routes {
 
@@ -78,6 +79,7 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
             call.method == "POST" && path == "/listing/creators" -> creators(call)
             path == "/trending" -> uris(call, claims.values.sortedByDescending { it.getLong("view_count") })
             PIN_CHAT.matches(path) -> pinChat(call, PIN_CHAT.find(path)!!.groupValues[1])
+            call.method == "GET" && ELEMENT.matches(path) -> element(call, ELEMENT.find(path)!!.groupValues[1])
             CHANNEL_VIDEOS.matches(path) -> channelVideos(call, CHANNEL_VIDEOS.find(path)!!.groupValues[1])
             path == "/history" && call.method == "POST" -> addHistory(call, token)
             path == "/history" -> watched(call, token)
@@ -143,6 +145,16 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
     private fun uris(call: RouteCall, list: List<JSONObject>): MockResponse {
         val uris = JSONArray(list.map { it.getString("name") + "#" + it.getString("claim_id") })
         return json(call, JSONObject().put("success", true).put("data",
+            JSONObject().put("uris", uris).put("totalCount", uris.length())).toString())
+    }
+
+    /** A showcase row's whole list (its "show more" page): the row's children, as the showcase names them. */
+    private fun element(call: RouteCall, id: String): MockResponse {
+        val rows = JSONObject(read("showcase.json")).getJSONObject("data").getJSONArray("children").objects()
+            .flatMap { it.getJSONArray("template_children").objects() }
+        val row = rows.firstOrNull { it.getString("element_id") == id } ?: return json(call, """{"success":false,"error":"no such row"}""", 404)
+        val uris = row.getJSONArray("element_children")
+        return json(call, JSONObject().put("success", true).put("error", JSONObject.NULL).put("data",
             JSONObject().put("uris", uris).put("totalCount", uris.length())).toString())
     }
 

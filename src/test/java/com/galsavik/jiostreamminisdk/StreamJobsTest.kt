@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
+import org.robolectric.Robolectric
+import com.galsavik.jiostreamminisdk.listing.ui.ListingActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.click
@@ -26,6 +28,16 @@ class StreamJobsTest : StreamScreens() {
         assertEquals(VideoPlayerActivity::class.java.name, started.component?.className)
         assertEquals("c101", started.getBundleExtra("data")!!.getString("claimId"))
         assertTrue(started.getBundleExtra("data")!!.getString("token")!! in stream.tokens)
+    }
+
+    @Test fun showMoreListsTheRowsVideosAndOpensOne() {
+        val home = watch().first
+        waitFor("the rows on screen") { "Show more" in home.texts() }
+        home.click("Show more")
+        val listing = Robolectric.buildActivity(ListingActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened.add(it) }.get()
+        waitFor("the row's videos") { "Puzzle Night Recap" in listing.texts() }
+        listing.click("Forest Image")
+        assertEquals("c101", shadowOf(listing).nextStartedActivity.getBundleExtra("data")!!.getString("claimId"))
     }
 
     @Test fun playerOpensTheClaimAndReportsTheView() {

@@ -47,7 +47,7 @@ abstract class StreamScreens {
     }
 
     /** The screens a test opened; closed after it, and their queued work run, before the next test's looper. */
-    private val opened = mutableListOf<ActivityController<out Activity>>()
+    protected val opened = mutableListOf<ActivityController<out Activity>>()
 
     @After fun close() {
         opened.reversed().forEach { it.pause().stop().destroy() }
