@@ -1,6 +1,6 @@
 // Stand-in for the esports backend that api/ArenaApi calls (it can't be had): the arena sign-in (jg/validate, which
 // trades a games session cookie the games gateway gave for an arena token), the arena home showcase, tournaments and
-// joining them, tournament scores and leaderboards, challenge task scores, hosted (user) tournaments, and the esports
+// joining them, tournament scores and leaderboards, challenges and their task scores, hosted (user) tournaments, and the esports
 // carousels, series and games. Data comes from stubs/data/arena; what the app writes (arena tokens, joins, scores,
 // hosted tournaments) is kept in memory for the server's life. Every arena call needs "Authorization: Bearer <arena token>"; without it the
 // answer is 401. The esports lists need no token.
@@ -69,6 +69,7 @@ class ArenaRoutes(
             call.method == "POST" && path.startsWith("/arena/tournament/join/") -> join(call, user, parts[3].toIntOrNull())
             call.method == "POST" && path == "/arena/tournament/score" -> score(call, user)
             call.method == "POST" && parts.size == 3 && parts[0] == "arena" && parts[1] == "challenges" -> challengeScore(call, user, parts[2])
+            call.method == "GET" && parts.size == 3 && parts[0] == "arena" && parts[1] == "challenges" -> challenge(call, user, parts[2])
             call.method == "GET" && path.startsWith("/arena/tournament/leaderboard/") -> leaderboard(call, user, parts[3].toIntOrNull())
             call.method == "GET" && parts.size == 3 && parts[0] == "arena" && parts[1] == "tournament" ->
                 tournaments[parts[2].toIntOrNull()]?.let { json(call, view(it, user).toString()) } ?: refuse(call, "No such tournament.", 404)
@@ -198,6 +199,25 @@ class ArenaRoutes(
         val reward = JSONObject().put("reward_type", prize.getString("currency_type")).put("crowns", if (won) prize.getInt("value") else 0)
         return json(call, JSONObject().put("best_score", best).put("current_score", score).put("completed", best >= task.getInt("target"))
             .put("prize", prize).put("rank", rank).put("is_winner", won).put("reward", reward).toString())
+    }
+
+    /**
+     * A challenge as this player sees it (the challenge lists and the score sheet read it by the same id): its slot,
+     * each task in order with the player's best score as progress and completed once that reaches the task's target,
+     * the prize pool of all tasks and the prizes won of the completed ones.
+     */
+    private fun challenge(call: RouteCall, user: String, id: String): MockResponse {
+        val challenge = JSONObject(read("challenges.json")).optJSONObject(id)?.takeIf { id.toIntOrNull() != null }
+            ?: return refuse(call, "No such challenge.", 404)
+        val tasks = objects(challenge.getJSONArray("tasks")).mapIndexed { i, task ->
+            val best = challengeScores[id]?.get(task.getInt("task_id"))?.get(user)
+            task.put("order", i + 1).put("progress", best ?: 0).put("completed", best != null && best >= task.getInt("target"))
+        }
+        val prizes = { list: List<JSONObject> -> JSONObject().put("currency_type", tasks.first().getJSONObject("prize").getString("currency_type"))
+            .put("value", list.sumOf { it.getJSONObject("prize").getInt("value") }) }
+        challenge.remove("scores")
+        return json(call, challenge.put("challenge_id", id.toInt()).put("total_tasks", tasks.size).put("tasks", JSONArray(tasks))
+            .put("prize_pool", prizes(tasks)).put("prizes_won", prizes(tasks.filter { it.getBoolean("completed") })).toString())
     }
 
     /** The hosting template of a game that can be hosted. */

@@ -16,7 +16,6 @@ internal class AuthResponseHandler(val owner: ChallengeScoreFragment) : kotlin.j
 			val authToken = response.body()
 			if (authToken != null) {
 				ResponseBodyHandler.handle(authToken)
-				throw NullPointerException()
 			} else {
 				Toast.makeText(owner.getContext(), "Something went wrong, Please try again latter!!", Toast.LENGTH_SHORT).show()
 			}

@@ -5,19 +5,27 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class ContentAdapter :
+class ContentAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Both the view type and the bind branch are chosen from this string, not from each position.
      */
-    private val model:    String = ""
-    private val sectionType:    Int? = 0
-    private val item:  Int? = sectionType
+    private var model:    String = ""
+    private var sectionType:    Int? = 0
+    private var item:  Int? = sectionType
     /**
      * Has to be assigned before the first onCreateViewHolder call; otherwise reading it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var mContext: Context
+
+    /** The challenge's tasks, one card each. */
+    private var entries: List<ArenaChallengeEntry?> = emptyList()
+
+    /** The cards of one challenge: its tasks, its type (the model) and its challenge and slot ids. */
+    constructor(context: Context, entries: List<ArenaChallengeEntry?>, model: String, challengeId: Int?, slotId: Int?) : this() {
+        mContext = context; this.entries = entries; this.model = model; sectionType = challengeId; item = slotId
+    }
 
 
     /**
@@ -59,7 +67,7 @@ class ContentAdapter :
     }
 
     override fun getItemCount(): Int {
-    return 0
+    return entries.size
     }
 
 
@@ -73,18 +81,18 @@ class ContentAdapter :
             when (model) {
                 "Crowns" -> {
                     if (holder is GameViewHolderLite) {
-                        holder.bindItem(null, position, sectionType, item)
+                        holder.bindItem(entries, position, sectionType, item)
                     }
                 }
                 "CouponCDS" -> {
                     if (holder is GameViewHolder5) {
-                        holder.bindItem(null, position, sectionType, item)
+                        holder.bindItem(entries, position, sectionType, item)
                     }
                 }
                 else ->
                 {
                     if (holder is GameViewHolderLite) {
-                        holder.bindItem(null, position, sectionType, item)
+                        holder.bindItem(entries, position, sectionType, item)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class GameItemHolder(private val binding: ListItemBinding2,private val context:C
      */
     private fun onTargetClick(task: ArenaChallengeEntry?, gameHolder: GameItemHolder, arenaIndex: Int?, routeName: Int?, it: View?){
         if(task?.completed==false)
-        Navigator.helper.toGamePlayArena(gameHolder.context,((arenaIndex ?: 0)).toString(),task?.game?.gameId.toString(),((task?.game?.playUrl ?: "")),(task?.game?.orientation) ?: 1,false,(task?.game?.gameName) ?: "",task?.game?.squareThumbnail ?: "",true,(task?.progress ?: "0").toString(),(routeName ?: "0").toString(),((arenaIndex ?:0)).toString(),(task?.target ?: 0).toString(),(task?.prize?.value ?: 0).toString(),challengeType = task?.prize?.currencyType ?: "")
+        Navigator.helper.toGamePlayArena(gameHolder.context,((arenaIndex ?: 0)).toString(),task?.game?.gameId.toString(),((task?.game?.playUrl ?: "")),(task?.game?.orientation) ?: 1,false,(task?.game?.gameName) ?: "",task?.game?.squareThumbnail ?: "",true,(task?.taskId ?: "0").toString(),(routeName ?: "0").toString(),((arenaIndex ?:0)).toString(),(task?.target ?: 0).toString(),(task?.prize?.value ?: 0).toString(),challengeType = task?.prize?.currencyType ?: "")
     }
 
     /**

@@ -69,7 +69,7 @@ class GameViewHolder5(val binding: PageViewCardBinding, val context: Context) : 
                 gameName = currentGame.game?.gameName ?: "",
                 gameIcon = currentGame.game?.squareThumbnail ?: "",
                 isChallengeMode = true,
-                taskId = (currentGame.progress ?: "0").toString(),
+                taskId = (currentGame.taskId ?: "0").toString(),
                 slotId = (levelId ?: "0").toString(),
                 challengeId = (playerId ?: 0).toString(),
                 target = (currentGame.targetScore ?: 0).toString(),

@@ -16,18 +16,26 @@ import app.ads.LayoutIds
 /**
  * Adapter that shows game items for "Crowns" and leaderboard items for "CouponCDS".
  */
-class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Both counts go to every bind call; rowCount starts with the same value as columnCount.
      */
-    val columnCount: Int? = 0
-    val rowCount: Int? = columnCount
-    val category = ""
+    var columnCount: Int? = 0
+    var rowCount: Int? = columnCount
+    var category = ""
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so it must
      * be set before any holder is created.
      */
     private lateinit var mContext: Context
+
+    /** The challenge's tasks, one row each. */
+    var items: List<ArenaChallengeEntry> = emptyList()
+
+    /** The list of one challenge: its tasks, its type (the category) and its challenge and slot ids (the counts). */
+    constructor(context: Context, items: List<ArenaChallengeEntry>, category: String, challengeId: Int?, slotId: Int?) : this() {
+        mContext = context; this.items = items; this.category = category; columnCount = challengeId; rowCount = slotId
+    }
 
     /**
      * Type 0 shows game items and type 1 leaderboard items; any other category falls back to 0.
@@ -98,7 +106,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * With zero items RecyclerView never asks for holders or binds.
      */
-    override fun getItemCount(): Int = 0
+    override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // An empty category binds nothing.
@@ -106,13 +114,13 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A holder whose type does not match the category is left unbound.
             when (category) {
                 "Crowns" -> if (holder is GameItemHolder) {
-                    holder.bind(null, position, columnCount, rowCount)
+                    holder.bind(items, position, columnCount, rowCount)
                 }
                 "CouponCDS" -> if (holder is LeaderboardItemHolder) {
-                    holder.bind(null, position, columnCount, rowCount)
+                    holder.bind(items, position, columnCount, rowCount)
                 }
                 else -> if (holder is GameItemHolder) {
-                    holder.bind(null, position, columnCount, rowCount)
+                    holder.bind(items, position, columnCount, rowCount)
                 }
             }
         }

@@ -38,7 +38,7 @@ class LeaderboardItemHolder(
                     gameName = (item.game?.gameName.orEmpty()),
                     squareThumbnail = (item.game?.squareThumbnail.orEmpty()),
                     fromArena = true,
-                    progress = "${item.progress ?: "0"}",
+                    progress = "${item.taskId ?: "0"}",
                     totalGiveaway = "${total ?: "0"}",
                     rank = "${position ?: 0}",
                     target = "${item.target ?: "0"}",

@@ -1,4 +1,4 @@
 package app.ui
 
-/** The challenge list of a category (ArenaApi.getCategoryView), under the name its handler gives it. */
-typealias ViewAllNewResponseBean = ViewAllResponse
+/** The challenge a challenge list shows (ArenaApi.getChallenges), under the name its handler gives it. */
+typealias ViewAllNewResponseBean = Challenge

@@ -2,6 +2,8 @@ package app.ui
 
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.galsavik.jiogamessdk.activity.arena.ViewAllC8
 import app.util.MiniAppManager
 import retrofit2.Response
@@ -20,7 +22,11 @@ class ViewAllResponseHandler(
                 activity.binding.recyclerView.visibility = View.VISIBLE
 
                 if (rsp.body() != null) {
-                    val rspData = rsp.body()!! as CatGames
+                    // The body comes untyped (ArenaApi.getChallenges answers Object): read it as the challenge.
+                    val rspData = Gson().run { fromJson(toJson(rsp.body()), Challenge::class.java) }
+                    activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+                    activity.binding.recyclerView.adapter =
+                        ContentAdapter(activity, rspData.tasks.orEmpty(), activity.challengeType, rspData.challengeId, rspData.slotId)
                 } else Toast.makeText(
                     activity,
                     "Something went wrong, Please try again latter!!",

@@ -2,6 +2,8 @@ package app.ui
 
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.galsavik.jiogamessdk.activity.arena.ViewAllC7
 import app.util.MiniAppManager
 import retrofit2.Response
@@ -17,7 +19,11 @@ class ViewAllResponseHandler2(private val viewAll: ViewAllC7):(Any?)->Unit {
                 viewAll.binding.shimmerLayout.visibility = View.GONE
                 viewAll.binding.rvChallenges.visibility = View.VISIBLE
                 if (response.body() != null) {
-                    (response.body() as ViewAllNewResponseBean)
+                    // The body comes untyped (ArenaApi.getChallenges answers Object): read it as the challenge.
+                    val challenge = Gson().run { fromJson(toJson(response.body()), ViewAllNewResponseBean::class.java) }
+                    viewAll.viewAllC7Adapter = HomeAdapter(viewAll, challenge.tasks.orEmpty().filterNotNull(), viewAll.challengeType, challenge.challengeId, challenge.slotId)
+                    viewAll.binding.rvChallenges.layoutManager = LinearLayoutManager(viewAll)
+                    viewAll.binding.rvChallenges.adapter = viewAll.viewAllC7Adapter
 
                 } else {
                     Toast.makeText(viewAll, "Something went wrong, Please try again latter!!", Toast.LENGTH_SHORT)

@@ -36,7 +36,7 @@ class ViewAllC7 : AppCompatActivity() {
     private var reward = ""
     private var remainingDays = ""
     private var actionBar: ActionBar? = null
-    private var challengeType = ""
+    var challengeType = ""
     val binding by lazy { ViewAllC7Binding.inflate(layoutInflater) }
     private var backgroundColor = ""
     private var fromDeepLink = false

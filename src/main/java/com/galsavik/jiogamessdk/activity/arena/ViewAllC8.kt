@@ -109,7 +109,7 @@ class ViewAllC8 : AppCompatActivity() {
         binding.infoButton.setOnClickListener { openInfo(it) }
         Glide
             .with(this@ViewAllC8)
-            .load("https://assets.example/mc/sp/miniapp/challenge_header.png")
+            .load(settings.ServerSetting.url("https://assets.example/mc/sp/miniapp/challenge_header.png"))
             .placeholder(ColorRes.placeholderImage)
             .into(binding.headerImage)
         // The name is encoded once here, from the intent value. A categoryName restored later in
