@@ -70,7 +70,8 @@ class StreamRoutes(private val data: File = File(StandInServer.data, "stream")) 
 
     private fun api(call: RouteCall): MockResponse? {
         val path = call.path
-        val token = call.query["access_token"] ?: call.request.getHeader("Authorization").orEmpty()
+        val token = call.query["access_token"] ?: call.request.getHeader("Authorization")
+            ?: runCatching { JSONObject(call.body).optString("access_token") }.getOrDefault("")
         return when {
             call.method == "POST" && path == "/token" -> token(call)
             path == "/showcase" -> json(call, read("showcase.json"))

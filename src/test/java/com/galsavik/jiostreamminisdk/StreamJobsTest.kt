@@ -66,6 +66,16 @@ class StreamJobsTest : StreamScreens() {
         assertEquals(true, (VideoPlayerActivity.getWatchLaterViewModel(again).likeState.value as Result.Success).data!!.checkLikeData.liked)
     }
 
+    @Test fun watchLaterIsKept() {
+        val token = watch().second.token!!
+        val activity = player("c101", token)
+        waitFor("the watch later button") { "Add to watch later" in activity.texts() }
+        activity.click("Add to watch later")
+        waitFor("the claim in watch later") { "c101" in stream.watchLater[token].orEmpty() }
+        val again = player("c101", token)
+        waitFor("the button's state on a new player") { "Remove from watch later" in again.texts() }
+    }
+
     @Test fun commentsShowTheServersListAndKeepALike() {
         val activity = player("c101", watch().second.token!!)
         waitFor("the comments button") { "Comments" in activity.texts() }
