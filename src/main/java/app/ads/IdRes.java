@@ -1172,6 +1172,7 @@ public final class IdRes {
     public static final int series_label = R.id.series_label;
     public static final int timerIcon = R.id.timerIcon;
     public static final int actionLayout = R.id.actionLayout;
+    public static final int recyclerViewArenaHome = R.id.recyclerViewArenaHome;
 
     private IdRes() {
     }

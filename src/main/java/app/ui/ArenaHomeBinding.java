@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -39,9 +40,14 @@ public final class ArenaHomeBinding implements ViewBinding {
     public final Button retryButton;
 
     /**
+     * The sections' rows (HomeAdapter2), set once the arena home is built.
+     */
+    public final RecyclerView recyclerViewArenaHome;
+
+    /**
      * Stores the arguments as given, without checks.
      */
-    public ArenaHomeBinding(ConstraintLayout root, ShimmerFrameLayout shimmerLayout, ConstraintLayout loadingLayout, LottieAnimationView loadingAnimation, ConstraintLayout failedLayout, LottieAnimationView lottieAnimationError, Button retryButton) {
+    public ArenaHomeBinding(ConstraintLayout root, ShimmerFrameLayout shimmerLayout, ConstraintLayout loadingLayout, LottieAnimationView loadingAnimation, ConstraintLayout failedLayout, LottieAnimationView lottieAnimationError, Button retryButton, RecyclerView recyclerViewArenaHome) {
         this.root = root;
         this.shimmerLayout = shimmerLayout;
         this.loadingLayout = loadingLayout;
@@ -49,6 +55,7 @@ public final class ArenaHomeBinding implements ViewBinding {
         this.failedLayout = failedLayout;
         this.lottieAnimationError = lottieAnimationError;
         this.retryButton = retryButton;
+        this.recyclerViewArenaHome = recyclerViewArenaHome;
     }
 
     /**
@@ -110,6 +117,11 @@ public final class ArenaHomeBinding implements ViewBinding {
         if (retryButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        return new ArenaHomeBinding((ConstraintLayout) view, shimmerLayout, loadingLayout, loadingAnimation, failedLayout, lottieAnimationError, retryButton);
+        i = IdRes.recyclerViewArenaHome;
+        RecyclerView recyclerViewArenaHome = ViewBindings.findChildViewById(view, i);
+        if (recyclerViewArenaHome == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        return new ArenaHomeBinding((ConstraintLayout) view, shimmerLayout, loadingLayout, loadingAnimation, failedLayout, lottieAnimationError, retryButton, recyclerViewArenaHome);
     }
 }

@@ -170,7 +170,9 @@ class ArenaHomeFragment : Fragment() {
             // coroutine. An exception thrown inside buildArenaSections is not caught by it. The
             // returned list is discarded; results are read from homeSections.
             CoroutineScope(Dispatchers.Main).launch {
+                homeSections.clear() // a reload (needsRefresh) builds the sections anew
                 buildArenaSections(showcaseItems)
+                context?.let { binding.recyclerViewArenaHome.adapter = HomeAdapter2(it, homeSections) }
             }
         } catch (e: Exception) {
             MiniAppManager.logMessage(0, tag, "Exception parseArenaHome: ${e.message}")

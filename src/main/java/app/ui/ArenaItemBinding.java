@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of the arena item layout, so callers can skip repeated id
@@ -136,5 +139,27 @@ public final class ArenaItemBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
+    }
+
+    /**
+     * Inflates R.layout.arena_section without attaching it to parent, which only supplies layout params.
+     */
+    public static ArenaItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return bind(inflater.inflate(R.layout.arena_section, parent, false));
+    }
+
+    /**
+     * Resolves every child by id; a missing one names its id in the exception.
+     */
+    public static ArenaItemBinding bind(View view) {
+        return new ArenaItemBinding((ConstraintLayout) view, child(view, R.id.arenaRecycler), child(view, R.id.background), child(view, R.id.badgeView), child(view, R.id.cardView), child(view, R.id.container), child(view, R.id.containerView), child(view, R.id.contentLayout), child(view, R.id.countView), child(view, R.id.crownIcon), child(view, R.id.daysLeftText), child(view, R.id.descriptionLayout), child(view, R.id.descriptionText), child(view, R.id.divider), child(view, R.id.emptyLayout), child(view, R.id.errorView), child(view, R.id.footerLayout), child(view, R.id.headerLayout), child(view, R.id.headerTitle), child(view, R.id.headerView), child(view, R.id.iconView), child(view, R.id.imageView), child(view, R.id.itemsLayout), child(view, R.id.itemsList), child(view, R.id.loadingLayout), child(view, R.id.loadingView), child(view, R.id.moreButton), child(view, R.id.prizeText), child(view, R.id.recyclerView), child(view, R.id.seeAllView), child(view, R.id.statusText), child(view, R.id.subtitleText), child(view, R.id.subtitleView), child(view, R.id.titleText), child(view, R.id.titleView));
+    }
+
+    private static <T extends View> T child(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
     }
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of the arena slider layout, so callers can skip repeated id
@@ -59,5 +62,27 @@ public final class ArenaSliderBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
+    }
+
+    /**
+     * Inflates R.layout.arena_slider without attaching it to parent, which only supplies layout params.
+     */
+    public static ArenaSliderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return bind(inflater.inflate(R.layout.arena_slider, parent, false));
+    }
+
+    /**
+     * Resolves every child by id; a missing one names its id in the exception.
+     */
+    public static ArenaSliderBinding bind(View view) {
+        return new ArenaSliderBinding((ConstraintLayout) view, child(view, R.id.sectionView), child(view, R.id.titleContainer), child(view, R.id.titleView), child(view, R.id.subtitleView), child(view, R.id.seeAll), child(view, R.id.arrow), child(view, R.id.placeholder), child(view, R.id.viewPager), child(view, R.id.footer));
+    }
+
+    private static <T extends View> T child(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
     }
 }

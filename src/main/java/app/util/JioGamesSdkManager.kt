@@ -417,6 +417,7 @@ class JioGamesSdkManager(private val context: Context) {
                         hook.updateBalance(data)
                     }
                     loginEventListener?.onCurrencyLoaded()
+                    context.sendBroadcast(android.content.Intent("JioGamesSDKManager.accountEconomybroadcast"))
                 }
                 utils.apply {
                     setTooltipPosition(0)

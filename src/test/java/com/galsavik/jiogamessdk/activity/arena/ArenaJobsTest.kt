@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ads.IdRes
@@ -78,6 +79,49 @@ class ArenaJobsTest {
         assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), live.map { it.title })
         assertEquals(listOf(501, 502, 504), live.map { it.id })
         assertEquals(500, live[0].crowns)
+        // the rows on screen: the live tournaments' cards (by game), the finished ones' icons (by title), the featured tile
+        val rows = fragment.binding.recyclerViewArenaHome
+        idleUntil("the arena home's rows", server) { rows.childCount == 3 }
+        assertTrue(shown(rows).containsAll(listOf("Ludo Rush", "Carrom Clash", "Word Hunt", "Finished",
+            "Bubble Pop Sprint", "Carrom Night Finals", "Featured", "Play UGT")))
+        // a live card's tap joins the tournament (or plays it when joined) and opens its game
+        val cards = ArrayList<View>().also { rows.findViewsWithText(it, "Ludo Rush", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        cards.single { it.hasOnClickListeners() }.performClick()
+        assertEquals("501", opened(home).getStringExtra("tournamentID"))
+    }
+
+    /** The texts and descriptions of the views shown under [v]. */
+    private fun shown(v: View): List<String> = listOf((v as? TextView)?.text, v.contentDescription)
+        .mapNotNull { it?.toString()?.takeIf { t -> t.isNotEmpty() && v.isShown } } +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The receivers: a game opened (GPArena's broadcast) reloads the arena home when it shows again; the balance a
+     *  sign-in reads (its broadcast) shows on the arena home and my tournaments. */
+    @Test fun theArenaReceiversRefreshTheirScreens() {
+        val arenaHome = Robolectric.buildActivity(HomeArena::class.java).setup()
+        val fragment = arenaHome.get().supportFragmentManager.fragments.filterIsInstance<ArenaHomeFragment>().single()
+        val rows = fragment.binding.recyclerViewArenaHome
+        idleUntil("the arena home", server) { rows.adapter != null }
+        val shown = rows.adapter
+        val loads = { server.calls.count { it.path.endsWith("/v2/showcase") } }
+        val before = loads()
+        arenaHome.pause()
+        Robolectric.buildActivity(GPArena::class.java, Intent().putExtra("tournamentID", "501").putExtra("gameName", "Ludo Rush")
+            .putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/ludo-rush/")).create()
+        idleUntil("the game's broadcast") { fragment.needsRefresh }
+        arenaHome.resume()
+        idleUntil("the reloaded arena home", server) { rows.adapter !== shown }
+        assertEquals(listOf(before + 1, 3), listOf(loads(), rows.adapter!!.itemCount))
+
+        // each economy receiver refreshes once, on the first broadcast after its screen opened
+        val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
+        val mine = Robolectric.buildActivity(MyTournament::class.java).setup().get()
+        val balance = games.balances.getValue("Crowns")
+        games.balances["Crowns"] = balance + 5
+        startGames(server) // the sign-in reads the balance and sends its broadcast
+        idleUntil("the new balance", server) { mine.coinsView?.text == "${balance + 5}" }
+        games.balances["Crowns"] = balance
+        assertEquals("${balance + 5}", home.coinsText?.text?.toString())
     }
 
     /** A stale arena token is refused (401); the home drops it and signs in to the arena again, which a lapsed games
