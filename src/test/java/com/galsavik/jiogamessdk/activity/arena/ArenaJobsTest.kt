@@ -103,7 +103,7 @@ class ArenaJobsTest {
         val rows = fragment.binding.recyclerViewArenaHome
         idleUntil("the arena home", server) { rows.adapter != null }
         val shown = rows.adapter
-        val loads = { server.calls.count { it.path.endsWith("/v2/showcase") } }
+        val loads = { synchronized(server.calls) { server.calls.count { it.path.endsWith("/v2/showcase") } } }
         val before = loads()
         arenaHome.pause()
         Robolectric.buildActivity(GPArena::class.java, Intent().putExtra("tournamentID", "501").putExtra("gameName", "Ludo Rush")
@@ -137,7 +137,7 @@ class ArenaJobsTest {
         assertTrue(fragment.homeSections.isEmpty())
         games.sessions.putAll(sessions)
         assertEquals("", MiniAppManager.getDataFromSP(app, MiniAppManager.arenaTokenKey, PrefType.STRING))
-        val arenaCalls = server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2)
+        val arenaCalls = synchronized(server.calls) { server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2) }
         assertEquals(listOf("v2/showcase", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
     }
 
@@ -192,7 +192,7 @@ class ArenaJobsTest {
         // the code shows its own text, not the server's message ("This tournament is full.")
         idleUntil("the refusal", server) { ShadowToast.showedToast("Tournament couldn't be joined. Please try later.") }
         assertNull(shadowOf(home).nextStartedActivity)
-        assertTrue(server.calls.any { it.path.endsWith("/arena/tournament/join/502") })
+        assertTrue(synchronized(server.calls) { server.calls.any { it.path.endsWith("/arena/tournament/join/502") } })
         assertTrue(arena.joins[502].isNullOrEmpty())
     }
 
@@ -227,12 +227,22 @@ class ArenaJobsTest {
      *  the animations at once: the stories play through and the viewer is back at the first. */
     @Test fun aTournamentStoryShowsTheGamesLiveTournaments() {
         val intent = Intent().putExtra("gameName", "Bubble Pop").putExtra("tournamentID", 507)
-        val story = Robolectric.buildActivity(TournamentStory::class.java, intent).setup().get()
+        val opened = Robolectric.buildActivity(TournamentStory::class.java, intent).setup()
+        val story = opened.get()
         val page = { (story.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as TournamentViewHolder4? }
         idleUntil("the story page", server) { page()?.title?.text?.isNotEmpty() == true }
         assertEquals(listOf(2, 0, true), listOf(story.storyCount, story.currentStory, story.binding.storiesProgressView.isFinished()))
         assertEquals(listOf("Bubble Pop Daily", "5", "150"), with(page()!!) { listOf(title, playersText, prizeText).map { it.text.toString() } })
         assertEquals(1, page()!!.leaderList.adapter!!.itemCount)
+        // a game played from the story (its start broadcasts the play) reloads the stories when the story shows again
+        val loads = { synchronized(server.calls) { server.calls.count { "\"type\":\"LIVE\"" in it.body } } }
+        val before = loads()
+        opened.pause().stop()
+        Robolectric.buildActivity(GPArena::class.java, Intent().putExtra("tournamentID", "507").putExtra("gameName", "Bubble Pop")
+            .putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/bubble-pop/")).create()
+        idleUntil("the game's broadcast") { story.reloadStories }
+        opened.start()
+        idleUntil("the reloaded stories", server) { loads() == before + 1 }
     }
 
     /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */

@@ -95,7 +95,7 @@ class ChallengeListsTest {
         games.sessions.putAll(sessions)
         assertEquals(0, list.binding.rvChallenges.adapter!!.itemCount)
         assertEquals("", MiniAppManager.getDataFromSP(app, MiniAppManager.arenaTokenKey, PrefType.STRING))
-        val arenaCalls = server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2)
+        val arenaCalls = synchronized(server.calls) { server.calls.filter { it.host.endsWith("esports.orbitplay.example") }.takeLast(2) }
         assertEquals(listOf("arena/challenges/71", "jg/validate"), arenaCalls.map { it.path.substringAfter('/').substringAfter('/') })
     }
 }
