@@ -257,6 +257,15 @@ class ArenaJobsTest {
     }
 
     /** A challenge game's score: the challenge sheet shows it with the player's rank among the task's best scores. */
+    @Test fun playingATournamentSendsTheArenaGamePlayMark() {
+        val game = Robolectric.buildActivity(GPArena::class.java, Intent().putExtra("tournamentID", "501").putExtra("gameName", "Ludo Rush")
+            .putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/ludo-rush/")).setup().get()
+        val message = "You earned 5 Crowns for playing an arena tournament!"
+        val shown = { ArrayList<View>().also { game.window.decorView.findViewsWithText(it, message, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        idleUntil("the mark's message", server) { shown() }
+        assertTrue(synchronized(games) { "pac" in games.rewarded })
+    }
+
     @Test fun aPostedChallengeScoreShowsItsRankOnTheTask() {
         val intent = Intent().putExtra("tournamentID", "71").putExtra("isChallengeMode", true).putExtra("challengeId", "71")
             .putExtra("slotId", "3").putExtra("taskId", "9").putExtra("target", "100").putExtra("challengeType", "Crowns")
