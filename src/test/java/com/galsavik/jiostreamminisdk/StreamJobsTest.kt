@@ -85,6 +85,9 @@ class StreamJobsTest : StreamScreens() {
         nodes[nodes.indexOfFirst { "Rematch next week?" in it.texts() } + 1].config[SemanticsActions.OnClick].action!!()
         waitFor("the comment's new like count") { "2" in activity.texts() }
         assertEquals(2, stream.comments["c101"]!!.single { it.getString("comment_id") == "m2" }.getInt("likes"))
+        // the comment box only reports its tap: the player has no way to post a comment (its comment() does nothing)
+        activity.click("Say Something…")
+        waitFor("the comment box's tap reported") { synchronized(server.calls) { server.calls.any { "w_vpcm_pcmt" in it.body } } }
     }
 
     @Test fun historyListsWatchedVideos() {

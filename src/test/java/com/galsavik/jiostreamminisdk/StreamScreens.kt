@@ -29,7 +29,7 @@ import java.time.Duration
 /** The streaming API keeps its first server's address for the process (one JVM per test class), so a class has one server. */
 internal val stream = StreamRoutes()
 private const val KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-private val server by lazy { StandInServer(listOf(GamesRoutes(), stream)).start() }
+internal val server by lazy { StandInServer(listOf(GamesRoutes(), stream)).start() }
 
 /**
  * Issue 14: the watch showcase (HomeWatch -> LiveFragment -> MainFragment) and the video player, on the stand-in
