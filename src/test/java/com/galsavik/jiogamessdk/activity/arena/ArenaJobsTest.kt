@@ -105,12 +105,18 @@ class ArenaJobsTest {
         val shown = rows.adapter
         val loads = { synchronized(server.calls) { server.calls.count { it.path.endsWith("/v2/showcase") } } }
         val before = loads()
-        arenaHome.pause()
+        // the tournament sheet open over the home reloads its tournaments too
+        Navigator.showBottomSheetTournamentList(arenaHome.get(), fragment.homeSections[0].arenaItems[0])
+        val sheet = { arenaHome.get().supportFragmentManager.fragments.filterIsInstance<ArenaTournamentSheet>().singleOrNull() }
+        idleUntil("the tournament sheet", server) { sheet()?.binding?.infoLayout?.childCount == 1 }
+        val sheetLoads = { synchronized(server.calls) { server.calls.count { "\"type\":\"LIVE\"" in it.body } } }
+        val sheetBefore = sheetLoads()
+        arenaHome.pause().stop()
         Robolectric.buildActivity(GPArena::class.java, Intent().putExtra("tournamentID", "501").putExtra("gameName", "Ludo Rush")
             .putExtra("gamePlayUrl", "${server.url}cdn.orbitplay.example/games/ludo-rush/")).create()
-        idleUntil("the game's broadcast") { fragment.needsRefresh }
-        arenaHome.resume()
-        idleUntil("the reloaded arena home", server) { rows.adapter !== shown }
+        idleUntil("the game's broadcast") { fragment.needsRefresh && sheet()!!.startPending }
+        arenaHome.restart().resume()
+        idleUntil("the reloaded arena home", server) { rows.adapter !== shown && sheetLoads() == sheetBefore + 1 }
         assertEquals(listOf(before + 1, 3), listOf(loads(), rows.adapter!!.itemCount))
 
         // each economy receiver refreshes once, on the first broadcast after its screen opened
