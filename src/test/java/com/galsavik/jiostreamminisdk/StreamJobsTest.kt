@@ -46,6 +46,9 @@ class StreamJobsTest : StreamScreens() {
         val activity = player("c101", token)
         waitFor("the claim on screen") { "Sky Racers Finals" in activity.texts() }
         waitFor("the view and the history entry") { stream.views["c101"] == views + 1 && "c101" in stream.history[token].orEmpty() }
+        // the stream never gets ready here (Robolectric decodes no video): leaving reports the view's end, as on-demand
+        opened.removeAt(opened.lastIndex).pause().stop().destroy()
+        waitFor("the view's end in the play logs") { synchronized(stream) { stream.playLogs.map(::JSONObject) }.any { it["videoId"] == "c101" && it["actionType"] == "VE" && it["videoType"] == "vod" } }
     }
 
     @Test fun unknownClaimShowsTheErrorState() {
