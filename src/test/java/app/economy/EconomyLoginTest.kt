@@ -1,40 +1,21 @@
 package app.economy
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.EconomyRoutes
-import server.GamesRoutes
-import server.StandInServer
-import testing.FakeAndroidKeyStore
 
 /**
  * Issue 12: the economy SDK's own OTP sign-in. A class of its own: the SDK's deep-link queue (DeeplinkHandler.FACTORY)
  * keeps the first context it is given for the process, and the sign-in opens the wallet through it.
  */
 @RunWith(RobolectricTestRunner::class)
-class EconomyLoginTest {
-    private val games = GamesRoutes()
-    private val economy = EconomyRoutes(games)
-    private lateinit var server: StandInServer
-
-    @Before fun setUp() {
-        FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(economy, games)).start()
-    }
-
-    @After fun stop() = server.stop()
-
+class EconomyLoginTest : EconomyScreens() {
     private fun idleUntil(what: String, done: () -> Boolean) = testing.idleUntil(what, server, done)
 
     @Test fun theOtpSignsInAndAWrongOneShowsItsError() {
@@ -52,7 +33,6 @@ class EconomyLoginTest {
         login.binding.editTextOTP.setText(otp)
         login.binding.loginButton.performClick()
         idleUntil("the sign-in") { login.isFinishing }
-        val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(CrownsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

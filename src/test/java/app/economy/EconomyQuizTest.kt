@@ -1,46 +1,22 @@
 package app.economy
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.galsavik.appEconomySP.activities.QuizActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import server.EconomyRoutes
-import server.GamesRoutes
-import server.StandInServer
-import session.SessionStore
-import testing.FakeAndroidKeyStore
-import testing.idleUntil
-import testing.startGames
 import testing.idleFrames
 import testing.texts
 import testing.click
 
 /** Issue 12: through the quiz screen's welcome, question and reward pages, a right answer rewards and a wrong one doesn't. */
 @RunWith(RobolectricTestRunner::class)
-class EconomyQuizTest {
-    private val games = GamesRoutes()
-    private val economy = EconomyRoutes(games)
-    private lateinit var server: StandInServer
-
-    @Before fun setUp() {
-        FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(economy, games)).start()
-    }
-
-    @After fun stop() = server.stop()
-
+class EconomyQuizTest : EconomyScreens() {
     @Test fun aRightAnswerRewardsAndAWrongOneDoesNot() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val main = startGames(server)
-        idleUntil("the economy session", server) { var ok = false; SessionStore.checkUserLoggedIn(app) { ok = it }; ok }
+        val main = startSignedIn()
         ShadowChoreographer.setPaused(true)
         val crowns = synchronized(games) { games.balances.getValue("Crowns") }
         val intent = Intent(main, QuizActivity::class.java).putExtra("policyId", "quiz-daily").putExtra("cpId", "quiz-daily")

@@ -1,23 +1,15 @@
 package app.economy
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.galsavik.appEconomySP.activities.SpinWheelActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import server.EconomyRoutes
-import server.GamesRoutes
-import server.StandInServer
 import session.SessionStore
-import testing.FakeAndroidKeyStore
 import testing.idleUntil
 import testing.startGames
 import testing.idleFrames
@@ -26,20 +18,8 @@ import testing.click
 
 /** Issue 12: a spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy. A class of its own, as EconomyStreakTest. */
 @RunWith(RobolectricTestRunner::class)
-class EconomySpinTest {
-    private val games = GamesRoutes()
-    private val economy = EconomyRoutes(games)
-    private lateinit var server: StandInServer
-
-    @Before fun setUp() {
-        FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(economy, games)).start()
-    }
-
-    @After fun stop() = server.stop()
-
+class EconomySpinTest : EconomyScreens() {
     @Test fun aSpinRewardsByTheWheelsPolicyAndTheBalanceGrows() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val main = startGames(server)
         idleUntil("the balances", server) { SessionStore.cacheMap["Crowns"] == synchronized(games) { games.balances["Crowns"] } }
         ShadowChoreographer.setPaused(true)

@@ -1,24 +1,13 @@
 package app.economy
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.galsavik.appEconomySP.activities.ProgressiveStreaksActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import server.EconomyRoutes
-import server.GamesRoutes
-import server.StandInServer
-import session.SessionStore
-import testing.FakeAndroidKeyStore
-import testing.idleUntil
-import testing.startGames
 import viewmodel.RewardViewModel
 import testing.idleFrames
 import testing.texts
@@ -29,22 +18,9 @@ import testing.click
  * screen in one process composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
-class EconomyStreakTest {
-    private val games = GamesRoutes()
-    private val economy = EconomyRoutes(games)
-    private lateinit var server: StandInServer
-
-    @Before fun setUp() {
-        FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(economy, games)).start()
-    }
-
-    @After fun stop() = server.stop()
-
+class EconomyStreakTest : EconomyScreens() {
     @Test fun aStreakDayIsClaimedOnceADay() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val main = startGames(server)
-        idleUntil("the economy session", server) { var ok = false; SessionStore.checkUserLoggedIn(app) { ok = it }; ok }
+        val main = startSignedIn()
         ShadowChoreographer.setPaused(true)
         val crowns = synchronized(games) { games.balances.getValue("Crowns") }
         val intent = Intent(main, ProgressiveStreaksActivity::class.java).putExtra("policyId", "streak-7").putExtra("cpId", "streak-7")

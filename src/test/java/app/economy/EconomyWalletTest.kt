@@ -1,25 +1,14 @@
 package app.economy
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.utils.DeeplinkHandler
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import org.json.JSONObject
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import server.EconomyRoutes
-import server.GamesRoutes
-import server.StandInServer
-import session.SessionStore
-import testing.FakeAndroidKeyStore
-import testing.idleUntil
-import testing.startGames
 import testing.idleFrames
 import testing.texts
 
@@ -28,21 +17,9 @@ import testing.texts
  * (the poll's in EconomyJobsTest) composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
-class EconomyWalletTest {
-    private val games = GamesRoutes()
-    private lateinit var server: StandInServer
-
-    @Before fun setUp() {
-        FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(EconomyRoutes(games), games)).start()
-    }
-
-    @After fun stop() = server.stop()
-
+class EconomyWalletTest : EconomyScreens() {
     @Test fun theWalletShowsTheServersBalance() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val main = startGames(server)
-        idleUntil("the economy session", server) { var ok = false; SessionStore.checkUserLoggedIn(app) { ok = it }; ok }
+        val main = startSignedIn()
         DeeplinkHandler(main).handleDeeplink(JSONObject().put("code", "1001"))
         var intent = shadowOf(app).nextStartedActivity
         while (intent.component?.className != CrownsActivity::class.java.name) intent = shadowOf(app).nextStartedActivity
