@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 class LaidOut(val texts: List<String>, val problems: List<String>)
 
 /** Lays [activity]'s window out as a 1080x2200 phone (Robolectric lays nothing out by itself) and reads it. */
-fun laidOut(activity: Activity): LaidOut {
-    val root = activity.window.decorView
+fun laidOut(activity: Activity): LaidOut = laidOut(activity.window.decorView)
+
+/** Lays [root] (a window's decor view: an activity's, a dialog's or a sheet's) out as a 1080x2200 phone and reads it. */
+fun laidOut(root: View): LaidOut {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 2200)
     val texts = mutableListOf<String>()
