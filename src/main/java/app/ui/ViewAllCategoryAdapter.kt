@@ -112,20 +112,20 @@ class ViewAllCategoryAdapter(val context: Context) : RecyclerView.Adapter<Recycl
         // Layouts 0 and 3 use the portrait image, 5 and 7 use video plus landscape, and the rest
         // use square. An unknown layout binds nothing.
         when (layout) {
-            0, 3 -> gameHolder.bindStaticCard(context, appTracker, gameId, isFeatured, isLive, portrait, count, listPos, categoryId)
-            1 -> gameHolder.bindRatedCard(context, appTracker, gameId, isFeatured, isLive, square, count, listPos, categoryId)
-            2 -> gameHolder.bindPlainCard(context, appTracker, gameId, isFeatured, isLive, square, count, listPos, categoryId)
-            4 -> gameHolder.bindFullCard(context, appTracker, gameId, isFeatured, isLive, square, count, listPos, categoryId, title, thumbnail, shareUrl, isProduction, gameCat, gameIndex)
+            0, 3 -> gameHolder.bindStaticCard(context, appTracker, gameName, isFeatured, isLive, portrait, gameId, listPos, categoryId)
+            1 -> gameHolder.bindRatedCard(context, appTracker, gameName, isFeatured, isLive, square, gameId, listPos, categoryId)
+            2 -> gameHolder.bindPlainCard(context, appTracker, gameName, isFeatured, isLive, square, gameId, listPos, categoryId)
+            4 -> gameHolder.bindFullCard(context, appTracker, gameName, isFeatured, isLive, square, gameId, listPos, categoryId, title, thumbnail, shareUrl, isProduction, gameCat, gameIndex)
             5 -> {
                 // A missing or empty video URL, or one ending in "/None", falls back to
                 // fallbackVideoUrl; e.g. "x/None" uses the fallback.
                 val videoUrl = if (item?.videoUrl != null && item?.videoUrl!!.isNotEmpty() && !item?.videoUrl!!.endsWith("/None")) item?.videoUrl ?: "" else item?.fallbackVideoUrl ?: ""
-                gameHolder.bindVideoCard(context, appTracker, gameId, isFeatured, videoUrl, count, listPos, categoryId, gameName, title, shareUrl, isProduction, isNew, landscape)
+                gameHolder.bindVideoCard(context, appTracker, gameName, isFeatured, videoUrl, gameId, listPos, categoryId, gameName, title, shareUrl, isProduction, isNew, landscape)
             }
-            6 -> gameHolder.bindGameCard(context, appTracker, gameId, isFeatured, isLive, square, count, listPos, categoryId)
+            6 -> gameHolder.bindGameCard(context, appTracker, gameName, isFeatured, isLive, square, gameId, listPos, categoryId)
             7 -> {
                 val videoUrl = if (item?.videoUrl != null && item?.videoUrl!!.isNotEmpty() && !item?.videoUrl!!.endsWith("/None")) item?.videoUrl ?: "" else item?.fallbackVideoUrl ?: ""
-                gameHolder.bindBigNumberCard(context, appTracker, gameId, isFeatured, videoUrl, count, listPos, categoryId, gameName, title, shareUrl, isProduction, isNew, landscape)
+                gameHolder.bindBigNumberCard(context, appTracker, gameName, isFeatured, videoUrl, gameId, listPos, categoryId, gameName, title, shareUrl, isProduction, isNew, landscape)
             }
         }
 
