@@ -4,15 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.FrameLayout
-import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.AdViewHolder2
-import app.ui.FrameGridBinding
-import app.ui.MainResponseItem
 import app.ui.PlaybackCallbacks
 import app.util.MiniAppManager
+import com.galsavik.jiogamessdk.activity.JioGamesHome
 import com.galsavik.jioads.adinterfaces.JioAdView
 import com.galsavik.jioads.interstitial.InterstitialActivity
 import org.junit.After
@@ -25,18 +21,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.AdRoutes
+import server.GamesRoutes
 import server.StandInServer
+import testing.FakeAndroidKeyStore
 import testing.idleUntil
+import testing.laidOut
+import testing.startGames
 import java.io.File
 
 /**
  * The ad jobs of the games SDK against the stand-in ad server, through JioAdManager as the game page's bridge calls it
- * (cacheAd/showAd with the page's WebView) and through the home rail's ad holder. Robolectric's VideoView opens no file,
+ * (cacheAd/showAd with the page's WebView) and in the home's ad rail. Robolectric's VideoView opens no file,
  * so the test stands in for the device's media player by reporting "prepared" and "completed" through its listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdJobsTest {
-    private val server = StandInServer(listOf(AdRoutes())).start()
+    private val server = StandInServer(listOf(GamesRoutes(), AdRoutes())).start()
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val manager = JioAdManager().also { it.initJioAds(activity) }
 
@@ -106,16 +106,17 @@ class AdJobsTest {
         waitForPage("onAdRender('instream_video')")
     }
 
-    @Test fun aNativeAdRendersInAHomeRail() {
-        // as ItemAdapter makes and binds the rail of view type 32
-        val rail = FrameLayout(activity).also { activity.setContentView(it) }
-        val holder = AdViewHolder2(FrameGridBinding.inflate(activity.layoutInflater, rail), activity)
-        holder.bind(MainResponseItem(adSpot = "native_rail", bgColor = "", image = "", subTitle = "", viewType = 32,
-            seeAll = false, details = arrayListOf(), title = "", type = "", elementId = "", eRefId = 0), 0)
-        val ad = holder.binding.adContainer
-        idleUntil("the native ad in the rail", server) { ad.findViewWithTag<TextView>("NativeTitle") != null }
-        assertEquals("Puzzle Quest", ad.findViewWithTag<TextView>("NativeTitle").text.toString())
-        assertEquals("Play now", ad.findViewWithTag<TextView>("NativeCTA").text.toString())
+    @Test fun aNativeAdShowsInTheHomesAdRailFromTheStart() {
+        FakeAndroidKeyStore.install()
+        val main = startGames(server)
+        val home = Robolectric.buildActivity(JioGamesHome::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // the For You template's rail of view type 32 (AdViewHolder2) asks the ad server for its spot's native ad
+        idleUntil("the native ad in the home's rail", server) { "Puzzle Quest" in laidOut(home).texts }
+        val shown = laidOut(home)
+        assertEquals(listOf("Popular now", "See all", "Puzzle Quest", "Match three and win crowns", "Play now", "Cloud games"),
+            shown.texts.dropWhile { it != "Popular now" }.take(6))
+        assertEquals(listOf<String>(), shown.problems)
+        assertEquals("native_rail", server.calls.last { it.path == "/delivery/ad" }.query["adspot"])
     }
 
     @Test fun noFillReachesTheListenerAndTheCallerGoesOn() {

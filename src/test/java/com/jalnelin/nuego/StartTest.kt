@@ -2,9 +2,6 @@ package com.jalnelin.nuego
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.util.ExtraDataHook
 import app.util.GamesSdk
 import app.util.MiniAppManager
@@ -21,17 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.AdRoutes
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
 import testing.Replies
+import testing.laidOut
 import testing.startGames
-import java.io.File
 
 /**
  * The start as the host runs it: MainActivity on the Flutter stand-in gets the Dart side's two calls (the token, then
- * "invokeJioGames"), the games SDK signs in at the stand-in gateway and the games home opens. Run alone with
- * -Dnuego.screens=DIR it also prints each screen's texts and, where Robolectric's native graphics load, saves a PNG.
+ * "invokeJioGames"), the games SDK signs in at the stand-in gateway and the games home opens; it prints the texts the
+ * laid-out home shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -54,7 +52,7 @@ class StartTest {
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(GamesRoutes())).start()
+        server = StandInServer(listOf(GamesRoutes(), AdRoutes())).start()
         with(MiniAppManager.utils) { setTooltipPosition(0); setTabIndex(0); setMiniAppConfig(null) }
     }
 
@@ -64,27 +62,6 @@ class StartTest {
 
     private fun logins() = server.calls.count { it.path == "/api/v1/accounts/sso/login/" }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** What a screen shows, printed for the start command; a PNG too when native graphics are on. */
-    private fun show(activity: Activity): List<String> {
-        val root = activity.window.decorView
-        val shown = texts(root)
-        println("[${activity.javaClass.simpleName}] " + shown.joinToString(" | "))
-        val dir = System.getProperty("nuego.screens") ?: return shown
-        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
-            File(dir).mkdirs()
-            File(dir, activity.javaClass.simpleName + ".png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        return shown
-    }
-
     @Test fun theStartSignsInAndOpensTheGamesHomeWithTheServersTabs() {
         val replies = Replies()
         val main = startGames(server, replies)
@@ -93,9 +70,12 @@ class StartTest {
         val home = shadowOf(main).nextStartedActivity
         assertEquals(JioGamesHome::class.java.name, home.component?.className)
         val screen = Robolectric.buildActivity(JioGamesHome::class.java, home).setup().get()
-        idleUntil("the home's tabs") { MiniAppManager.utils.getGameList()?.size == 6 }
-        show(screen)
-        assertEquals(listOf("For You", "Puzzle", "Action", "Arena", "Live", "Esports"), MiniAppManager.utils.getGameList()!!.map { it.title })
+        idleUntil("the home's rails") { "Quick picks" in laidOut(screen).texts }
+        // the server's tabs side by side over the first tab's page: the user's header, then each rail with its games
+        val shown = laidOut(screen)
+        println("[JioGamesHome] " + shown.texts.joinToString(" | "))
+        assertEquals(listOf("For You", "Puzzle", "Action", "Arena", "Live", "Esports"), shown.texts.take(6))
+        assertEquals(listOf<String>(), shown.problems)
     }
 
     @Test fun aRefusedTokenAsksTheHostAgainAndAnotherFailureIsALoginError() {

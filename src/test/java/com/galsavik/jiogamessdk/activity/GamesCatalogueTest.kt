@@ -1,20 +1,20 @@
 package com.galsavik.jiogamessdk.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.IdRes
 import app.ads.StringIds
-import app.ui.CategoryAdapter
-import app.ui.CategoryListFragment
 import app.ui.GameViewHolder7
-import app.ui.JioGamesHomeFragment
-import app.ui.MainResponseViewHolder5
 import app.util.MiniAppManager
 import app.util.Navigator
+import com.galsavik.appEconomySP.activities.CrownsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +24,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import server.EconomyRoutes
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
+import testing.LaidOut
 import testing.idleUntil
+import testing.laidOut
 import testing.startGames
 import java.time.Duration
 
-/** Issue 7: the games catalogue screens, from the games home the start opens, on the stand-in gateway. */
+/** The games catalogue screens, from the games home the start opens, on the stand-in gateway (and the economy stand-in the crowns open on). */
 @RunWith(RobolectricTestRunner::class)
 class GamesCatalogueTest {
     private val games = GamesRoutes()
@@ -46,7 +49,7 @@ class GamesCatalogueTest {
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(games)).start()
+        server = StandInServer(listOf(EconomyRoutes(games), games)).start()
         // the SDK keeps its token and session for the process: each test signs in at its own gateway as a fresh app does
         with(MiniAppManager.utils) { putDataToSP(RuntimeEnvironment.getApplication(), jtwbKey, "", MiniAppManager.PrefType.STRING); lastPlayedGame = "" }
         val main = startGames(server)
@@ -55,13 +58,10 @@ class GamesCatalogueTest {
 
     @After fun stop() = server.stop()
 
-    /** The first header tab's page, once its rails are in. */
-    private fun firstTab(): JioGamesHomeFragment {
-        val tabs = home.supportFragmentManager.findFragmentById(IdRes.fragmentContainer)!!.childFragmentManager
-        idleUntil("the first tab's rails", server) {
-            (tabs.findFragmentById(IdRes.fragmentContainer) as? JioGamesHomeFragment)?.items?.isNotEmpty() == true
-        }
-        return tabs.findFragmentById(IdRes.fragmentContainer) as JioGamesHomeFragment
+    /** The home laid out once the first tab's rails are in. */
+    private fun railsShown(): LaidOut {
+        idleUntil("the first tab's rails", server) { "Quick picks" in laidOut(home).texts }
+        return laidOut(home)
     }
 
     /** [list]'s row at [position] once laid out, as a screen shows it. */
@@ -72,13 +72,29 @@ class GamesCatalogueTest {
         return list.findViewHolderForAdapterPosition(position)!!
     }
 
-    @Test fun theHomeShowsTheServersRails() {
-        val rails = firstTab().items
-        val tabs = (home.supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as pe.JioGamesHomeFragment).binding!!.recyclerView
-        assertEquals(6, tabs.adapter?.itemCount)   // the server's header tabs over the first tab's page
-        assertEquals(listOf("Popular now", "Cloud games", "Quick picks"), rails.map { it.title })
-        assertEquals(listOf("Ludo Rush", "Carrom Clash", "Bubble Pop", "Fruit Slice", "Word Hunt"),
-            rails[0].details!!.take(5).map { it.title })
+    /** The views of [id] under [root], in the order a person reads them. */
+    private fun views(root: View, id: Int): List<View> = listOf(root).filter { it.id == id } +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    /** Taps the [index]th view of [id] on the laid-out [screen]; returns the screen it asked for. */
+    private fun tap(screen: Activity, id: Int, index: Int = 0): Intent {
+        laidOut(screen)
+        views(screen.window.decorView, id)[index].performClick()
+        idleUntil("the screen a tap asks for", server) { shadowOf(screen).peekNextStartedActivity() != null }
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    @Test fun theHomeShowsTheServersRailsAndItsControlsOpenWhatTheyName() {
+        val shown = railsShown()
+        assertEquals(listOf<String>(), shown.problems)
+        assertTrue(shown.texts.containsAll(listOf("AshaPlays", "Popular now", "Cloud games", "Quick picks")))
+        val cards = views(home.window.decorView, app.ads.R.id.img_three_1).map { it.contentDescription.toString() }
+        assertEquals(listOf("Play Ludo Rush", "Play Fruit Slice", "Play Sky Racers", "Play Temple Dash", "Play Bike Stunts"), cards)
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        assertEquals("101", tap(home, app.ads.R.id.img_three_1).getStringExtra("gameId"))
+        assertEquals(Profile::class.java.name, tap(home, app.ads.R.id.layoutProfile).component?.className)
+        assertEquals(CrownsActivity::class.java.name, tap(home, app.ads.R.id.cardViewCrowns).component?.className)
+        assertTrue(tap(home, app.ads.R.id.cardViewRewards).getStringExtra("url")!!.contains("games-prizes-page"))
     }
 
     /** Types [text] into the search box and lets the one-second wait pass; returns the screen once answered. */
@@ -110,14 +126,15 @@ class GamesCatalogueTest {
     }
 
     @Test fun aViewAllListsACategory() {
-        (row(firstTab().recyclerView, 0) as MainResponseViewHolder5).binding.seeAllButton.performClick()
-        val viewAll = opened(ViewAllCategory::class.java).get()
-        fun games() = ((viewAll.supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as? CategoryListFragment)
-            ?.binding?.recyclerView?.adapter as? CategoryAdapter)?.categories
-        idleUntil("the category's games", server) { games() != null }
-        assertEquals("Popular now", viewAll.title)
-        assertEquals(listOf("Ludo Rush", "Carrom Clash", "Bubble Pop", "Fruit Slice", "Word Hunt", "Cricket Blitz"),
-            games()!!.map { it.gameName })
+        railsShown()
+        val viewAll = Robolectric.buildActivity(ViewAllCategory::class.java, tap(home, IdRes.seeAllButton)).setup().get()
+        val names = listOf("Ludo Rush", "Carrom Clash", "Bubble Pop", "Fruit Slice", "Word Hunt", "Cricket Blitz")
+        idleUntil("the category's games", server) { laidOut(viewAll).texts.containsAll(names) }
+        val shown = laidOut(viewAll)
+        assertEquals("Popular now", shown.texts.first())
+        assertEquals(names, shown.texts.takeLast(6))
+        assertEquals(listOf<String>(), shown.problems)
+        assertEquals("102", tap(viewAll, IdRes.imageViewRectGame, 1).getStringExtra("gameId"))   // Carrom Clash's card
     }
 
     /** Opens the details of the game a search for [name] finds first; returns the screen once filled. */
@@ -151,6 +168,9 @@ class GamesCatalogueTest {
             assertEquals("AshaPlays 4", "${userNameText.text} ${userRankText.text}")   // the user's own entry
         }
         assertEquals(listOf(5 to "Dev_Plays", 6 to "Kabir09"), board.rankItems.map { it.rank to it.name })
+        val shown = laidOut(board)
+        assertEquals(listOf("5", "Dev_Plays", "1475", "6", "Kabir09", "980"), shown.texts.takeLast(6))   // every rank below three shows
+        assertEquals(listOf<String>(), shown.problems)
     }
 
     @Test fun theGamerNameIsChangedAndARefusedNameIsMarkedUnavailable() {

@@ -1,7 +1,6 @@
 package com.galsavik.jiogamessdk.activity
 
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.IdRes
 import app.ui.ArenaHomeFragment
@@ -10,6 +9,7 @@ import app.ui.LiveFragment
 import app.ui.PrizeViewHolder
 import app.util.MiniAppManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +21,13 @@ import server.StandInServer
 import server.StreamRoutes
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
+import testing.laidOut
 import testing.startGames
 
-/** Issue 7: the games home's header tabs of template ids -101, -102 and -103 open the arena, live and esports pages. */
+/** The games home's header tabs: a template tab opens its template's page; -101, -102 and -103 the arena, live and esports pages. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
-    @Test fun theArenaLiveAndEsportsTabsOpenTheirPages() {
+    @Test fun eachTabsTitleOpensItsPage() {
         FakeAndroidKeyStore.install()
         val games = GamesRoutes()
         val server = StandInServer(listOf(games, ArenaRoutes(games), StreamRoutes())).start()
@@ -36,17 +37,17 @@ class HomeTabsTest {
             val page = home.supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as pe.JioGamesHomeFragment
             val tabs = page.binding!!.recyclerView
             idleUntil("the header tabs", server) { tabs.adapter?.itemCount == 6 }
-            val spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
-            /** Taps the server's tab of [title]; returns the page under the tabs. */
+            /** Taps the title of the server's tab [title] on the laid-out home; returns the page under the tabs. */
             fun open(title: String): Fragment? {
+                assertTrue(title in laidOut(home).texts)
                 val position = MiniAppManager.utils.getGameList()!!.indexOfFirst { it.title == title }
-                tabs.scrollToPosition(position)
-                tabs.measure(spec, spec)
-                tabs.layout(0, 0, 4000, 4000)
                 (tabs.findViewHolderForAdapterPosition(position) as PrizeViewHolder).cardView.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
                 return page.childFragmentManager.findFragmentById(IdRes.fragmentContainer)
             }
+            val puzzle = open("Puzzle") as app.ui.JioGamesHomeFragment
+            idleUntil("the Puzzle tab's rails", server) { "Puzzles" in laidOut(home).texts }
+            assertEquals("232", puzzle.gameTabId)
             val arena = open("Arena") as ArenaHomeFragment
             idleUntil("the arena home", server) { arena.homeSections.isNotEmpty() }
             assertEquals("Live Tournaments", arena.homeSections[0].name)
