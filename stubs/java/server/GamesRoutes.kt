@@ -1,5 +1,5 @@
 // Stand-in for the games SDK's backends at start (they can't be had): the games gateway (sign-in, home templates, game
-// master, its categories, game details, coin balance, favourites, leaderboards, user profile and gamer-name check, last
+// master, its categories, sliders, game details, coin balance, favourites, leaderboards, user profile and gamer-name check, last
 // played, analytics activities), the economy service (oauth exchange, user,
 // currencies, live policies, rewards, app config) and the CDN files they name. Data comes from stubs/data/games; what
 // the app writes (sessions, rewards and the balance they change, favourites, profile changes, last played, analytics) is kept in memory
@@ -79,6 +79,9 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         "GET" to "/api/v1/games/gameMaster/" -> search(call)
         "GET" to call.path.takeIf { DETAILS.matches(it) } -> details(call, DETAILS.find(call.path)!!.groupValues[1])
         "GET" to call.path.takeIf { CATEGORY.matches(it) } -> category(call, CATEGORY.find(call.path)!!.groupValues[1])
+        "GET" to "/api/v1/sliders/sliderList" -> json(call, JSONArray(read("sliders.json")).let { all ->
+            JSONArray((0 until all.length()).map { all.getJSONObject(it) }.filter { it.optString("slider_id") == call.query["slider_id"] })
+        }.toString())
         "GET" to "/leaderboard/" -> leaderboard(call)
         "GET" to "/user_profile/" -> profile(call)
         "POST" to "/user_profile/" -> updateProfile(call)

@@ -137,6 +137,16 @@ class GamesCatalogueTest {
         assertEquals("102", tap(viewAll, IdRes.imageViewRectGame, 1).getStringExtra("gameId"))   // Carrom Clash's card
     }
 
+    @Test fun aSliderViewAllListsTheSlidersGames() {
+        Navigator.toSliderList(home, "7001", "Featured")   // as a slider rail's see-all and the slider link (aId 5001) open it
+        val slider = opened(ViewAllSlider::class.java).get()
+        fun cards() = laidOut(slider).let { views(slider.window.decorView, IdRes.image_2) }
+        idleUntil("the slider's games", server) { cards().size == 4 }
+        assertEquals(listOf("Featured"), laidOut(slider).texts)
+        assertEquals(listOf<String>(), laidOut(slider).problems)
+        assertEquals("103", tap(slider, IdRes.image_2, 1).getStringExtra("gameId"))   // Bubble Pop's card
+    }
+
     /** Opens the details of the game a search for [name] finds first; returns the screen once filled. */
     private fun details(name: String): ActivityController<GameDetails> {
         (row(search(name).getBinding().resultsList, 0) as GameViewHolder7).container.performClick()
