@@ -126,7 +126,8 @@ class ArenaRoutes(
         return json(call, JSONArray(found.map { view(it, user) }).toString())
     }
 
-    /** Joins a live tournament that still has room; a full or finished one is refused with the reason. */
+    /** Joins a live tournament that still has room, taking its Crowns joining fee from the balance; a full or finished
+     *  one, or a fee past the balance, is refused with the reason. */
     private fun join(call: RouteCall, user: String, id: Int?): MockResponse {
         val t = tournaments[id] ?: return refuse(call, "No such tournament.", 404)
         val joined = joins.getOrPut(id!!) { linkedSetOf() }
@@ -134,6 +135,12 @@ class ArenaRoutes(
         if (t.optString("state") != "LIVE") return refuse(call, "This tournament has ended.")
         val max = t.optJSONObject("prize_distribution_templates")?.optInt("max_participants", Int.MAX_VALUE) ?: Int.MAX_VALUE
         if (enrollment(t) >= max) return refuse(call, "This tournament is full.")
+        val fee = objects(t.optJSONObject("prize_distribution_templates")?.optJSONArray("joining_fee") ?: JSONArray())
+            .firstOrNull { it.optString("currency_type") == "Crowns" }?.optInt("value") ?: 0
+        synchronized(games) {
+            if ((games.balances["Crowns"] ?: 0) < fee) return refuse(call, "Not enough Crowns to join.")
+            games.balances["Crowns"] = (games.balances["Crowns"] ?: 0) - fee
+        }
         joined.add(user)
         return json(call, """{"status":"success","message":"Joined."}""")
     }
@@ -257,10 +264,12 @@ class ArenaRoutes(
         return json(call, JSONObject().put("tournament_code", code).put("title", title).toString())
     }
 
-    /** A tournament as this user sees it: enrolled or not, the current enrollment; the server's own fields left out. */
+    /** A tournament as this user sees it: enrolled or not, the current enrollment, the server's time now (the screens'
+     *  countdowns run from it); the server's own fields left out. */
     private fun view(t: JSONObject, user: String): JSONObject =
         JSONObject(t.toString()).apply { remove("scores"); remove("earlier_enrollment"); remove("players") }
             .put("enrolled", user in joins[t.getInt("id")].orEmpty()).put("current_enrollment", enrollment(t))
+            .put("timestamp", System.currentTimeMillis() / 1000)
 
     private fun enrollment(t: JSONObject): Int = t.optInt("earlier_enrollment") + joins[t.getInt("id")].orEmpty().size
 

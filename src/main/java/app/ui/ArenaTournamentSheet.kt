@@ -183,7 +183,8 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
             val startTime =
                 Date(parsedStart.times(1000L)).time
             val endTime = Date(parsedEnd.times(1000))
-            val diff = startTime - endTime.time
+            // The ticker takes the time left until the end, from the synced clock, as the other countdowns do.
+            val diff = endTime.time - Date(MiniAppManager.utils.lastSyncTime * 1000).time
             // This map is shared by the countdown updater and this row's click listener, keyed by
             // the tournament id as a string.
             val enrollMap = LinkedHashMap<String, Boolean>()

@@ -101,8 +101,8 @@ class TournamentViewHolder2(private val itemBinding: TournamentItemBinding, priv
                     "", "", "" + item.gameId, "", "" + item.tournamentId, ""
                 )
                 Navigator.helper.toGamePlayArena(
-                    context, "${item.tournamentId}", "${item.gameId}", item.gameName ?: "",
-                    item.orientation ?: 0, title = item.title ?: "",
+                    context, "${item.tournamentId}", "${item.gameId}", item.playUrl ?: "",
+                    item.orientation ?: 0, title = item.gameName ?: "",
                     imageUrl = item.landscapeThumbnail ?: "", rewardArray = "$rewards"
                 )
             } else {
@@ -126,7 +126,8 @@ class TournamentViewHolder2(private val itemBinding: TournamentItemBinding, priv
         }
     }
 
-    /** Tracks the join click and joins the tournament through UtilApi, which then opens it. */
+    /** Tracks the join click and joins the tournament through UtilApi with its Crowns joining fee (a paid one through
+     *  the warning sheet), which then opens it. */
     fun sendJoinRequest(context: Context, item: TournamentsItem, rewards: JSONArray, position: Int) {
         tracker.markClickEvent(
             context.getString(StringIds.eventCategory), context.getString(StringIds.analyticsJoinAction),
@@ -141,6 +142,7 @@ class TournamentViewHolder2(private val itemBinding: TournamentItemBinding, priv
             item.landscapeThumbnail ?: "",
             item.gameId.toString(),
             rewards.toString(),
+            item.prizeDistributionTemplates?.joiningFee?.firstOrNull { it.currencyType == "Crowns" }?.value ?: 0,
         )
     }
 }

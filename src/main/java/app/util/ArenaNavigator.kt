@@ -3,9 +3,9 @@ package app.util
 import android.content.Context
 
 /**
- * The arena's own ways out: navigate opens an arena game straight away, as UtilApi.joinTournament
- * does for a challenge (any mode but 0): the arena game play screen for the tournament, in
- * challenge mode; rank is the game's orientation, as the callers pass it. launch opens the wallet
+ * The arena's own ways out: navigate is UtilApi.joinTournament's way for a paid tournament (any mode but 0, the mode
+ * being the joining fee in Crowns its callers pass): the join warning sheet, which shows the fee, refuses a short
+ * balance, and joins and takes the fee; rank is the game's orientation, as the callers pass it. launch opens the wallet
  * from the arena's balance button.
  */
 object ArenaNavigator {
@@ -23,9 +23,8 @@ object ArenaNavigator {
         challengeMode: Int,
         challengeType: String,
     ) {
-        Navigator.toGamePlayArena(
-            context, tournamentID, gameID, gamePlayUrl, rank, gameName = gameName, gameIcon = gameIcon,
-            isChallengeMode = challengeMode != 0, rewards = rewards, challengeType = challengeType
+        Navigator.showArenaWarningToJoinTournamentBottomSheet(
+            context, tournamentID, gamePlayUrl, rank, gameName, gameIcon, gameID, rewards, challengeMode, challengeType
         )
     }
 }

@@ -1327,7 +1327,8 @@ class MiniAppManager {
      * subscriber id (the session sync's, getSubId), the on-screen check of a list's video
      * (isTopmostVisible with a percentage threshold), the address-invoice flag (the profile's
      * address_info, kept as loggingEnabled), the stored full name without its JSON quotes, PrefType
-     * as DataType, and a tournament join (UtilApi.joinTournament).
+     * as DataType, and a tournament join (UtilApi.joinTournament: the tournament sheet passes the
+     * joining fee in Crowns, 0 for a free one).
      */
     val subscriberId: String get() = getSubId()
     fun matchesVisibility(container: ViewGroup, threshold: Int): Boolean = isTopmostVisible(container, threshold)
@@ -1344,9 +1345,9 @@ class MiniAppManager {
       gameIcon: String = "",
       gameID: String,
       rewards: String = "",
-      challengeMode: Int = 0,
+      joiningFee: Int = 0,
       challengeType: String = ""
-    ) = UtilApi.joinTournament(context, tournamentID, gamePlayUrl, rank, gameName, gameIcon, gameID, rewards, challengeMode, challengeType)
+    ) = UtilApi.joinTournament(context, tournamentID, gamePlayUrl, rank, gameName, gameIcon, gameID, rewards, joiningFee, challengeType)
     val userToken: String get() = getDefaultVersion()
 
     fun getCurrentSessionCache(): String {

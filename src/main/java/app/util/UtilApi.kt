@@ -439,8 +439,8 @@ class UtilApi {
             challengeMode: Int = 0,
             challengeType: String = ""
         ) {
-            // Mode 0 joins the tournament first and opens it from the callback; any other mode
-            // navigates straight away with no network call.
+            // Mode 0 (a free tournament) joins the tournament first and opens it from the callback; any
+            // other mode is the joining fee, and the warning sheet joins and takes it.
             if (challengeMode == 0) {
                 // The tracker instance is taken here and passed to the join callback, which runs
                 // after the join request completes.
@@ -480,7 +480,8 @@ class UtilApi {
         /**
          * A hosted tournament's join (UGTDetails) under that page's names, in joinTournament's
          * order: the code is the tournament id, then the play url, orientation, game name, icon,
-         * game id, rewards (the players' JSON) and the mode (the joining fee; 0 joins first).
+         * game id, rewards (the players' JSON) and the mode (the joining fee: 0 joins at once, any
+         * other fee through the warning sheet).
          */
         fun joinTournamentRequest(context: Context, code: String, title: String, count: Int, shareText: String, inviteCode: String, tournamentLink: String, playersJson: String, joiningFee: Int) =
             joinTournament(context, code, title, count, shareText, inviteCode, tournamentLink, playersJson, joiningFee)

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ads.IdRes
@@ -13,6 +12,7 @@ import app.ui.ArenaTournamentSheet
 import app.ui.EsportsFragment
 import app.ui.GameArenaBridge
 import app.ui.InviteLinkDialog
+import app.ui.JoinTournamentBottomSheet
 import app.ui.ItemListAdapter2
 import app.ui.PostScoreDialog
 import app.ui.R
@@ -45,6 +45,7 @@ import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
+import testing.laidOut
 import testing.startGames
 
 /**
@@ -79,21 +80,19 @@ class ArenaJobsTest {
         assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), live.map { it.title })
         assertEquals(listOf(501, 502, 504), live.map { it.id })
         assertEquals(500, live[0].crowns)
-        // the rows on screen: the live tournaments' cards (by game), the finished ones' icons (by title), the featured tile
+        // the laid-out screen: the live tournaments' cards (their prizes and countdowns), the finished and featured rows,
+        // and no loading or error view beside them
         val rows = fragment.binding.recyclerViewArenaHome
-        idleUntil("the arena home's rows", server) { rows.childCount == 3 }
-        assertTrue(shown(rows).containsAll(listOf("Ludo Rush", "Carrom Clash", "Word Hunt", "Finished",
-            "Bubble Pop Sprint", "Carrom Night Finals", "Featured", "Play UGT")))
+        idleUntil("the arena home's rows", server) { rows.adapter?.itemCount == 3 }
+        val screen = laidOut(home)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("500", "50", "150", "Finished", "Featured")))
+        assertTrue(screen.texts.none { it == "Retry" || it == "00h : 00m : 00s" })
         // a live card's tap joins the tournament (or plays it when joined) and opens its game
         val cards = ArrayList<View>().also { rows.findViewsWithText(it, "Ludo Rush", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         cards.single { it.hasOnClickListeners() }.performClick()
         assertEquals("501", opened(home).getStringExtra("tournamentID"))
     }
-
-    /** The texts and descriptions of the views shown under [v]. */
-    private fun shown(v: View): List<String> = listOf((v as? TextView)?.text, v.contentDescription)
-        .mapNotNull { it?.toString()?.takeIf { t -> t.isNotEmpty() && v.isShown } } +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
 
     /** The receivers: a game opened (GPArena's broadcast) reloads the arena home when it shows again; the balance a
      *  sign-in reads (its broadcast) shows on the arena home and my tournaments. */
@@ -152,18 +151,26 @@ class ArenaJobsTest {
         idleUntil("the category's tournaments", server) { all.binding.recyclerView.adapter != null }
         assertEquals("Live Tournaments", all.title)
         assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), all.categoryItems!!.map { (it as TournamentsItem).title })
+        val screen = laidOut(all)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open")))
     }
 
-    /** Opens the arena home and, from its live tournament [id], the tournament sheet; clicks the sheet's one row. */
-    private fun joinFromSheet(id: Int): HomeArena {
+    /** Opens the arena home and, from its live tournament [id], the sheet of that game's live tournaments. */
+    private fun openSheet(id: Int): Pair<HomeArena, ArenaTournamentSheet> {
         val home = Robolectric.buildActivity(HomeArena::class.java).setup().get()
         val fragment = home.supportFragmentManager.fragments.filterIsInstance<ArenaHomeFragment>().single()
         idleUntil("the arena home", server) { fragment.homeSections.isNotEmpty() }
         Navigator.showBottomSheetTournamentList(home, fragment.homeSections[0].arenaItems.single { it.id == id })
         val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ArenaTournamentSheet>().singleOrNull() }
-        idleUntil("the tournament sheet", server) { sheet()?.binding?.infoLayout?.childCount == 1 }
-        sheet()!!.binding.infoLayout.getChildAt(0).findViewById<View>(R.id.progress_layout).performClick()
-        return home
+        idleUntil("the tournament sheet", server) { (sheet()?.binding?.infoLayout?.childCount ?: 0) > 0 }
+        return home to sheet()!!
+    }
+
+    /** Clicks row [row] of the sheet [openSheet] opens for [id]. */
+    private fun joinFromSheet(id: Int, row: Int = 0): HomeArena = openSheet(id).let { (home, sheet) ->
+        sheet.binding.infoLayout.getChildAt(row).findViewById<View>(R.id.progress_layout)!!.performClick()
+        home
     }
 
     /** The game screen the join opened. */
@@ -183,6 +190,32 @@ class ArenaJobsTest {
         val listed = { (ongoing()?.binding?.list?.adapter as ItemListAdapter2?)?.items?.map { it.title }.orEmpty() }
         idleUntil("my tournaments", server) { "Ludo Rush Weekly" in listed() }
         assertEquals("${listed().size} Events", ongoing()!!.binding.messageText.text.toString())
+        val screen = laidOut(mine)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("${listed().size} Events", "Ludo Rush Weekly")))
+    }
+
+    /** A paid tournament (Carrom Clash's second and third rows: 50 and 500 Crowns): the warning sheet shows the fee;
+     *  PLAY NOW joins, the server takes the fee and the balance shown drops by it; a fee past the balance is refused. */
+    @Test fun aPaidJoinGoesThroughTheWarningSheetAndTakesTheFee() {
+        val (home, sheet) = openSheet(502)
+        val rows = laidOut(sheet.dialog!!.window!!.decorView)
+        assertEquals(listOf<String>(), rows.problems)
+        assertTrue(rows.texts.containsAll(listOf("Free", "JOIN", "50", "500")) && "00h : 00m : 00s" !in rows.texts)
+        val warning = { home.supportFragmentManager.fragments.filterIsInstance<JoinTournamentBottomSheet>().lastOrNull() }
+        val (held, shown) = games.balances.getValue("Crowns") to MiniAppManager.utils.getStatusCode()
+        sheet.binding.infoLayout.getChildAt(1).findViewById<View>(R.id.progress_layout)!!.performClick()
+        idleUntil("the warning sheet") { warning()?.crownCost == 50 }
+        assertEquals(listOf("PLAY NOW", "You are about to pay 50 crowns to unlock the fun"), laidOut(warning()!!.dialog!!.window!!.decorView).texts)
+        warning()!!.binding.actionButton.performClick()
+        assertEquals("508", opened(home).getStringExtra("tournamentID"))
+        assertEquals(listOf(held - 50, shown - 50), listOf(games.balances.getValue("Crowns"), MiniAppManager.utils.getStatusCode()))
+        assertTrue(arena.joins[508]!!.isNotEmpty())
+
+        sheet.binding.infoLayout.getChildAt(2).findViewById<View>(R.id.progress_layout)!!.performClick()
+        idleUntil("the warning sheet") { warning()?.crownCost == 500 }
+        assertEquals(listOf("EARN CROWNS", "Uhh! You don’t have enough crowns to play!"), laidOut(warning()!!.dialog!!.window!!.decorView).texts)
+        assertTrue(arena.joins[509].isNullOrEmpty())
     }
 
     @Test fun aFinishedTournamentTheUserJoinedShowsInCompleted() {
@@ -190,7 +223,9 @@ class ArenaJobsTest {
         val done = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment2>().singleOrNull() }
         idleUntil("my completed tournaments", server) { done()?.binding?.list?.adapter != null }
         assertEquals(listOf("Carrom Night Finals"), (done()!!.binding.list.adapter as TournamentAdapter2).items!!.map { it!!.title })
-        assertEquals("1 Events", done()!!.binding.messageText.text.toString())
+        val screen = laidOut(mine)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("1 Events", "Carrom Night Finals")))
     }
 
     @Test fun aJoinTheServerRefusesShowsTheFailureAndOpensNothing() {
@@ -210,6 +245,9 @@ class ArenaJobsTest {
         idleUntil("the leaderboard", server) { dialog()?.leaderboardItems != null }
         val rows = dialog()!!.leaderboardItems!!.map { Triple(it!!.rank, it.player, it.score) }
         assertEquals(listOf(Triple(1, "RiyaR", "340"), Triple(2, "AshaPlays", "120"), Triple(3, "Kabir07", "90")), rows)
+        val screen = laidOut(dialog()!!.dialog!!.window!!.decorView)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("Word Hunt", "RiyaR", "AshaPlays", "Kabir07", "Done")))
     }
 
     /** The esports home lists the server's series, each with its game's display name from the games list. */
@@ -220,6 +258,9 @@ class ArenaJobsTest {
         idleUntil("the esports list", server) { list() != null }
         assertEquals(listOf("Battle Royale Masters" to "Battlegrounds Mobile", "Fire Squad League" to "Free Fire MAX"),
             list()!!.items.map { it.title to it.showGameName })
+        val screen = laidOut(home)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("Battle Royale Masters", "10 Winners", "Fire Squad League", "5 Winners")))
     }
 
     /** The leaderboard screen reads the same leaderboard route bare: the players by best score, highest first. */
@@ -227,6 +268,9 @@ class ArenaJobsTest {
         val board = Robolectric.buildActivity(LeaderBoardA::class.java, Intent().putExtra("tournamentId", "501")).setup().get()
         idleUntil("the leaderboard screen", server) { board.entries != null }
         assertEquals(listOf(1 to "RiyaR", 2 to "Kabir07"), board.entries!!.map { it!!.rank to it.player })
+        val screen = laidOut(board)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("RiyaR", "340", "Kabir07", "90")))
     }
 
     /** The stories of a game's live tournaments, each page filled from the server's list and details. Robolectric runs
@@ -240,6 +284,7 @@ class ArenaJobsTest {
         assertEquals(listOf(2, 0, true), listOf(story.storyCount, story.currentStory, story.binding.storiesProgressView.isFinished()))
         assertEquals(listOf("Bubble Pop Daily", "5", "150"), with(page()!!) { listOf(title, playersText, prizeText).map { it.text.toString() } })
         assertEquals(1, page()!!.leaderList.adapter!!.itemCount)
+        assertEquals(listOf<String>(), laidOut(story).problems)
         // a game played from the story (its start broadcasts the play) reloads the stories when the story shows again
         val loads = { synchronized(server.calls) { server.calls.count { "\"type\":\"LIVE\"" in it.body } } }
         val before = loads()
@@ -314,5 +359,13 @@ class ArenaJobsTest {
         assertTrue(invite.binding.textViewLink.text.endsWith("aId=6400&link=$code"))
         idleUntil("the tournament details", server) { details.detailsHelper != null }
         assertEquals(listOf(hosted.getInt("id").toString(), "Ludo Rush"), listOf(details.tournamentCode, details.shareText))
+        // the one-hour tournament counts down from its end, from the server's time
+        idleUntil("the countdown") { laidOut(details).texts.any { it.startsWith("00h: 5") } }
+        assertEquals(listOf<String>(), laidOut(details).problems)
+        // a free hosted tournament joins at once and opens its game
+        details.binding.actionButton.performClick()
+        idleUntil("the joined game", server) { shadowOf(details).peekNextStartedActivity() != null }
+        assertEquals(GPArena::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
+        assertTrue(arena.joins[hosted.getInt("id")]!!.isNotEmpty())
     }
 }

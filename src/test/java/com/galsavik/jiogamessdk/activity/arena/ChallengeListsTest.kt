@@ -26,6 +26,7 @@ import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
+import testing.laidOut
 import testing.startGames
 
 /** Issue 10: the challenge lists ViewAllC7 and ViewAllC8, each showing one challenge's tasks from the esports stand-in. */
@@ -47,7 +48,7 @@ class ChallengeListsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit // the screens the sign-in opened
     }
 
-    /** The list's [n] rows once it holds them; each row fills the screen, so rows below it are bound as on a scroll. */
+    /** The list's [n] rows once it holds them; a row not laid out yet is bound as on a scroll. */
     private fun rows(list: RecyclerView, n: Int): List<RecyclerView.ViewHolder> {
         idleUntil("the challenge's tasks", server) { list.adapter?.itemCount == n }
         val adapter = list.adapter!!
@@ -63,6 +64,9 @@ class ChallengeListsTest {
         val text = { i: Int, id: Int -> rows[i].itemView.findViewById<TextView>(id).text.toString() }
         assertEquals(listOf("20" to "TARGET 100", "1.5k" to "COMPLETED", "10" to "TARGET 50"),
             (0..2).map { text(it, IdRes.listItemTitle) to text(it, IdRes.listItemValue) })
+        val screen = laidOut(list)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("TARGET 100", "COMPLETED", "TARGET 50")))
 
         rows[1].itemView.findViewById<View>(IdRes.listItemLeadingIcon).performClick() // completed: nothing to play
         assertNull(shadowOf(list).nextStartedActivity)
@@ -82,6 +86,9 @@ class ChallengeListsTest {
             listOf("Word Hunt", "50", "Win 10", "Play")),
             rows.map { r -> listOf(r.gameNameText, r.targetScoreText, r.winningsText, r.binding.retryButton).map { it.text.toString() } })
         assertEquals("You won 1500/1530", list.binding.winTextView.text.toString())
+        val screen = laidOut(list)
+        assertEquals(listOf<String>(), screen.problems)
+        assertTrue(screen.texts.containsAll(listOf("Bubble Pop", "Ludo Rush", "Word Hunt", "COMPLETED")))
     }
 
     /** A stale arena token is refused (401); the list drops it and signs in to the arena again, which a lapsed games
