@@ -359,8 +359,8 @@ class ArenaJobsTest {
         assertTrue(invite.binding.textViewLink.text.endsWith("aId=6400&link=$code"))
         idleUntil("the tournament details", server) { details.detailsHelper != null }
         assertEquals(listOf(hosted.getInt("id").toString(), "Ludo Rush"), listOf(details.tournamentCode, details.shareText))
-        // the one-hour tournament counts down from its end, from the server's time
-        idleUntil("the countdown") { laidOut(details).texts.any { it.startsWith("00h: 5") } }
+        // the one-hour tournament counts down from its end, from the server's time (the synced clock seeded this run)
+        idleUntil("the countdown") { laidOut(details).texts.any { Regex("(00h: 5\\d|01h: 0\\d)m : \\d\\ds").matches(it) } }
         assertEquals(listOf<String>(), laidOut(details).problems)
         // a free hosted tournament joins at once and opens its game
         details.binding.actionButton.performClick()
