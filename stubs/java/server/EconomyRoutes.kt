@@ -3,7 +3,8 @@
 // the polls (policies/{id}, policies/{id}/submit: one vote a user) and the progressive streaks (policies/{id}/streaks, and
 // policies/{id}/reward claiming the day: once a day) and the spin wheels (spinwheel/selections, and policies/{id}/reward
 // spinning: the cost paid, a slice by weight won) and the quizzes (policies/{id}/pages/{n}: welcome, questions, reward
-// page; policies/{id}/answer: one answer a question, a right one rewarded) from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// page; policies/{id}/answer: one answer a question, a right one rewarded) and the prizes page (cdn.example/games-prizes-page/)
+// from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -61,6 +62,7 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     val answers = mutableMapOf<String, MutableMap<Int, Int>>()
 
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
+        if (call.host == "cdn.example" && call.path.startsWith("/games-prizes-page/")) return prizesPage()
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
             "POST" to "/auth/oauth" -> games.handle(call)?.let { if (it.status.contains(" 200")) signIn(it, "oauth") else it }
@@ -225,6 +227,14 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
                 .put("transaction_type", "Cr").put("currency", slice.getString("currency_type")).put("amount", slice.getInt("currency_value")))
             answer.put("is_reward_success", true).put("reward_index", index).put("current_event_count", used.size)
                 .put("notification_data", JSONObject().put("success", true).put("message", "You won ${slice.getString("label")}!"))
+            // the win as the reward dialog reads it: the currency won (none for a slice of nothing) and its card
+            val won = slice.getInt("currency_value")
+            if (won > 0) answer.put("currency_reward", JSONArray().put(JSONObject()
+                .put("currency_type", slice.getString("currency_type")).put("currency_value", won)))
+            answer.put("reward_card", JSONObject().put("primary_description", "You won ${slice.getString("label")}!")
+                .put("reward_text", "${used.size} of ${wheel.getInt("max_limit")} spins used today")
+                .put("secondary_description", "Balance: ${synchronized(games) { games.balances[slice.getString("currency_type")] }} ${slice.getString("currency_type")}")
+                .put("show_redeem_store_url", false))
         } else {
             answer.put("is_reward_success", false).put("failure_reason", refusal)
                 .put("notification_data", JSONObject().put("success", false).put("message", refusal))
@@ -304,6 +314,10 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         }
         return json(call, quizPage(id, n).put("is_quiz_success", given[n] == quiz.getJSONArray("questions").optJSONObject(n - 1)?.optInt("answer")).toString())
     }
+
+    /** The prizes page the wallet's deep link opens: a plain page from stubs/data/economy. */
+    private fun prizesPage(): MockResponse =
+        MockResponse().setHeader("Content-Type", "text/html").setBody(File(data, "prizes.html").readText())
 
     /** Sends a new 6-digit OTP to the number and answers the loginSession cookie the verification must carry. */
     private fun generate(call: RouteCall): MockResponse {

@@ -125,9 +125,14 @@ object SessionStore {
     val bpfr: String
         get() = refreshToken
     var imageDialogUrl = ""
-    var rewardCurrency = ""
-    var primaryCurrency = ""
-    var primaryRewardType = ""
+    // The primary currency's type under the names the quiz, history and streaks screens read it by
+    // (ApiUtils keeps the app config's primary_currency_type in deviceInfo).
+    val rewardCurrency: String
+        get() = deviceInfo
+    val primaryCurrency: String
+        get() = deviceInfo
+    val primaryRewardType: String
+        get() = deviceInfo
 
     fun getPreference(context: Context, key: String, type: String): Any? = getValue(context, key, type)
 

@@ -141,7 +141,7 @@ class DeeplinkHandler(private val context: Context) {
                 AppUtils.updateContext(context)
 
                 val url =
-                    "https://cdn.example/games-prizes-page/index.html?sessionid=$value&mode=$isDarkTheme&setTab=$tab"
+                    settings.ServerSetting.url("https://cdn.example/games-prizes-page/index.html?sessionid=$value&mode=$isDarkTheme&setTab=$tab")
 
                 Navigator.navigateToWebView(
                     context,

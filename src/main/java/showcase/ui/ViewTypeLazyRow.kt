@@ -155,12 +155,11 @@ fun ViewTypeLazyRow(
                         }
 
 
-                        // Lazy list keys must be unique within the row, so no two claims here may
-                        // have the same tags value.
+                        // Lazy list keys must be unique within the row: keys come from claim_id.
                         items(
                             items = list,
                             key = { item ->
-                                item.tags
+                                item.claimId
                             }
                         ) { item ->
                             // 1-based position of the card within the row

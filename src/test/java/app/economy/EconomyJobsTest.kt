@@ -6,6 +6,10 @@ import app.utils.DeeplinkHandler
 import app.utils.SdkFacade
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.TransactionHistoryActivity
+import com.galsavik.appEconomySP.activities.NotifyEventActivity
+import com.galsavik.appEconomySP.activities.WebViewActivity
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.semantics.SemanticsActions
 import android.os.Looper
 import android.view.View
@@ -88,6 +92,10 @@ class EconomyJobsTest {
         start()
         SdkFacade.launchDeeplink(app, JSONObject().put("code", "1004"))
         assertEquals(TransactionHistoryActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // the prizes page loads from the server the nuego.server setting names
+        SdkFacade.launchDeeplink(app, JSONObject().put("code", "1006"))
+        val prizes = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(shadowOf(prizes.binding.webView).lastLoadedUrl.startsWith(server.url + "cdn.example/games-prizes-page/index.html?sessionid="))
     }
 
     @Test fun aRewardForAnUnknownPolicyIsRefused() {
@@ -113,6 +121,19 @@ class EconomyJobsTest {
         }
         val starts = synchronized(server.calls) { server.calls.filter { it.path == "/user/transactions" }.map { it.query["start"] } }
         assertEquals(listOf("1", "11", "21"), starts.distinct().take(3))
+    }
+
+    @Test fun theNotifyFormRewardsThePolicyTyped() {
+        start()
+        SdkFacade.launchDeeplink(app, JSONObject().put("code", "1007"))
+        ShadowChoreographer.setPaused(true)
+        val notify = Robolectric.buildActivity(NotifyEventActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleFrames("the form") { "Fetch Data" in notify.texts() }
+        notify.nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString("upp"))
+        val crowns = synchronized(games) { games.balances.getValue("Crowns") }
+        notify.click("Fetch Data")
+        idleFrames("the reward's message") { ShadowToast.getTextOfLatestToast() == "Notify Event notification You earned 20 Crowns for completing your profile!" }
+        assertEquals(crowns + 20, synchronized(games) { games.balances["Crowns"] })
     }
 
     @Test fun aPollVoteIsKept() {

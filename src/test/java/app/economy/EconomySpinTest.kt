@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import session.SessionStore
 import testing.idleUntil
 import testing.startGames
@@ -16,8 +18,9 @@ import testing.idleFrames
 import testing.texts
 import testing.click
 
-/** Issue 12: a spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy. A class of its own, as EconomyStreakTest. */
+/** Issue 12: a spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy; the win shows. A class of its own, as EconomyStreakTest. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class EconomySpinTest : EconomyScreens() {
     @Test fun aSpinRewardsByTheWheelsPolicyAndTheBalanceGrows() {
         val main = startGames(server)
@@ -33,5 +36,11 @@ class EconomySpinTest : EconomyScreens() {
         assertEquals(crowns - 10 + won, synchronized(games) { games.balances["Crowns"] })
         assertTrue(crowns - 10 + won > crowns)
         idleFrames("the wheel's balance") { wheel.currentBalance == crowns - 10 + won } // the server's, not the cost taken off locally
+        // the wheel stops on the win and its dialog shows it with the new balance; closed, the wheel shows the spins left
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        idleFrames("the win") { "You won $won Crowns!" in dialog()!!.texts() }
+        assertTrue("Balance: ${crowns - 10 + won} Crowns" in dialog()!!.texts())
+        dialog()!!.click("Close")
+        idleFrames("the spins left") { "2 Spins Left" in wheel.texts() }
     }
 }

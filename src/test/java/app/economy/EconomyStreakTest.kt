@@ -1,12 +1,15 @@
 package app.economy
 
-import android.content.Intent
+import app.utils.SdkFacade
 import com.galsavik.appEconomySP.activities.ProgressiveStreaksActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowChoreographer
 import viewmodel.RewardViewModel
 import testing.idleFrames
@@ -18,14 +21,18 @@ import testing.click
  * screen in one process composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class EconomyStreakTest : EconomyScreens() {
     @Test fun aStreakDayIsClaimedOnceADay() {
         val main = startSignedIn()
         ShadowChoreographer.setPaused(true)
         val crowns = synchronized(games) { games.balances.getValue("Crowns") }
-        val intent = Intent(main, ProgressiveStreaksActivity::class.java).putExtra("policyId", "streak-7").putExtra("cpId", "streak-7")
+        // the deep link names the policy alone (its cpId is empty)
+        SdkFacade.launchDeeplink(main, JSONObject().put("code", "1003").put("policyId", "streak-7"))
+        var intent = shadowOf(app).nextStartedActivity
+        while (intent.component?.className != ProgressiveStreaksActivity::class.java.name) intent = shadowOf(app).nextStartedActivity
         val streaks = Robolectric.buildActivity(ProgressiveStreaksActivity::class.java, intent).setup().get()
-        idleFrames("the active day") { "Claim" in streaks.texts() }
+        idleFrames("the policy's days") { listOf("7-day login streak", "0/7 days", "Day 1", "5 Crowns", "Day 2", "Claim").all { it in streaks.texts() } }
         streaks.window.decorView.click("Claim")
         idleFrames("the claim") { synchronized(economy) { economy.claims["streak-7"]?.size } == 1 }
         assertEquals(crowns + 5, synchronized(games) { games.balances["Crowns"] })

@@ -1,6 +1,6 @@
 package app.economy
 
-import app.utils.DeeplinkHandler
+import app.utils.SdkFacade
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import org.json.JSONObject
 import org.junit.Test
@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testing.idleFrames
 import testing.texts
@@ -17,10 +18,12 @@ import testing.texts
  * (the poll's in EconomyJobsTest) composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class EconomyWalletTest : EconomyScreens() {
     @Test fun theWalletShowsTheServersBalance() {
         val main = startSignedIn()
-        DeeplinkHandler(main).handleDeeplink(JSONObject().put("code", "1001"))
+        // as the host opens it: the wallet's deep link clears the balances, and its own balance fetch fills them again
+        SdkFacade.launchDeeplink(main, JSONObject().put("code", "1001"))
         var intent = shadowOf(app).nextStartedActivity
         while (intent.component?.className != CrownsActivity::class.java.name) intent = shadowOf(app).nextStartedActivity
         ShadowChoreographer.setPaused(true) // frames only as idleFrames moves the clock

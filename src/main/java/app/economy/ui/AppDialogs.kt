@@ -291,7 +291,7 @@ val shakeAnimationSpec get() = defaultCompositionValue
                     // it.
                     if (rewardCard?.showRedeemStoreUrl == true) {
                         ExtendedFloatingActionButton(
-                            text = { },
+                            text = { RewardProceedButtonContent(rewardCard)() },
                             onClick = { onDismiss(true) },
                             modifier = Modifier.fillMaxWidth(),
                             backgroundColor = AppColors.accent,
@@ -300,7 +300,7 @@ val shakeAnimationSpec get() = defaultCompositionValue
                     }
                     Spacer(Modifier.height(8.dp))
                     ExtendedFloatingActionButton(
-                        text = { },
+                        text = { RewardCloseButtonContent(rewardCard)() },
                         onClick = { onDismiss(false) },
                         modifier = Modifier.fillMaxWidth(),
                         backgroundColor = AppColors.accent,

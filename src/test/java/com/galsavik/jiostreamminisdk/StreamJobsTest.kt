@@ -20,9 +20,10 @@ class StreamJobsTest : StreamScreens() {
     @Test fun showcaseListsTheRowsAndOpensAVideo() {
         val (home, model) = watch()
         val rows = (model.showcasePageFlow.value as Result.Success).data!!.showcasePageData
-        assertEquals(listOf(listOf("Sky Racers Finals", "Puzzle Night Recap"), listOf("Weekend Cup Live"), listOf("Sky Racers Finals")),
+        // the first row's first two videos share their tags: the row's cards are keyed by their claim ids
+        assertEquals(listOf(listOf("Sky Racers Finals", "Sky Racers Semifinal", "Puzzle Night Recap"), listOf("Weekend Cup Live"), listOf("Sky Racers Finals")),
             rows.map { row -> row.claimsResponse!!.map { it.title } })
-        waitFor("the rows on screen") { "Puzzle Night Recap" in home.texts() }
+        waitFor("the rows on screen") { "Sky Racers Semifinal" in home.texts() }
         home.click("Forest Image")
         val started = shadowOf(home).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component?.className)
@@ -35,7 +36,7 @@ class StreamJobsTest : StreamScreens() {
         waitFor("the rows on screen") { "Show more" in home.texts() }
         home.click("Show more")
         val listing = Robolectric.buildActivity(ListingActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened.add(it) }.get()
-        waitFor("the row's videos") { "Puzzle Night Recap" in listing.texts() }
+        waitFor("the row's videos") { "Sky Racers Semifinal" in listing.texts() }
         listing.click("Forest Image")
         assertEquals("c101", shadowOf(listing).nextStartedActivity.getBundleExtra("data")!!.getString("claimId"))
     }

@@ -204,6 +204,9 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                     // A currency with no entry in the map shows as 0.
                     mutableBalance.value = UtilsCore.balanceMap[Utils.currencyName] ?: 0
                 }
+            } else {
+                // A balance another fetch cached (the deep link's own) is shown as it is.
+                mutableBalance.value = UtilsCore.balanceMap[Utils.currencyName] ?: 0
             }
         }
 

@@ -65,6 +65,7 @@ class NotifyEventActivity() : ComponentActivity() {
                                 "Processing the notify event",
                                 Toast.LENGTH_SHORT
                             ).show()
+                            NotifyEventAction(this@NotifyEventActivity, uniqueId)()
                         }
                     ){
                         Text(

@@ -172,7 +172,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
 
         // This runs once, when the content first enters composition.
         LaunchedEffect(Unit) {
-            getStreaksData(context, cpId)
+            getStreaksData(context, policyId)
         }
         LaunchedEffect(streaksResponseState.value) {
             val cards = streaksResponseState.value?.streakCards ?: return@LaunchedEffect
@@ -240,7 +240,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
         // online again.
         LaunchedEffect(isOnlineState.value) {
             if (isOnlineState.value) {
-                getStreaksData(context, cpId)
+                getStreaksData(context, policyId)
             }
         }
 
@@ -249,7 +249,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
         // flag is reset after one fetch, so later responses do not request the reward again.
         LaunchedEffect(claimRequestedState.value, streaksResponseState.value) {
             if (claimRequestedState.value && activeStreakState.value != null) {
-                getRewardData(context, cpId)
+                getRewardData(context, policyId)
                 claimRequestedState.value = false
             }
         }
