@@ -54,7 +54,10 @@ fun BottomSheetOptions(bottomSheetActions: BottomSheetActions, items: List<IconL
                             R.string.share -> bottomSheetActions.onShareClick()
                             R.string.add_to_watch_later -> bottomSheetActions.onAddToWatchLaterClick()
                             R.string.remove_from_watch_later -> bottomSheetActions.onRemoveFromWatchLaterClick()
-                            R.string.report -> bottomSheetActions.onReportClick()
+                            // the player's sheets (BottomSheetItemProvider.getBottomSheetItems): report the
+                            // video or the comment, or open the quality settings
+                            R.string.report, R.string.video, R.string.comment -> bottomSheetActions.onReportClick()
+                            R.string.settings -> bottomSheetActions.onSettingsClick()
                         }
                     }
                     .padding(horizontal = 16.dp, vertical = 12.dp),

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import com.galsavik.jiostreamminisdk.listing.ui.ListingActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -104,6 +105,20 @@ class StreamJobsTest : StreamScreens() {
         val watched = VideoPlayerActivity.getChatViewModel(activity).uiState
         waitFor("the watched videos") { watched.value.continueWatchingClaimsData.additionalContent != null }
         assertTrue(watched.value.continueWatchingClaimsData.additionalContent!!.any { it.claimId == "c101" })
+    }
+
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun aVideoReportedFromThePlayersSheetReachesTheServer() {
+        val activity = player("c101", watch().second.token!!)
+        waitFor("the report button") { "Report" in activity.texts() }
+        activity.click("Report")
+        val window = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        waitFor("the player's report sheet") { "Video" in window()?.texts().orEmpty() }
+        window()!!.click("Video")
+        waitFor("the report dialog") { "Report Video" in window()?.texts().orEmpty() }
+        window()!!.click("Spam Or Misleading")
+        window()!!.click("Report")
+        waitFor("the report kept") { synchronized(stream) { stream.reports.map(::JSONObject) }.any { it["blocked_item"] == "c101" && it["details"] == "video" } }
     }
 
     @Config(qualifiers = "w411dp-h1600dp")

@@ -12,7 +12,8 @@ import com.galsavik.jiostreamminisdk.utils.ShareLinkBuilder
 import lorlelia.VideoActionUiState
 
 /**
- * The player's more-options sheet actions: share the claim, add it to or remove it from watch later, or report it.
+ * The player's more-options sheet actions: share the claim, add it to or remove it from watch later, report it (or
+ * the sheet's comment), or open the quality settings.
  * Each action works on the sheet's claim; without claim data it does nothing.
  */
 internal class WatchLaterActionListener(
@@ -67,10 +68,16 @@ internal class WatchLaterActionListener(
 
     override fun onReportClick() {
         VideoPlayerActivity.getWatchLaterViewModel(activity).setState(VideoActionUiState())
-        // Setting reportState opens the report dialog; the sheet closes.
-        state.value?.claimsResponseData?.let { data ->
-            reportState.value = ReportDialogData(data.claimId, "video")
-            VideoPlayerActivity.getVideoViewModel(activity).setFollowStatus(null)
-        }
+        // Setting reportState opens the report dialog for the sheet's comment, else its video; the sheet closes.
+        val comment = state.value?.commentResponse
+        if (comment != null) reportState.value = ReportDialogData(comment.id, "comment")
+        else state.value?.claimsResponseData?.let { data -> reportState.value = ReportDialogData(data.claimId, "video") }
+        VideoPlayerActivity.getVideoViewModel(activity).setFollowStatus(null)
+    }
+
+    override fun onSettingsClick() {
+        dialogVisible.value = true
+        VideoPlayerActivity.getWatchLaterViewModel(activity).setState(VideoActionUiState())
+        VideoPlayerActivity.getVideoViewModel(activity).setFollowStatus(null)
     }
 }
