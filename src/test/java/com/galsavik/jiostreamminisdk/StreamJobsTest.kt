@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import com.galsavik.jiostreamminisdk.listing.ui.ListingActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,9 +21,10 @@ class StreamJobsTest : StreamScreens() {
     @Test fun showcaseListsTheRowsAndOpensAVideo() {
         val (home, model) = watch()
         val rows = (model.showcasePageFlow.value as Result.Success).data!!.showcasePageData
-        assertEquals(listOf(listOf("Sky Racers Finals", "Puzzle Night Recap"), listOf("Weekend Cup Live"), listOf("Sky Racers Finals")),
+        // the first row's first two videos share their tags: the row's cards are keyed by their claim ids
+        assertEquals(listOf(listOf("Sky Racers Finals", "Sky Racers Semifinal", "Puzzle Night Recap"), listOf("Weekend Cup Live"), listOf("Sky Racers Finals")),
             rows.map { row -> row.claimsResponse!!.map { it.title } })
-        waitFor("the rows on screen") { "Puzzle Night Recap" in home.texts() }
+        waitFor("the rows on screen") { "Sky Racers Semifinal" in home.texts() }
         home.click("Forest Image")
         val started = shadowOf(home).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, started.component?.className)
@@ -35,7 +37,7 @@ class StreamJobsTest : StreamScreens() {
         waitFor("the rows on screen") { "Show more" in home.texts() }
         home.click("Show more")
         val listing = Robolectric.buildActivity(ListingActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened.add(it) }.get()
-        waitFor("the row's videos") { "Puzzle Night Recap" in listing.texts() }
+        waitFor("the row's videos") { "Sky Racers Semifinal" in listing.texts() }
         listing.click("Forest Image")
         assertEquals("c101", shadowOf(listing).nextStartedActivity.getBundleExtra("data")!!.getString("claimId"))
     }
@@ -103,6 +105,20 @@ class StreamJobsTest : StreamScreens() {
         val watched = VideoPlayerActivity.getChatViewModel(activity).uiState
         waitFor("the watched videos") { watched.value.continueWatchingClaimsData.additionalContent != null }
         assertTrue(watched.value.continueWatchingClaimsData.additionalContent!!.any { it.claimId == "c101" })
+    }
+
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun aVideoReportedFromThePlayersSheetReachesTheServer() {
+        val activity = player("c101", watch().second.token!!)
+        waitFor("the report button") { "Report" in activity.texts() }
+        activity.click("Report")
+        val window = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        waitFor("the player's report sheet") { "Video" in window()?.texts().orEmpty() }
+        window()!!.click("Video")
+        waitFor("the report dialog") { "Report Video" in window()?.texts().orEmpty() }
+        window()!!.click("Spam Or Misleading")
+        window()!!.click("Report")
+        waitFor("the report kept") { synchronized(stream) { stream.reports.map(::JSONObject) }.any { it["blocked_item"] == "c101" && it["details"] == "video" } }
     }
 
     @Config(qualifiers = "w411dp-h1600dp")
