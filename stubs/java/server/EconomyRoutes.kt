@@ -3,8 +3,9 @@
 // the polls (policies/{id}, policies/{id}/submit: one vote a user) and the progressive streaks (policies/{id}/streaks, and
 // policies/{id}/reward claiming the day: once a day) and the spin wheels (spinwheel/selections, and policies/{id}/reward
 // spinning: the cost paid, a slice by weight won) and the quizzes (policies/{id}/pages/{n}: welcome, questions, reward
-// page; policies/{id}/answer: one answer a question, a right one rewarded) and the prizes page (cdn.example/games-prizes-page/)
-// from stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
+// page; policies/{id}/answer: one answer a question, a right one rewarded), the wallet's settings (settings: its groups) and
+// each group's policy cards (policies/{group name}/cards) and the prizes page (cdn.example/games-prizes-page/) from
+// stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
 // life.
@@ -61,6 +62,8 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     /** Quiz policy id -> question number (from 1) -> the option the user answered (from 1). */
     val answers = mutableMapOf<String, MutableMap<Int, Int>>()
 
+    private val groups = JSONObject(File(data, "wallet.json").readText()).getJSONArray("groups")
+
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
         if (call.host == "cdn.example" && call.path.startsWith("/games-prizes-page/")) return prizesPage()
         if (!call.host.endsWith("service.example")) return null
@@ -69,6 +72,8 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             "POST" to "/auth/otp/generate" -> generate(call)
             "POST" to "/auth/otp/verify" -> verify(call)
             "GET" to "/user/transactions" -> ledger(call)
+            "GET" to "/settings" -> json(call, settings().toString())
+            "GET" to call.path.takeIf { it == "/policies/${policyOf(it)}/cards" } -> cards(call, policyOf(call.path))
             "GET" to call.path.takeIf { it == "/policies/${policyOf(it)}" && policyOf(it) in votes } -> json(call, poll(policyOf(call.path)).toString())
             "POST" to call.path.takeIf { it.endsWith("/submit") && policyOf(it) in votes } -> vote(call, policyOf(call.path))
             "GET" to call.path.takeIf { it.endsWith("/streaks") && streaks.has(policyOf(it)) } -> json(call, streak(policyOf(call.path)).toString())
@@ -98,6 +103,40 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
         val balance = JSONArray(synchronized(games) { games.balances.map { (k, v) -> JSONObject().put("currency_type", k).put("currency_value", v) } })
         return json(call, JSONObject().put("ledger_entries", JSONArray(page)).put("number_of_entries", entries.size)
             .put("current_balance", balance).toString())
+    }
+
+    /** The wallet's settings: one group of policies holding the groups (without their cards). */
+    private fun settings(): JSONObject {
+        val list = JSONArray((0 until groups.length()).map { i ->
+            groups.getJSONObject(i).let { JSONObject(it, it.keys().asSequence().filter { key -> key != "cards" }.toList().toTypedArray()) } })
+        return JSONObject().put("list_of_gop", JSONArray().put(JSONObject().put("groups", list)))
+    }
+
+    /**
+     * The cards of the group of that name (the wallet asks by name); a streak's and a wheel's user status say what the user
+     * can do now (claim today's day, spin while spins are left), a poll's card its votes.
+     */
+    private fun cards(call: RouteCall, group: String): MockResponse {
+        val found = (0 until groups.length()).map { groups.getJSONObject(it) }.firstOrNull { it.optString("group_name") == group }
+            ?: return json(call, """{"detail":"no group $group"}""", 404)
+        val cards = JSONArray(found.getJSONArray("cards").toString())
+        for (i in 0 until cards.length()) cards.getJSONObject(i).let { card ->
+            val id = card.getString("policy_id")
+            if (streaks.has(id)) {
+                val claimed = claims[id].orEmpty()
+                val days = streaks.getJSONObject(id).getJSONArray("rewards").length()
+                card.put("user_status", JSONObject().put("claim_enabled", claimed.lastOrNull() != LocalDate.now() && claimed.size < days)
+                    .put("max_limit", days).put("current_event_count", claimed.size).put("current_progress", "${claimed.size}/$days days"))
+            }
+            if (wheels.has(id)) {
+                val limit = wheels.getJSONObject(id).getInt("max_limit")
+                val used = spins[id].orEmpty().size
+                card.put("user_status", JSONObject().put("claim_enabled", used < limit).put("max_limit", limit)
+                    .put("current_event_count", used).put("current_progress", "$used/$limit spins"))
+            }
+            if (id in votes) card.getJSONObject("policy_card_details").put("views", "${votes.getValue(id).sum()} votes")
+        }
+        return json(call, cards.toString())
     }
 
     private fun policyOf(path: String): String = path.split("/").getOrElse(2) { "" }

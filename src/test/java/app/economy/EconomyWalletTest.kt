@@ -1,7 +1,10 @@
 package app.economy
 
 import app.utils.SdkFacade
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import com.galsavik.appEconomySP.activities.CrownsActivity
+import com.galsavik.appEconomySP.activities.ProgressiveStreaksActivity
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,17 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import testing.click
 import testing.idleFrames
 import testing.texts
 
 /**
- * Issue 12: the crowns wallet shows the server's balance. A class of its own: a second wallet screen in one process
+ * Issue 12: the crowns wallet shows the server's balance; issue 23: its groups' tabs and each group's cards, drawn by
+ * their card type, and a card's tap opens what it names. A class of its own: a second wallet screen in one process
  * (the poll's in EconomyJobsTest) composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EconomyWalletTest : EconomyScreens() {
-    @Test fun theWalletShowsTheServersBalance() {
+    @Test fun theWalletShowsTheServersBalanceGroupsAndCards() {
         val main = startSignedIn()
         // as the host opens it: the wallet's deep link clears the balances, and its own balance fetch fills them again
         SdkFacade.launchDeeplink(main, JSONObject().put("code", "1001"))
@@ -29,6 +34,20 @@ class EconomyWalletTest : EconomyScreens() {
         ShadowChoreographer.setPaused(true) // frames only as idleFrames moves the clock
         val crowns = Robolectric.buildActivity(CrownsActivity::class.java, intent).setup().get()
         val balance = synchronized(games) { games.balances.getValue("Crowns") }
-        idleFrames("the balance") { "$balance" in crowns.texts() }
+        idleFrames("the balance, the groups and the first one's cards") {
+            listOf("$balance", "Daily", "Play & Win", "7-day login streak", "Open streak", "Daily spin", "Spin now").all { it in crowns.texts() }
+        }
+        crowns.click("Open streak") // a banner card of a streak opens the streak's screen
+        val started = mutableListOf<Intent>()
+        idleFrames("the streaks screen") {
+            generateSequence { shadowOf(app).nextStartedActivity }.toCollection(started).any {
+                it.component?.className == ProgressiveStreaksActivity::class.java.name && it.getStringExtra("policyId") == "streak-7" }
+        }
+        crowns.click("Play & Win")
+        idleFrames("the second group's cards") { listOf("Game of the week", "Daily quiz", "Play quiz").all { it in crowns.texts() } }
+        crowns.click("Game of the week") // a poll's card opens the poll's sheet
+        idleFrames("the poll") {
+            "Which game did you play most this week?" in (crowns.supportFragmentManager.findFragmentByTag("polls") as DialogFragment).dialog!!.window!!.decorView.texts()
+        }
     }
 }

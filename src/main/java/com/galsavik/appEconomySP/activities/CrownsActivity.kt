@@ -467,13 +467,15 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
         onItemClick: (Int, Boolean) -> Unit
     ) {
         // Mirrors selectedTabIndex so the tab row highlights a click before the parent recomposes.
-        var activeTab by rememberSaveable { mutableStateOf(selectedTabIndex) }
+        val activeTabState = rememberSaveable { mutableStateOf(selectedTabIndex) }
+        var activeTab by activeTabState
         var showRewardsDialog by remember { mutableStateOf(false) }
         var showActivationDialog by remember { mutableStateOf(false) }
         var rewardAccountState by remember { mutableStateOf<RewardAccount?>(null) }
-        // Starts true, so ResumeObserver is composed only after a list item click sets it to
+        // Starts true, so ResumeObserver is composed only after a card's result sets it to
         // false; the observer's callback sets it again.
-        var shouldRefresh by remember { mutableStateOf(true) }
+        val shouldRefreshState = remember { mutableStateOf(true) }
+        var shouldRefresh by shouldRefreshState
 
         UtilsCore.log(2, logTag, "DYNAMICCONTENT selectedTabIndex RECIEVING: $selectedTabIndex")
 
@@ -546,22 +548,18 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                         .fillMaxSize()
                         .background(CrownsBackground)
                 ) {
-                    LazyColumn {
-                        items(tabList) { tab ->
-                            Text(
-                                text = tab.toString(),
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .clickable {
-                                        shouldRefresh = false
-                                        // A list item click asks for the current tab to be
-                                        // refreshed. It also turns on ResumeObserver so returning
-                                        // to the screen can set shouldRefresh again.
-                                        onItemClick(activeTab, true)
-                                    }
-                            )
-                        }
+                    // Each card is drawn by its card type; its handler sets shouldRefresh to the
+                    // online state, then reports the active tab and whether to refresh it.
+                    val onCardResult = { tab: Int, refresh: Boolean ->
+                        shouldRefresh = false
+                        // A card's result asks for the current tab to be
+                        // refreshed. It also turns on ResumeObserver so returning
+                        // to the screen can set shouldRefresh again.
+                        onItemClick(tab, refresh)
                     }
+                    LazyColumn(content = LazyListContentBuilder(
+                        tabList, this@CrownsActivity, groupID, shouldRefreshState, onCardResult, activeTabState
+                    ))
                 }
             }
         }
