@@ -113,8 +113,8 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     }
 
     /**
-     * The cards of the group of that name (the wallet asks by name); a streak's and a wheel's user status say what the user
-     * can do now (claim today's day, spin while spins are left), a poll's card its votes.
+     * The cards of the group of that name (the wallet asks by name); a streak's and a wheel's user status say whether the
+     * user can still take part (days left to claim, spins left today) and how far they are, a poll's card its votes.
      */
     private fun cards(call: RouteCall, group: String): MockResponse {
         val found = (0 until groups.length()).map { groups.getJSONObject(it) }.firstOrNull { it.optString("group_name") == group }
@@ -125,7 +125,7 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
             if (streaks.has(id)) {
                 val claimed = claims[id].orEmpty()
                 val days = streaks.getJSONObject(id).getJSONArray("rewards").length()
-                card.put("user_status", JSONObject().put("claim_enabled", claimed.lastOrNull() != LocalDate.now() && claimed.size < days)
+                card.put("user_status", JSONObject().put("claim_enabled", claimed.size < days)
                     .put("max_limit", days).put("current_event_count", claimed.size).put("current_progress", "${claimed.size}/$days days"))
             }
             if (wheels.has(id)) {
