@@ -46,7 +46,7 @@ class TournamentStoryAdapter(
         UtilApi.joinTournament(
             this.context,
             item?.tournamentId.toString(),
-            item?.tournamentCode ?: "",
+            item?.playUrl ?: "",
             item?.orientation ?: 0,
             item?.gameName ?: "",
             item?.landscapeThumbnail ?: "",

@@ -298,9 +298,9 @@ class TournamentViewHolder4(
                     adapter.context,
                     "${item?.tournamentId}",
                     "${item?.gameId}",
-                    item?.gameName.isNullOrEmpty().let { if (it) "" else item?.gameName!!},
+                    item?.playUrl.isNullOrEmpty().let { if (it) "" else item?.playUrl!!},
                     item?.orientation?:0,
-                    title = item?.title.isNullOrEmpty().let { if (it) "" else item?.title!!},
+                    title = item?.gameName.isNullOrEmpty().let { if (it) "" else item?.gameName!!},
                     imageUrl = item?.landscapeThumbnail.isNullOrEmpty().let { if (it) "" else item?.landscapeThumbnail!!},
                     rewardArray = "$rewards"
                 )
