@@ -235,7 +235,9 @@ class ArenaRoutes(
 
     /**
      * Creates a user-hosted tournament of a hostable game under the game's template: a new code, the host as creator.
-     * A free-entry tournament's prize pool is the template's hosting fee, one winner; a paid one pools the entry fees.
+     * The host pays to create it (the hosting screen's "CREATE WITH n"): a free-entry tournament the template's hosting
+     * fee, which is its prize pool, one winner, and has no joining fee; a paid one its joining fee, and pools the entry
+     * fees. A cost past the host's balance is refused.
      */
     private fun host(call: RouteCall, user: String): MockResponse {
         val body = JSONObject(call.body)
@@ -252,23 +254,31 @@ class ArenaRoutes(
         val max = body.optInt("max_participants")
         val winners = body.optInt("winners", 1).coerceAtLeast(1)
         val pool = if (fee == 0) template.getInt("hosting_fee") else fee * max
+        val cost = if (fee == 0) template.getInt("hosting_fee") else fee
+        synchronized(games) {
+            if ((games.balances[currency] ?: 0) < cost) return refuse(call, "Not enough $currency to host this tournament.")
+            games.balances[currency] = (games.balances[currency] ?: 0) - cost
+        }
         val reward = { value: Int -> JSONArray().put(JSONObject().put("currency_type", currency).put("value", value)) }
         val t = JSONObject(game.toString()).put("id", id).put("tournament_code", code).put("title", title).put("host_type", "User")
             .put("state", "LIVE").put("created_by", user).put("start_time", now).put("timestamp", now)
             .put("end_time", now + 3600L * (body.optString("duration").filter(Char::isDigit).toLongOrNull() ?: 24))
             .put("description", "Hosted by $user").put("total_winners", winners).put("crown_prize_pool", reward(pool))
-            .put("prize_distribution_templates", JSONObject().put("max_participants", max).put("joining_fee", reward(fee))
+            .put("prize_distribution_templates", JSONObject().put("max_participants", max).put("joining_fee", if (fee == 0) null else reward(fee))
                 .put("rewards", JSONArray().put(JSONObject().put("rank_start", 1).put("rank_end", winners)
                     .put("static_reward", reward(pool / winners)))))
         tournaments[id] = t
         return json(call, JSONObject().put("tournament_code", code).put("title", title).toString())
     }
 
-    /** A tournament as this user sees it: enrolled or not, the current enrollment, the server's time now (the screens'
-     *  countdowns run from it); the server's own fields left out. */
+    /** A tournament as this user sees it: enrolled or not, the current enrollment, the Crowns to win (crowns, the Crowns
+     *  entry of its prize pool), the server's time now (the screens' countdowns run from it); the server's own fields
+     *  left out. */
     private fun view(t: JSONObject, user: String): JSONObject =
         JSONObject(t.toString()).apply { remove("scores"); remove("earlier_enrollment"); remove("players") }
             .put("enrolled", user in joins[t.getInt("id")].orEmpty()).put("current_enrollment", enrollment(t))
+            .put("crowns", objects(t.optJSONArray("crown_prize_pool") ?: JSONArray())
+                .lastOrNull { it.optString("currency_type") == "Crowns" }?.optInt("value") ?: 0)
             .put("timestamp", System.currentTimeMillis() / 1000)
 
     private fun enrollment(t: JSONObject): Int = t.optInt("earlier_enrollment") + joins[t.getInt("id")].orEmpty().size
