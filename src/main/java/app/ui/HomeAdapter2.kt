@@ -2,8 +2,11 @@ package app.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.IdRes
 
 /**
  * The arena home's rows: one per section that ArenaHomeFragment.buildArenaSections built, drawn by
@@ -23,14 +26,20 @@ class HomeAdapter2(val context: Context, sections: List<ArenaMainResponseItem>) 
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> ArenaPagerHolder(PagedBannerBinding.inflate(inflater, parent), context)
-            2 -> ArenaBannerViewHolder(ListItemBinding.inflate(inflater, parent), context)
+            // list_item and arena_section hold the views of several row kinds, each block hidden until shown: these
+            // holders fill a block their code never shows (the section's See all; C10's pager, C7's card), and the
+            // C2 row has no game icon or target of a challenge task.
+            2 -> ArenaBannerViewHolder(ListItemBinding.inflate(inflater, parent).apply {
+                subtitleView.isVisible = true
+                listOf(IdRes.listItemLeadingIcon, IdRes.listItemValue).forEach { root.findViewById<View>(it).isVisible = false }
+            }, context)
             4 -> ArenaMainViewHolder(FeedItemBinding.inflate(inflater, parent), context)
             3 -> ArenaViewHolder(ArenaItemBinding.inflate(inflater, parent), context)
             6 -> ArenaListViewHolder(ArenaListBinding.inflate(inflater, parent), context)
             9, 12 -> ArenaSliderViewHolder(ArenaSliderBinding.inflate(inflater, parent), context)
-            10 -> ArenaItemViewHolder3(ArenaItemBinding.inflate(inflater, parent), context)
+            10 -> ArenaItemViewHolder3(ArenaItemBinding.inflate(inflater, parent).apply { itemsLayout.isVisible = true }, context)
             11 -> ArenaItemViewHolder5(ArenaItemBinding.inflate(inflater, parent), context)
-            7 -> ArenaItemViewHolder2(ArenaItemBinding.inflate(inflater, parent), context)
+            7 -> ArenaItemViewHolder2(ArenaItemBinding.inflate(inflater, parent).apply { cardView.isVisible = true }, context)
             else -> ChallengeViewHolder3(ChallengeCardBinding.inflate(inflater, parent), context)
         }
     }
