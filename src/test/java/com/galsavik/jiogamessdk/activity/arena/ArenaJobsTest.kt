@@ -86,8 +86,11 @@ class ArenaJobsTest {
         idleUntil("the arena home's rows", server) { rows.adapter?.itemCount == 3 }
         val screen = laidOut(home)
         assertEquals(listOf<String>(), screen.problems)
-        assertTrue(screen.texts.containsAll(listOf("500", "50", "150", "Finished", "Featured")))
+        assertTrue(screen.texts.containsAll(listOf("500", "50", "150", "Finished", "See all", "Featured")))
         assertTrue(screen.texts.none { it == "Retry" || it == "00h : 00m : 00s" })
+        // the Featured row (a C3 slider) shows its title and icons, not the pager or card of the other section kinds
+        val featured = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(listOf(true, false, false), listOf(R.id.arenaRecycler, R.id.itemsList, R.id.cardView).map { featured.findViewById<View>(it).isShown })
         // a live card's tap joins the tournament (or plays it when joined) and opens its game
         val cards = ArrayList<View>().also { rows.findViewsWithText(it, "Ludo Rush", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         cards.single { it.hasOnClickListeners() }.performClick()
@@ -201,7 +204,9 @@ class ArenaJobsTest {
         val (home, sheet) = openSheet(502)
         val rows = laidOut(sheet.dialog!!.window!!.decorView)
         assertEquals(listOf<String>(), rows.problems)
-        assertTrue(rows.texts.containsAll(listOf("Free", "JOIN", "50", "500")) && "00h : 00m : 00s" !in rows.texts)
+        // each row: the Crowns to win, the first prize, the countdown, the fee
+        assertTrue(rows.texts.containsAll(listOf("Free", "JOIN", "50", "400", "500", "5000")) && "00h : 00m : 00s" !in rows.texts)
+        assertTrue("0" !in rows.texts)
         val warning = { home.supportFragmentManager.fragments.filterIsInstance<JoinTournamentBottomSheet>().lastOrNull() }
         val (held, shown) = games.balances.getValue("Crowns") to MiniAppManager.utils.getStatusCode()
         sheet.binding.infoLayout.getChildAt(1).findViewById<View>(R.id.progress_layout)!!.performClick()
@@ -285,6 +290,10 @@ class ArenaJobsTest {
         assertEquals(listOf("Bubble Pop Daily", "5", "150"), with(page()!!) { listOf(title, playersText, prizeText).map { it.text.toString() } })
         assertEquals(1, page()!!.leaderList.adapter!!.itemCount)
         assertEquals(listOf<String>(), laidOut(story).problems)
+        // Join Now joins the free tournament and opens its game at the tournament's url
+        val game = { idleUntil("the story's game", server) { shadowOf(story).peekNextStartedActivity() != null }; shadowOf(story).nextStartedActivity }
+        page()!!.joinButton.performClick()
+        assertTrue(game().getStringExtra("gamePlayUrl")!!.endsWith("/games/bubble-pop/") && arena.joins[506]!!.isNotEmpty())
         // a game played from the story (its start broadcasts the play) reloads the stories when the story shows again
         val loads = { synchronized(server.calls) { server.calls.count { "\"type\":\"LIVE\"" in it.body } } }
         val before = loads()
@@ -294,6 +303,12 @@ class ArenaJobsTest {
         idleUntil("the game's broadcast") { story.reloadStories }
         opened.start()
         idleUntil("the reloaded stories", server) { loads() == before + 1 }
+        // joined now: Play Now opens the game at its url under the game's name
+        idleUntil("the joined story", server) { page()?.joinButton?.text == "Play Now" }
+        page()!!.joinButton.performClick()
+        val play = game()
+        assertEquals(listOf("506", "Bubble Pop"), listOf(play.getStringExtra("tournamentID"), play.getStringExtra("gameName")))
+        assertTrue(play.getStringExtra("gamePlayUrl")!!.endsWith("/games/bubble-pop/"))
     }
 
     /** A score for a tournament the player never joined: the server's "fail" message shows and the game closes. */
@@ -345,8 +360,11 @@ class ArenaJobsTest {
         tap(ugt.binding.durationList, 0)
         tap(ugt.binding.maxPlayersList, 0)
         tap(ugt.binding.joiningFeeList, 0) // free entry
+        assertTrue("CREATE WITH 10" in laidOut(ugt).texts)
+        val held = games.balances.getValue("Crowns")
         ugt.binding.createButton.performClick()
         idleUntil("the hosted tournament", server) { shadowOf(ugt).peekNextStartedActivity() != null }
+        assertEquals(held - 10, games.balances.getValue("Crowns")) // the hosting fee
         val opened = shadowOf(ugt).nextStartedActivity
         val code = opened.getStringExtra("tournamentCode")!!
         val hosted = arena.tournaments.values.single { it.optString("tournament_code") == code }

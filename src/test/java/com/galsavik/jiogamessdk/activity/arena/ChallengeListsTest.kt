@@ -66,7 +66,7 @@ class ChallengeListsTest {
             (0..2).map { text(it, IdRes.listItemTitle) to text(it, IdRes.listItemValue) })
         val screen = laidOut(list)
         assertEquals(listOf<String>(), screen.problems)
-        assertTrue(screen.texts.containsAll(listOf("TARGET 100", "COMPLETED", "TARGET 50")))
+        assertTrue(screen.texts.containsAll(listOf("TARGET 100", "COMPLETED", "TARGET 50")) && "See all" !in screen.texts)
 
         rows[1].itemView.findViewById<View>(IdRes.listItemLeadingIcon).performClick() // completed: nothing to play
         assertNull(shadowOf(list).nextStartedActivity)
