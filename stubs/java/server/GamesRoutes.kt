@@ -113,18 +113,31 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
     }
 
     /**
-     * A game's details page under the details model's own field names; the user's plan is never paid here (the payment
-     * service is not rebuilt), so user_subscription says not subscribed.
+     * A game's details page under the details model's own field names (playableId is the play screen's orientation,
+     * slug the game's page). Only a CLOUD game needs a plan: its page carries user_subscription, which says not
+     * subscribed, since the user's plan is never paid here (the payment service is not rebuilt); an HTML game's
+     * page has no such block.
      */
     private fun details(call: RouteCall, id: String): MockResponse {
         val game = games().firstOrNull { it.optString("id") == id }
             ?: return json(call, """{"detail":"Not found."}""", 404)
-        val details = JSONObject().put("numericId", game.getInt("id")).put("playableId", game.getInt("id"))
+        val details = JSONObject().put("numericId", game.getInt("id")).put("playableId", game.optInt("orientation", 2))
             .put("gameName", game.optString("name")).put("gameType", game.optString("game_platform"))
-            .put("description", game.optString("description")).put("controllers", game.optJSONArray("controllers") ?: JSONArray())
+            .put("description", game.optString("description")).put("shortDescription", game.optString("subtitle") + " game")
+            .put("longDescription", game.optString("description")).put("rating", game.optString("rating"))
+            .put("ageGroup", game.optString("age")).put("developerName", game.optString("developer"))
+            .put("publisherName", game.optString("developer")).put("containsAds", game.optBoolean("contains_ads"))
+            .put("containInAppPurchases", game.optBoolean("in_app_purchases"))
+            .put("isOnlineMultiplayer", game.optBoolean("is_multi_player")).put("hasLocalCoop", false)
+            .put("slug", game.optString("live_play_url")).put("landscapeImage", game.optString("icon_url"))
+            .put("screenshots", game.optJSONArray("screenshots") ?: JSONArray()).put("trailerUrl", game.optString("trailer_url"))
+            .put("controllers", game.optJSONArray("controllers") ?: JSONArray()).put("version", game.optString("version"))
+            .put("releaseDate", game.optString("release_date")).put("lastUpdate", game.optString("last_update"))
+            .put("emailAddress", game.optString("support_email")).put("privacyUrl", game.optString("privacy_url"))
         val favourite = user(call)?.let { favouriteGames[it] }?.contains(id) == true
-        return json(call, JSONObject().put("game", details).put("user_details", JSONObject().put("is_favorite", favourite))
-            .put("user_subscription", JSONObject().put("isSubscribed", false).put("isRestricted", false)).toString())
+        val page = JSONObject().put("game", details).put("user_details", JSONObject().put("is_favorite", favourite))
+        if (game.optString("game_platform") == "CLOUD") page.put("user_subscription", JSONObject().put("isSubscribed", false).put("isRestricted", false))
+        return json(call, page.toString())
     }
 
     /** Marks the game of the body's game_id favourite for the user, or unmarks it when it was. */
@@ -262,12 +275,12 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         return json(call, account.toString())
     }
 
-    /** Files of the CDN: any .png is the placeholder art, any animation (.json) the placeholder animation; other files
-     *  come from stubs/data/games/cdn. */
+    /** Files of the CDN: any .png is the placeholder art, any .mp4 the placeholder clip (a trailer), any animation
+     *  (.json) the placeholder animation; other files come from stubs/data/games/cdn. */
     private fun cdn(call: RouteCall): MockResponse? {
-        if (call.path.endsWith(".png")) {
-            return MockResponse().setHeader("Content-Type", "image/png")
-                .setBody(Buffer().write(File(data, "cdn/placeholder.png").readBytes()))
+        for ((ext, type) in listOf("png" to "image/png", "mp4" to "video/mp4")) if (call.path.endsWith(".$ext")) {
+            return MockResponse().setHeader("Content-Type", type)
+                .setBody(Buffer().write(File(data, "cdn/placeholder.$ext").readBytes()))
         }
         if (call.path.endsWith(".json")) return json(call, read("cdn/placeholder.json"))
         val file = File(data, "cdn" + call.path)
@@ -279,7 +292,7 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
     }
 
     /** The user a request is for: the one its sessionid cookie names, else the last one signed in. */
-    private fun user(call: RouteCall): String? {
+    fun user(call: RouteCall): String? {
         val cookie = call.request.getHeader("Cookie").orEmpty()
         val session = Regex("sessionid=([^;\\s]+)").find(cookie)?.groupValues?.get(1)
         return session?.let { sessions[it] } ?: signedIn

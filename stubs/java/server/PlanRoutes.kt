@@ -5,6 +5,9 @@
 // answers "pending" (unpaid) unless a test's own call sets it to "charged", and only a charged order makes its plan
 // active. The page then sends the browser to the checkout's return address with the outcome, as the real page does.
 // While a plan is active, a game's details say the user is subscribed ([games] answers the rest of the page).
+// A checkout needs the account's billing address (kept per account; stubs/data/plans/billing.json holds those known
+// before the run): for an account without one the gateway answers ADDRESS_MISSING, and the billing form's routes
+// take it: the e-mail check, the e-mail OTP (the code the mail would carry is kept in [otps]) and the address.
 package server
 
 import `in`.dortarix.hypersdk.data.DortarixResponseHandler
@@ -30,6 +33,13 @@ class PlanRoutes(private val games: GamesRoutes, private val data: File = File(S
     /** Order ids the app asked an invoice for, in order. */
     val invoices = mutableListOf<String>()
 
+    /** Account token -> its billing address (name, address, pincode, city, state, email); update/user_address/ sets it. */
+    val addresses: MutableMap<String, JSONObject> = JSONObject(File(data, "billing.json").readText()).getJSONObject("addresses")
+        .let { known -> known.keys().asSequence().associateWith { known.getJSONObject(it) }.toMutableMap() }
+
+    /** E-mail -> the one-time code last sent to it. */
+    val otps = mutableMapOf<String, String>()
+
     /** The paid, not cancelled order, if any. */
     val active: Order? get() = orders.lastOrNull { it.paid && !it.cancelled }
 
@@ -44,7 +54,18 @@ class PlanRoutes(private val games: GamesRoutes, private val data: File = File(S
             call.host == "cloudplay.orbitplay.example" && call.path == "/websdk/index.html" -> checkoutPage(call)
             !call.host.endsWith("gateway.orbitplay.example") -> null
             call.path == "/api/v1/subscription/viewall/" -> StandInServer.json(viewAll().toString())
-            call.path == "/api/v1/payments/checkoutOrder/" -> checkout(JSONObject(call.body))
+            call.path == "/api/v1/payments/checkoutOrder/" -> games.user(call)?.let { user ->
+                if (user in addresses) checkout(JSONObject(call.body)) else StandInServer.json("""{"message":"ADDRESS_MISSING"}""")
+            } ?: StandInServer.json("""{"detail":"no session"}""", 401)
+            call.path == "/api/v1/accounts/field/validate/" && JSONObject(call.body).has("email") -> emailCheck(call)
+            call.path == "/api/v1/emailOtp" -> JSONObject(call.body).optString("email").takeIf(::isEmail)
+                ?.let { otps[it] = (100000..999999).random().toString(); StandInServer.json("""{"status":"success"}""") }
+                ?: StandInServer.json("""{"message":"invalid email"}""", 400)
+            call.path == "/api/v1/validateEmailOtp" -> JSONObject(call.body).let { body ->
+                if (otps[body.optString("email")] == body.optString("otp")) StandInServer.json("""{"status":"success"}""")
+                else StandInServer.json("""{"message":"wrong OTP"}""", 400)
+            }
+            call.path == "/update/user_address/" -> saveAddress(call)
             call.path == "/api/v1/subscription/status/" -> StandInServer.json(JSONArray(orders.filter { it.paid }.map(::status)).toString())
             call.path == "/api/v1/subscription/cancelsubscription/" -> paidOrder(call)?.let { it.cancelled = true; StandInServer.json("""{"status":"success"}""") }
                 ?: StandInServer.json("""{"detail":"no such order"}""", 404)
@@ -53,6 +74,27 @@ class PlanRoutes(private val games: GamesRoutes, private val data: File = File(S
             PLAN_DETAILS.matches(call.path) && active != null -> subscribedDetails(call)
             else -> null
         }
+    }
+
+    private fun isEmail(text: String) = text.matches(Regex("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}"))
+
+    /** 200 for a well-formed e-mail that no other account's billing address holds, else 400. */
+    private fun emailCheck(call: RouteCall): MockResponse {
+        val email = JSONObject(call.body).getString("email")
+        val user = games.user(call)
+        val taken = addresses.any { (token, address) -> token != user && address.optString("email").equals(email, ignoreCase = true) }
+        return if (isEmail(email) && !taken) StandInServer.json("""{"status":"success"}""") else StandInServer.json("""{"message":"email not available"}""", 400)
+    }
+
+    /** Keeps the signed-in account's billing address when every field is filled and the pincode has six digits. */
+    private fun saveAddress(call: RouteCall): MockResponse {
+        val user = games.user(call) ?: return StandInServer.json("""{"detail":"no session"}""", 401)
+        val address = JSONObject(call.body)
+        val complete = listOf("name", "address", "city").all { address.optString(it).isNotBlank() } &&
+            address.optString("pincode").matches(Regex("\\d{6}"))
+        if (!complete) return StandInServer.json("""{"message":"incomplete address"}""", 400)
+        addresses[user] = address
+        return StandInServer.json("""{"status":"success"}""")
     }
 
     private fun paidOrder(call: RouteCall): Order? {

@@ -1,15 +1,12 @@
 package com.galsavik.jiogamessdk.activity
 
-import android.content.Intent
+import android.app.Activity
 import android.view.View
-import app.ui.GameDetailsResponse
-import app.ui.GameDetailsResultHandler
-import app.util.MiniAppManager
+import app.util.Navigator
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,47 +17,53 @@ import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
+import testing.laidOut
+import testing.startGames
 
 /**
- * Issue 9: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen, not the game: the details
- * page loads the game's details from the stand-in gateway (never subscribed there) and the play button is clicked. A
- * details answer with no subscription block, which the gateway doesn't serve, is handed to the program's own
- * GameDetailsResultHandler as the page's observer would.
+ * Issues 9 and 21: a game's details page, loaded from the stand-in gateway after the start (second account), and its
+ * play button: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen; an HTML game needs no
+ * plan (its page carries no subscription block), so play opens the game.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailsGateTest {
     private lateinit var server: StandInServer
+    private lateinit var main: Activity
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
         server = StandInServer(listOf(GamesRoutes())).start()
-        MiniAppManager.utils.lastPlayedGame = "sessionid=x" // as sign-in leaves it
+        main = startGames(server, token = "nuego-second-token")
     }
 
     @After fun stop() = server.stop()
 
-    /** Opens the details screen, lets it take [answer] as the details response, and presses play. */
-    private fun play(answer: String): Intent? {
-        val intent = Intent().putExtra("gameId", "201").putExtra("src", "home")
-        val activity = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
-        GameDetailsResultHandler(activity, false)(Gson().fromJson(answer, GameDetailsResponse::class.java))
-        activity.binding.playButton.performClick()
-        return shadowOf(activity).nextStartedActivity
+    /** The details page of game [id] as a card's tap opens it, once the gateway's answer is in. */
+    private fun details(id: String): GameDetails {
+        Navigator.toGameDetails(main, id, "home")
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.last { it.component?.className == GameDetails::class.java.name }
+        val page = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
+        idleUntil("the details", server) { page.binding.contentLayout.visibility == View.VISIBLE }
+        return page
     }
 
-    private val cloudGame = """"game":{"gameType":"CLOUD","gameName":"Sky Racers","playableId":201,"numericId":201}"""
-
-    @Test fun unsubscribedPlayOpensPlans() {
-        val intent = Intent().putExtra("gameId", "201").putExtra("src", "home")
-        val activity = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
-        idleUntil("the details", server) { activity.binding.contentLayout.visibility == View.VISIBLE }
-        activity.binding.playButton.performClick()
-        assertEquals(Subscription::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    /** Presses play and names the screen it opens. */
+    private fun play(page: GameDetails): String? {
+        page.binding.playButton.performClick()
+        return shadowOf(page).nextStartedActivity?.component?.className
     }
 
-    @Test fun withoutSubscriptionGateTheGameStarts() {
-        val started = play("{$cloudGame}")
-        assertNotEquals(Subscription::class.java.name, started?.component?.className)
-        assertNotEquals(null, started?.component)
+    @Test fun unsubscribedPlayOnACloudGameOpensPlans() {
+        assertEquals(Subscription::class.java.name, play(details("201")))
+    }
+
+    @Test fun anHtmlGamesDetailsShowTheGameAndPlayOpensIt() {
+        val page = details("101")
+        val shown = laidOut(page)
+        assertEquals(listOf<String>(), shown.problems)
+        assertTrue(shown.texts.toString(), shown.texts.containsAll(listOf("Ludo Rush", "Instant Game", "4.5", "U/A 3+",
+            "Add to favourites", "Share", "Play Now", "Contains: Ads", "Developer Name: Orbit Board Works")))
+        assertTrue(shown.texts.toString(), shown.texts.none { "null" in it })
+        assertEquals(GamePlay::class.java.name, play(page))
     }
 }

@@ -6,15 +6,12 @@ import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import app.ui.AppDatabaseHolder
 import app.ui.AppTracker
-import app.ui.GameDetailsResponse
-import app.ui.GameDetailsResultHandler
 import app.ui.GameExitDialog
 import app.ui.GameJsBridge
 import app.ui.WebViewDialogFragment
 import app.util.MiniAppManager
 import com.galsavik.jioads.adinterfaces.JioAds
 import com.galsavik.jioads.interstitial.InterstitialActivity
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,12 +52,11 @@ class GamePlayTest {
 
     private val page get() = server.url + "play.orbitplay.example/games/ludo-rush/"
 
-    /** Ludo Rush's details page, given its answer as GameDetailsGateTest does, with play pressed. */
+    /** Ludo Rush's details page as the stand-in gateway answers it, with play pressed. */
     private fun pressPlay(): GameDetails {
         val intent = Intent().putExtra("gameId", "101").putExtra("src", "home")
         val details = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
-        val answer = """{"game":{"gameType":"HTML","gameName":"Ludo Rush","slug":"$page","playableId":1,"numericId":101}}"""
-        GameDetailsResultHandler(details, false)(Gson().fromJson(answer, GameDetailsResponse::class.java))
+        idleUntil("the details") { details.binding.contentLayout.visibility == android.view.View.VISIBLE }
         details.binding.playButton.performClick()
         return details
     }

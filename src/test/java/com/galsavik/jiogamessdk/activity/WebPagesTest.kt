@@ -3,6 +3,7 @@ package com.galsavik.jiogamessdk.activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.ads.IdRes
@@ -26,11 +27,12 @@ import server.PlayRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
 import testing.idleUntil
+import testing.laidOut
 
 /**
  * Issue 8: the store and fantasy web pages hand their messages to the app through their "DroidHandler" bridges (the
  * test plays the page's part, since Robolectric's WebView runs no script); a web page opens with its title and address;
- * the screenshots page shows a game's images.
+ * the screenshots page opens from a game's details and shows its images.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
@@ -91,13 +93,17 @@ class WebPagesTest {
         assertEquals(java.net.URL(server.url).host, screen.binding.textViewSubTitle.text.toString())
     }
 
-    @Test fun screenshotsShowTheGamesImages() {
-        val images = arrayListOf(server.url + "cdn.orbitplay.example/games/ludo-rush-1.png",
-            server.url + "cdn.orbitplay.example/games/ludo-rush-2.png")
-        // as the details page's screenshot row opens it
-        val intent = Intent(app, Screenshots::class.java).putExtra("trailer", false).putExtra("list", images)
+    @Test fun screenshotsOpenFromAGamesDetailsAndShowItsImages() {
+        val details = Robolectric.buildActivity(GameDetails::class.java, Intent().putExtra("gameId", "101").putExtra("src", "home")).setup().get()
+        idleUntil("the details", server) { details.binding.screenshotsContainer.visibility == View.VISIBLE }
+        laidOut(details)   // the screenshot row lays out its items: the trailer first, then the two screenshots
+        val row = details.binding.screenshotsRecycler
+        assertEquals(3, row.adapter?.itemCount)
+        row.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(IdRes.screenshotImage).performClick()
+        val intent = shadowOf(details).nextStartedActivity
         val screen = Robolectric.buildActivity(Screenshots::class.java, intent).setup().visible().get()
         assertEquals(2, screen.binding.pager.adapter?.count)
+        assertEquals(listOf<String>(), laidOut(screen).problems)
         idleUntil("the first image", server) { synchronized(server.calls) { server.calls.any { it.path == "/games/ludo-rush-1.png" } } }
     }
 }
