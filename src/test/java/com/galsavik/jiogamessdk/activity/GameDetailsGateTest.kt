@@ -2,6 +2,7 @@ package com.galsavik.jiogamessdk.activity
 
 import android.app.Activity
 import android.view.View
+import app.util.MiniAppManager
 import app.util.Navigator
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
 import org.junit.After
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.GamesRoutes
 import server.StandInServer
@@ -33,6 +35,8 @@ class GameDetailsGateTest {
     @Before fun start() {
         FakeAndroidKeyStore.install()
         server = StandInServer(listOf(GamesRoutes())).start()
+        // the SDK keeps its token and session for the process: each test signs in at its own gateway as a fresh app does
+        with(MiniAppManager.utils) { putDataToSP(RuntimeEnvironment.getApplication(), jtwbKey, "", MiniAppManager.PrefType.STRING); lastPlayedGame = "" }
         main = startGames(server, token = "nuego-second-token")
     }
 

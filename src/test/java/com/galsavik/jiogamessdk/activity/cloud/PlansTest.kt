@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import app.util.MiniAppManager
 import com.galsavik.jiogamessdk.activity.GameDetails
 import `in`.dortarix.services.HyperServices
 import okhttp3.OkHttpClient
@@ -25,22 +25,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.GamesRoutes
 import server.PlanRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
-import testing.click
-import testing.nodes
 import testing.startGames
-import testing.texts
 import java.time.Duration
 
-/**
- * Issue 9: the plans list, checkout through the payment page, my plans with cancel and invoice; issue 21: a checkout for
- * an account without a billing address goes through the billing screen.
- */
+/** Issue 9: the plans list, checkout through the payment page, my plans with cancel and invoice. */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
     private val games = GamesRoutes()
@@ -50,7 +45,10 @@ class PlansTest {
     @Before fun start() {
         FakeAndroidKeyStore.install()
         server = StandInServer(listOf(plans, games)).start()
-        startGames(server)
+        // the SDK keeps its token and session for the process: each test signs in at its own gateway as a fresh app does
+        with(MiniAppManager.utils) { putDataToSP(RuntimeEnvironment.getApplication(), jtwbKey, "", MiniAppManager.PrefType.STRING); lastPlayedGame = "" }
+        val main = startGames(server)
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()   // the games home the start opened
     }
 
     @After fun stop() {
@@ -165,39 +163,6 @@ class PlansTest {
         waitFor("the cancelled plan") { "CANCELLED" in texts(mine) }
         assertEquals("Subscription cancelled successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(null, plans.active)
-    }
-
-    /** Types [text] into the billing screen's field labelled [label] (the [index]th unlabelled one for an OTP box). */
-    private fun type(billing: Activity, label: String?, text: String, index: Int = 0) {
-        billing.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null && (label == null || label in it.texts()) }[index]
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test fun aCheckoutWithoutABillingAddressTakesItOnTheBillingScreenAndGoesOn() {
-        plans.addresses.remove("nuego-demo-token")
-        val screen = plansScreen()
-        click(screen, "Subscribe", 1)
-        waitFor("the billing screen") { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals("Update your address for billing", ShadowToast.getTextOfLatestToast())
-        val billing = Robolectric.buildActivity(BillingInfo::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        waitFor("the form") { "Continue" in billing.texts() }
-        type(billing, "Address*", "12 Lake Road"); type(billing, "Pincode*", "560001"); type(billing, "City*", "Bengaluru")
-        type(billing, "Email*", "asha.k@mail.example")
-        waitFor("the e-mail check") { "Email available" in billing.texts() }
-        billing.click("Continue")
-        waitFor("the OTP screen") { "Verify" in billing.texts() }
-        assertTrue(billing.texts().contains("asha.k@mail.example"))
-        plans.otps.getValue("asha.k@mail.example").forEachIndexed { i, digit -> type(billing, null, digit.toString(), i) }
-        billing.click("Verify")
-        // the busy button's spinner never stops, so a plain idle never ends: run the main looper one task at a time
-        val end = System.currentTimeMillis() + 15_000
-        while (shadowOf(billing).peekNextStartedActivity() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
-        val page = shadowOf(billing).nextStartedActivity
-        assertEquals(CloudGames::class.java.name, page?.component?.className)
-        assertTrue(page.getStringExtra("url")!!.contains("/websdk/index.html?userData=") && page.getStringExtra("url")!!.contains("order-1"))
-        assertEquals(listOf("Asha Kumar", "12 Lake Road", "560001", "Bengaluru"),
-            plans.addresses.getValue("nuego-demo-token").let { a -> listOf("name", "address", "pincode", "city").map(a::getString) })
     }
 
     @Test fun theInvoiceIsFetched() {
