@@ -1,5 +1,5 @@
 // Stand-in for the games SDK's backends at start (they can't be had): the games gateway (sign-in, home templates, game
-// master, its categories, game details, coin balance, favourites, leaderboards, user profile and gamer-name check, last
+// master, its categories, game details, coin balance, favourites, leaderboards, user profile, avatars and gamer-name check, last
 // played, analytics activities), the economy service (oauth exchange, user,
 // currencies, live policies, rewards, app config) and the CDN files they name. Data comes from stubs/data/games; what
 // the app writes (sessions, rewards and the balance they change, favourites, profile changes, last played, analytics) is kept in memory
@@ -84,6 +84,8 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         "POST" to "/user_profile/" -> updateProfile(call)
         "POST" to "/api/v1/accounts/field/validate/" ->
             refusal(call, JSONObject(call.body).optString("gamer_name"))?.let { json(call, it, 400) } ?: json(call, """{"status":"success"}""")
+        "GET" to "/account/get_avatar/" -> json(call, read("avatars.json"))
+        "POST" to "/profile_image_upload/" -> avatar(call)
         "POST" to "/account/jio_coins/" -> coins(call)
         "POST" to "/account/update_favorites/" -> { favourites.add(call.body); toggleFavourite(call) }
         "POST" to "/account/update_last_played/" -> { lastPlayed.add(call.body); json(call, """{"status":"success"}""") }
@@ -194,6 +196,19 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         changes.keys().forEach { profile.put(it, changes.get(it)) }
         if (changes.has("gamer_name")) profile.put("gamernm_lupdate_date", java.time.LocalDateTime.now().withNano(0).toString())
         return json(call, """{"message":"Profile updated successfully"}""")
+    }
+
+    /** Sets the user's profile image to the avatar the form's avatar_id names, in its image_dimension's size. */
+    private fun avatar(call: RouteCall): MockResponse {
+        val user = user(call) ?: return json(call, """{"detail":"no session"}""", 401)
+        val fields = Regex("name=\"([^\"]+)\"\r?\n(?:[^\r\n]+\r?\n)*\r?\n([^\r\n]*)").findAll(call.body)
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        val avatars = JSONArray(read("avatars.json"))
+        val image = (0 until avatars.length()).map { avatars.getJSONObject(it) }.firstOrNull { it.optString("id") == fields["avatar_id"] }
+            ?.getJSONObject("available_images")?.optString(fields["image_dimension"].orEmpty())?.takeIf { it.isNotEmpty() }
+            ?: return json(call, """{"detail":"no such avatar"}""", 400)
+        profiles.getValue(user).put("profile_image", call.withServer(image))
+        return json(call, """{"status":"success"}""")
     }
 
     /** Why the gateway refuses [name] as the caller's gamer name (null when it takes it): 3 to 20 letters, digits or
