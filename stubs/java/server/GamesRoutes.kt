@@ -1,5 +1,5 @@
 // Stand-in for the games SDK's backends at start (they can't be had): the games gateway (sign-in, home templates, game
-// master, its categories, game details, coin balance, favourites, leaderboards, user profile, avatars and gamer-name check, last
+// master, its categories, game details, coin balance, favourites, leaderboards, user profile and gamer-name check, last
 // played, analytics activities), the economy service (oauth exchange, user,
 // currencies, live policies, rewards, app config) and the CDN files they name. Data comes from stubs/data/games; what
 // the app writes (sessions, rewards and the balance they change, favourites, profile changes, last played, analytics) is kept in memory
@@ -198,7 +198,8 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         return json(call, """{"message":"Profile updated successfully"}""")
     }
 
-    /** Sets the user's profile image to the avatar the form's avatar_id names, in its image_dimension's size. */
+    /** The avatar picker's upload: sets the user's profile image to the avatar (avatars.json) that the form's avatar_id
+     *  names, in its image_dimension's size. */
     private fun avatar(call: RouteCall): MockResponse {
         val user = user(call) ?: return json(call, """{"detail":"no session"}""", 401)
         val fields = Regex("name=\"([^\"]+)\"\r?\n(?:[^\r\n]+\r?\n)*\r?\n([^\r\n]*)").findAll(call.body)
