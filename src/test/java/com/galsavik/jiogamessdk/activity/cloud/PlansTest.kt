@@ -25,24 +25,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.GamesRoutes
 import server.PlanRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
+import testing.startGames
 import java.time.Duration
 
 /** Issue 9: the plans list, checkout through the payment page, my plans with cancel and invoice. */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
-    private val plans = PlanRoutes(GamesRoutes())
+    private val games = GamesRoutes()
+    private val plans = PlanRoutes(games)
     private lateinit var server: StandInServer
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(plans, GamesRoutes())).start()
-        MiniAppManager.utils.lastPlayedGame = "sessionid=x" // as sign-in leaves it
+        server = StandInServer(listOf(plans, games)).start()
+        // the SDK keeps its token and session for the process: each test signs in at its own gateway as a fresh app does
+        with(MiniAppManager.utils) { putDataToSP(RuntimeEnvironment.getApplication(), jtwbKey, "", MiniAppManager.PrefType.STRING); lastPlayedGame = "" }
+        val main = startGames(server)
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()   // the games home the start opened
     }
 
     @After fun stop() {
