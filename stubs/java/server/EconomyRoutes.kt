@@ -4,7 +4,7 @@
 // policies/{id}/reward claiming the day: once a day) and the spin wheels (spinwheel/selections, and policies/{id}/reward
 // spinning: the cost paid, a slice by weight won) and the quizzes (policies/{id}/pages/{n}: welcome, questions, reward
 // page; policies/{id}/answer: one answer a question, a right one rewarded), the wallet's settings (settings: its groups) and
-// each group's policy cards (policies/{group name}/cards) and the prizes page (cdn.example/games-prizes-page/) from
+// each group's policy cards (policies/{group name}/cards) and the prizes page (cdn.example/games-prizes-page/, prizes-page.example: the wallet's Prizes button) from
 // stubs/data/economy. The oauth exchange and policy rewards are GamesRoutes'; this adds to their answers what the
 // service does besides: the userSession cookie (with its expiry) of a sign-in, and the ledger entry of a reward, so it
 // must be listed before GamesRoutes. Balances are GamesRoutes'; what the app writes is kept in memory for the server's
@@ -65,7 +65,7 @@ class EconomyRoutes(private val games: GamesRoutes, private val data: File = Fil
     private val groups = JSONObject(File(data, "wallet.json").readText()).getJSONArray("groups")
 
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
-        if (call.host == "cdn.example" && call.path.startsWith("/games-prizes-page/")) return prizesPage()
+        if (call.host == "cdn.example" && call.path.startsWith("/games-prizes-page/") || call.host == "prizes-page.example") return prizesPage()
         if (!call.host.endsWith("service.example")) return null
         when (call.method to call.path) {
             "POST" to "/auth/oauth" -> games.handle(call)?.let { if (it.status.contains(" 200")) signIn(it, "oauth") else it }

@@ -5,7 +5,9 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.ProgressiveStreaksActivity
+import com.galsavik.appEconomySP.activities.WebViewActivity
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +21,7 @@ import testing.texts
 
 /**
  * Issue 12: the crowns wallet shows the server's balance; issue 23: its groups' tabs and each group's cards, drawn by
- * their card type, and a card's tap opens what it names. A class of its own: a second wallet screen in one process
+ * their card type, and a card's tap opens what it names; the Prizes button opens the prizes page. A class of its own: a second wallet screen in one process
  * (the poll's in EconomyJobsTest) composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +37,12 @@ class EconomyWalletTest : EconomyScreens() {
         val crowns = Robolectric.buildActivity(CrownsActivity::class.java, intent).setup().get()
         val balance = synchronized(games) { games.balances.getValue("Crowns") }
         idleFrames("the balance, the groups and the first one's cards") {
-            listOf("$balance", "Daily", "Play & Win", "7-day login streak", "Open streak", "Daily spin", "Spin now").all { it in crowns.texts() }
+            listOf("$balance", "Prizes", "Daily", "Play & Win", "7-day login streak", "Open streak", "Daily spin", "Spin now").all { it in crowns.texts() }
         }
+        crowns.click("Prizes") // the user's config enables the prizes page, which loads from the server the setting names
+        val prizes = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
+        assertTrue(Robolectric.buildActivity(WebViewActivity::class.java, prizes).setup().get().let { shadowOf(it.binding.webView).lastLoadedUrl }
+            .startsWith(server.url + "prizes-page.example/index.html?sessionid="))
         crowns.click("Open streak") // a banner card of a streak opens the streak's screen
         val started = mutableListOf<Intent>()
         idleFrames("the streaks screen") {

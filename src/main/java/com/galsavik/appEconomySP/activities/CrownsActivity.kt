@@ -107,7 +107,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
     lateinit var appTracker: AppTracker
     private var defaultTitle: String = ""
     private val gson = Gson()
-    private var userStatus: UserStatus? = null
+    private var userStatus: UserStatus? by mutableStateOf(null)
     private var selectedGroup: GroupInfo? = null
     private val groupNames: ArrayList<String>? = ArrayList()
     private var refreshOnResume: Boolean = false
@@ -697,8 +697,8 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                     lineHeight = 24.sp
                 )
 
-                // userStatus is a plain field set by applyConfig, so the button appears only on a
-                // recomposition after the config has been applied.
+                // userStatus is state set by applyConfig, so the button appears once the config has been
+                // applied.
                 if (userStatus?.prizesEnabled == true) {
                     Button(
                         onClick = {
@@ -737,8 +737,8 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                                 // The stored value may be a whole "sessionid=..." pair.
                                 val sessionId = if (session.contains("sessionid=")) session.split("=")[1] else session
                                 Utils.prepareSession(this@CrownsActivity)
-                                val prizesUrl = "https://prizes-page.example/index.html?sessionid=" +
-                                        sessionId + "&mode=" + mode + "&setTab=0"
+                                val prizesUrl = settings.ServerSetting.url("https://prizes-page.example/index.html?sessionid=" +
+                                        sessionId + "&mode=" + mode + "&setTab=0")
                                 WebLauncher.openUrl(this@CrownsActivity, prizesUrl)
                             }
                         },
