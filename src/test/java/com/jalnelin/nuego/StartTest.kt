@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.AdRoutes
-import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
 import testing.Replies
@@ -52,7 +50,7 @@ class StartTest {
 
     @Before fun start() {
         FakeAndroidKeyStore.install()
-        server = StandInServer(listOf(GamesRoutes(), AdRoutes())).start()
+        server = StandInServer.everything().start()
         with(MiniAppManager.utils) { setTooltipPosition(0); setTabIndex(0); setMiniAppConfig(null) }
     }
 
