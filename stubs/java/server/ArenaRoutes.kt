@@ -3,7 +3,8 @@
 // joining them, tournament scores and leaderboards, challenges and their task scores, hosted (user) tournaments, and the esports
 // carousels, series and games. Data comes from stubs/data/arena; what the app writes (arena tokens, joins, scores,
 // hosted tournaments) is kept in memory for the server's life. Every arena call needs "Authorization: Bearer <arena token>"; without it the
-// answer is 401. The esports lists need no token.
+// answer is 401. The esports lists need no token. It also answers the games gateway's prize breakup of a hosted tournament
+// (account/jio_coins/, GAME_FETCH_AUTOREWARD_DISTRIBUTION), so a test lists it before GamesRoutes.
 package server
 
 import okhttp3.mockwebserver.MockResponse
@@ -44,6 +45,7 @@ class ArenaRoutes(
     }.toMutableMap()
 
     override fun handle(call: RouteCall): MockResponse? = synchronized(this) {
+        if (call.host.endsWith("gateway.orbitplay.example") && call.method == "POST" && call.path == "/account/jio_coins/") return distribution(call)
         if (!call.host.endsWith("esports.orbitplay.example") && call.host != "203.0.113.20") return null
         // the base URL's first segment is the environment's key; the routes are below it
         val path = "/" + call.path.trimStart('/').substringAfter('/')
@@ -269,6 +271,32 @@ class ArenaRoutes(
                     .put("static_reward", reward(pool / winners)))))
         tournaments[id] = t
         return json(call, JSONObject().put("tournament_code", code).put("title", title).toString())
+    }
+
+    /**
+     * The prize breakup of a hosted tournament (the hosting screen's and its prize-breakup sheet's): the registrations'
+     * entry fees are the prize pool, split evenly among the winners as [host] splits it (among the registrations when
+     * fewer have joined than win); the pool and the ranks' prizes for the current registrations and for a full
+     * tournament, each rank list when asked for.
+     */
+    private fun distribution(call: RouteCall): MockResponse? {
+        val buffer = JSONObject(call.body).optJSONObject("buffer") ?: return null
+        if (buffer.optString("request_type") != "GAME_FETCH_AUTOREWARD_DISTRIBUTION") return null
+        val body = buffer.getJSONObject("Body")
+        val fee = objects(body.optJSONArray("registration_fee") ?: JSONArray()).firstOrNull()
+        val currency = fee?.optString("currency_type", "Crowns") ?: "Crowns"
+        val value = { v: Int -> JSONArray().put(JSONObject().put("currency_type", currency).put("currency_value", v)) }
+        val winners = body.optInt("total_winners").coerceAtLeast(1)
+        val pool = { registrations: Int -> (fee?.optInt("currency_value") ?: 0) * registrations }
+        val ranks = { registrations: Int -> minOf(winners, registrations).let { paid ->
+            JSONArray((1..paid).map { JSONObject().put("rank", it).put("Reward", value(pool(registrations) / paid)) }) } }
+        val current = body.optInt("current_registrations")
+        val max = body.optInt("max_registrations")
+        val answer = JSONObject().put("current_prize_pool", value(pool(current))).put("max_prize_pool", value(pool(max)))
+        if (body.optBoolean("get_current_participant_distribution")) answer.put("rank_reward_list_current_participants", ranks(current))
+        if (body.optBoolean("get_max_participant_distribution")) answer.put("rank_reward_list_max_participants", ranks(max))
+        return json(call, JSONObject().put("status", "success")
+            .put("responseBuffer", JSONObject().put("statuscode", "200").put("body", answer)).toString())
     }
 
     /** A tournament as this user sees it: enrolled or not, the current enrollment, the Crowns to win (crowns, the Crowns

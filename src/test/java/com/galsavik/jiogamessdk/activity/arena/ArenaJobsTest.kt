@@ -2,6 +2,7 @@ package com.galsavik.jiogamessdk.activity.arena
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads.IdRes
 import app.ui.ArenaHomeFragment
 import app.ui.ArenaTournamentSheet
+import app.ui.BetAmountSheet
 import app.ui.EsportsFragment
 import app.ui.GameArenaBridge
 import app.ui.InviteLinkDialog
@@ -47,6 +49,7 @@ import testing.FakeAndroidKeyStore
 import testing.idleUntil
 import testing.laidOut
 import testing.startGames
+import java.time.Duration
 
 /**
  * Issue 10: the arena jobs on the esports stand-in, after the games sign-in; the arena sign-in (jg/validate) trades
@@ -58,7 +61,7 @@ class ArenaJobsTest {
     companion object {
         private val games = GamesRoutes()
         private val arena = ArenaRoutes(games)
-        private val server = StandInServer(listOf(games, arena))
+        private val server = StandInServer(listOf(arena, games)) // the arena answers the gateway's prize breakup
         private var signedIn = false
 
         @JvmStatic @AfterClass fun stop() = server.stop()
@@ -359,6 +362,24 @@ class ArenaJobsTest {
         idleUntil("the hosting template", server) { ugt.binding.joiningFeeList.adapter != null }
         tap(ugt.binding.durationList, 0)
         tap(ugt.binding.maxPlayersList, 0)
+        // a paid entry's prize breakup sheet: the prize pool and each winning rank's prize the server computes for the
+        // players on its bar (10 players of 10 Crowns, 3 winners), again for 5 players; closed, it hands both back
+        tap(ugt.binding.joiningFeeList, 1)
+        tap(ugt.binding.winnersList, 1)
+        idleUntil("the prize breakup", server) { ugt.invitedPlayers != null }
+        ugt.binding.publishButton.performClick()
+        val sheet = { ugt.supportFragmentManager.fragments.filterIsInstance<BetAmountSheet>().singleOrNull() }
+        idleUntil("the prize breakup sheet") { sheet()?.dialog?.isShowing == true }
+        val breakup = { laidOut(sheet()!!.dialog!!.window!!.decorView) }
+        assertEquals(listOf("Players", "10", "Prize pool", "100", "Rank", "Prize", "#1", "33", "#2", "33", "#3", "33"), breakup().texts.drop(1))
+        assertEquals(listOf<String>(), breakup().problems)
+        sheet()!!.binding.bar.progress = 5
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleUntil("the breakup for 5 players", server) { "16" in breakup().texts }
+        assertEquals(listOf("Players", "5", "Prize pool", "50", "Rank", "Prize", "#1", "16", "#2", "16", "#3", "16"), breakup().texts.drop(1))
+        sheet()!!.dismiss()
+        idleUntil("the sheet's choice") { ugt.teamSize == 5 }
+        assertEquals("50", ugt.binding.selectedValueText.text.toString())
         tap(ugt.binding.joiningFeeList, 0) // free entry
         assertTrue("CREATE WITH 10" in laidOut(ugt).texts)
         val held = games.balances.getValue("Crowns")
