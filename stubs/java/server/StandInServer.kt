@@ -65,11 +65,11 @@ class StandInServer(private val routes: List<Routes>) {
         val data = File(System.getProperty("nuego.stubs.data", "stubs/data"))
 
         /**
-         * Every backend at once, as the start runs them: the routes that add to the gateway's answers or change its
-         * balances come before [games], the esports backend, which checks its sessions, after it.
+         * Every backend at once, as the start runs them: the routes that answer some of the gateway's calls, add to its
+         * answers or change its balances come before [games].
          */
         fun everything(games: GamesRoutes = GamesRoutes()) = StandInServer(listOf(PlanRoutes(games), PlayRoutes(games),
-            EconomyRoutes(games), AnalyticsRoutes(), games, ArenaRoutes(games), StreamRoutes(), AdRoutes()))
+            EconomyRoutes(games), AnalyticsRoutes(), ArenaRoutes(games), games, StreamRoutes(), AdRoutes()))
 
         fun json(body: String, code: Int = 200): MockResponse =
             MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
