@@ -267,7 +267,7 @@ class ArenaRoutes(
             .put("end_time", now + 3600L * (body.optString("duration").filter(Char::isDigit).toLongOrNull() ?: 24))
             .put("description", "Hosted by $user").put("total_winners", winners).put("crown_prize_pool", reward(pool))
             .put("prize_distribution_templates", JSONObject().put("max_participants", max).put("joining_fee", if (fee == 0) null else reward(fee))
-                .put("rewards", JSONArray().put(JSONObject().put("rank_start", 1).put("rank_end", winners)
+                .put("rewards", JSONArray().put(JSONObject().put("rank_start", 1).put("rank_end", winners).put("value", fee)
                     .put("static_reward", reward(pool / winners)))))
         tournaments[id] = t
         return json(call, JSONObject().put("tournament_code", code).put("title", title).toString())

@@ -127,7 +127,7 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         val game = games().firstOrNull { it.optString("id") == id }
             ?: return json(call, """{"detail":"Not found."}""", 404)
         val details = JSONObject().put("numericId", game.getInt("id")).put("playableId", game.optInt("orientation", 2))
-            .put("gameName", game.optString("name")).put("gameType", game.optString("game_platform"))
+            .put("gameName", game.optString("name")).put("gameType", game.optString("game_platform")).put("playType", game.optString("game_platform"))
             .put("description", game.optString("description")).put("shortDescription", game.optString("subtitle") + " game")
             .put("longDescription", game.optString("description")).put("rating", game.optString("rating"))
             .put("ageGroup", game.optString("age")).put("developerName", game.optString("developer"))
@@ -140,7 +140,14 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
             .put("releaseDate", game.optString("release_date")).put("lastUpdate", game.optString("last_update"))
             .put("emailAddress", game.optString("support_email")).put("privacyUrl", game.optString("privacy_url"))
         val favourite = user(call)?.let { favouriteGames[it] }?.contains(id) == true
-        val page = JSONObject().put("game", details).put("user_details", JSONObject().put("is_favorite", favourite))
+        val page = JSONObject().put("game", details)
+            .put("user_details", JSONObject().put("is_favorite", favourite).put("leaders", JSONArray(ranked(id))))
+            .put("game_recom", JSONObject().put("<JGSNODE>", JSONArray().put(JSONObject().put("name", "Similar Games")
+                .put("dp", "game_recom").put("url", "gameMaster/?recom=1&gid=$id&limit=10"))))
+        categories().entries.firstOrNull { id in it.value.second }?.let { (category, named) ->
+            page.put("cat_games", JSONObject().put("<JGSNODE>", JSONArray().put(JSONObject().put("name", named.first)
+                .put("dp", "cat_games").put("url", "gameMaster/?c_id=$category&gid=$id&limit=10"))))
+        }
         if (game.optString("game_platform") == "CLOUD") page.put("user_subscription", JSONObject().put("isSubscribed", false).put("isRestricted", false))
         return json(call, page.toString())
     }
@@ -175,13 +182,16 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
     private fun leaderboard(call: RouteCall): MockResponse {
         val id = call.query["game_id"].orEmpty()
         val game = games().firstOrNull { it.optString("id") == id } ?: return json(call, """{"detail":"Not found."}""", 404)
-        val leaders = scores[id].orEmpty().sortedByDescending { it.getInt("score") }
-            .mapIndexed { i, entry -> JSONObject(entry.toString()).put("rank", i + 1) }
+        val leaders = ranked(id)
         val gamerName = user(call)?.let { profiles.getValue(it).optString("gamer_name") }
         val own = leaders.firstOrNull { it.optString("name") == gamerName }
         return json(call, JSONObject().put("game_name", game.optString("name")).put("leaders", JSONArray(leaders))
             .put("current_user_rank", own?.getInt("rank") ?: JSONObject.NULL).toString())
     }
+
+    /** A game's scores, highest first, each with its rank from 1. */
+    private fun ranked(id: String): List<JSONObject> = scores[id].orEmpty().sortedByDescending { it.getInt("score") }
+        .mapIndexed { i, entry -> JSONObject(entry.toString()).put("rank", i + 1) }
 
     /** The signed-in user's profile: user_profile holds the gamer fields, user the name and token. */
     private fun profile(call: RouteCall): MockResponse {
@@ -224,13 +234,18 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         else -> null
     }
 
-    /** The game master, filtered by the platforms in fdata's gmplat and cut at limit. */
+    /** The game master, filtered by the platforms in fdata's gmplat and cut at limit; with gid, without that game, and
+     *  with recom, the games that share a genre with it. */
     private fun gameMaster(call: RouteCall): MockResponse {
         val platforms = call.query["fdata"]?.let { JSONObject(it).optJSONArray("gmplat") }
             ?.let { list -> (0 until list.length()).map { list.getString(it) } }
         val limit = call.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
         val category = call.query["c_id"]?.let { categories()[it]?.second.orEmpty() }
-        val listed = if (category == null) games() else category.mapNotNull { id -> games().firstOrNull { it.optString("id") == id } }
+        val gid = call.query["gid"]
+        val genres = { game: JSONObject? -> game?.optJSONArray("genres")?.let { g -> (0 until g.length()).map { g.getJSONObject(it).optString("name") } }.orEmpty() }
+        val liked = genres(games().firstOrNull { it.optString("id") == gid })
+        val listed = (if (category == null) games() else category.mapNotNull { id -> games().firstOrNull { it.optString("id") == id } })
+            .filter { it.optString("id") != gid && (call.query["recom"] == null || gid == null || genres(it).any { g -> g in liked }) }
         return page(call, listed.filter { platforms == null || it.optString("game_platform") in platforms }
             .drop(call.query["offset"]?.toIntOrNull() ?: 0).take(limit))
     }

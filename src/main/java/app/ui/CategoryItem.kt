@@ -20,7 +20,8 @@ data class CategoryItem(
      * entry, under the keys of the other game models (GamesItem, DetailsItem, TaskGame); each is
      * null when the server leaves it out. A game's id, name, icon and icon sizes are this item's
      * own id, name, icon_url and available_icon_sizes; its platform (HTML or CLOUD) is the
-     * provider.
+     * provider. The full card reads the play mode, the live play url, the multiplayer flag, the
+     * age rating and the description under the names below.
      */
     val gameId: String? get() = id?.toString()
     val gameName: String? get() = name
@@ -28,9 +29,13 @@ data class CategoryItem(
     val thumbnail: String? get() = iconUrl
     val logo: String? get() = iconUrl
     val icons: List<AvailableIconSizesItem?>? get() = availableIconSizes
+    val gameType: String? get() = livePlayUrl
+    val sortOrder: Int? get() = clientId
+    val isPremium: Boolean? get() = multiplayer
+    val shareUrl: String? get() = age
+    val coverUrl: String? get() = description
     @SerializedName("images") val availableIcons: List<AvailableIconSizeItem?>? = null
     @SerializedName("game_platform") val provider: String? = null
-    @SerializedName("game_type") val gameType: String? = null
     @SerializedName("play_url") val playUrl: String? = null
     @SerializedName("live_play_url") val livePlayUrl: String? = null
     @SerializedName("orientation") val clientId: Int? = null
@@ -42,10 +47,6 @@ data class CategoryItem(
     @SerializedName("category_id") val categoryId: String? = null
     @SerializedName("category_name") val categoryName: String? = null
     @SerializedName("item_count") val itemCount: Int? = null
-    @SerializedName("sort_order") val sortOrder: Int? = null
-    @SerializedName("share_url") val shareUrl: String? = null
-    @SerializedName("cover_url") val coverUrl: String? = null
-    @SerializedName("is_premium") val isPremium: Boolean? = null
     @SerializedName("is_featured") val isFeatured: Boolean? = null
     @SerializedName("price") val price: Float? = null
     @SerializedName("video_url") val videoUrl: String? = null

@@ -23,8 +23,8 @@ import testing.laidOut
 import testing.startGames
 
 /**
- * Issues 9 and 21: a game's details page, loaded from the stand-in gateway after the start (second account), and its
- * play button: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen; an HTML game needs no
+ * Issues 9 and 21: a game's details page, loaded from the stand-in gateway after the start (second account), with its
+ * tabs, and its play button: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen; an HTML game needs no
  * plan (its page carries no subscription block), so play opens the game.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +63,14 @@ class GameDetailsGateTest {
 
     @Test fun anHtmlGamesDetailsShowTheGameAndPlayOpensIt() {
         val page = details("101")
+        idleUntil("the tabs", server) { page.binding.tabLayout.visibility == View.VISIBLE }
         val shown = laidOut(page)
         assertEquals(listOf<String>(), shown.problems)
+        // the tabs of the game's category and genre and its leaderboard, with each leader's row
         assertTrue(shown.texts.toString(), shown.texts.containsAll(listOf("Ludo Rush", "Instant Game", "4.5", "U/A 3+",
-            "Add to favourites", "Share", "Play Now", "Contains: Ads", "Developer Name: Orbit Board Works")))
-        assertTrue(shown.texts.toString(), shown.texts.none { "null" in it })
+            "Add to favourites", "Share", "Play Now", "Contains: Ads", "Developer Name: Orbit Board Works",
+            "Similar Games", "You May Like", "Leaderboard", "RaviRuns", "4820", "#1")))
+        assertTrue(shown.texts.toString(), shown.texts.none { "null" in it || it == "No data available" })
         assertEquals(GamePlay::class.java.name, play(page))
     }
 }

@@ -29,6 +29,7 @@ import server.GamesRoutes
 import server.PlayRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
+import testing.laidOut
 
 /**
  * Issue 8: an HTML5 game played from its details page. Robolectric's WebView runs no script, so the test plays the
@@ -98,7 +99,9 @@ class GamePlayTest {
         bridge(game).postMessage("""{"key":"exit"}""")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = game.supportFragmentManager.findFragmentByTag("CustomAlertDialog") as GameExitDialog
-        assertEquals("Do you wish to exit current game session?", dialog.binding.tvMessage.text.toString())
+        val shown = laidOut(dialog.requireDialog().window!!.decorView)
+        assertEquals(listOf<String>(), shown.problems)
+        assertEquals(listOf("Do you wish to exit current game session?", "Cancel", "Exit"), shown.texts)
         dialog.binding.tvExit.performClick()
         assertTrue(game.isFinishing)
 

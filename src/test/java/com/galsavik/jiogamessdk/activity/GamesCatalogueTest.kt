@@ -111,9 +111,11 @@ class GamesCatalogueTest {
     @Test fun aSearchFindsAGameByNameAndAnEmptyOneShowsTheEmptyState() {
         val page = search("sudoku")
         val found = page.getBinding()
-        val shown = testing.laidOut(page)   // the result row and the recommended games' cards, each with a name and no stray "null"
+        // the result row and the recommended games' full cards (name, description, age rating, players), no stray "null"
+        val shown = testing.laidOut(page)
         assertEquals(listOf<String>(), shown.problems)
-        org.junit.Assert.assertTrue(shown.texts.toString(), "Sudoku Daily" in shown.texts && "null" !in shown.texts)
+        org.junit.Assert.assertTrue(shown.texts.toString(), shown.texts.containsAll(listOf("Sudoku Daily", "Bubble Pop: a puzzle game.",
+            "U/A 12+", "Multiplayer", "Singleplayer")) && "null" !in shown.texts)
         assertEquals(View.VISIBLE, found.resultsView.visibility)
         assertEquals(1, found.resultsList.adapter?.itemCount)
         assertEquals("Sudoku Daily", (row(found.resultsList, 0) as GameViewHolder7).titleText.text.toString())
