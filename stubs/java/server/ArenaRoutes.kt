@@ -139,10 +139,7 @@ class ArenaRoutes(
         if (enrollment(t) >= max) return refuse(call, "This tournament is full.")
         val fee = objects(t.optJSONObject("prize_distribution_templates")?.optJSONArray("joining_fee") ?: JSONArray())
             .firstOrNull { it.optString("currency_type") == "Crowns" }?.optInt("value") ?: 0
-        synchronized(games) {
-            if ((games.balances["Crowns"] ?: 0) < fee) return refuse(call, "Not enough Crowns to join.")
-            games.balances["Crowns"] = (games.balances["Crowns"] ?: 0) - fee
-        }
+        if (!charge("Crowns", fee)) return refuse(call, "Not enough Crowns to join.")
         joined.add(user)
         return json(call, """{"status":"success","message":"Joined."}""")
     }
@@ -257,10 +254,7 @@ class ArenaRoutes(
         val winners = body.optInt("winners", 1).coerceAtLeast(1)
         val pool = if (fee == 0) template.getInt("hosting_fee") else fee * max
         val cost = if (fee == 0) template.getInt("hosting_fee") else fee
-        synchronized(games) {
-            if ((games.balances[currency] ?: 0) < cost) return refuse(call, "Not enough $currency to host this tournament.")
-            games.balances[currency] = (games.balances[currency] ?: 0) - cost
-        }
+        if (!charge(currency, cost)) return refuse(call, "Not enough $currency to host this tournament.")
         val reward = { value: Int -> JSONArray().put(JSONObject().put("currency_type", currency).put("value", value)) }
         val t = JSONObject(game.toString()).put("id", id).put("tournament_code", code).put("title", title).put("host_type", "User")
             .put("state", "LIVE").put("created_by", user).put("start_time", now).put("timestamp", now)
@@ -317,6 +311,12 @@ class ArenaRoutes(
     private fun objects(list: JSONArray): List<JSONObject> = (0 until list.length()).map { list.getJSONObject(it) }
 
     private fun read(name: String): String = File(data, name).readText()
+
+    /** Takes [cost] of [currency] from the balance; false, taking nothing, when the balance holds less. */
+    private fun charge(currency: String, cost: Int): Boolean = synchronized(games) {
+        val held = games.balances[currency] ?: 0
+        (held >= cost).also { if (it) games.balances[currency] = held - cost }
+    }
 
     private fun refuse(call: RouteCall, message: String, code: Int = 400): MockResponse =
         json(call, JSONObject().put("status", "fail").put("message", message)

@@ -242,9 +242,10 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
         val limit = call.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
         val category = call.query["c_id"]?.let { categories()[it]?.second.orEmpty() }
         val gid = call.query["gid"]
+        val all = games()
         val genres = { game: JSONObject? -> game?.optJSONArray("genres")?.let { g -> (0 until g.length()).map { g.getJSONObject(it).optString("name") } }.orEmpty() }
-        val liked = genres(games().firstOrNull { it.optString("id") == gid })
-        val listed = (if (category == null) games() else category.mapNotNull { id -> games().firstOrNull { it.optString("id") == id } })
+        val liked = genres(all.firstOrNull { it.optString("id") == gid })
+        val listed = (if (category == null) all else category.mapNotNull { id -> all.firstOrNull { it.optString("id") == id } })
             .filter { it.optString("id") != gid && (call.query["recom"] == null || gid == null || genres(it).any { g -> g in liked }) }
         return page(call, listed.filter { platforms == null || it.optString("game_platform") in platforms }
             .drop(call.query["offset"]?.toIntOrNull() ?: 0).take(limit))
