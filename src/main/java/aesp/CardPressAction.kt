@@ -49,12 +49,12 @@ class CardPressAction(
         val currentTimestamp = appTracker.element
         // With no cached entry for baseUrl, 0 is sent as the cache time.
         val cacheTime = SessionStore.cacheMap[AppUtils.baseUrl] ?: 0
-        // The click event is logged before any branch runs. A null policyId throws here, even
-        // though the branches below fall back to "".
+        // The click event is logged before any branch runs. A null policyId is sent as "", as
+        // in the branches below.
         currentTimestamp.markClickEvent(
             activity.getString(R.string.click_event_category), AppUtils.version, "",
             pageName, activity.getString(R.string.click_event_action),
-            item.policyId!!, activity.getString(R.string.click_event_label),
+            item.policyId ?: "", activity.getString(R.string.click_event_label),
             AppUtils.baseUrl, "CA", 0, cacheTime, "", 0, 0
         )
 
@@ -79,8 +79,8 @@ class CardPressAction(
                 Navigator.navigateToStreaks(activity, item.policyId ?: "", pageName, item.policyCardDetails?.rewardClaimOnClick ?: false, "Campaign Recycler VH 178")
             }
             policyType.contains("POLICY_REWARD_CUSTOM") || policyType.contains("POLICY_PROGRESSIVE_TASK") -> {
-                // A null policyCardDetails or a null showAdsAndReward throws here.
-                val adsStatus = item.policyCardDetails?.showAdsAndReward!!
+                // A null policyCardDetails or a null showAdsAndReward counts as false.
+                val adsStatus = item.policyCardDetails?.showAdsAndReward == true
                 if (adsStatus) {
                     val callback = VideoResultHandlerAlt(activity, isLoading, rewardAccountState, rewardSuccessState, rewardFailureState)
                     // Loading is set before the ad starts. The result handler receives the same
@@ -148,9 +148,9 @@ class CardPressAction(
                             rewardAccountState.value = rewardAccount
                             rewardSuccessState.value = true
                             // Only the first balance is cached, keyed by its currency type ("" if
-                            // absent, value 0 if absent). An empty balance list throws here.
-                            SessionStore.cacheMap[rewardAccount.totalBalance?.get(0)?.currencyType ?: ""] =
-                                rewardAccount.totalBalance?.get(0)?.currencyValue ?: 0
+                            // absent, value 0 if absent). An empty balance list counts as absent.
+                            SessionStore.cacheMap[rewardAccount.totalBalance?.getOrNull(0)?.currencyType ?: ""] =
+                                rewardAccount.totalBalance?.getOrNull(0)?.currencyValue ?: 0
                         } else if (rewardAccount?.rewardSuccess == false)
                             rewardFailureState.value = true
                         else Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT)
