@@ -62,7 +62,7 @@ internal class RewardClickAction(
                         )
                         Navigator.navigateToStreaks(
                             activity, item.policyId ?: "", sourceName,
-                            item.policyCardDetails?.rewardClaimOnClick!!, "Campaign Recycler VH 178"
+                            item.policyCardDetails?.rewardClaimOnClick == true, "Campaign Recycler VH 178"
                         )
                     }
                     // For custom and task policies, the ad flow takes priority over a CTA URL. The
