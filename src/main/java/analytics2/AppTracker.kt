@@ -115,6 +115,9 @@ class AppTracker(private val mContext: Context) {
                 addProperty("atyn", event.atyn)
                 addProperty("atyf", event.atyf)
                 addProperty("usrb", event.usrb)
+                addProperty("pctp", event.pctp)
+                addProperty("mxlt", event.mxlt)
+                addProperty("atmp", event.atmp)
                 addProperty("bpid", event.bpid)
                 addProperty("bpfr", event.bpfr)
                 addProperty("vr", event.vr)
@@ -543,10 +546,8 @@ class AppTracker(private val mContext: Context) {
         }
         CoroutineScope(Dispatchers.IO).launch {
             log(1, "GE_SDK_DBController", "insertClickEvent: ")
-            // Create the shared database holder on first use
-            if (GeDatabaseHolder.instance == null) {
-                GeDatabaseHolder.instance = GeDatabaseHolder(mContext)
-            }
+            // Create the shared database holder on first use, under getInstance's lock
+            GeDatabaseHolder.getInstance(mContext)
             // The safe calls skip the insert without any error when the database or DAO is null.
             GeDatabaseHolder.instance?.database?.getClickEventDao()?.insert(clickEvent)
         }
@@ -632,10 +633,8 @@ class AppTracker(private val mContext: Context) {
         }
         CoroutineScope(Dispatchers.IO).launch {
             log(1, "GE_SDK_DBController", "insertPageEvent: ")
-            // Create the shared database holder on first use
-            if (GeDatabaseHolder.instance == null) {
-                GeDatabaseHolder.instance = GeDatabaseHolder(mContext)
-            }
+            // Create the shared database holder on first use, under getInstance's lock
+            GeDatabaseHolder.getInstance(mContext)
             GeDatabaseHolder.instance?.database?.getPageEventDao()?.insert(pageEvent)
         }
     }
@@ -670,7 +669,9 @@ class AppTracker(private val mContext: Context) {
         val currentDate = Date(ts)
         var dateString = dateFormat.format(currentDate)
         dateFormat.parse(dateString)
-        val transactionEvent = TransactionEvent().apply {
+        // amount, sessionLength and clickSessionLength are final, so only the constructor sets them.
+        val transactionEvent = TransactionEvent(0L, 0L, "", 0L, "", "", "", "", "", "", "", "", "", "", "",
+            amount, sessionLength, clickSessionLength, "", "", "", "", 0, "").apply {
             pkSessionId = this@AppTracker.primaryKey
             this.aid = aid
             this.ts = ts
@@ -726,10 +727,8 @@ class AppTracker(private val mContext: Context) {
         }
         CoroutineScope(Dispatchers.IO).launch {
             log(1, "GE_SDK_DBController", "insertTransactionEvent: ")
-            // Create the shared database holder on first use
-            if (GeDatabaseHolder.instance == null) {
-                GeDatabaseHolder.instance = GeDatabaseHolder(mContext)
-            }
+            // Create the shared database holder on first use, under getInstance's lock
+            GeDatabaseHolder.getInstance(mContext)
             GeDatabaseHolder.instance?.database?.getTransactionEventDao()
                 ?.insert(transactionEvent)
         }
