@@ -97,6 +97,10 @@ class StringArrayEvaluator : ConditionEvaluator {
                     arrayFilter == ArrayFilterType.ALL_OF
                 }
 
+                FilterOperator.EXISTS -> {
+                    true
+                }
+
                 else -> {
                     Diagnostics.log { "$name evaluate(): operator not supported" }
                     false
