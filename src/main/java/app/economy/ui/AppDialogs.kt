@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -546,6 +547,7 @@ val shakeAnimationSpec get() = defaultCompositionValue
     ) {
         Column(
             Modifier
+                .offset(x = offset.value.dp)
                 .fillMaxWidth()
                 .background(AppColors.surface, RoundedCornerShape(12.dp))
                 .padding(16.dp),
