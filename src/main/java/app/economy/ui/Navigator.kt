@@ -33,7 +33,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toNotifyEventActivity exception: ${e.printStackTrace()}",
+                "toNotifyEventActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
