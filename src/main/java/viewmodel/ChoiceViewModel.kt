@@ -52,10 +52,12 @@ class ChoiceViewModel : ViewModel() {
     }
 
     /**
-     * Sends a JSON body such as {"option_index":2} for optionIndex 2. The result lands in the
-     * shared _optionResult, which this method also returns.
+     * Sends a JSON body such as {"option_index":2} for optionIndex 2. The result lands in a
+     * LiveData of this call's own, which this method returns, so a retry's observer does not
+     * first get a failed call's null.
      */
     fun submitOption(context: Context, policyId: String, optionIndex: Int): MutableLiveData<PollSubmitResult> {
+        val result = MutableLiveData<PollSubmitResult>()
         var userSession = SessionStore.getValue(context, SessionStore.userSessionKey, "s")
         val jsObj = JSONObject()
         jsObj.put("option_index", optionIndex)
@@ -71,17 +73,17 @@ class ChoiceViewModel : ViewModel() {
                 val code = response.code()
                 // A 2xx response with no body counts as a failure and publishes null.
                 if(response.isSuccessful && response.body() != null) {
-                    _optionResult.value = response.body()
+                    result.value = response.body()
                 } else {
-                    _optionResult.value = null
+                    result.value = null
                 }
             }
 
             override fun onFailure(call: Call<PollSubmitResult>, t: Throwable) {
-                _optionResult.value = null
+                result.value = null
             }
 
         })
-        return _optionResult
+        return result
     }
 }

@@ -70,6 +70,8 @@ class PollsBottomSheetFragment : BottomSheetDialogFragment(), UpdateUiListener {
 
     private var policyContext: Context? = null
 
+    private var voteSubmitting = false
+
     @Composable
     fun PollBottomSheet(
         pollResponse: PollResponse,
@@ -154,7 +156,7 @@ class PollsBottomSheetFragment : BottomSheetDialogFragment(), UpdateUiListener {
                     text = if (userParticipated) {
                         "${(pollResponse.totalVotes ?: 0) + 1}"
                     } else {
-                        "${pollResponse.totalVotes}"
+                        "${pollResponse.totalVotes ?: 0}"
                     } + " votes",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -241,10 +243,11 @@ class PollsBottomSheetFragment : BottomSheetDialogFragment(), UpdateUiListener {
                     .padding(16.dp, 2.dp)) {
                     Button(
                         onClick = {
-                            if (pollResponse.hasParticipated == false && AppUtils.isOnline(context)) {
+                            if (pollResponse.hasParticipated == false && !voteSubmitting && AppUtils.isOnline(context)) {
                                 participate = true
+                                voteSubmitting = true
                                 // Observed with the fragment as lifecycle owner. A null result
-                                // means the submit failed, and only a toast is shown.
+                                // means the submit failed: the button comes back for a retry.
                                 pollsViewModel.submitOption(context, policyId, index)
                                     .observe(
                                         this@PollsBottomSheetFragment,
@@ -258,6 +261,8 @@ class PollsBottomSheetFragment : BottomSheetDialogFragment(), UpdateUiListener {
                                             submitResult.value = result
                                             onOptionClicked(index, result)
                                         } else {
+                                            participate = false
+                                            voteSubmitting = false
                                             Toast.makeText(
                                                 context,
                                                 "Something went wrong, try again later!",
@@ -380,7 +385,7 @@ class PollsBottomSheetFragment : BottomSheetDialogFragment(), UpdateUiListener {
                             Spacer(modifier = Modifier.width(8.dp))
 
                             Text(
-                                text = "${it.userPercent}%",
+                                text = "${it.userPercent ?: 0}%",
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily.SansSerif,
                                 textAlign = TextAlign.End,
