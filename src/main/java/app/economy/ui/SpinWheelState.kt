@@ -67,6 +67,7 @@ data class SpinWheelState(
             val targetRotation = 360f - (rotation.value % 360) + (stopNbTurn * 360f + rotation.value + randomRotate)
             // Linear easing keeps constant speed until the wheel stops.
             rotation.animateTo(targetRotation, tween(stopDuration.inWholeMilliseconds.toInt(), easing = LinearEasing))
+            onSpinningFinished?.invoke()
         } else Log.e("NewSpinWheelActivity", "cannot stop wheel, section $section not exists in items")
     }
 }
