@@ -63,7 +63,7 @@ internal class TabHeaderCallback(
             SessionStore.log(
                 2,
                 CrownsActivity.getLogTag(activity),
-                "catch getTabHeader(): ${e.printStackTrace()}",
+                "catch getTabHeader(): ${e.stackTraceToString()}",
             )
         }
     }
