@@ -77,7 +77,7 @@ fun ForwardButton(
 ) {
     IconButton(
         onClick = {
-            if (!isStreamEnd || !isVisible) {
+            if (!isStreamEnd && !isVisible) {
                 Analytics.sendVODAnalytics(
                     claimsResponseData,
                     "w_vpop_nx"
