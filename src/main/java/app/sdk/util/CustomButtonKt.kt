@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.analytics.ClickEventAnalyticsData
@@ -59,7 +58,7 @@ fun CustomButton(
         if (customButtonConstraints.loaderColor != null) {
             Box(modifier = Modifier.padding(customButtonConstraints.horizontalPadding, customButtonConstraints.verticalPadding)) {
                 CircularProgressIndicator(modifier = Modifier.size(20.dp),
-                    color = Color.White
+                    color = customButtonConstraints.loaderColor
                 )
             }
 
