@@ -321,7 +321,7 @@ class GamifyApiClient(context: Context) {
         }
     }
     class SessionCookieJar : CookieJar {
-        private val cookies = HashMap<String, List<Cookie>>()
+        private val cookies = java.util.concurrent.ConcurrentHashMap<String, List<Cookie>>()
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Store cookies for future requests
             this.cookies[url.host] = cookies
@@ -333,7 +333,7 @@ class GamifyApiClient(context: Context) {
         }
     }
     class MemoryCookieJar : CookieJar {
-        private val cookies = HashMap<String, List<Cookie>>()
+        private val cookies = java.util.concurrent.ConcurrentHashMap<String, List<Cookie>>()
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             this.cookies[url.host] = cookies
         }
