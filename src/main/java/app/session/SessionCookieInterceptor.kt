@@ -53,7 +53,7 @@ class SessionCookieInterceptor(private val context: Context) : Interceptor {
                         var timestamp = 0L
 
                         // Logout responses store an expiry of 0
-                        if (!request.url.toString().contains("/logout")) {
+                        if (!request.url.toString().contains("/logout") && expiryDate.isNotEmpty()) {
                             // java.time needs API 26. Older devices parse with SimpleDateFormat in
                             // GMT.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -102,7 +102,7 @@ class SessionCookieInterceptor(private val context: Context) : Interceptor {
                         SessionStore.log(
                             1,
                             SessionCookieInterceptor::class.java.simpleName,
-                            "exception: $Unit"
+                            "exception: $ex"
                         )
                     }
                 }
