@@ -65,6 +65,8 @@ class TransactionHistoryPaging(
 
     override fun getRefreshKey(state: PagingState<Int, TransactionItem>): Int? {
         SessionStore.log(0, logTag, "getRefreshKey state.anchorPosition ${state.anchorPosition}")
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(10) ?: it.nextKey?.minus(10) }
+        }
     }
 }
