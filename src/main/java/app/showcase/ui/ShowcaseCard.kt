@@ -47,7 +47,7 @@ fun ShowcaseCard(
     showTags: Boolean = true,
     maxLines : Int = 2,
 ) {
-    val truncatedTitle by remember {
+    val truncatedTitle by remember(claimsResponseData) {
         derivedStateOf {
             claimsResponseData.signingChannel.title.let {
                 // Titles over 12 characters are cut to 12 plus "...", so "Morning Coffee Talk"
