@@ -54,10 +54,9 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
 
     // Marks the creator with the given claim id as followed or unfollowed in the loaded page data.
     private fun updateClaimState(claimId: String, isFollowing: Boolean) {
-        // Assumes the page has loaded. If the state is Loading or Failure this cast throws, and
-        // the follow and unfollow callers' catch turns that into callback(false).
+        // If the page has not loaded (Loading or Failure), there is nothing to update.
         val showcasePageData =
-            (showcasePageState.value as Response.Success<ShowcasePageData>).data
+            (showcasePageState.value as? Response.Success<ShowcasePageData>)?.data
         // setFollowing changes the matched creator in place, so map returns the same row objects.
         // Only the wrapping ShowcasePageData is replaced with a new copy.
         showcasePageData?.let { pageData ->
@@ -229,6 +228,7 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
         token: String
     ): Response<ShowcasePageData> {
         val childrenList = showcasePageResponse.data.childrenList
+        pageSections.clear()
         childrenList.filterNotNull().forEach { children ->
             children.templateChildren.filterNotNull().forEach { templateChildren ->
                 val uris = extractUris(templateChildren)
@@ -264,7 +264,7 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
             Response.Success(
                 ShowcasePageData(
                     childrenList = showcasePageResponse.data.childrenList.toList(),
-                    showcasePageData = pageSections
+                    showcasePageData = pageSections.toList()
                 )
             )
         } else {
@@ -317,10 +317,10 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
                     }
 
                     is Response.Success -> {
-                        // The local follow flag is updated before the response body is checked, so
-                        // it flips even when the body reports success false.
-                        updateClaimState(claimId, false)
+                        // The local follow flag is updated only when the response body reports
+                        // success.
                         response.data?.let { unFollowResponse ->
+                            if (unFollowResponse.success == true) updateClaimState(claimId, false)
                             callback(unFollowResponse.success)
                         } ?: callback(false)
                     }
@@ -384,10 +384,10 @@ class ShowcasePageViewModel(private val showcasePageRepository: ShowcasePageRepo
                     }
 
                     is Response.Success -> {
-                        // Same order as in unFollowCreator: the local flag is set to following
-                        // before the body's success is read.
-                        updateClaimState(claimId, true)
+                        // Same as in unFollowCreator: the local flag is set to following only
+                        // when the body reports success.
                         response.data?.let { followResponse ->
+                            if (followResponse.success == true) updateClaimState(claimId, true)
                             callback(followResponse.success)
                         } ?: callback(false)
                     }
