@@ -142,6 +142,7 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
             "game_detail" -> {
+                try {
                 listener?.markClickEvent(
                     mContext.getString(StringIds.event_category),
                     mContext.getString(StringIds.event_label),
@@ -155,6 +156,9 @@ internal class ActionListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                     mContext,
                     mitem.games?.get(0)?.game?.id.toString(), "sa"
                 )
+                } catch (e: Exception) {
+                    MiniAppManager.utils.logMessage(0, TAG, "exception, game_detail: ${e.message}")
+                }
             }
             "game_launch" -> {
                 try {
