@@ -41,6 +41,7 @@ class ArenaCardViewHolder (val adapter: MainItemAdapter4, itemView: View) : Recy
         if(item.arenaJoiningFee == 0){
             joinText.text = adapter.context.getString(StringIds.b0)
             countText.visibility = View.GONE
+            countIcon.visibility = View.GONE
         }else{
             joinText.text = "JOIN "
             countText.visibility = View.VISIBLE
