@@ -148,10 +148,10 @@ class ArenaHomeFragment : Fragment() {
         try {
             activity?.let { activityCtx ->
                 arenaHomeViewModel.initRepository(activityCtx)
-                // The activity is the lifecycle owner here, so each call adds a new observation
-                // tied to the activity rather than to this fragment.
+                // The fragment's view is the lifecycle owner here, so each call's observation (on
+                // a new LiveData) ends with this fragment's view.
                 arenaHomeViewModel.loadArenaHome(MiniAppManager.getEnvIntCode(activityCtx))
-                    .observe(activityCtx, ArenaDataObserver(ArenaResponseHandler(this@ArenaHomeFragment, activityCtx)))
+                    .observe(viewLifecycleOwner, ArenaDataObserver(ArenaResponseHandler(this@ArenaHomeFragment, activityCtx)))
             }
         } catch (e: Exception) {
             MiniAppManager.logMessage(0, tag, "Exception getArenaHomeData: ${e.message}")
@@ -204,6 +204,7 @@ class ArenaHomeFragment : Fragment() {
                             tournaments ?: continue
                             // loop2: cards for specific keys inside each section
                             for (cat in tournaments) {
+                                crownsValue = 0
                                 val prize = cat?.crownPrizePool
                                 // When several Crowns entries exist, the last one wins.
                                 prize?.forEach { crownPrize ->
@@ -359,9 +360,9 @@ class ArenaHomeFragment : Fragment() {
                             // compares as null, not 0, and is kept with default values.
                             if (cat?.gameId == 0) continue
                             val genres = cat?.genres
+                            gameGenre = ArrayList()
                             if (genres.isNullOrEmpty().not()) {
                                 genres?.forEach {
-                                    gameGenre = ArrayList()
                                     gameGenre.add(it ?: "")
                                 }
                             }
