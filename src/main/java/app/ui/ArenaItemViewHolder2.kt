@@ -25,6 +25,8 @@ class ArenaItemViewHolder2(
 
     private val adapter = MultiTypeGameAdapter()
 
+    private val defaultDaysLeftColors = binding.daysLeftText.textColors
+
     fun bind(arenaMainResponseItem: ArrayList<ArenaMainResponseItem>, position: Int) {
         val item = arenaMainResponseItem[position]
 
@@ -82,10 +84,12 @@ class ArenaItemViewHolder2(
                 if (item.prize_won == 0) {
                     binding.statusText.text = "Win challenges to win prizes"
                     rewards = "0/${item.target_prize} Challenges"
+                    binding.prizeText.visibility = View.GONE
                 } else {
                     binding.statusText.text = "You won"
                     rewards = "${item.prize_won}/${item.target_prize} Challenges"
                     binding.prizeText.text = rewards
+                    binding.prizeText.visibility = View.VISIBLE
                 }
             }
 
@@ -101,6 +105,8 @@ class ArenaItemViewHolder2(
                     )
                     .centerCrop()
                     .into(binding.imageView)
+            } else {
+                Glide.with(context).clear(binding.imageView)
             }
 
             // Title
@@ -116,10 +122,11 @@ class ArenaItemViewHolder2(
             val remainDays = TimeUnit.MILLISECONDS.toDays(daysDiff).toInt() + 1
 
             val text = if (remainDays == 1) {
-                // The last-day color is set only on this branch.
+                // The last-day color is set on this branch; other branches restore the default.
                 binding.daysLeftText.setTextColor(ContextCompat.getColor(context, ColorRes.lastDayText))
                 "Last Day"
             } else {
+                binding.daysLeftText.setTextColor(defaultDaysLeftColors)
                 "$remainDays Days Left"
             }
             leftDays = text
