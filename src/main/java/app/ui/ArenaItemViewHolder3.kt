@@ -30,6 +30,8 @@ class ArenaItemViewHolder3(
                 binding.badgeView.isVisible = true
                 binding.countView.isVisible = true
                 binding.containerView.isVisible = true
+                binding.titleView.isVisible = true
+                binding.subtitleView.isVisible = true
 
                 // A name that is literally "null" is treated as empty and hides the icon. The
                 // title text is still set below in both cases.
