@@ -35,6 +35,7 @@ internal class ArenaItemViewHolder5(
                 binding.itemsLayout.visibility = View.VISIBLE
                 binding.itemsList.visibility = View.VISIBLE
                 binding.itemsList.adapter = ArenaPagerAdapter(context, arenaItemsList)
+                binding.descriptionText.visibility = View.VISIBLE
                 binding.descriptionLayout.visibility = View.VISIBLE
                 binding.loadingLayout.visibility = View.GONE
 
