@@ -53,8 +53,8 @@ class ArenaResponseHandler(
                 if (pageNumber == 1) {
                     pageNumber++
                     loadArenaHome()
-                }
-                showFailedUi()
+                } else
+                    showFailedUi()
             }
         }
     }
