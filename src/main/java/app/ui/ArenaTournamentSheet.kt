@@ -40,7 +40,6 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
         get() = mContext
     var arenaItem: ArenaItems? = null
     private lateinit var tournamentListViewModel: TournamentListViewModel
-    private val parsedTournaments = JSONArray()
     private val receiverAction = "ArenaHomeActivity.ArenaGamePlayEvent"
     private val receiver = NetworkStateReceiver(this)
     var startPending = false
@@ -90,6 +89,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
         // it.
         binding.infoLayout.removeAllViews()
         items.forEachIndexed { index, tournamentItem ->
+            val parsedTournaments = JSONArray()
             val view =
                 LayoutInflater.from(mContext).inflate(R.layout.popup_prize_usd_teams_items, null)
             val showProgress = view.findViewById<TextView>(R.id.showPrize)
@@ -137,8 +137,8 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                                 data.put("value", staticRewards[0]?.value)
                             }
                         }
-                        // Entries from every rendered tournament go into the one parsedTournaments
-                        // array, and both click paths pass on its whole text.
+                        // Entries from this tournament go into its own parsedTournaments array,
+                        // and both click paths pass on its whole text.
                         parsedTournaments.put(data)
                     }
                 }
@@ -310,7 +310,8 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         try {
             // loadTournaments reads the view model, so it only runs here after the model is
-            // created from the context supplied by init.
+            // created from the context supplied by init, or the fragment's own after recreation.
+            if (mContext == null) mContext = context
             if (mContext != null) {
                 tournamentListViewModel = ViewModelProvider(this)[TournamentListViewModel::class.java]
                 tournamentListViewModel.initRepository(mContext!!)
@@ -323,6 +324,19 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                 "Exception onSaveInstanceState: ${e.message}"
             )
         }
+    }
+
+    override fun onDestroyView() {
+        try {
+            activity?.unregisterReceiver(receiver)
+        } catch (e: Exception) {
+            MiniAppManager.logMessage(
+                0,
+                TAG,
+                "Exception onDestroyView: " + e.message
+            )
+        }
+        super.onDestroyView()
     }
 
     /**
