@@ -28,6 +28,7 @@ class ArenaViewHolder(
             // The literal string "null" counts as absent. In that case the whole header layout is
             // hidden, not just the title.
             if (arena.name.isNotEmpty() && arena.name != "null") {
+                binding.headerLayout.visibility = View.VISIBLE
                 binding.headerTitle.visibility = View.VISIBLE
                 binding.headerTitle.text = arena.name
                 binding.headerTitle.contentDescription = arena.name
