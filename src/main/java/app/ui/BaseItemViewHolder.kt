@@ -228,6 +228,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context, fl
 
         // The literal string "null" is treated the same as an empty title.
         if (mainResponseItem.title != "null" && mainResponseItem.title.length > 0) {
+            binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = mainResponseItem.title
             binding.titleText.contentDescription = mainResponseItem.title
         } else {
@@ -244,6 +245,7 @@ abstract class BaseItemViewHolder(binding: ViewBinding, val context: Context, fl
         }
 
 
+        binding.tabIcon.visibility = View.GONE
         if (mainResponseItem.seeAll) {
             binding.seeAllButton.visibility = View.VISIBLE
             binding.seeAllButton.contentDescription = "See all in ${mainResponseItem.title}"
