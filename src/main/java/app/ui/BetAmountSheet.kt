@@ -146,7 +146,7 @@ internal class BetAmountSheet : BottomSheetDialogFragment() {
         } else if (binding.bar.progress < minProgress) {
             binding.bar.progress = minProgress
         }
-        binding.bar.progress = progress
+        binding.bar.progress = maxOf(progress, minProgress)
         binding.selectedText.text = selectedValue.toString()
         // Scoped to the activity, so the host and the sheet share the same view model instance.
         activity?.let { ugtViewModel = ViewModelProvider(it)[TournamentViewModel2::class.java] }
@@ -166,7 +166,7 @@ internal class BetAmountSheet : BottomSheetDialogFragment() {
             }
         }
         else {
-            binding.bar.progress = progress
+            binding.bar.progress = maxOf(progress, minProgress)
             context?.let {
                 UtilApi.fetchAutoRewardDistribution(
                     it,
