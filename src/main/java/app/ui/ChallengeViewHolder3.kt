@@ -78,10 +78,13 @@ internal class ChallengeViewHolder3(
             val day = diffDays + 1
             var dayString = ""
             // In the last day, the text comes from the ticker callback instead of a day count.
-            if (day == 1) {
+            if (diff <= 0) {
+                dayString = "Ended"
+            } else if (day == 1) {
                 MiniAppManager.utils.startTicker(diff) { _, tickString, daysLeft ->
                         if (daysLeft) {
                             dayString = tickString.plus(" Left")
+                            binding.textTwo.text = dayString
                         }
                 }
 
