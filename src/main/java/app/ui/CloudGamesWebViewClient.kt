@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.galsavik.jiogamessdk.activity.cloud.CloudGames
+import org.json.JSONException
 import org.json.JSONObject
 import app.util.MiniAppManager
 import app.util.Navigator
@@ -140,11 +141,15 @@ internal class CloudGamesWebViewClient(
                 return true
             }
             if (url.toString().contains("https://play.playportal.example/?data=")) {
-                // JSONObject throws on malformed data, and nothing here catches it. A missing
+                // Malformed data is read as an empty object. A missing
                 // status or message becomes an empty string, so a missing status takes the else
                 // branch.
                 url.query?.substringAfter("data=")?.let {
-                    val jsonObject = JSONObject(it)
+                    val jsonObject = try {
+                        JSONObject(it)
+                    } catch (e: JSONException) {
+                        JSONObject()
+                    }
                     val status = if (jsonObject.has("status")) {
                         jsonObject.getString("status")
                     } else {
