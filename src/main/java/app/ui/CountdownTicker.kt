@@ -27,7 +27,7 @@ class CountdownTicker(millisInFuture: Long, val callbackUpdate: CountdownTimerUp
             // The text shows only hours, minutes and seconds. Whole days are not included.
             String.format(Locale.ENGLISH, "%02dh: %02dm : %02ds", hours, minutes, seconds)
         } else {
-            String.format(Locale.ENGLISH, "%02dh: %02dm : %02ds", hours, minutes, seconds)
+            String.format(Locale.ENGLISH, "%dd: %02dh: %02dm : %02ds", days, hours, minutes, seconds)
 
         }
         // The flag is true only when under five minutes remain: zero days, zero hours, minutes
