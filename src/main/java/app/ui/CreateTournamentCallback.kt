@@ -43,7 +43,7 @@ class CreateTournamentCallback(private val activity: UGT) : ((Any?) -> Unit) {
             } else {
                 try {
                     // The error body is expected as JSON with errors.otherType. A missing body,
-                    // invalid JSON or a missing key is only logged, with no toast.
+                    // invalid JSON or a missing key is logged and a generic toast is shown.
                     val error = response.errorBody()!!.string()
                     MiniAppManager.utils.logMessage(0, activity.tag, "!200 : $error")
                     val jsonObject = JSONObject(error)
@@ -56,6 +56,8 @@ class CreateTournamentCallback(private val activity: UGT) : ((Any?) -> Unit) {
                     MiniAppManager.utils.logMessage(
                         0, activity.tag, "exception createUgTournament: " + e.message
                     )
+                    Toast.makeText(activity, "Couldn't Create Tournament. Try Later!", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
         } else {
