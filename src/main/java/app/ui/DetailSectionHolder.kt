@@ -7,6 +7,8 @@ class DetailSectionHolder(
     context: Context
 ) : BaseItemViewHolder(binding, context, 0) {
 
+    private var pageChangeListener: InfinitePageChangeListener? = null
+
     fun bind(mainResponseItem: MainResponseItem, position: Int) {
         // An empty item hides the section and returns before any adapter or listener is attached.
         if (EmptyChecks.isEmpty2(mainResponseItem, "mainResponseItem")) {
@@ -20,6 +22,9 @@ class DetailSectionHolder(
         binding.pager.setPadding(24, 0, 24, 0)
         val adapter = GameSliderAdapter(context, mainResponseItem)
         binding.pager.setAdapter(adapter)
-        binding.pager.addOnPageChangeListener(InfinitePageChangeListener(this))
+        pageChangeListener?.let { binding.pager.removeOnPageChangeListener(it) }
+        val listener = InfinitePageChangeListener(this)
+        pageChangeListener = listener
+        binding.pager.addOnPageChangeListener(listener)
     }
 }
