@@ -75,7 +75,7 @@ class EsportsFragment : Fragment() {
                 "e_hm", "", "", ""
             )
         }
-        // Data is fetched only once, and only after a game has been stored
+        // Data is fetched once per view, and only after a game has been stored
         if (shouldFetch && MiniAppManager.utils.lastPlayedGame.isNotEmpty()) {
             // Cleared before registering observers so that later resumes never register a second
             // set.
@@ -92,6 +92,7 @@ class EsportsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        shouldFetch = true
         // The loading views stay visible until showTournamentList hides them.
         binding.loadingAnimation.setAnimation("home_loading.json")
         activity?.let {
@@ -107,8 +108,8 @@ class EsportsFragment : Fragment() {
             // Fades from top to bottom into the theme background colour.
             val gradient = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                    0x14141400,
-                    0x141414CC,
+                    0x00141414,
+                    0xCC141414.toInt(),
                     typedValue.data
                 )
             )
@@ -124,16 +125,15 @@ class EsportsFragment : Fragment() {
             pageJson.put(key, value)
             // Sends {"page_no":2} as a JSON body.
             val pageBody = pageJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            // Observers are tied to the activity's lifecycle, so they outlive this fragment's
-            // view.
-            eSportsViewModel.fetchPrimary(activity, pageBody).observe(activity, CarouselDataHandler(this, activity).let { h -> Observer<Any?> { h(it as Response<*>?) } })
+            // Observers are tied to this fragment's view lifecycle, so they end with the view.
+            eSportsViewModel.fetchPrimary(activity, pageBody).observe(viewLifecycleOwner, CarouselDataHandler(this, activity).let { h -> Observer<Any?> { h(it as Response<*>?) } })
             val secondKey = "series"
             val secondValue = true
             val seriesJson = JSONObject()
             seriesJson.put(secondKey, secondValue)
             // Sends {"series":true} as a JSON body.
             val seriesBody = seriesJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            eSportsViewModel.fetchSecondary(activity, seriesBody).observe(activity, EsportsResponseHandler(this, activity).let { h -> Observer<Any?> { h(it as Response<*>?) } })
+            eSportsViewModel.fetchSecondary(activity, seriesBody).observe(viewLifecycleOwner, EsportsResponseHandler(this, activity).let { h -> Observer<Any?> { h(it as Response<*>?) } })
         } catch (e: Exception) {
             MiniAppManager.utils.logMessage(0, tag, "exception setupObservers: ${e.message}")
         }
