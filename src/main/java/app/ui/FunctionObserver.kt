@@ -18,7 +18,7 @@ class FunctionObserver(private val function: TransactionHistoryHandler) :
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*>
                 && other is FunctionAdapter
-                && function == other.functionDelegate)
+                && functionDelegate == other.functionDelegate)
     }
 
     override fun hashCode(): Int {
