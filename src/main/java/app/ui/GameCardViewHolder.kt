@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 
@@ -145,6 +146,10 @@ class GameCardViewHolder(
         // Autoplay needs both a URL and basicPoint 1. Other cards with a URL wait for a tap on the
         // play icon.
         if (videoUrl.isNotEmpty()) {
+            binding.layoutPlayerContainer.isVisible = true
+            binding.imageViewPlayVideo.isVisible = true
+            binding.layoutVideoControls.isVisible = true
+            binding.layoutVideoCover.setOnClickListener(null)
             // Only the first card starts playing on its own
             if (basicPoint == 1 && videoUrl.isNotEmpty()) {
                 startVideo(context, videoUrl)
@@ -216,18 +221,21 @@ class GameCardViewHolder(
             binding.textViewDetailGameName.isVisible = false
         } else {
             binding.textViewDetailGameName.text = gameName
+            binding.textViewDetailGameName.isVisible = true
         }
 
         if (subTitle.isEmpty()) {
             binding.textViewDetailSubtitle.isVisible = false
         } else {
             binding.textViewDetailSubtitle.text = subTitle
+            binding.textViewDetailSubtitle.isVisible = true
         }
 
         if (description.isEmpty()) {
             binding.textViewDetailDescription.isVisible = false
         } else {
             binding.textViewDetailDescription.text = description
+            binding.textViewDetailDescription.isVisible = true
         }
 
         if (ageRating.isNotEmpty()) {
@@ -235,6 +243,7 @@ class GameCardViewHolder(
             val ageLimit = ageRating.subSequence(0, ageRating.length - 1) as String
             // Same format as setDataForLayout: "13+" is displayed as "U/A 13+".
             binding.textViewDetailAgeRating.text = String.format("U/A %s+", ageLimit)
+            binding.layoutDetailAgeRating.isVisible = true
         } else {
             binding.layoutDetailAgeRating.isVisible = false
         }
@@ -305,6 +314,7 @@ class GameCardViewHolder(
         binding.imageViewRectGame.isVisible = true
 
         binding.textViewTitle.text = gameName
+        binding.textViewTitle.isVisible = true
 
         if (isNewGame || newGameIconPath.isNotEmpty()) {
             binding.imageViewNewGameSmall.isVisible = true
@@ -343,6 +353,7 @@ class GameCardViewHolder(
         binding.imageViewRectGame.isVisible = true
 
         binding.textViewTitle.text = gameName
+        binding.textViewTitle.isVisible = true
         // The rated card is the only variant here that sets the title colour.
         binding.textViewTitle.setTextColor(Color.parseColor("#E6E6E6"))
 
@@ -523,6 +534,7 @@ class GameCardViewHolder(
         adapter.container?.isVisible = true
         adapter.mainPlayer = null
         adapter.visibleItem?.removeAllViews()
+        (adapter.visibleItem?.parent as? ViewGroup)?.removeView(adapter.visibleItem)
         adapter.visibleItem = null
 
         binding.imageViewVideoPlaceholder.isVisible = false
@@ -739,12 +751,14 @@ class GameCardViewHolder(
             binding.textViewGameName.isVisible = false
         } else {
             binding.textViewGameName.text = gameName
+            binding.textViewGameName.isVisible = true
         }
 
         if (subTitle.isEmpty()) {
             binding.textViewSubtitle.isVisible = false
         } else {
             binding.textViewSubtitle.text = subTitle
+            binding.textViewSubtitle.isVisible = true
         }
 
         // A rating of exactly "0.0" is shown as "3.0". Any other value is cut to its first three
@@ -754,7 +768,10 @@ class GameCardViewHolder(
         binding.imageViewRatingStar.isVisible = true
 
         if (description.isEmpty()) binding.textViewDescription.isVisible = false
-        else binding.textViewDescription.text = description
+        else {
+            binding.textViewDescription.text = description
+            binding.textViewDescription.isVisible = true
+        }
 
         if (ageRating.isNotEmpty()) {
             // The last character is dropped before the rating is formatted
@@ -762,6 +779,7 @@ class GameCardViewHolder(
             // With the last character dropped and "+" added back, an input of "13+" is displayed
             // as "U/A 13+".
             binding.textViewAgeRating.text = String.format("U/A %s+", ageLimit)
+            binding.layoutAgeRating.isVisible = true
         } else {
             binding.layoutAgeRating.isVisible = false
         }
