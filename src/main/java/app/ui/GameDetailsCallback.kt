@@ -24,8 +24,8 @@ class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback
     override fun onResponse(call: Call<GameDetailsResponse>, response: Response<GameDetailsResponse>) {
         // Only a 200 tries to start the game; 400 and every other code end the activity.
         if (response.code() == 200) {
-            // A failed cast or a throw while applying the details is only logged, and the activity
-            // stays open.
+            // A failed cast or a throw while applying the details is logged, and the activity
+            // ends after a toast.
             try {
                 val gameDetailsResponse: GameDetailsResponse? =
                     response.body() as GameDetailsResponse?
@@ -70,6 +70,8 @@ class GameDetailsCallback(val activity: GamePlay, val gameId: String) : Callback
                     className,
                     "Exception getGameDetails: " + e.message
                 )
+                Toast.makeText(activity, "Something went wrong!", 0).show()
+                activity.finish()
             }
         } else if (response.code() == 400) {
             // A 400 also drops the game from the recent list before finishing.
