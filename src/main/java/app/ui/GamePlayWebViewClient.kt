@@ -31,11 +31,6 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
         // The FAB is set up before the WebView becomes visible, and the tutorial FAB after it.
         GamePlay.runSetUpFab(gamePlay)
         gamePlay.binding.value.webView.visibility = View.VISIBLE
-        // 4000 ms after each finished page, the game view drops to half opacity. Nothing in this
-        // class restores it.
-        gamePlay.binding.value.webView.postDelayed({
-            dimGameView(gamePlay)
-        }, 4000)
         GamePlay.runSetUpFabTutorial(gamePlay)
         // The tutorial flag is stored as 1 before the error view shows, so this branch runs only
         // while the stored value is 0.
@@ -119,12 +114,6 @@ class GamePlayWebViewClient(private val gamePlay: GamePlay) : WebViewClient() {
 
     override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {
         super.onScaleChanged(view, oldScale, newScale)
-    }
-
-    companion object {
-        private fun dimGameView(gamePlay: GamePlay) {
-            gamePlay.binding.value.webView.alpha = 0.5f
-        }
     }
 
 }
