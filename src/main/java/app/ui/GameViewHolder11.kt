@@ -26,8 +26,10 @@ class GameViewHolder11(private val adapter: MainItemAdapter2, itemView: View) :R
         // An empty subtitle hides its TextView instead of showing a blank line.
         if (item.subtitle.isEmpty()) {
             itemView.findViewById<TextView>(R.id.text_subtitle).visibility = View.GONE
-        }else
+        }else {
+            itemView.findViewById<TextView>(R.id.text_subtitle).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.text_subtitle).text = item.subtitle
+        }
 
         // Only "game_detail" gets the Details description. "game_lunch" and every other action
         // type read as Play.
