@@ -42,6 +42,8 @@ class GameViewHolder15(
         if (item.title.isEmpty() && item.subtitle.isEmpty()) {
             // The container is hidden only when both the title and the subtitle are empty.
             infoContainer.visibility = View.GONE
+        } else {
+            infoContainer.visibility = View.VISIBLE
         }
 
         titleView.text = item.title
