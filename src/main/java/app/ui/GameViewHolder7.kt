@@ -37,8 +37,8 @@ class GameViewHolder7(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val logo = item?.logo
         val gameName = item?.gameName ?: ""
         val provider = item?.provider
-        // Needs a non-null item with non-null isLive. Otherwise this cast throws.
-        val isLive = item?.isLive as Boolean
+        // A null item or a null isLive counts as not live.
+        val isLive = item?.isLive ?: false
         val imageLabel = item?.imageLabel ?: ""
         // The listeners use the values captured at bind time, not the current item.
         actionButton.setOnClickListener {
