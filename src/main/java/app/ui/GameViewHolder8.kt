@@ -39,6 +39,9 @@ class GameViewHolder8(
                     .apply(RequestOptions().transform(RoundedCorners(4)))
                     .centerCrop()
                     .into(badgeView)
+            } else {
+                Glide.with(adapter.context).clear(badgeView)
+                badgeView.setImageDrawable(null)
             }
 
             ImageLoadUtils.apply(80, RequestOptions(), Glide.with(adapter.context).load(item.source).centerCrop())
