@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
@@ -243,7 +244,7 @@ class GridItemAdapter(private val columns: Int, val context: Context, mainObject
 
         // Iterate through each character and find markers and text indices
         for (i in 0 until text.length) {
-            if (text[i] == startMarker) {
+            if (text[i] == startMarker && startIndex == -1) {
                 startIndex = i
             } else if (text[i] == endMarker && startIndex != -1) {
                 endIndex = i
@@ -262,11 +263,11 @@ class GridItemAdapter(private val columns: Int, val context: Context, mainObject
 
         // Strips the '/' marks, so "Today's /48/" is shown as "Today's 48".
         val characterToRemove = '/'
-        val sb = StringBuilder()
-        for (element in spannableText) {
-            if (element != characterToRemove) sb.append(element)
+        val sb = SpannableStringBuilder(spannableText)
+        for (i in sb.length - 1 downTo 0) {
+            if (sb[i] == characterToRemove) sb.delete(i, i + 1)
         }
-        val resultText = sb.toString()
+        val resultText = sb
         textView.setText(
             resultText,
             TextView.BufferType.SPANNABLE
