@@ -20,9 +20,9 @@ class HeaderLoadCallback(val view: JioGamesHomeFragment, val context: Context) :
                 view.binding!!.recyclerView.visibility = View.VISIBLE
             }
             // The first game's title serves as the entity ID. The game version ID is used when the
-            // list or that title is null.
+            // list is null or empty, or that title is null.
             val entityId =
-                MiniAppManager.gameList?.get(0)?.title ?: MiniAppManager.getGameVersionId(context).toString()
+                MiniAppManager.gameList?.firstOrNull()?.title ?: MiniAppManager.getGameVersionId(context).toString()
             view.loadGameFragment2(entityId, view.isHomeTab)
         } else {
             view.loadGameFragment2(MiniAppManager.getGameVersionId(context).toString(), view.isHomeTab)
