@@ -41,7 +41,7 @@ class ItemListAdapter2 :
 
     override fun getItemCount(): Int {
         return if (items != null) {
-            (items as MutableList<Tournament>).size
+            items!!.size
         } else {
             // Before setData is called the list shows no rows.
             0
