@@ -36,8 +36,8 @@ class ItemViewHolder3(
                 )
             }
             .into(image)
-        // Only "Web View" and "Intent" set a description; other titles leave the existing one
-        // untouched.
+        // Only "Web View" and "Intent" set a description; other titles leave it cleared.
+        image.contentDescription = null
         when(item.title) {
             "Web View" -> image.contentDescription = item.gameName
             "Intent" -> {
