@@ -434,9 +434,9 @@ class JioGamesHomeFragment : Fragment() {
 
             val activityRef = activity
             if (activityRef != null) {
-                // Each call adds another observer with the activity as lifecycle owner. Every
-                // observer receives each later homeLiveData value.
-                homeViewModel.homeLiveData.observe(activityRef, Observer(LoadStateHandler(this, offset)))
+                // loadHomeData made a new LiveData for this call; it is observed once, with the
+                // fragment as lifecycle owner, so the observer ends with the fragment.
+                homeViewModel.homeLiveData.observe(this, Observer(LoadStateHandler(this, offset)))
                 Utils.setReady(false)
             }
 
@@ -614,6 +614,7 @@ class JioGamesHomeFragment : Fragment() {
                     activity?.runOnUiThread {
                         binding.cardViewTooltip.visibility = View.VISIBLE
                         context?.let { context ->
+                            rewardCard?.dismiss()
                             val popup = HintPopup(context, 2, Utils.rewardMessage, true)
                             // The popup is kept so that onPause can dismiss it.
                             rewardCard = popup
@@ -884,8 +885,8 @@ class JioGamesHomeFragment : Fragment() {
         binding.lottieLoading.setAnimation("home_loading.json")
         Utils.loadLottieAnimation(binding.lottieAnimationError, "error.json")
         Utils.loadLottieAnimation(binding.lottieGift, "gift.json")
-        // The ViewModel is scoped to the fragment, but its LiveData are observed with the activity
-        // as owner.
+        // The ViewModel is scoped to the fragment, but its arena LiveData are observed with the
+        // activity as owner.
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
 
         val context = context
@@ -1023,6 +1024,7 @@ class JioGamesHomeFragment : Fragment() {
     fun optimiseResponse(data: List<HomeResponseItem?>?): ArrayList<MainResponseItem>? {
         try {
             if (data != null) {
+                positionOffset = items.size
                 var index = 0
                 for (item in data) {
                     val gameList = ArrayList<GameItem3>()
@@ -1063,10 +1065,9 @@ class JioGamesHomeFragment : Fragment() {
                                     node.put("elementId", item?.elementId.toString())
                                     node.put("erefId", item?.erefId ?: 0)
                                     // Only the first data provider is read. An empty dataProviders
-                                    // list makes get(0) throw, which ends the whole parse in the
-                                    // catch at the end.
-                                    node.put("dp", item?.jGSNODE?.get(0)?.dp ?: "")
-                                    node.put("url", item?.jGSNODE?.get(0)?.url ?: "")
+                                    // list gives an empty dp and url.
+                                    node.put("dp", item?.jGSNODE?.getOrNull(0)?.dp ?: "")
+                                    node.put("url", item?.jGSNODE?.getOrNull(0)?.url ?: "")
                                     // The key is positionOffset plus the number of rows this call
                                     // has added so far. That matches the index in items of the
                                     // placeholder row appended below only when positionOffset
@@ -1169,14 +1170,13 @@ class JioGamesHomeFragment : Fragment() {
                                                 }
                                                 if (!element?.promoImage.isNullOrEmpty()) {
                                                     if (item.viewType in squareViewTypes) {
-                                                        // first throws when no image has the wanted
-                                                        // size. That exception ends the whole parse
-                                                        // in the catch at the end, not just this element.
-                                                        element?.promoImage?.first { it?.size == "square" }?.image?.let { image = it }
+                                                        // When no image has the wanted size, the
+                                                        // image chosen above is kept.
+                                                        element?.promoImage?.firstOrNull { it?.size == "square" }?.image?.let { image = it }
                                                     } else if (item.viewType in landscapeViewTypes) {
-                                                        element?.promoImage?.first { it?.size == "landscape" }?.image?.let { image = it }
+                                                        element?.promoImage?.firstOrNull { it?.size == "landscape" }?.image?.let { image = it }
                                                     } else {
-                                                        element?.promoImage?.first { it?.size == "portrait" }?.image?.let { image = it }
+                                                        element?.promoImage?.firstOrNull { it?.size == "portrait" }?.image?.let { image = it }
                                                     }
                                                 }
                                                 // Spaces are stripped so a URL containing them still
