@@ -55,7 +55,7 @@ class JoinTournamentCallback5(
             }
         } else {
             Toast.makeText(
-                joinData.context, "Tournament couldn't be joined. Please try later.", Toast.LENGTH_SHORT
+                context, "Tournament couldn't be joined. Please try later.", Toast.LENGTH_SHORT
             ).show()
         }
     }
