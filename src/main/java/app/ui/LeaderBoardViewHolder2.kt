@@ -16,6 +16,11 @@ class LeaderBoardViewHolder2(
     val binding: LeaderBoardRowBinding,
     val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultNameColors = binding.textName.textColors
+    private val defaultFnameColors = binding.textFname.textColors
+    private val defaultScoreColors = binding.textScore.textColors
+    private val defaultRowBackground = binding.rowBackground.background?.constantState
+
     fun bind(leaderBoardsItem: LeadersItem) {
         val appTracker = AppTracker.getInstance(context)
         binding.textRank.text =
@@ -28,8 +33,8 @@ class LeaderBoardViewHolder2(
         val score = leaderBoardsItem.score?.toIntOrNull() ?: 0
         binding.textScore.text = context.getString(StringIds.scoreFormat, score)
         // A row whose name equals the last changed gamer name is drawn as the self row: rank icons
-        // and badge hidden, black text, selfRow background. Text colours are not reset in the
-        // other branch.
+        // and badge hidden, black text, selfRow background. The other branch restores the
+        // default text colours and background.
         if (MiniAppManager.utils.getLastGamerNameChanged() == leaderBoardsItem.name) {
             binding.rankIconTwo.visibility = View.INVISIBLE
             binding.rankIconOne.visibility = View.INVISIBLE
@@ -41,6 +46,10 @@ class LeaderBoardViewHolder2(
             binding.rowBackground.setBackgroundColor(ContextCompat.getColor(context, ColorRes.selfRow))
         } else {
             binding.selfBadge.visibility = View.INVISIBLE
+            binding.textName.setTextColor(defaultNameColors)
+            binding.textFname.setTextColor(defaultFnameColors)
+            binding.textScore.setTextColor(defaultScoreColors)
+            binding.rowBackground.background = defaultRowBackground?.newDrawable()
             // Ranks 1 to 3 each get their own large icon, small icon and badge digit. Every other
             // rank hides them.
             when (leaderBoardsItem.rank) {
