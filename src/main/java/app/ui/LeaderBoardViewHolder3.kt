@@ -47,8 +47,8 @@ class LeaderBoardViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView)
                     if ((if ((prize2 != null) == true) prize2.currencyType else null) == "Crowns") {
                         crownsLayout.setVisibility(View.VISIBLE)
                         couponLayout.setVisibility(View.GONE)
-                        // The count comes from the first prize entry, and a null value shows as 0.
-                        crownsView.setText(((prize.get(0)?.value) ?: 0).toString())
+                        // The count comes from the crowns prize entry, and a null value shows as 0.
+                        crownsView.setText(((prize2?.value) ?: 0).toString())
                     }
                 } else {
                     crownsLayout.setVisibility(View.GONE)
@@ -66,7 +66,8 @@ class LeaderBoardViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView)
             }
             return
         }
-        // Reached only when prize is null. The crowns row is left as it was.
+        // Reached only when prize is null. The crowns row is hidden.
+        crownsLayout.setVisibility(View.GONE)
         couponLayout.setVisibility(View.INVISIBLE)
     }
 
