@@ -19,9 +19,13 @@ class LoadStateHandler(
             // A missing flag counts as no more pages, and a missing count counts as zero pages.
             binding.hasMore = result.hasNext ?: false
             binding.totalPages = result.totalNumPages ?: 0
-            // With no result list this returns early. The page counter does not advance, and the
-            // loading flag stays set.
-            val data = result.result ?: return
+            // With no result list this clears the loading flag, hides the loaders and returns
+            // early. The page counter does not advance.
+            val data = result.result ?: run {
+                binding.isLoadingMore = false
+                hideLoaders(binding)
+                return
+            }
             // Only the first page is treated as a fresh load. The counter is incremented
             // afterwards, so this check sees the page just fetched.
             binding.parseHome(data, binding.currentPage == 1)
