@@ -44,7 +44,7 @@ public final class LoggingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         MiniAppManager.utils.logMessage(0, this.host.getLogTag(), "onReceivedError description: "
-                + String.valueOf(error != null ? error.getDescription() : null) + " (error.errorCode)");
+                + String.valueOf(error != null ? error.getDescription() : null) + " (" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + ")");
     }
 
     @Override
