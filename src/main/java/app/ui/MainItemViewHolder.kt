@@ -49,7 +49,7 @@ class MainItemViewHolder(
 
                 // The listener is set on each bind, so it captures this item and position.
                 binding.seeAllButton.setOnClickListener{
-                    analytics.markClickEvent(context.getString(StringIds.mainScreenSection), context.getString(StringIds.seeAllClickedMainScreen), position.toString()+ 1, item.arenaCategoryId,"","","","")
+                    analytics.markClickEvent(context.getString(StringIds.mainScreenSection), context.getString(StringIds.seeAllClickedMainScreen), (position + 1).toString(), item.arenaCategoryId,"","","","")
                     Navigator.helper.openSeeAll(context, item.arenaCategoryId,item.title)
                 }
             }
