@@ -21,7 +21,7 @@ data class MainResponseItem(
     val details: ArrayList<OptimizedDetailsItem>,
     @SerializedName("header")
     val tabs: ArrayList<OptimizedDetailsItem>?=null,
-    @SerializedName("details")
+    @SerializedName("activeTab")
     val activeTab: Int = 0,
     @SerializedName("String")
     val title: String,
