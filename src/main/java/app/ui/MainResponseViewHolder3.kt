@@ -34,6 +34,8 @@ class MainResponseViewHolder3(
 
         val list = item.details
         val size = if (list.size % 2 == 0) list.size else list.size
+        binding.badgeLayout.removeAllViews()
+        binding.actionsLayout.removeAllViews()
         for (i in list.indices) {
             val row = CardItemBinding.inflate(LayoutInflater.from(context))
             
