@@ -8,6 +8,8 @@ internal class MainResponseViewHolder7(
     context: Context
 ) : BaseItemViewHolder(binding, context) {
 
+    private var pagerLoopListener: PagerLoopListener? = null
+
     fun bindMainResponse(mainResponseItem: MainResponseItem, position: Int) {
         // A null item and details whose text is "[]" both count as empty. In either case every
         // view is hidden and nothing else is bound.
@@ -27,9 +29,10 @@ internal class MainResponseViewHolder7(
         binding.itemsList.visibility = View.GONE
         binding.pager.visibility = View.VISIBLE
 
+        pagerLoopListener?.let { binding.pager.removeOnPageChangeListener(it) }
         binding.pager.adapter = GameSliderAdapter2(context, mainResponseItem)
         // The pager starts on index 1, not 0, with PagerLoopListener attached right after.
         binding.pager.currentItem = 1
-        binding.pager.addOnPageChangeListener(PagerLoopListener(this))
+        pagerLoopListener = PagerLoopListener(this).also { binding.pager.addOnPageChangeListener(it) }
     }
 }
