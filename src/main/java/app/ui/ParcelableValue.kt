@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class ParcelableValue(val value: Any?) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readValue(ClassLoader.getSystemClassLoader())) {
+    constructor(parcel: Parcel) : this(parcel.readValue(ParcelableValue::class.java.classLoader)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
