@@ -253,7 +253,9 @@ class PostScoreDialog : DialogFragment() {
                         }
                         binding.list.adapter = adapter
                     } else {
-                        binding.list.post { notifyItemAdded() }
+                        val count = it.leaderBoard?.size ?: 0
+                        val start = (leaderboardItems?.size ?: 0) - count
+                        binding.list.post { adapter?.notifyItemRangeInserted(start, count) }
                     }
                 }
 
@@ -287,13 +289,8 @@ class PostScoreDialog : DialogFragment() {
             leaderboardType = 2
             loadLeaderboard()
         } else if (status == "fail") {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            context?.let { ctx -> Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show() }
             onCloseClick(null)
         }
-    }
-
-    private fun notifyItemAdded() {
-        // This reports the list's last index, or 0 when the list is null.
-        adapter?.notifyItemInserted(if (leaderboardItems != null) leaderboardItems!!.size - 1 else 0)
     }
 }
