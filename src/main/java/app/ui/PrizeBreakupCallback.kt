@@ -25,8 +25,8 @@ internal class PrizeBreakupCallback(private val fragment: BetAmountSheet, privat
 
 
             // Only the first pool entry is used, and a missing pool or value shows 0. An empty
-            // list makes get(0) throw.
-            fragment.selectedValue = body?.currentPrizePool?.get(0)?.currencyValue ?: 0
+            // list also shows 0.
+            fragment.selectedValue = body?.currentPrizePool?.firstOrNull()?.currencyValue ?: 0
             fragment.binding.prizePoolText.text = fragment.selectedValue.toString()
             fragment.betOptions = body?.rankRewardListCurrentParticipants
             fragment.rewardOptions = body?.rankRewardListMaxParticipants
