@@ -34,6 +34,8 @@ class RewardViewHolder(val adapter: RewardAdapter, itemView: View) : RecyclerVie
         prizeSubtitleText = itemView.findViewById(IdRes.prize_subtitle_text)
     }
 
+    private val defaultRankColors = rankText.textColors
+
     /**
      * With null items every comparison sees a null item, so the second branch runs and the text
      * ends in "null".
@@ -51,14 +53,14 @@ class RewardViewHolder(val adapter: RewardAdapter, itemView: View) : RecyclerVie
         }
 
 
-        // Colour follows the adapter position, not the rank. Other positions leave the current
-        // colour as it is.
+        // Colour follows the adapter position, not the rank. Other positions get the layout's
+        // default colour.
         when(position) {
             0 -> rankText.setTextColor(ContextCompat.getColor(adapter.context,
                 ColorRes.rank_first))
             1 -> rankText.setTextColor(ContextCompat.getColor(adapter.context,
                 ColorRes.rank_second))
-            else -> {}
+            else -> rankText.setTextColor(defaultRankColors)
         }
 
         // Bind values if items exist
