@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * Reads a RewardsItem back in writeToParcel's order: the three flagged ints (rankEnd, percentage,
- * rankStart), then the flagged list of static rewards, each element behind its own flag.
+ * rankStart), then the flagged list of static rewards, each element behind its own flag, then the
+ * flagged value and the currency type.
  */
 class OptionalIntParcelCreator : Parcelable.Creator<RewardsItem> {
     override fun createFromParcel(parcel: Parcel): RewardsItem {
@@ -18,7 +19,8 @@ class OptionalIntParcelCreator : Parcelable.Creator<RewardsItem> {
                 repeat(size) { add(if (parcel.readInt() == 0) null else StaticRewardItem.CREATOR.createFromParcel(parcel)) }
             }
         }
-        return RewardsItem(rankEnd, percentage, rankStart, staticReward)
+        val value = if (parcel.readInt() == 0) null else parcel.readInt()
+        return RewardsItem(rankEnd, percentage, rankStart, staticReward, value, parcel.readString())
     }
 
     override fun newArray(size: Int): Array<RewardsItem?> = arrayOfNulls(size)

@@ -33,6 +33,8 @@ data class RewardsItem(
                 reward.writeToParcel(dest, flags)
             }
         }
+        if (value == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(value) }
+        dest.writeString(currencyType)
     }
     companion object { @JvmField val CREATOR: Parcelable.Creator<RewardsItem> = OptionalIntParcelCreator() }
 }
