@@ -3,6 +3,7 @@ package app.ui
 import app.util.MiniAppManager
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,7 +23,11 @@ internal class ScoreCallback(
             postData.postValue(response.body())
         } else {
             val error = response.errorBody()?.string()
-            postData.postValue(if (error.isNullOrEmpty()) null else Gson().fromJson(error, BaseResponse::class.java))
+            postData.postValue(if (error.isNullOrEmpty()) null else try {
+                Gson().fromJson(error, BaseResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            })
         }
     }
 
