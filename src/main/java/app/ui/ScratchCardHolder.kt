@@ -82,6 +82,7 @@ class ScratchCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
         } else if (i < index) {
             // a past day that has already been won
+            button.visibility = View.GONE
             val day = "Day ${(i + 1)}"
             crownTextLayout.visibility = View.VISIBLE
             imgDone.visibility = View.VISIBLE
@@ -96,6 +97,7 @@ class ScratchCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             titleTextFloatingActionButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#000000"))
         } else {
             // an upcoming day
+            button.visibility = View.GONE
             val day = "Day ${(i + 1)}"
             titleText.text = "Win upto $maxRewardsEearnings\n${maxRewardsCurrency}"
             descriptionText.text = day
