@@ -126,9 +126,9 @@ class ScreenshotViewHolder(private val context: Context, itemView: View) :
                     )
                     val trailerUrl = ssList["trailer"]
                     parentLayout.visibility = View.VISIBLE
-                    // A null or already-parented layout makes addView throw, ending the bind in
-                    // the catch below.
-                    parentLayout.addView(videoPlaybackLayout)
+                    // A null layout or one parented elsewhere makes addView throw, ending the bind
+                    // in the catch below. A layout already in this container is kept as it is.
+                    if (videoPlaybackLayout?.parent !== parentLayout) parentLayout.addView(videoPlaybackLayout)
                     val playButton = videoPlayerView.findViewById<ImageButton>(app.ads.IdRes.playButton)
 
                     val fullScreenToggle =
