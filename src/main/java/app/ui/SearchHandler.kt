@@ -26,6 +26,7 @@ class SearchHandler(private val activity: JGSrch) : (Any?) -> Unit {
 				activity.getBinding().noResultsView.visibility = View.VISIBLE
 			}
 		} else {
+			activity.getBinding().searchProgress.visibility = View.INVISIBLE
 			activity.getBinding().noResultsView.visibility = View.VISIBLE
 			activity.getBinding().resultsView.visibility = View.GONE
 		}
