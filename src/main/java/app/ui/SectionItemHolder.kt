@@ -277,6 +277,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
         if (mainResponseItem.details.isNullOrEmpty()) {
             binding.topLLSection.visibility = View.GONE
         } else {
+            binding.topLLSection.visibility = View.VISIBLE
             binding.sectionContent.visibility = View.VISIBLE
 
             if (mainResponseItem.seeAll) {
@@ -312,8 +313,8 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 binding.tvHomeCategory.visibility = View.GONE
             }
             if (mainResponseItem.subTitle != "null" && mainResponseItem.subTitle.isNotEmpty()) {
-                binding.imageCount.text = mainResponseItem.title
-                binding.imageCount.contentDescription = mainResponseItem.title
+                binding.imageCount.text = mainResponseItem.subTitle
+                binding.imageCount.contentDescription = mainResponseItem.subTitle
                 binding.imageCount.visibility = View.VISIBLE
             } else {
                 binding.imageCount.visibility = View.GONE
