@@ -139,6 +139,7 @@ class SliderListFragment : Fragment() {
             context?.let { con ->
                 binding.shimmerLayout.stopShimmer()
                 binding.shimmerLayout.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.GONE
                 binding.recyclerView.setVisibility(View.VISIBLE)
 
                 val adapter = ActionListAdapter()
