@@ -63,7 +63,7 @@ class StreakCallback(private val crowns: EarnCrowns) : (StreakResponse?) -> Unit
             val layoutManager = LinearLayoutManager(crowns)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             crowns.binding.streakRecyclerView.setLayoutManager(layoutManager)
-            if ((defaultIndex != 0 || defaultIndex != 6)){
+            if ((defaultIndex != 0 && defaultIndex != 6)){
                 crowns.binding.streakRecyclerView.scrollToPosition(defaultIndex - 1)
             }
             // Banner URL. Day 6 and an unclaimed day 7 replace it before Glide loads it below.
