@@ -77,13 +77,8 @@ class TabAdapter(
         val item = items?.get(position)
         holder.title.text = item?.title ?: ""
 
-        // On first run the highlight is inverted, and every tab except selectedPosition is drawn
-        // as selected.
-        val isSelected = if (MiniAppManager.utils.isFirstRun()) {
-            selectedPosition != position
-        } else {
-            selectedPosition == position
-        }
+        // On first run, as on later runs, only the tab at selectedPosition is drawn as selected.
+        val isSelected = selectedPosition == position
 
         holder.title.setTextColor(
             ContextCompat.getColor(
