@@ -65,6 +65,16 @@ class TabPagerAdapter(
         return tabTitles.size
     }
 
+    private var generation = 0L
+
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < tabTitles.size
+    }
+
     /**
      * Query parameters are read only when dp is "cat_games" or "game_recom". Any other or null
      * category gives empty ids and a limit of 15.
@@ -110,6 +120,7 @@ class TabPagerAdapter(
         this.tabData = tabData
 
         // A full refresh, since titles, count and data can all change together.
+        generation++
         notifyDataSetChanged()
     }
 
