@@ -25,9 +25,9 @@ class TabViewHolder(
 
         // Set the text for two TextViews based on the item name
         binding.firstText.text = item.toString().split(" ").get(0)
-        // The item needs at least one space, or get(1) throws. "Top Games" gives "Top" and
+        // A label without a space leaves the second text empty. "Top Games" gives "Top" and
         // "Games", and "A B C" drops "C". A null item becomes the text "null".
-        binding.secondText.text = item.toString().split(" ").get(1)
+        binding.secondText.text = item.toString().split(" ").getOrNull(1) ?: ""
 
         // Modify the appearance based on selection
         if (adapter.selectedPosition == position) {
