@@ -40,11 +40,11 @@ class TournamentDetailsHandler(
         val body = response.body() as TournamentDetailsResponse
 
         // Handle crown prize pool and rewards
-        body.crownPrizePool?.let { crownPrizePool ->
+        body.crownPrizePool?.takeIf { it.isNotEmpty() }?.let { crownPrizePool ->
             UtilApi.Instance.fetchAutoRewardDistribution(
                 details,
                 (crownPrizePool[0] as CrownPrizePoolItem).currencyType,
-                body.prizeDistributionTemplates.joiningFee?.get(0)?.value ?: 0,
+                body.prizeDistributionTemplates.joiningFee?.firstOrNull()?.value ?: 0,
                 body.prizeDistributionTemplates.maxParticipants ?: 0,
                 body.prizeDistributionTemplates.maxParticipants ?: 0,
                 body.totalWinners,
@@ -97,7 +97,7 @@ class TournamentDetailsHandler(
     }
 
     private fun UGTDetails.setupSystemRewardState() {
-        joiningFee = participants?.get(0)?.value ?: 0
+        joiningFee = participants?.firstOrNull()?.value ?: 0
         binding.joinButton.setBackgroundResource(DrawableIds.bg_join)
         // The fee is padded to two digits, so 5 shows as "05".
         binding.joinText.text = String.format("Join with \ud83d\udc51 %02d", joiningFee)
