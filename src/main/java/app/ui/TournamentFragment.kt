@@ -146,6 +146,11 @@ class TournamentFragment : Fragment() {
                 binding.headerLayout.visibility = View.GONE
 
                 binding.list.visibility = View.VISIBLE
+                val a = activity
+                if (a != null) when (filterMode) {
+                    2 -> onAdminFilterClicked(a, binding.list)
+                    3 -> onUserFilterClicked(a, binding.list)
+                }
             } else {
                 binding.emptyLayout.visibility = View.GONE
                 // === Stop shimmer when data is loaded ===
@@ -165,11 +170,12 @@ class TournamentFragment : Fragment() {
     private fun requestTournaments(params: RequestBody?) {
         // The repository is rebuilt from the current context on every request.
         context?.let { tournamentListViewModel.repository = ClientProvider(it) }
-        // With no activity, the method returns and nothing is fetched. The observer is tied to the
-        // activity's lifecycle, not the fragment view's.
+        // With no activity or no view, the method returns and nothing is fetched. The observer is
+        // tied to the fragment view's lifecycle.
         val lifecycleOwner: FragmentActivity = activity ?: return
+        val viewOwner: LifecycleOwner = viewLifecycleOwnerLiveData.value ?: return
         tournamentListViewModel.fetchTournamentList(params)
-            .observe(lifecycleOwner, TournamentResponseHandler(this,lifecycleOwner).let { h -> Observer<Any> { h(it as Response<Any?>?) } })
+            .observe(viewOwner, TournamentResponseHandler(this,lifecycleOwner).let { h -> Observer<Any> { h(it as Response<Any?>?) } })
     }
 
     // Fetches the arena token first when none is stored
