@@ -58,6 +58,7 @@ class TournamentFragment2 : Fragment() {
             context?.let { context ->
                 binding.emptyLayout.visibility = View.VISIBLE
                 events = newEvents
+                filter = 1
                 // For example, three tournaments show "3 Events".
                 binding.messageText.text = String.format("%d Events", events.size)
                 adapter.items = newEvents
@@ -124,14 +125,16 @@ class TournamentFragment2 : Fragment() {
     }
 
     /**
-     * Observes with the activity as lifecycle owner, so updates stop only when the activity is
-     * destroyed, not this fragment's view.
+     * Observes with this fragment's view as lifecycle owner, so updates stop when the view is
+     * destroyed.
      */
     fun loadTournaments(requestBody: RequestBody) {
         activity?.let {
             tournamentListViewModel.setProvider(ClientProvider(it))
             val liveData = tournamentListViewModel.fetchTournamentList(requestBody)
-            liveData.observe(it, FunctionObserver10(TournamentListCallback2(this, it)))
+            viewLifecycleOwnerLiveData.value?.let { owner ->
+                liveData.observe(owner, FunctionObserver10(TournamentListCallback2(this, it)))
+            }
         }
     }
 
@@ -188,7 +191,7 @@ class TournamentFragment2 : Fragment() {
         // The x and y values are screen pixels. The popup opens 120 px left of the clicked view's
         // left edge, at its top; a view at x=500 puts it at x=380.
         popupWindow?.showAtLocation(
-            popupView,
+            activity.window.decorView,
             Gravity.NO_GRAVITY,
             point.x - 120,
             point.y
