@@ -46,6 +46,10 @@ class TournamentHolder(
         }
 
         // prizes
+        binding.crownPrizeLayout.setVisibility(View.GONE)
+        binding.couponPrizeLayout.setVisibility(View.GONE)
+        binding.crownCountText.setText("")
+        binding.imageViewDisplayInfo.setOnClickListener(null)
         if (tournament.crownPrizePool != null) {
             // A coupon entry ends the scan, so it wins over crowns wherever it sits in the list. A
             // crowns entry leaves later entries to be checked.
@@ -74,9 +78,8 @@ class TournamentHolder(
                     binding.crownPrizeLayout.setVisibility(View.VISIBLE)
                     binding.couponPrizeLayout.setVisibility(View.GONE)
 
-                    // The crown count always comes from the first prize entry, not from the entry
-                    // that matched.
-                    binding.crownCountText.setText((tournament.crownPrizePool.get(0)?.value ?: 0).toString())
+                    // The crown count comes from the entry that matched.
+                    binding.crownCountText.setText((p?.value ?: 0).toString())
                 }
             }
         }
@@ -105,11 +108,10 @@ class TournamentHolder(
 
                     binding.crownInfoButton.setOnClickListener { v: View? ->
                         try {
-                            // The tooltip anchors to imageViewDisplayInfo even though the tap
-                            // lands on crownInfoButton.
+                            // The tooltip anchors to crownInfoButton, where the tap lands.
                             MiniAppManager().setTooltipMessage(
                                 context,
-                                anchorView = binding.imageViewDisplayInfo,
+                                anchorView = binding.crownInfoButton,
                                 message = p?.currencyMetadata?.description + " @" + p?.currencyMetadata?.sponsorer
                             )
                         } catch (e: java.lang.Exception) {
