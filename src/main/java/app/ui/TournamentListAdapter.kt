@@ -166,6 +166,7 @@ class TournamentListAdapter(val context: Context) :
         val maxTeams = if (data?.maxTeams != null) data.maxTeams else 0
 
         val showEnrolledTeams = data.showEnrollCount
+        tournamentHolder.seriesLabel.setVisibility(View.VISIBLE)
         // SERIES rows always show the card with the star icon and the "Series" label.
         if (data.entityType == "SERIES") {
 
