@@ -74,7 +74,7 @@ class TournamentResultHandler(
                     }
                 } else {
                     dialog.result = "loss"
-                    (dialog.context as GPArena).updateResult("loss")
+                    (dialog.context as? GPArena)?.updateResult("loss")
                     dialog.binding.lossLayout.visibility = View.VISIBLE
                     // targetScore is a string and must parse as an integer, or toInt throws.
                     // Example: target "500" and score 420 give 80.
