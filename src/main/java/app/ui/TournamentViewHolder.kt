@@ -40,6 +40,8 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
         val item = adapter.mainObject.arenaItems[position] as ArenaItems
         val ctx = adapter.context
 
+        countText.visibility = View.GONE
+        joinIcon.visibility = View.GONE
         if (item.enrolled) {
             statusLayout.setBackgroundColor(ContextCompat.getColor(ctx, ColorRes.enrolledBackground))
             statusText.text = ctx.getString(StringIds.enrolledLabel)
