@@ -193,7 +193,7 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bindRewards(rewards: ArrayList<TotalPrizePoolItem?>) {
         // Starting from all hidden means only currencies present in this list end up with icons.
         hideRewardViews()
-        val allTextViews = ArrayList<TextView>()
+        val allTextViews = LinkedHashSet<TextView>()
         rewardsLayout.visibility = View.VISIBLE
         // Each item becomes a type and a printed value. A null item gives a null type, matches no
         // branch and is skipped.
@@ -236,8 +236,8 @@ class TournamentViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
         }
         // Values start hidden. Each tap on rewardsLayout flips every collected value view and
-        // leaves the icons as they are. A view added twice by two items of one type flips twice
-        // and so ends unchanged.
+        // leaves the icons as they are. A view shared by two items of one type is collected once
+        // and so flips once per tap.
         rewardsLayout.setOnClickListener {
             if(allTextViews.isNotEmpty()){
                 allTextViews.forEach {
