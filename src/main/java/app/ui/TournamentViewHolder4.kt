@@ -173,13 +173,15 @@ class TournamentViewHolder4(
 
         playersText.text = MiniAppManager.utils.formatCompactNumber(item?.currentEnrollment ?: 0)
         // Only the first prizePool entry is shown. A null pool or null value shows 0.
-        val firstPrize = item?.crownPrizePool?.get(0)?.value ?: 0
+        val firstPrize = item?.crownPrizePool?.firstOrNull()?.value ?: 0
         prizeText.text = firstPrize.toString()
 
 
         if (adapter.pendingRequest != null && adapter.pendingRequest!!.prizeDistributionTemplates?.rewards?.isNotEmpty()==true) {
            val list =  adapter.pendingRequest!!.prizeDistributionTemplates?.rewards
+            bonusCard.visibility = View.VISIBLE
             leaderList.adapter = TournamentAdapter3(adapter.context, list)
+            leaderList.clearOnScrollListeners()
             leaderList.addOnScrollListener(PrizeBreakdownScrollListener(adapter))
 
         } else  {
@@ -271,7 +273,9 @@ class TournamentViewHolder4(
 
         // Join button
         joinButton.setOnClickListener {
-            // The toast does not return, so the play or join branch below still runs.
+            // mIsRed is set for the last five minutes too, while the tournament still takes
+            // players, so the toast is only a notice and the play or join branch below still
+            // runs. At zero the countdown disables this button (TimerTextLambda).
             if (mIsRed.element) {
                 Toast.makeText(
                     adapter.context,
