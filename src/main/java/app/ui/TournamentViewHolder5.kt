@@ -12,7 +12,7 @@ class TournamentViewHolder5(private val binding: TournamentItemBinding, private 
         Glide.with(context).load(tournament.landscapeThumbnail).placeholder(ColorRes.image_placeholder).into(binding.tournamentImage)
         binding.tournamentTitle.setText(tournament.title)
         // Shows the first crown pool item's value, or "0" when there is none.
-        binding.prizeText.setText(""+ ((tournament.crownPrizePool?.get(0) as CrownPrizePoolItem?)?.value ?: 0))
+        binding.prizeText.setText(""+ ((tournament.crownPrizePool?.firstOrNull() as CrownPrizePoolItem?)?.value ?: 0))
 
         // The badge appears only for the exact creator type "User".
         if (tournament.hostType == "User") binding.tournamentIcon.setVisibility(View.VISIBLE)
