@@ -103,13 +103,13 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
             }
         }
 
-        // The label is the action string followed by position and then 1 as text. Example:
-        // position 2 gives the action string plus "21".
+        // The label is the action string followed by the 1-based position. Example:
+        // position 2 gives the action string plus "3".
         timerLayout.setOnClickListener { v: View? ->
             host.repository.markClickEvent(
                 host.context.getString(R.string.arena_event_category),
                 host.context.getString(R.string.arena_story_click_action),
-                host.context.getString(R.string.arena_story_click_action) + position + 1,
+                host.context.getString(R.string.arena_story_click_action) + (position + 1),
                 "",
                 data.gameId.toString(),
                 "",
@@ -151,7 +151,7 @@ internal class TournamentViewHolder6(private val host: ArenaAdapter, itemView: V
             host.repository.markClickEvent(
                 host.context.getString(R.string.arena_event_category),
                 host.context.getString(R.string.arena_play_click_action),
-                host.context.getString(R.string.arena_play_click_action) + position + 1,
+                host.context.getString(R.string.arena_play_click_action) + (position + 1),
                 "",
                 data.gameId.toString(),
                 "",
