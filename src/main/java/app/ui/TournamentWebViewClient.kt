@@ -109,7 +109,7 @@ class TournamentWebViewClient(
      * @param view The WebView that originated the request.
      * @param request The request containing the URL to be loaded.
      *
-     * @return `true` if the URL was handed to another handler, `false` if it was loaded in the WebView.
+     * @return `true`, as the URL is either loaded explicitly in the WebView or handed to another handler.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // A null request yields the string "null", which then fails the domain match.
@@ -117,7 +117,7 @@ class TournamentWebViewClient(
         val currentUrl = MiniAppManager.utils.getDomain(url).replace("www.", "")
         if (mainUrl == currentUrl) {
             view?.loadUrl(url)
-            return false
+            return true
         } else {
             // Plain substring match anywhere in the URL, so these markers in a query or path also
             // route to DeeplinkJobs.
