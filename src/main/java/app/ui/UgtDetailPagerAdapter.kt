@@ -13,12 +13,14 @@ class UgtDetailPagerAdapter(
 
     private val pageCount: Int=2
 
-    val ugtFragment = WinnersFragment()
+    var ugtFragment = WinnersFragment()
+        private set
 
     override fun getItemCount(): Int = pageCount
 
     override fun createFragment(position: Int): Fragment {
 
+        if(position==1) ugtFragment = WinnersFragment()
         ugtFragment.ugtDetailResponse=ugtDetailResponse
         ugtFragment.tournamentId=ugtDetailResponse.id.toString()
         ugtFragment.hasCachedState=ugtDetailResponse.enrolled
