@@ -24,6 +24,7 @@ class VideoPlayerViewHolder(
 
     var player: ExoPlayer? = null
     var videoView: VideoPlaybackLayout? = null
+    private val playbackHandler = Handler(Looper.getMainLooper())
 
     /**
      * One player per holder; once releasePlayer clears it, every player?. call becomes a no-op.
@@ -50,6 +51,7 @@ class VideoPlayerViewHolder(
                 // Only the first details entry is used.
                 val details = item.details[0] as OptimizedDetailsItem
                 binding.bottomCard.visibility = View.VISIBLE
+                binding.videoFrame.visibility = View.VISIBLE
 
                 bindMainResponse(item, binding)
                 
@@ -82,6 +84,7 @@ class VideoPlayerViewHolder(
                 }
 
                 // Initializing video player
+                videoView?.let { binding.bottomCard.removeView(it) }
                 videoView = VideoPlaybackLayout(context)
                 binding.bottomCard.addView(videoView)
                 videoView?.setVideoPlaybackListener(object : VideoPlaybackLayout.PlaybackListener {
@@ -107,7 +110,7 @@ class VideoPlayerViewHolder(
                 player?.setMediaItem(media)
                 player?.prepare()
                 player?.playWhenReady = false
-                Handler(Looper.getMainLooper()).postDelayed({
+                playbackHandler.postDelayed({
                     // Reads player when the delay fires, so a player released meanwhile makes this
                     // a no-op.
                     player?.playWhenReady = true
@@ -163,6 +166,7 @@ class VideoPlayerViewHolder(
             binding.category.visibility = View.GONE
         } else {
             binding.category.text = gameCategoryName
+            binding.category.visibility = View.VISIBLE
         }
         
         // The non-empty check keeps substring from getting end index -1.
@@ -170,6 +174,7 @@ class VideoPlayerViewHolder(
             // Drops the last character, e.g. "13+" becomes "13", shown as "U/A 13+".
             val rating = gameRating.substring(0, gameRating.length - 1)
             binding.ratingValue.text = String.format("U/A %s+", rating)
+            binding.ratingBadge.visibility = View.VISIBLE
         } else {
             binding.ratingBadge.visibility = View.GONE
         }
@@ -190,6 +195,7 @@ class VideoPlayerViewHolder(
             binding.gameName.visibility = View.GONE
         } else {
             binding.gameName.text = gameName
+            binding.gameName.visibility = View.VISIBLE
         }
     }
 
@@ -214,6 +220,7 @@ class VideoPlayerViewHolder(
     fun pausePlayback() {
         try {
             // playWhenReady false pauses without dropping the loaded media.
+            playbackHandler.removeCallbacksAndMessages(null)
             if (player?.isPlaying == true) {
                 player?.playWhenReady = false
             }
@@ -228,7 +235,7 @@ class VideoPlayerViewHolder(
                 restartVideo()
             } else if (player?.isPlaying == false) {
                 // Resumes after the same 2000 ms delay used on first bind.
-                Handler(Looper.getMainLooper()).postDelayed({
+                playbackHandler.postDelayed({
                     player?.playWhenReady = true
                 }, 2000)
             }
@@ -252,7 +259,7 @@ class VideoPlayerViewHolder(
         player?.seekTo(0)
         player?.playWhenReady = false
         // Restart after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
+        playbackHandler.postDelayed({
             player?.playWhenReady = true
         }, 2000) // 2 second delay
         MiniAppManager.logMessage(0, className, "Video restarted")
