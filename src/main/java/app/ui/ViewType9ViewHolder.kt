@@ -70,10 +70,14 @@ class ViewType9ViewHolder(
                 hideAllViews(binding)
             }
         } else {
-            // Non-tab items never touch the tab strip or the progress bar.
+            // Non-tab items hide the tab strip and the progress bar.
+            binding.recyclerViewTab.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             if (mainResponseItem.details.isEmpty()) {
                 hideAllViews(binding)
             } else {
+                binding.priceLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.VISIBLE
                 bindMainResponse(mainResponseItem, binding)
                 applyViewType(this, binding)
                 val templateAdapter = TemplateAdapter(context, mainResponseItem)
