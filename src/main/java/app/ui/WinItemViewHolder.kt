@@ -11,6 +11,7 @@ import app.ads.IdRes
 import app.ads.StringIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.util.JpegCompressTransformation
@@ -86,13 +87,15 @@ class WinItemViewHolder(
                 Glide.with(context)
                     .load(item.image)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .centerCrop()
                     .apply(
-                        RequestOptions().transform(JpegCompressTransformation(80))
+                        RequestOptions().transform(
+                            CenterCrop(),
+                            JpegCompressTransformation(80),
+                            RoundedCorners(2)
+                        )
                     )
                     .apply(
                         RequestOptions()
-                            .transform(RoundedCorners(2))
                             .error(ColorRes.n)
                             .skipMemoryCache(true)
                     )
