@@ -138,8 +138,8 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             val prizes = tournament?.crownPrizePool
             if (prizes != null) {
-                // The first coupon prize wins and stops the loop. A crowns prize shows the value
-                // of the first prize in the list, not of this item.
+                // The first coupon prize wins and stops the loop. A crowns prize shows its own
+                // value.
                 for (item in prizes) {
                     if (item?.currencyType == "CouponCDS") {
                         crownsLayout.visibility = View.GONE
@@ -152,7 +152,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         crownsLayout.visibility = View.VISIBLE
                         couponLayout.visibility = View.GONE
 
-                        val value = tournament?.crownPrizePool?.get(0)?.value ?: 0
+                        val value = item?.value ?: 0
                         pointsText.text = value.toString()
                     }
                 }
