@@ -37,8 +37,8 @@ class WinnersFragment : Fragment() {
     private lateinit var selfResult: SelfResult
     val TAG = WinnersFragment::class.java.simpleName
     /**
-     * Starts at 1 and is incremented when each response arrives, so by the time the first page is
-     * handled it already reads 2.
+     * Starts at 1 and is incremented when each successful response arrives, so by the time the
+     * first page is handled it already reads 2.
      */
     var pageNumber = 1
     /**
@@ -224,12 +224,13 @@ class WinnersFragment : Fragment() {
             (ugtDetailsViewModel.tournamentDetailRepository.apiService
                 .getLeaderboardDetails(tournamentId, pageNumber.toString(), MiniAppManager.utils.getAuthToken()) as Call<Any?>)
                 .enqueue(LiveDataCallback8(leaderboardData))
-            // On failure the value is null: the page number still advances and fetching is
-            // re-enabled, but no UI update runs.
+            // On failure the value is null: the page number stays and fetching is re-enabled, but
+            // no UI update runs. The observer is removed once its response arrives.
             leaderboardData.observe(it) { response ->
-                pageNumber++
+                leaderboardData.removeObservers(it)
                 fetchData = true
                 ((response as? Response<*>)?.body() as? LeaderboardResponse)?.let { result ->
+                    pageNumber++
                     updateLeaderboardUI(result)
                 }
             }
