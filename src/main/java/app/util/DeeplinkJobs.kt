@@ -7,6 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.Stack
 
 class DeeplinkJobs(
@@ -198,35 +199,35 @@ class DeeplinkJobs(
                 var param = "code=$aId"
 
                 if (mId.isNotEmpty()) {
-                    param = "$param&mId=$mId"
+                    param = "$param&mId=${Uri.encode(mId)}"
                 }
 
                 if (tId.isNotEmpty()) {
-                    param = "$param&tId=$tId"
+                    param = "$param&tId=${Uri.encode(tId)}"
                 }
 
                 if (rCode.isNotEmpty()) {
-                    param = "$param&rCode=$rCode"
+                    param = "$param&rCode=${Uri.encode(rCode)}"
                 }
 
                 if (ccode.isNotEmpty()) {
-                    param = "$param&ccode=$ccode"
+                    param = "$param&ccode=${Uri.encode(ccode)}"
                 }
 
                 if (spType.isNotEmpty()) {
-                    param = "$param&spType=$spType"
+                    param = "$param&spType=${Uri.encode(spType)}"
                 }
 
                 if (utm_src.isNotEmpty()) {
-                    param = "$param&utm_src=$utm_src"
+                    param = "$param&utm_src=${Uri.encode(utm_src)}"
                 }
 
                 if (utm_med.isNotEmpty()) {
-                    param = "$param&utm_med=$utm_med"
+                    param = "$param&utm_med=${Uri.encode(utm_med)}"
                 }
 
                 if (utm_cmp.isNotEmpty()) {
-                    param = "$param&utm_cmp=$utm_cmp"
+                    param = "$param&utm_cmp=${Uri.encode(utm_cmp)}"
                 }
 
                 Navigator.toFantasyActivity(context, param)
@@ -236,7 +237,7 @@ class DeeplinkJobs(
             }
             "6400", "7301" -> {
                 if (link.isNotEmpty()) {
-                    val finalUrl = utils.getShareUrl() + "aId=6400&link=$link"
+                    val finalUrl = utils.getShareUrl() + "aId=6400&link=${Uri.encode(link)}"
                     Navigator.toTournamentDetails(context, link, finalUrl, "", false)
                 } else {
                     Navigator.showJoinTournamentBottomSheet(context)
@@ -388,7 +389,7 @@ class DeeplinkJobs(
         }
 
         if (!uri.getQueryParameter("icon").isNullOrEmpty()) {
-            iconUrl = "${uri.getQueryParameter("iconUrl")}"
+            iconUrl = "${uri.getQueryParameter("icon")}"
         }
 
         if (!uri.getQueryParameter("brand").isNullOrEmpty()) {
@@ -520,8 +521,10 @@ class DeeplinkJobs(
                 route(data)
             }
             "7000" -> {
-                val decodedName = try {
-                    URLDecoder.decode(uri.getQueryParameter("gameName") ?: "", "UTF-8")
+                // getQueryParameter has decoded the name once; it is encoded again because route
+                // decodes it, so "A+B" or "100%" arrive there unchanged.
+                val encodedName = try {
+                    URLEncoder.encode(uri.getQueryParameter("gameName") ?: "", "UTF-8")
                 } catch (e: Exception) {
                     utils.logMessage(0,"DeeplinkJobs", "exception, DL 7000: ${e.message}")
                     ""
@@ -529,7 +532,7 @@ class DeeplinkJobs(
                 val data = JSONObject()
                 data.put("aId", aId)
                 data.put("id", gameId)
-                data.put("gameName", decodedName)
+                data.put("gameName", encodedName)
                 route(data)
             }
             "7001" -> {
