@@ -499,6 +499,11 @@ class JioGamesSdkManager(private val context: Context) {
         cb: ExtraDataHook
     ) {
         val token = when (ty) {
+            "miniapp_tv9_sp" -> {
+                utils.getDataFromSP(context, utils.jtwbKey, PrefType.STRING)
+                    ?.toString()
+            }
+
             "miniapp_fsdl_sp" -> {
                 utils.getDataFromSP(context, utils.jtwbKey, PrefType.STRING)
                     ?.toString()
