@@ -10,8 +10,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * On HTTP 200 it records enrollment, opens the tournament, then deducts coinCost from the stored
- * balance.
+ * On HTTP 200 it records enrollment, deducts coinCost from the stored balance, then opens the
+ * tournament.
  */
 class JoinTournamentCallback(
     private val appTracker: AppTracker,
@@ -37,6 +37,12 @@ class JoinTournamentCallback(
         if (ResponseUtils.getResponseCode(call, "call", response, "response") == 200) {
             try {
                 appTracker.markTourEnroll(tournamentId, gameId, tournamentType)
+                // Zero cost skips the write. The result is not clamped: balance 50, cost 80 stores
+                // -30.
+                if (coinCost != 0) {
+                    MiniAppManager.utils.setStatusCode(MiniAppManager.utils.getStatusCode() - coinCost)
+                    MiniAppManager.utils.putDataToSP(context, MiniAppManager.utils.getCurrencyValueKey(), MiniAppManager.utils.getStatusCode(), PrefType.INTEGER)
+                }
                 Navigator.helper.openTournament(
                     context,
                     tournamentType,
@@ -48,15 +54,10 @@ class JoinTournamentCallback(
                     joinInfo = joinInfo,
                     joinSource = joinSource,
                 )
-                // Zero cost skips the write. The result is not clamped: balance 50, cost 80 stores
-                // -30.
-                if (coinCost != 0) {
-                    MiniAppManager.utils.setStatusCode(MiniAppManager.utils.getStatusCode() - coinCost)
-                    MiniAppManager.utils.putDataToSP(context, MiniAppManager.utils.getCurrencyValueKey(), MiniAppManager.utils.getStatusCode(), PrefType.INTEGER)
-                }
             } catch (ex: Exception) {
-                // Only logged, with no toast. If openTournament throws, no coins are deducted.
+                // Logged and shown to the user as a toast.
                 MiniAppManager.utils.logMessage(0, UtilApi.Instance.getTag(), "exception joinTournament: " + ex.message)
+                Toast.makeText(context, "Tournament couldn't be opened. Please try later.", Toast.LENGTH_SHORT).show()
             }
         } else {
             MiniAppManager.utils.logMessage(0, UtilApi.Instance.getTag(), "!200 joinTournament")
