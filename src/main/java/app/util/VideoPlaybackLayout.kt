@@ -26,14 +26,15 @@ class VideoPlaybackLayout(context: Context) : ConstraintLayout(context),
     }
 
     init {
-        viewTreeObserver.addOnWindowFocusChangeListener(this)
-        // Detaching pauses playback. Attaching does nothing, so resuming waits for a focus or
-        // visibility change.
+        // Detaching pauses playback. Attaching only registers for focus changes, so resuming
+        // waits for a focus or visibility change.
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnWindowFocusChangeListener(this@VideoPlaybackLayout)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnWindowFocusChangeListener(this@VideoPlaybackLayout)
                 playbackListener?.onPause()
                 paused = true
             }
@@ -68,6 +69,7 @@ class VideoPlaybackLayout(context: Context) : ConstraintLayout(context),
                 if (paused) {
                     if (MiniAppManager.utils.isTopmostVisible(this, MiniAppManager.utils.getMaxRetries())) {
                         playbackListener?.onResume()
+                        paused = false
                     }
                 }
             }
