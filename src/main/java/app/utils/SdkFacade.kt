@@ -30,9 +30,9 @@ object SdkFacade {
         AppUtils.baseUrl = baseURL
     }
 
-    // Turns the flag on whatever the argument is.
+    // Sets the flag to the argument.
     fun setDebugMode(enable: Boolean) {
-        AppUtils.enabled = true
+        AppUtils.enabled = enable
     }
 
     private fun getClientApp(apps: ClientApp): String {
