@@ -289,6 +289,8 @@ public interface VoidVisitor extends ParseTreeListener {
 
   void exitElement27(SyntaxTree.Element27 element);
 
+  default void enterElement55(SyntaxTree.Element55 element) {}
+
   /**
    * exitElement55 is declared here, but that alone does not mean an enter callback for the same
    * type exists. Check each pair by name before relying on both.
