@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.gson.Gson
@@ -111,6 +112,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
     private var selectedGroup: GroupInfo? = null
     private val groupNames: ArrayList<String>? = ArrayList()
     private var refreshOnResume: Boolean = false
+    private var tabsSource: LiveData<*>? = null
     val dataStore = AespClient.getInstance()
 
     /**
@@ -231,6 +233,8 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                 )
 
                 val tabListLiveData = crownsViewModel.getTabs(groupNameState)
+                tabsSource?.removeObservers(this@CrownsActivity)
+                tabsSource = tabListLiveData
                 // With the activity as lifecycle owner, tabListState changes whenever the returned
                 // LiveData emits while the activity is started.
                 tabListLiveData.observe(this@CrownsActivity) { tabs -> tabListState = tabs }
@@ -295,7 +299,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
                 selectedTabIndex = temp
                 UtilsCore.log(1, logTag, "shouldRefresh0: $shouldRefresh0")
                 shouldRefresh = shouldRefresh0
-                reloadGroups = reload
+                if (reload) reloadGroups = !reloadGroups
             }
         )
     }
