@@ -165,9 +165,9 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
         val isOnlineState = rememberSaveable { mutableStateOf(Utils.isOnline(context)) }
         val showNoBalanceState = rememberSaveable { mutableStateOf(false) }
         val showErrorState = rememberSaveable { mutableStateOf(false) }
-        // Plain remember, not saveable. It starts from autoReward each time this content is
-        // created.
-        var claimRequestedState = remember { mutableStateOf(autoReward) }
+        // Saveable, so a claim already made is not requested again after recreation. It starts
+        // from autoReward when this content is first created.
+        var claimRequestedState = rememberSaveable { mutableStateOf(autoReward) }
         val listState = rememberLazyListState()
 
         // This runs once, when the content first enters composition.
@@ -736,7 +736,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                 // degree arc.
                 val progress = (currentStreak ?: 0).toFloat()
                 val bonusStreak = bonusStreakLength
-                CircularProgressBar(progress = progress / (bonusStreak ?: 0))
+                CircularProgressBar(progress = if (bonusStreak != null && bonusStreak > 0) progress / bonusStreak else 0f)
                 Image(
                     painter = painterResource(R.drawable.ic_streak_active),
                     contentDescription = null,
@@ -753,7 +753,7 @@ class ProgressiveStreaksActivity : AppCompatActivity(), UpdateUiListener {
                 )
                 // Totals are shown only when the first entry's type matches the primary reward
                 // type. A null list skips the whole block.
-                if (totalRewards?.get(0)?.rewardType == UtilsCore.primaryRewardType) {
+                if (totalRewards?.getOrNull(0)?.rewardType == UtilsCore.primaryRewardType) {
                     Row {
                         Row(
                             modifier = Modifier
