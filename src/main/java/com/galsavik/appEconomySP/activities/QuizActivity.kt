@@ -88,10 +88,10 @@ class QuizActivity : AppCompatActivity(), UpdateListener {
 
     val tag: String = QuizActivity::class.java.simpleName
     /**
-     * Read once when the activity is built. Later changes to the preference are not seen by this
+     * Read once, on first use. Later changes to the preference are not seen by this
      * instance.
      */
-    val sessionId: String = (UtilsCore.getPreference(this, UtilsCore.sessionIdKey, "s") ?: "").toString()
+    val sessionId: String by lazy { (UtilsCore.getPreference(this, UtilsCore.sessionIdKey, "s") ?: "").toString() }
     private lateinit var viewModel: QuizViewModel
     // The name the screen content (QuizScreenContent) reads it by.
     val quizViewModel: QuizViewModel
@@ -132,7 +132,7 @@ class QuizActivity : AppCompatActivity(), UpdateListener {
         participateQuiz: (Context, String, String, Int, Int) -> Unit
     ) {
         var isLoading by remember { mutableStateOf(false) }
-        val pageNumber = remember { mutableStateOf(0) }
+        val pageNumber = rememberSaveable { mutableStateOf(0) }
         val context = LocalContext.current
         val quizResponse = remember { mutableStateOf<QuizResponse?>(null) }
 
