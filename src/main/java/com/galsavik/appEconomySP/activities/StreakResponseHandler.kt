@@ -32,8 +32,8 @@ class StreakResponseHandler(
                 successState.value = true
                 // Only the first totalBalance entry is cached, keyed by its currency type.
                 val map = SessionStore.cacheMap
-                val currencyType = rewardState.value?.totalBalance?.get(0)?.currencyType ?: ""
-                val value = rewardState.value?.totalBalance?.get(0)?.currencyValue ?: 0
+                val currencyType = rewardState.value?.totalBalance?.firstOrNull()?.currencyType ?: ""
+                val value = rewardState.value?.totalBalance?.firstOrNull()?.currencyValue ?: 0
                 map[currencyType] = value
             } else if (rewardState.value?.isRewardSuccess == false)
             {
