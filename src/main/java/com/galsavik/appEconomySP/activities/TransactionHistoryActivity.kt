@@ -73,6 +73,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.delay
 import core.UtilsCore
 import app.account.TransactionItem
 import ui.AppBackgroundColor
@@ -620,7 +621,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
                     val amount = if (transaction?.transactionType == "Cr") {
                         "+" + transaction.amount
                     } else {
-                        "-" + transaction?.amount.toString()
+                        transaction?.let { "-" + it.amount } ?: ""
                     }
                     Text(
                         text = amount,
@@ -936,6 +937,14 @@ class TransactionHistoryActivity : AppCompatActivity() {
     ) {
 
         val isRotating = remember { mutableStateOf(false) }
+
+        // One turn of the animation is shown per tap, then the icon returns to rest.
+        LaunchedEffect(isRotating.value) {
+            if (isRotating.value) {
+                delay(1000)
+                isRotating.value = false
+            }
+        }
 
         // Define the rotation animation
         val infiniteTransition = rememberInfiniteTransition()
