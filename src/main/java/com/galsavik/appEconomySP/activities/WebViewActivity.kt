@@ -230,8 +230,8 @@ class WebViewActivity : AppCompatActivity(),
             // Same-domain links stay in the WebView; others are routed by the app, 4300 codes go to crowns
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url: String = request?.url.toString()
-                val initialUrlDomain = AppUtils.getDomain(url).replace("www.", "")
-                return if (newUrl == initialUrlDomain) {
+                val initialUrlDomain = AppUtils.getDomain(newUrl.orEmpty()).replace("www.", "")
+                return if (AppUtils.getDomain(url).replace("www.", "") == initialUrlDomain) {
                     view?.loadUrl(url)
                     false
                 } else {
