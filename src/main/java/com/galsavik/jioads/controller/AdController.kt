@@ -52,6 +52,7 @@ open class AdController(val adView: JioAdView) : AdCallbackHandler, AdViewErrorH
     private val handler = Handler(Looper.getMainLooper())
     private val eventListener = AdController2(this)
     private var renderer: NativeAdViewRenderer? = null
+    private var pendingRenderer: NativeAdViewRenderer? = null
     private var vastEntry: VastAdEntry? = null
     private var videoSource: String? = null
     private var instreamVideo: InstreamVideo? = null
@@ -246,7 +247,7 @@ open class AdController(val adView: JioAdView) : AdCallbackHandler, AdViewErrorH
             onAdFailed(error(JioAdError.JioAdErrorType.ERROR_PARSING, "The native ad could not be parsed"))
             return
         }
-        renderer?.onDestroy()
+        pendingRenderer?.onDestroy()
         val newRenderer = NativeAdViewRenderer(
             this,
             nativeAd,
@@ -257,7 +258,7 @@ open class AdController(val adView: JioAdView) : AdCallbackHandler, AdViewErrorH
             0
         )
         newRenderer.initNativeViewListener(this)
-        renderer = newRenderer
+        pendingRenderer = newRenderer
         newRenderer.cacheAndPrepareAd()
     }
 
@@ -328,6 +329,8 @@ open class AdController(val adView: JioAdView) : AdCallbackHandler, AdViewErrorH
         interstitialController = null
         renderer?.onDestroy()
         renderer = null
+        pendingRenderer?.onDestroy()
+        pendingRenderer = null
     }
 
     /**
@@ -403,6 +406,11 @@ open class AdController(val adView: JioAdView) : AdCallbackHandler, AdViewErrorH
             val state = adView.mAdState
             if (state != JioAdView.AdState.REQUESTED && state != JioAdView.AdState.RECEIVED) {
                 return@post
+            }
+            pendingRenderer?.let {
+                renderer?.onDestroy()
+                renderer = it
+                pendingRenderer = null
             }
             videoCompleted = false
             adView.isCacheRequestHandled = true
