@@ -144,6 +144,9 @@ internal class LocationUpdateCallback(
                     // Save the fetched info to shared preference
                     tracker.saveLocationData(values)
                 } catch (e: Exception) {
+                    if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
+                        Log.e("merc", "Exception in saveLocationData: ${e.message}")
+                    }
                 }
             }
             // To stop the updates
