@@ -11,6 +11,8 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 
 object MultiAdStore {
+    private val multiAdExecutor = Executors.newSingleThreadExecutor()
+
     @JvmStatic
     fun storeMultiAd(context: Context, adspotId: String, key: String, data: String?) {
         val message = adspotId + ": " + "storing multi ad for: " + key
@@ -18,9 +20,9 @@ object MultiAdStore {
             Log.d("merc", message)
         }
         val executor =
-            Executors.newSingleThreadExecutor()
-        // The write runs on a new single-thread executor, so this returns before anything is
-        // saved, and two stores made close together have no fixed order.
+            multiAdExecutor
+        // The write runs on a shared single-thread executor, so this returns before anything is
+        // saved, and stores run in the order they are made.
         executor.submit(Runnable {
             saveMultiAdToPrefs(context, key, data, adspotId)
         })
