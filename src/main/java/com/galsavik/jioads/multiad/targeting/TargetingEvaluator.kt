@@ -111,10 +111,10 @@ class TargetingEvaluator {
 // Helper function to check if string value matches any pattern
     private fun matchesAnyPattern(paramValue: String, patterns: List<String>): Boolean {
         // The param value forms the regex and each listed value is tested against it. For example,
-        // param "a,b" becomes ^A|B$.
+        // param "a,b" matches a listed value of exactly A or B.
         return patterns.any { pattern ->
             Regex(
-                "^${paramValue.split(",").joinToString("|") { it.trim() }.uppercase(Locale.getDefault())}$",
+                "^(${paramValue.split(",").joinToString("|") { Regex.escape(it.trim().uppercase(Locale.getDefault())) }})$",
                 setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE)
             ).containsMatchIn(pattern)
         }
