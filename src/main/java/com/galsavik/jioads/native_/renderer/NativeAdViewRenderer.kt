@@ -117,6 +117,7 @@ class NativeAdViewRenderer(
     private var isAutoPlay2 = false
     private var customImageContainer: ViewGroup? = null
     private var isCarousel = false
+    private var customImageMissing = false
 
     private var clearMediaOnEmpty = true
     private var isAutoPlay = true
@@ -300,6 +301,7 @@ class NativeAdViewRenderer(
                             "Custom image is not available in response"
                         )
                     } else {
+                        customImageMissing = true
                         val message = "${adView.adId}: Custom image is not available"
                         if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                             Log.d("merc", message)
@@ -501,6 +503,15 @@ class NativeAdViewRenderer(
                 iconLayout = container.findViewWithTag<View>("NativeIconLayout") as? FrameLayout
                 iconContainer = container.findViewWithTag("NativeIconLayout")
                 customImageContainer = container.findViewWithTag("NativeCustomImageLayout")
+                val missingCustomImage = customImageMissing
+                customImageMissing = false
+                if (missingCustomImage && customImageContainer != null) {
+                    notifyAdError(
+                        JioAdError.JioAdErrorType.ERROR_WRONG_AD_SIZE,
+                        "Custom image is not available in response"
+                    )
+                    return@post
+                }
                 clickUrl = getNativeClickUrl()
                 ctaUrl = clickUrl
                 brandUrl = nativeAd?.brandUrl
@@ -1519,7 +1530,7 @@ class NativeAdViewRenderer(
                     !nativeAd?.ctaTextColor.isNullOrEmpty() && nativeAd?.ctaTextColor?.lowercase(Locale.getDefault())
                         ?.matches("#([0-9a-f]{3}|[0-9a-f]{6}|[0-9a-f]{8})".toRegex()) == true
                 if (isTextColorHex) {
-                    textView?.setTextColor(Color.parseColor(nativeAd?.ctaTextColor))
+                    textView?.setTextColor(parseHexColor(nativeAd?.ctaTextColor))
                 }
 
                 // The flag is reused for the background colour. It is reset so that a valid text
@@ -1530,10 +1541,18 @@ class NativeAdViewRenderer(
                         ?.matches("#([0-9a-f]{3}|[0-9a-f]{6}|[0-9a-f]{8})".toRegex()) == true
                 }
                 if (isTextColorHex) {
-                    textView?.setBackgroundColor(Color.parseColor(nativeAd?.ctaBackgroundColor))
+                    textView?.setBackgroundColor(parseHexColor(nativeAd?.ctaBackgroundColor))
                 }
             }
         }
+    }
+
+    /**
+     * Parses "#rgb" by doubling each digit; other forms go to the platform parser as they are.
+     */
+    private fun parseHexColor(value: String?): Int {
+        val hex = value.orEmpty()
+        return Color.parseColor(if (hex.length == 4) "#" + hex.substring(1).map { "$it$it" }.joinToString("") else hex)
     }
 
     /**
