@@ -35,8 +35,10 @@ class NetworkRequestHelper(context: Context) {
             var code = -1
             var response: String? = null
             val responseHeaders = HashMap<String, String>()
+            var openedConnection: HttpURLConnection? = null
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
+                openedConnection = connection
                 connection.requestMethod = if (method == 1) "POST" else "GET"
                 val timeout = if (timeoutMillis > 0) timeoutMillis else 20000
                 connection.connectTimeout = timeout
@@ -62,6 +64,8 @@ class NetworkRequestHelper(context: Context) {
                     Log.e("merc", "Request to $url failed: ${e.message}")
                 }
                 response = e.message
+            } finally {
+                openedConnection?.disconnect()
             }
             val finalCode = code
             val finalResponse = response
