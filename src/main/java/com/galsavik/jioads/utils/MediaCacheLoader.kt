@@ -41,8 +41,8 @@ internal class MediaCacheLoader(
 ) {
     private var executor: ExecutorService? = null
     /**
-     * Set when writing a downloaded file fails and never cleared, so later files fetched by this
-     * instance are not saved either.
+     * Set when writing a downloaded file fails and cleared before each new write, so it reflects
+     * the most recent file.
      */
     var partiallyDownloaded = false
 
@@ -63,6 +63,7 @@ internal class MediaCacheLoader(
                 executor = Executors.newSingleThreadExecutor()
             }
             executor?.submit(myRunnable)
+            executor?.shutdown()
         }
     }
 
@@ -88,6 +89,7 @@ internal class MediaCacheLoader(
             val message = "Exception while downloading file: ${e.describe()}"
             logDebug(message)
             callback?.onResult(null)
+            return
         }
 
         // The map is always delivered on the main thread, posted there when running in the
@@ -205,9 +207,9 @@ internal class MediaCacheLoader(
                     } else {
                         // Once the header is present, the value starts at 0, so a header without
                         // max-age stops the fetch. Values are checked in order and a later one
-                        // overwrites an earlier one. The text after the first "=" is used:
-                        // "public, max-age=3600" gives 3600000 ms, while "max-age=3600, public"
-                        // fails to parse and keeps the earlier value.
+                        // overwrites an earlier one. The number after "max-age=" up to the next
+                        // comma is used: both "public, max-age=3600" and "max-age=3600, public"
+                        // give 3600000 ms.
                         cacheControlMaxAge = 0
                         try {
                             val cacheControlValue = responseHeader["Cache-Control"]
@@ -217,7 +219,7 @@ internal class MediaCacheLoader(
                                 ) {
                                     cacheControlMaxAge = 0
                                 } else if (it.contains("max-age")) {
-                                    val maxAge = it.substring(it.indexOf("=") + 1)
+                                    val maxAge = it.substringAfter("max-age").substringAfter("=").substringBefore(",").trim()
                                     cacheControlMaxAge = maxAge.toLong() * 1000
                                     logDebug("Media Max Age value = $cacheControlMaxAge")
                                 }
@@ -226,9 +228,10 @@ internal class MediaCacheLoader(
                             // An unreadable value keeps the max age parsed so far
                         }
                     }
-                    // Zero stops the whole fetch without a callback. Larger values are capped at
+                    // Zero stops the whole fetch and reports null. Larger values are capped at
                     // 24 hours, so max-age=172800 gives 86400000 ms, not 172800000.
                     if (cacheControlMaxAge == 0L) {
+                        callback?.onResult(null)
                         return FetchAborted
                     } else if (cacheControlMaxAge > 86400000L) {
                         cacheControlMaxAge = 86400000L
@@ -262,6 +265,7 @@ internal class MediaCacheLoader(
                     val cacheMediaFile = File(destDirectory, System.currentTimeMillis().toString() + "__" + fileName)
                     var outputStream: BufferedOutputStream? = null
                     var inputStream: InputStream? = null
+                    partiallyDownloaded = false
                     try {
                         outputStream = BufferedOutputStream(FileOutputStream(cacheMediaFile))
                         inputStream = urlConnection.inputStream
@@ -303,6 +307,7 @@ internal class MediaCacheLoader(
                 }
                 e.message
                 callback?.onResult(null)
+                return FetchAborted
             } finally {
                 urlConnection?.disconnect()
             }
