@@ -61,6 +61,7 @@ class VideoController(context: Context, private val listener: PlayerEventListene
             log("video error $what/$extra")
             state = JioPlayerState.ERROR
             handler.removeCallbacks(progressTask)
+            audioFocusManager.abandonAudioFocus()
             listener?.onError()
             true
         }
@@ -78,6 +79,7 @@ class VideoController(context: Context, private val listener: PlayerEventListene
 
     override fun reset() {
         videoView.stopPlayback()
+        audioFocusManager.abandonAudioFocus()
         state = JioPlayerState.IDEAL
     }
 
@@ -131,6 +133,7 @@ class VideoController(context: Context, private val listener: PlayerEventListene
     override fun stopPlayback() {
         videoView.stopPlayback()
         handler.removeCallbacks(progressTask)
+        audioFocusManager.abandonAudioFocus()
         state = JioPlayerState.IDEAL
     }
 
