@@ -100,6 +100,7 @@ class GameDetails : AppCompatActivity() {
     var tabFragments: HashMap<String, ArrayList<Any>>? = null
     var tabData: HashMap<String, Any>? = null
     private var supportStoreUtils: TabPagerAdapter? = null
+    private var videoScrollListener: VideoScrollListener? = null
     private var mFirebaseAnalytics: AppTracker? = null
     private var actionBar: ActionBar? = null
     /**
@@ -556,7 +557,7 @@ class GameDetails : AppCompatActivity() {
                 val startIndex = starWars.length
                 starWars.append("Controllers Supported: ")
                 starWars.setSpan(controllersBold, startIndex, starWars.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                starWars.append(allController)
+                starWars.append(allController ?: "")
                 binding.controllersText.text = SpannedString(starWars)
                 binding.controllersText.contentDescription = "values"
             }
@@ -650,7 +651,10 @@ class GameDetails : AppCompatActivity() {
                 // Set up the adapter
                 val videoAdapter = VideoListAdapter(this, mediaItems)
                 binding.screenshotsRecycler.adapter = videoAdapter
-                binding.screenshotsRecycler.addOnScrollListener(VideoScrollListener(videoAdapter))
+                videoScrollListener?.let { binding.screenshotsRecycler.removeOnScrollListener(it) }
+                val scrollListener = VideoScrollListener(videoAdapter)
+                videoScrollListener = scrollListener
+                binding.screenshotsRecycler.addOnScrollListener(scrollListener)
             } else {
                 binding.screenshotsContainer.visibility = View.GONE
             }
