@@ -421,9 +421,10 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
             isCancelable = false
             this.gameId = gameId
             sessionActive = fromFabClick
+            show(supportFragmentManager, "CustomAlertDialog")
+            supportFragmentManager.executePendingTransactions()
             @Suppress("DEPRECATION")
             dialog?.window?.decorView?.apply { systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN }
-            show(supportFragmentManager, "CustomAlertDialog")
         }
     }
 
@@ -508,10 +509,10 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     private fun proceedHeroObject(data: GameDetailsResponse?) {
         if (data != null) {
             try {
-                val iconUrl = data.game?.images?.first{img-> img?.name.equals("square") }?.imageUrl.toString()
+                val iconUrl = data.game?.images?.firstOrNull{img-> img?.name.equals("square") }?.imageUrl.toString()
                 val gameName = "Last played game - ${data.game?.name ?: ""}"
                 val id = data.game?.id ?: "0"
-                val deepLink = "app://com.example.host/dl/dashboard_games?${"id=$id&aId=1010&gn=$gameName&icon=$iconUrl"}"
+                val deepLink = "app://com.example.host/dl/dashboard_games?${"id=$id&aId=1010&gn=${URLEncoder.encode(gameName, "utf-8")}&icon=${URLEncoder.encode(iconUrl, "utf-8")}"}"
                 MiniAppManager.utils.saveHeroObject(deepLink,iconUrl,gameName,true)
             } catch (ex: Exception) {
                 MiniAppManager.utils.logMessage(1,tag, "Exception proceedHeroObject: ${ex.message}")
@@ -694,9 +695,9 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
                 }
                 if (!data.game?.images.isNullOrEmpty()) {
                     data.game?.images?.let { images ->
-                        gameDetails.squareIcon = images.first { img-> img?.name.equals("square") }?.imageUrl.toString()
-                        gameDetails.landscapeIcon = images.first { img-> img?.name.equals("landscape") }?.imageUrl.toString()
-                        gameDetails.portraitIcon = images.first { img-> img?.name.equals("portrait") }?.imageUrl.toString()
+                        gameDetails.squareIcon = images.firstOrNull { img-> img?.name.equals("square") }?.imageUrl.toString()
+                        gameDetails.landscapeIcon = images.firstOrNull { img-> img?.name.equals("landscape") }?.imageUrl.toString()
+                        gameDetails.portraitIcon = images.firstOrNull { img-> img?.name.equals("portrait") }?.imageUrl.toString()
                     }
                 }
                 gameDetails.deeplink = "app://com.example.host/dl/dashboard_games?${"id=${gameDetails.gameId}&aId=1010&gn=$gameName&icon=${gameDetails.icon}"}"
