@@ -46,6 +46,7 @@ class JGSrch : AppCompatActivity() {
     val mainHandler = Handler(Looper.getMainLooper())
     private var actionBar: ActionBar? = null
     private lateinit var activitySearchViewModel: SessionViewModel
+    private var searchData: MutableLiveData<Any?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,8 +143,8 @@ class JGSrch : AppCompatActivity() {
 
     /**
      * Every call creates its own LiveData and observer tied to this activity's lifecycle. Earlier
-     * queries still deliver to their own observer when they complete, and a failed call can
-     * deliver null.
+     * queries lose their observer when a new query starts, so only the latest one delivers, and a
+     * failed call can deliver null.
      */
     fun performSearch(query: String) {
         val logger = MiniAppManager.utils
@@ -153,6 +154,8 @@ class JGSrch : AppCompatActivity() {
         val mode = NetworkModule(this)
         val interval = mode.getSecondaryService()
         val data = MutableLiveData<Any?>()
+        searchData?.removeObservers(this)
+        searchData = data
         @Suppress("UNCHECKED_CAST")
         (interval.searchGames(env, query, brand, model) as retrofit2.Call<Any?>).enqueue(LiveDataCallback2(data))
         val mocks = SearchHandler(this)
