@@ -59,17 +59,21 @@ class JioGamesHome : AppCompatActivity() {
             onSearchClick(this, v)
         }
 
-        loadGameFragment()
+        if (savedInstanceState == null) {
+            loadGameFragment()
+        }
     }
 
     /**
-     * Runs on every destroy, including recreation after a configuration change, so the SDK is told
-     * of app exit each time.
+     * Runs on every destroy, but the SDK is told of app exit only when the activity is finishing,
+     * not on recreation after a configuration change.
      */
     override fun onDestroy() {
         super.onDestroy()
-        JioGamesSdkManager.getInstance(this)
-        (JioGamesSdkManager.getSdkService(this) as JioGamesSdkManager).onAppExit()
+        if (isFinishing) {
+            JioGamesSdkManager.getInstance(this)
+            (JioGamesSdkManager.getSdkService(this) as JioGamesSdkManager).onAppExit()
+        }
     }
 
     /**
