@@ -411,7 +411,7 @@ class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
     private fun showDatePicker() {
         val cal = Calendar.getInstance()
         var year = cal[Calendar.YEAR]
-        var month = cal[Calendar.MONTH]
+        var month = cal[Calendar.MONTH] + 1
         var day = cal[Calendar.DAY_OF_MONTH]
         try {
             if (dob.isNotEmpty()) {
@@ -424,7 +424,7 @@ class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
             }
         } catch (e: Exception) {
             year = cal[Calendar.YEAR]
-            month = cal[Calendar.MONTH]
+            month = cal[Calendar.MONTH] + 1
             day = cal[Calendar.DAY_OF_MONTH]
         }
         val datePicker = DatePickerDialog(
