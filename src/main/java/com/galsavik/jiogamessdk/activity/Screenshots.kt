@@ -36,7 +36,7 @@ internal class Screenshots : AppCompatActivity() {
     private var player: ExoPlayer? = null
     private var previewView: VideoPlaybackLayout? = null
     /**
-     * These three are filled from the intent in onCreate, overwritten by releasePlayer, and used
+     * These three are filled from the saved state or the intent in onCreate, overwritten by releasePlayer, and used
      * by setupPlayer and the seek in onResume.
      */
     private var currentPosition: Long = 0
@@ -51,7 +51,7 @@ internal class Screenshots : AppCompatActivity() {
         if (player == null) player = ExoPlayer.Builder(this).build()
         if (previewView == null) previewView = VideoPlaybackLayout(this)
         MiniAppManager.utils.loadLottieAnimation(binding.loadingAnimation, "preloader%201.json")
-        binding.contentLayout.addView(previewView)
+        if (previewView?.parent == null) binding.contentLayout.addView(previewView)
 
         // Set up play and close buttons
         val playButton = binding.videoPlayer.findViewById<ImageButton>(IdRes.playButton)
@@ -181,10 +181,10 @@ internal class Screenshots : AppCompatActivity() {
             binding.logoImage.setOnClickListener { onCloseClick(it) }
             if (isVideo == true) {
                 videoUrl = intent.getStringExtra("videoUrl") ?: ""
-                // Retrieve the saved player state from the intent
-                currentPosition = intent.getLongExtra("currentPosition", 0L)
-                currentWindowIndex = intent.getIntExtra("currentWindowIndex", 0)
-                playWhenReady = intent.getBooleanExtra("playWhenReady", false)
+                // Retrieve the saved player state from the saved instance state or the intent
+                currentPosition = savedInstanceState?.getLong("currentPosition") ?: intent.getLongExtra("currentPosition", 0L)
+                currentWindowIndex = savedInstanceState?.getInt("currentWindowIndex") ?: intent.getIntExtra("currentWindowIndex", 0)
+                playWhenReady = savedInstanceState?.getBoolean("playWhenReady") ?: intent.getBooleanExtra("playWhenReady", false)
                 binding.videoPlayer.visibility = View.VISIBLE //visibile
                 binding.pager.visibility = View.GONE //gone
             } else {
@@ -233,6 +233,8 @@ internal class Screenshots : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Rebuilds the player when onPause released it without an onStop in between.
+        if (isVideo == true && player == null) setupPlayer()
         // Position 0 is where playback starts anyway, so no seek is needed.
         if (isVideo == true && currentPosition != 0L) player?.seekTo(currentWindowIndex, currentPosition)
     }
@@ -244,6 +246,9 @@ internal class Screenshots : AppCompatActivity() {
             val optimizeArenaResponse = Gson().toJson(screenshots)
             outState.putString("optimizeArenaResponse", optimizeArenaResponse)
             isVideo?.let { outState.putBoolean("isVideo", it) }
+            outState.putLong("currentPosition", player?.currentPosition ?: currentPosition)
+            outState.putInt("currentWindowIndex", player?.currentMediaItemIndex ?: currentWindowIndex)
+            outState.putBoolean("playWhenReady", player?.playWhenReady ?: playWhenReady)
             // An empty URL is not saved; restore then falls back to "".
             if (!videoUrl.isNullOrEmpty()) outState.putString("videoURL", videoUrl)
         } catch (e: Exception) {
@@ -253,7 +258,7 @@ internal class Screenshots : AppCompatActivity() {
 
     public override fun onPause() {
         super.onPause()
-        // The player is released on every pause and rebuilt in onStart.
+        // The player is released on every pause and rebuilt in onStart or onResume.
         if (isVideo == true) releasePlayer()
     }
 
