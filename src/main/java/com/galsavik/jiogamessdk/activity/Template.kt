@@ -62,16 +62,17 @@ internal class Template : AppCompatActivity() {
         // Tied to this activity's lifecycle, so the callback is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
 
-        val gameFragment = GameState()
+        // On recreation the restored fragment is kept, so its ids are set again here.
+        val gameFragment = supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as? GameState ?: GameState()
         gameFragment.apply {
             gameTabId = gameTid
             loggedIn = false
             setProfileIds("g_tmp", cid = gameTid)
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             addToBackStack(null)
-            // Runs on every onCreate, including recreation.
+            // Runs only on the first onCreate; on recreation the restored fragment is kept.
             replace(IdRes.fragmentContainer, gameFragment)
             commit()
         }
