@@ -165,7 +165,7 @@ class UserName : AppCompatActivity() {
                 binding.crossButton.visibility = View.INVISIBLE
                 binding.progressBar.visibility = View.VISIBLE
                 // While the request runs, the close button is hidden and the progress bar is
-                // shown. They are restored only in onError.
+                // shown. They are restored when the request fails or does not report success.
                 UtilApi.instance.updateUserProfile(
                     mContext,
                     username, fullName, dob, gender,
@@ -174,13 +174,18 @@ class UserName : AppCompatActivity() {
                             try {
                                 val message = json.getString("message")
                                 // The screen closes only when the message contains "success", in
-                                // any letter case. A missing "message" key throws and is ignored,
-                                // which leaves the screen unchanged.
+                                // any letter case. A missing "message" key throws and, like any
+                                // other message, restores the close button and hides the spinner.
                                 if (message.contains("success", ignoreCase = true)) {
                                     finish()
+                                    return
                                 }
                             } catch (e: Exception) {
 
+                            }
+                            runOnUiThread {
+                                binding.crossButton.visibility = View.VISIBLE
+                                binding.progressBar.visibility = View.INVISIBLE
                             }
                         }
 
