@@ -626,6 +626,7 @@ class GPArena : AppCompatActivity() {
                     getString(StringIds.exitDialogEvent),
                     getString(StringIds.continueGameEvent), "", "", tournamentId, "", "", ""
                 )
+                exitConfirmed = false
                 alertDialog.dismiss()
             }
 
@@ -657,7 +658,7 @@ class GPArena : AppCompatActivity() {
 
     fun hideFabMenu() {
         binding.fabMenu.animate()
-            .alpha(1f)
+            .alpha(0f)
             .setDuration(100)
             .withEndAction {
                 binding.fabMenu.visibility = View.GONE
