@@ -203,9 +203,9 @@ class LeaderBoardA : AppCompatActivity() {
                     selfScore = (response?.totalParticipants ?: 0)
 
 
-                    // The sync time is taken only from the first response; later responses never
-                    // move it.
-                    if (MiniAppManager.getLastSyncTime() == 0L) {
+                    // The sync time is taken from the first response and refreshed by each later
+                    // response that carries a timestamp.
+                    if (MiniAppManager.getLastSyncTime() == 0L || response?.timestamp != null) {
                         MiniAppManager.setLastSyncTime((response?.timestamp ?: 0).toLong())
                     }
 
@@ -296,7 +296,7 @@ class LeaderBoardA : AppCompatActivity() {
                     }
 
 
-                    // The first render creates the adapter; later renders only post an insert
+                    // The first render creates the adapter; later renders only post a change
                     // notification so it runs after the current callback.
                     val adapter = adapter
                     if (adapter == null) {
@@ -304,7 +304,7 @@ class LeaderBoardA : AppCompatActivity() {
                         recyclerViewLeaderboard.adapter = this@LeaderBoardA.adapter
                     } else {
                         recyclerViewLeaderboard.post {
-                            notifyLastItemInserted()
+                            adapter.notifyDataSetChanged()
 
 
                         }
@@ -342,15 +342,6 @@ class LeaderBoardA : AppCompatActivity() {
         }
     }
 
-    private fun notifyLastItemInserted() {
-        adapter?.apply {
-            // Index 0 is used when entries is null.
-            val lastIndex = this@LeaderBoardA.entries?.let { it.size - 1 } ?: 0
-            notifyItemInserted(lastIndex)
-
-
-        }
-    }
     /**
      * Handles a click on the self-result info icon.
      * Shows a tooltip with prize description and sponsor info.
