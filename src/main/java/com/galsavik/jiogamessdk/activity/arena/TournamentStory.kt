@@ -49,10 +49,10 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
     var storyDurationMs: Long = 5000
     // Retry step for a 401: 1 allows one reload with a fresh token.
     var pageStep: Int = 1
-    var startTime: Long = 0
-    var isRunning: Boolean = false
+    @Volatile var startTime: Long = 0
+    @Volatile var isRunning: Boolean = false
     var downX: Float = 0f
-    internal lateinit var thread: Thread
+    @Volatile internal lateinit var thread: Thread
     @JvmField var reloadStories = false
     var tournamentId: Int = 0
     var gameName: String = ""
@@ -321,6 +321,8 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
                 // isRunning.
                 if (!isRunning) {
                     isRunning = true
+                    // A thread left over from an earlier press stops without clearing this.
+                    timer = false
                     createTimer()
                     thread.start()
                 }
@@ -355,7 +357,14 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
                     binding.storiesProgressView.resume()
                 }
                 // Reset so the next press counts from zero.
-                startTime = 0
+                synchronized(this) { startTime = 0 }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                isRunning = false
+                MiniAppManager().dismissTooltip()
+                binding.storiesProgressView.resume()
+                synchronized(this) { startTime = 0 }
             }
         }
         return false
@@ -386,6 +395,7 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
         } else {
             if (currentStory + 1 >= storyCount) {
                 binding.viewPager.setCurrentItem(currentStory, false)
+                return
             }
             currentStory += 1
             binding.viewPager.setCurrentItem(currentStory, false)
@@ -409,17 +419,24 @@ class TournamentStory : androidx.appcompat.app.AppCompatActivity(),
                         "Exception createTimer: " + e.message
                     )
                 }
-                startTime += time.toLong()
-                if (startTime >= 500 && !timer) {
-                    timer = true
-                    runOnUiThread { binding.storiesProgressView.pause() }
+                synchronized(this@TournamentStory) {
+                    // A thread left over from an earlier press stops without touching shared state.
+                    if (thread !== Thread.currentThread()) return@Thread
+                    if (isRunning) startTime += time.toLong()
+                    if (startTime >= 500 && !timer) {
+                        timer = true
+                        runOnUiThread { binding.storiesProgressView.pause() }
+                    }
                 }
             }
-            // Cleared so the next hold can pause again.
-            timer = false
-            // Short presses are handled in ACTION_UP. Only a hold of at least 500 ms resumes
-            // playback from here.
-            if (startTime < 500) return@Thread
+            synchronized(this@TournamentStory) {
+                if (thread !== Thread.currentThread()) return@Thread
+                // Cleared so the next hold can pause again.
+                timer = false
+                // Short presses are handled in ACTION_UP. Only a hold of at least 500 ms resumes
+                // playback from here.
+                if (startTime < 500) return@Thread
+            }
             runOnUiThread {
                 MiniAppManager().dismissTooltip()
                 binding.storiesProgressView.resume()
