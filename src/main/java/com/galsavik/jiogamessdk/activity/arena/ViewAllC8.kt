@@ -97,7 +97,7 @@ class ViewAllC8 : AppCompatActivity() {
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).isAppearanceLightStatusBars = false
+        ).isAppearanceLightStatusBars = !isDarkTheme
         toolbar.setTitleTextAppearance(this, AppStyles.toolbarTitle)
         actionBarCompat = supportActionBar
         actionBarCompat?.setDisplayHomeAsUpEnabled(true)
