@@ -137,6 +137,9 @@ class UGTDetails : AppCompatActivity() {
                     ) ?: "").toString()
                     // After login, ActionLoginCallback continues the action.
                     UtilApi.arenaLogin(this, jioCookie, ActionLoginCallback(this))
+                } else if (tournamentCode.isEmpty()) {
+                    // The join needs the id and play url the details give, so they load first.
+                    loadTournamentDetails(code)
                 } else {
                     joinTournament(tournamentCode,title,playerCount,shareText,inviteCode,tournamentLink)
                 }
