@@ -416,6 +416,9 @@ class BillingInfo : AppCompatActivity() {
                             email.value = text
                             showEmailErrorMessage.value = true
                             isEmailFormatValid.value = Patterns.EMAIL_ADDRESS.matcher(text).matches()
+                            // an invalid address is never verified; a valid one keeps the last
+                            // check's answer until the check sent below answers
+                            isEmailVerified.value = isEmailFormatValid.value && visibleState.value == true
                             // only ask for availability once per valid address
                             if (isEmailFormatValid.value && lastCheckedEmail.value != text) {
                                 // Recorded before the call so further edits producing the same
@@ -442,7 +445,7 @@ class BillingInfo : AppCompatActivity() {
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        keyboardActions = KeyboardActions(onNext = { focusManager.clearFocus() }),
+                        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                         singleLine = true,
                         colors = TextFieldDefaults.textFieldColors(
                             cursorColor = accentColor,
