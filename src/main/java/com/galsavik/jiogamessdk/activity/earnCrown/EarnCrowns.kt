@@ -332,6 +332,7 @@ class EarnCrowns: AppCompatActivity() {
             binding.watchVideoLayout.alpha = 0.6F
             binding.watchVideoButton.isEnabled = false
         } else {
+            binding.watchVideoLayout.alpha = 1F
             binding.watchVideoButton.isEnabled = true
         }
     }
