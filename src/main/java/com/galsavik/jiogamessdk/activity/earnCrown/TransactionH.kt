@@ -37,6 +37,7 @@ class TransactionH : AppCompatActivity() {
     private val pageSize: Int = 10
     private var startIndex = 1
     private var loadCount = 0
+    private var isPageLoading = false
     private var appActionBar: ActionBar? = null
     private lateinit var txnHistoryAdapter: ItemListAdapter3
     private val txnHistoryList: ArrayList<TransactionHistoryModel> = ArrayList<TransactionHistoryModel>()
@@ -106,7 +107,7 @@ class TransactionH : AppCompatActivity() {
         val diff = (view.measuredHeight - (scrollView.measuredHeight))
         // Exact match only: a more-load starts when the scroll lands precisely on the bottom
         // offset.
-        if ((y == diff)) {
+        if ((y == diff) && !isPageLoading) {
             binding.progressTxnHistory.visibility = View.VISIBLE
             fetchTxnHistory(startIndex, endIndex)
         }
@@ -138,6 +139,7 @@ class TransactionH : AppCompatActivity() {
      */
     private fun fetchTxnHistory(startIndex: Int, endIndex: Int) {
         //fetch txn history
+        isPageLoading = true
         val reqJsonObj: JSONObject = JSONObject()
 
         var value: String = "Request"
@@ -195,6 +197,7 @@ class TransactionH : AppCompatActivity() {
      */
     fun showTxnHistory(response: TransactionHistoryResponse?, requestedStartIndex: Int) {
         loadCount++
+        isPageLoading = false
         binding.shimmerLayout.visibility = View.GONE
         binding.progressTxnHistory.visibility = View.GONE
         if (response != null && response.status == "success") {
