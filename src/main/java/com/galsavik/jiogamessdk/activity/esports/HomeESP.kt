@@ -50,6 +50,7 @@ class HomeESP : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, HomeEspBackPressedCallback(this))
 
         val fragmentManager = supportFragmentManager
+        if (savedInstanceState != null) return
         val transaction = fragmentManager.beginTransaction()
         // On the back stack, so popping this entry empties the container.
         transaction.addToBackStack(null)
