@@ -8,19 +8,26 @@ public final class StopWatch {
     private int minutes;
     private boolean running;
     private String tag = "StopWatch";
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable ticker;
 
     public final int getMinutes() {
         return minutes;
     }
 
     public final void setRunning(boolean running) {
+        boolean resume = running && !this.running;
         this.running = running;
+        if (resume && ticker != null) {
+            handler.removeCallbacks(ticker);
+            handler.postDelayed(ticker, 1000L);
+        }
     }
 
     public final void start() {
-        // Ticks run on the main looper, and each call to start begins another independent loop.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        // Ticks run on the main looper, and each call to start replaces the previous loop.
+        handler.removeCallbacksAndMessages(null);
+        ticker = new Runnable() {
             @Override
             public void run() {
                 if (StopWatch.this.running) {
@@ -28,11 +35,12 @@ public final class StopWatch {
                     // Minutes within the hour: 3725 seconds gives 3725 % 3600 = 125, then 125 / 60
                     // = 2.
                     StopWatch.this.minutes = StopWatch.this.seconds % 3600 / 60;
+                    handler.postDelayed(this, 1000L);
                 }
-                // Reschedules even while not running, so setRunning(true) resumes counting without
+                // Stops rescheduling while not running; setRunning(true) resumes counting without
                 // another start.
-                handler.postDelayed(this, 1000L);
             }
-        });
+        };
+        handler.post(ticker);
     }
 }
