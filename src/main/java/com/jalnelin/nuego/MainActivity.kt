@@ -102,7 +102,7 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
 
         // This is initialised before the Haptik channel handler is registered, so no launch
         // request can arrive first.
-        HaptikSDK.init(applicationContext)
+        HaptikSDK.init(applicationContext, haptikData)
 
         GameApi(
             flutterEngine.dartExecutor.binaryMessenger,
@@ -114,10 +114,14 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
                     // The arguments must decode to a HashMap. Anything else throws
                     // ClassCastException before the bot launches.
                     launchCustomBot(call.arguments as HashMap<String, String>)
+                    result.success(null)
 
                 }
 
-                "botGuestLaunch" -> launchGuestBot()
+                "botGuestLaunch" -> {
+                    launchGuestBot()
+                    result.success(null)
+                }
 
                 else -> result.notImplemented()
             }

@@ -3,6 +3,7 @@
 // run or a test can see it; no chat screen opens and nothing is sent anywhere.
 package ai.haptik.android.wrapper.sdk
 
+import ai.haptik.android.wrapper.sdk.model.InitData
 import ai.haptik.android.wrapper.sdk.model.SignupData
 import android.content.Context
 
@@ -26,8 +27,13 @@ object HaptikSDK {
     var loggedOut = false
         private set
 
-    fun init(context: Context) {
+    /** The look the host asked for at init: colour, composer placeholder, header, language. */
+    var initData: InitData? = null
+        private set
+
+    fun init(context: Context, initData: InitData = InitData()) {
         this.context = context
+        this.initData = initData
     }
 
     fun setLaunchMessage(message: String, hidden: Boolean, skipMessage: Boolean) {
