@@ -51,13 +51,12 @@ fun showChannelNameAndFollowing(
                 result.data?.data?.values?.firstOrNull()
 
 
-            // Remembered across recompositions and starts as null until a response sets it.
-            var isFollowing by remember {
-                mutableStateOf<Boolean?>(null)
+            // Remembered across recompositions and starts from the current response.
+            var isFollowing by remember(channelResponse) {
+                mutableStateOf<Boolean?>(channelResponse?.followingInfo?.isFollowing)
             }
-            // Reassigned from the response on every recomposition, so the server value replaces a
-            // flag set by onLabelChange whenever this reruns; a null channelResponse gives null.
-            isFollowing = channelResponse?.followingInfo?.isFollowing
+            // Set from the response only when channelResponse changes, so a flag set by
+            // onLabelChange survives recomposition; a null channelResponse gives null.
 
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -95,7 +94,7 @@ fun showChannelNameAndFollowing(
                         lineHeight = 18.sp
                     )
                     Text(
-                        text = channelResponse?.subscriptionCount.toString() + " Followers",
+                        text = channelResponse?.subscriptionCount?.let { "$it Followers" } ?: "",
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         fontFamily = createMediaFlowFont(),
