@@ -18,6 +18,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -73,13 +74,16 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
     val theme = PreferencesStore.getString(context,"SDKTheme")
     val themeMode = when (theme) { "LIGHT" -> ThemeMode.LIGHT else ->  ThemeMode.DARK }
 
+    LaunchedEffect(claimResponse?.claimId) {
+        claimResponse?.claimId?.let { videoPlayerViewModel.fetchComments(it) }
+    }
+
     when(val response = commentList.value){
         is Result.Loading -> {
             Loading()
         }
         is Result.Success ->  {
             val commentResponse :CommentResponse? = response.data
-            claimResponse?.claimId?.let { videoPlayerViewModel.fetchComments(it) }
             Column {
                 Row(
                     modifier = Modifier
@@ -166,13 +170,13 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                             is Result.Success -> {
                                 // Expects the payload to be PinChatData, and the cast fails for
                                 // anything else.
-                                val pinChatData = (pinChatResponse as Result.Success<PinChatResponse>).data?.data as PinChatData
+                                val pinChatData = (pinChatResponse as Result.Success<PinChatResponse>).data?.data as? PinChatData
                                 // The pinned content arrives as a generic map and is converted to the typed model
-                                if (pinChatData.pinnedComment is LinkedTreeMap<*, *>) {
+                                if (pinChatData?.pinnedComment is LinkedTreeMap<*, *>) {
                                     val gson = Gson()
                                     // A round trip through a JSON tree lets Gson map the map's
                                     // keys onto PinnedComment fields.
-                                    gson.fromJson(gson.toJsonTree(pinChatData.pinnedComment), PinnedComment::class.java)
+                                    gson.fromJson(gson.toJsonTree(pinChatData?.pinnedComment), PinnedComment::class.java)
                                 } else {
                                     // Content of any other type gives no pinned view.
                                     Logger.d("VideoPlayerLiveChat", "empty data")
@@ -236,7 +240,7 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
             }
         }
         is Result.Failure -> {
-            Result.Failure(response.errorMessage)
+            Logger.d("VideoPlayerLiveChat", response.errorMessage.toString())
         }
         else -> {}
     }
