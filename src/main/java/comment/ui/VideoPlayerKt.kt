@@ -149,8 +149,8 @@ fun VideoPlayer(
     // at 500,000. Unknown labels get the same cap as "720".
     val bitrate = when (selectedQuality) {
         "240" -> 500000
-        "360" -> 2000000
-        "480" -> 1000000
+        "360" -> 1000000
+        "480" -> 2000000
         "720" -> 100000000
         "Auto" -> 10000000
         else -> 100000000
