@@ -77,7 +77,11 @@ internal class LogBuffer(private val context: Context, private val sdkInstance: 
             CoreController.getStorage(context, sdkInstance).insertLogs(logs)
         }
     } catch (e: Throwable) {
-    }.also { isFlushing.value = false }
+    }.also {
+        isFlushing.value = false
+        // A batch queued after the loop's last check but before the reset above is picked up here.
+        if (!flushQueue.isEmpty()) scheduleFlush()
+    }
 
     fun log(level: Int, message: String, logData: List<LogData>, exception: Throwable?) {
         // Returns at once; the record's timestamp is taken when addLog runs on the executor.
