@@ -12,6 +12,7 @@ import inapp.repository.remote.InAppNetworkHandler
 import inapp.repository.remote.InAppRemoteApi
 import inapp.testinapp.CacheHandler
 import inapp.testinapp.Interactor
+import java.util.concurrent.ConcurrentHashMap
 
 object InAppInstanceRegistry {
     /**
@@ -21,7 +22,7 @@ object InAppInstanceRegistry {
     private val storages = mutableMapOf<String, ButtonConstraints>()
     private val inAppCaches = mutableMapOf<String, InAppCache>()
     private val controllers = mutableMapOf<String, InAppController>()
-    private val deviceCaches = mutableMapOf<String, DeviceCache>()
+    private val deviceCaches = ConcurrentHashMap<String, DeviceCache>()
     private val cacheHandlers = mutableMapOf<String, CacheHandler>()
     private val interactors = mutableMapOf<String, Interactor>()
     private val metaSyncManagers = mutableMapOf<String, EconomyConfig>()
