@@ -112,6 +112,8 @@ class MetaSyncManager(
                     // No request is made here, but queued requests are still drained.
                     triggerPendingSync(context, syncType, onMetaSyncSuccess, onMetaSyncFailed)
                 } else {
+                    uid = pendingSyncContentType.bundle?.getString("uid")
+                    userIdentities = pendingSyncContentType.bundle?.getMap("identities")
                     performMetaSync(
                         context,
                         AttributeUtils.fromContent(pendingSyncContentType),
