@@ -146,7 +146,7 @@ class VideoActionViewModel(
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(e.message)
+            _likeState.value = Result.Failure(e.message)
         }
     }
 
