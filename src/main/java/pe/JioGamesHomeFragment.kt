@@ -268,7 +268,7 @@ class JioGamesHomeFragment : Fragment(), JioGamesSdkManager.LoginEventListener, 
                 Utils.logMessage(0, logTag, "removing fragment: $it")
                 transaction.remove(it)
             }
-            transaction.replace(R.id.fragmentContainer, LiveFragment())
+            transaction.replace(R.id.fragmentContainer, watchFragment)
             transaction.commit()
             currentFragment = watchFragment
             binding?.lottieView?.visibility = View.GONE
