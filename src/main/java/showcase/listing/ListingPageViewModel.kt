@@ -195,7 +195,7 @@ class ListingPageViewModel(
                 is Result.Failure -> Result.Failure(repositoryResponse.errorMessage)
             }
         } catch (e: Exception) {
-            Result.Failure(e.message)
+            mutablePageState.value = Result.Failure(e.message)
         }
     }
 
@@ -211,9 +211,11 @@ class ListingPageViewModel(
 
                     is Result.Success -> {
                         // The caller gets the server's success flag, or false when the body is
-                        // null. The local follow state is then set to true in either case.
+                        // null. The local follow state is set to true only when the flag is true.
                         repositoryResponse.data?.let { callback(it.success) } ?: callback(false)
-                        updateCreatorFollowing(claimId, following = true)
+                        if (repositoryResponse.data?.success == true) {
+                            updateCreatorFollowing(claimId, following = true)
+                        }
                     }
 
                     is Result.Failure -> {
