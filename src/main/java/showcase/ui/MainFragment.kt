@@ -267,9 +267,11 @@ class MainFragment : BaseComposeFragment() {
                                     listener,
                                     token ?: AppPrefsHolder.get(ctx, "JioStreamMiniSDKToken")
                                 )
-                                // Called during composition, so it fires again on each
-                                // recomposition of this branch.
-                                AnalyticsTracker.trackPageView("w_hm")
+                                // Runs once when this branch enters composition, not on each
+                                // recomposition.
+                                LaunchedEffect(Unit) {
+                                    AnalyticsTracker.trackPageView("w_hm")
+                                }
                             }
                         }
 
