@@ -24,8 +24,8 @@ internal class FallbackResultHandler(
                 successState.value = true
                 // Caches the first balance entry by currency type, with a missing value stored as
                 // 0.
-                val key = account.totalBalance?.get(0)?.currencyType ?: ""
-                val value = account.totalBalance?.get(0)?.currencyValue ?: 0
+                val key = account.totalBalance?.firstOrNull()?.currencyType ?: ""
+                val value = account.totalBalance?.firstOrNull()?.currencyValue ?: 0
                 SessionStore.cacheMap[key] = value
             }
             account != null && account.rewardSuccess == false -> {

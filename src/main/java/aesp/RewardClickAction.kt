@@ -38,7 +38,7 @@ internal class RewardClickAction(
                 trackerRef.element.markClickEvent(
                     activity.getString(R.string.click_category), AppUtils.version, "",
                     sourceName, activity.getString(R.string.claim),
-                    item.policyId!!, activity.getString(R.string.four),
+                    item.policyId ?: "", activity.getString(R.string.four),
                     AppUtils.baseUrl,
                     "CA",
                     0, SessionStore.cacheMap[AppUtils.baseUrl] ?: 0, "", 0, 0

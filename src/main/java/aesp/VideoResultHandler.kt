@@ -26,8 +26,8 @@ internal class VideoResultHandler(
                 successState.value = true
                 // Only the first balance entry is cached, keyed by its currency type. A missing
                 // value is stored as 0.
-                val key = account.totalBalance?.get(0)?.currencyType ?: ""
-                val value = account.totalBalance?.get(0)?.currencyValue ?: 0
+                val key = account.totalBalance?.firstOrNull()?.currencyType ?: ""
+                val value = account.totalBalance?.firstOrNull()?.currencyValue ?: 0
                 SessionStore.cacheMap[key] = value
                 loadingState.value = false
             }
