@@ -89,6 +89,8 @@ class DateEvaluator : ConditionEvaluator {
                         from.isBetween(now, to)
                     }
 
+                    FilterOperator.EXISTS -> true
+
                     else -> {
                         Diagnostics.log { "$name evaluate(): operator not supported" }
                         false

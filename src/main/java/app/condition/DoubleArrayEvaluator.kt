@@ -92,6 +92,7 @@ internal class DoubleArrayEvaluator : ConditionEvaluator {
                     // 2] IN [2, 3] is true for ANY_OF and false for ALL_OF.
                     arrayFilter == ArrayFilterType.ALL_OF
                 }
+                FilterOperator.EXISTS -> true
                 else -> {
                     Diagnostics.log { "$name evaluate(): operator not supported" }
                     false

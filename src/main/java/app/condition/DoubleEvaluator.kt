@@ -77,6 +77,8 @@ internal class DoubleEvaluator : ConditionEvaluator {
                     isEqual
                 }
 
+                FilterOperator.EXISTS -> true
+
                 else -> {
                     Diagnostics.log { "$name evaluate(): operator not supported" }
                     false
