@@ -53,7 +53,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toCrownsActivity exception: ${e.printStackTrace()}",
+                "toCrownsActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
@@ -94,7 +94,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toQuizActivity exception: ${e.printStackTrace()}",
+                "toQuizActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
@@ -127,7 +127,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toWebViewActivity exception: ${e.printStackTrace()}",
+                "toWebViewActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
@@ -167,7 +167,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toStreaksActivity exception: ${e.printStackTrace()}",
+                "toStreaksActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
@@ -225,7 +225,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toTransactionHistoryActivity exception: ${e.printStackTrace()}",
+                "toTransactionHistoryActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
@@ -246,7 +246,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toPollsFragment exception: ${e.printStackTrace()}",
+                "toPollsFragment exception: ${e.stackTraceToString()}",
             )
         }
     }
@@ -283,7 +283,7 @@ internal object Navigator {
             SessionStore.log(
                 0,
                 "---Navigation---",
-                "toSpinWheelActivity exception: ${e.printStackTrace()}",
+                "toSpinWheelActivity exception: ${e.stackTraceToString()}",
             )
         }
     }
