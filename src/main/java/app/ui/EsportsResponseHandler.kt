@@ -20,8 +20,8 @@ class EsportsResponseHandler(val fragment:EsportsFragment,val activity:FragmentA
                     val liveData=this
                     val handler=ResponseListHandler(fragment,response)
                     // Observing after enqueue is fine, because LiveData delivers its latest value
-                    // once the activity is active.
-                    liveData.observe(activity,FunctionObserver4(handler))
+                    // once the fragment's view is active.
+                    liveData.observe(fragment.viewLifecycleOwner,FunctionObserver4(handler))
                 }
             }
         }
