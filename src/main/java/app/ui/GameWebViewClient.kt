@@ -26,11 +26,6 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
         super.onPageFinished(view, url)
         // The FAB and the tutorial FAB are positioned each time any page finishes loading.
         GPArena.positionFabDeferred(arena)
-        // The game view is dimmed four seconds after the page finishes.
-        arena.binding.webView.postDelayed(
-            { fadeOverlay(arena) },
-            4000L
-        )
         GPArena.positionFabTutorialDeferred(arena)
         val utilsUserId = MiniAppManager.utils
         // The tutorial shows only while the stored value is 0. The flag is written to 1 before the
@@ -149,15 +144,5 @@ class GameWebViewClient(val arena: GPArena) : WebViewClient() {
     ): Boolean {
         // Defers to the default, which lets the WebView load the URL itself.
         return super.shouldOverrideUrlLoading(view, request)
-    }
-
-    companion object {
-
-        /**
-         * Dims the game's web view to half opacity.
-         */
-        fun fadeOverlay(arena: GPArena) {
-            arena.binding.webView.alpha = 0.5f
-        }
     }
 }
