@@ -63,10 +63,11 @@ class JGSrch : AppCompatActivity() {
         initializeAnalytics()
         setupToolbar()
 
-        val fragment = GamesHomeFragment()
+        // On recreation the restored fragment is kept, so its ids are set again here.
+        val fragment = supportFragmentManager.findFragmentById(IdRes.search_root_container) as? GamesHomeFragment ?: GamesHomeFragment()
         fragment.gameTabId = MiniAppManager.utils.getEnvVersionCode(this)
         fragment.loggedIn = false
-        supportFragmentManager.beginTransaction().addToBackStack(null)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().addToBackStack(null)
             .replace(IdRes.search_root_container, fragment)
             .commit()
         activitySearchViewModel = ViewModelProvider(this)[SessionViewModel::class.java]

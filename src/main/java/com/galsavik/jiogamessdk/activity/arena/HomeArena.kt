@@ -102,6 +102,8 @@ class HomeArena : AppCompatActivity() {
         actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowHomeEnabled(true)
+        // On recreation the restored fragment is kept.
+        if (savedInstanceState != null) return
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         transaction.addToBackStack(null)

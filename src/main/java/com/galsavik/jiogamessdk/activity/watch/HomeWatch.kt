@@ -68,7 +68,8 @@ class HomeWatch : AppCompatActivity() {
         appActionBar?.setDisplayHomeAsUpEnabled(true)
         appActionBar?.setDisplayShowHomeEnabled(true)
         // A failed fragment transaction is logged, leaving the toolbar with an empty container.
-        try {
+        // On recreation the restored fragment is kept.
+        if (savedInstanceState == null) try {
             val fragmentManager = supportFragmentManager
             fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.addToBackStack(null)
