@@ -19,7 +19,7 @@ class JoinTournamentCallback5(
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
         Toast.makeText(
-            joinData.context, "Tournament couldn't be joined. Please try later.", Toast.LENGTH_SHORT
+            context, "Tournament couldn't be joined. Please try later.", Toast.LENGTH_SHORT
         ).show()
     }
 
