@@ -85,12 +85,11 @@ class ResultCardHolder(val binding: ChallengeCardBinding, context: Context) : Ba
                 val date = Ref.ObjectRef<String>()
                 date.element = ""
                 if (daysRemaining == 1) {
-                    MiniAppManager.utils.startTicker(remainingInMillis, LastDayLabelSetter(date))
+                    MiniAppManager.utils.startTicker(remainingInMillis, LastDayLabelSetter(date, binding.textThree))
                 } else {
                     date.element = "$daysRemaining Days Left"
                 }
-                // textThree is set once from date.element. On the last day it holds whatever the
-                // ticker callback has stored by now, otherwise the empty string.
+                // textThree is set from date.element here, and on the last day by each tick.
                 binding.textThree.text = date.element
                 binding.actionButton.contentDescription = "See all in " + item.arenaChallengeTitle
                 // The totals are passed as strings, and the final argument is always true.

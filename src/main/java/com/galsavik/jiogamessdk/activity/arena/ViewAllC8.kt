@@ -167,7 +167,7 @@ class ViewAllC8 : AppCompatActivity() {
             MiniAppManager.utils.startTicker(
                 diff,
                 LastDayLabelUpdater(
-                    daysLeftText
+                    daysLeftText, binding.daysLeftView
                 )
             )
         } else {
