@@ -26,10 +26,9 @@ class LoadStateHandler(
                 hideLoaders(binding)
                 return
             }
-            // Only the first page is treated as a fresh load. The counter is incremented
-            // afterwards, so this check sees the page just fetched.
+            // Only the first page is treated as a fresh load. parseHome moves the counter on once
+            // the page is parsed, so this check sees the page just fetched.
             binding.parseHome(data, binding.currentPage == 1)
-            binding.currentPage++
             binding.positionOffset += binding.items.size
             binding.isLoadingMore = false
 
