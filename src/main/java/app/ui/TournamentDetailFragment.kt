@@ -59,13 +59,13 @@ internal class TournamentDetailFragment(
 
     /**
      * Refetches the reward distribution on every switch change. Both branches read the first
-     * crownPrizePool entry, so an empty or null pool throws here.
+     * crownPrizePool entry's currency type; an empty pool gives "", and a null pool throws here.
      */
     private fun onCrownsToggled(response: UgtDetailResponse, button: CompoundButton, isChecked: Boolean) {
         Log.e("okhttp.OkHttpClient: {", "isClicked: $isChecked")
         if (isChecked) {
             crownsEnabled = true
-            val currencyType = response.crownPrizePool!![0].currencyType ?: ""
+            val currencyType = response.crownPrizePool!!.firstOrNull()?.currencyType ?: ""
             var value = response.prizeDistributionTemplates!!.rewards?.get(0)?.value ?: 0
             val currentEnrollment = response.currentEnrollment
             val maxParticipants = response.prizeDistributionTemplates!!.maxParticipants ?: 0
@@ -79,7 +79,7 @@ internal class TournamentDetailFragment(
             }
         } else {
             crownsEnabled = false
-            val currencyType2 = response.crownPrizePool!![0].currencyType ?: ""
+            val currencyType2 = response.crownPrizePool!!.firstOrNull()?.currencyType ?: ""
             val value2 = response.prizeDistributionTemplates!!.rewards?.get(0)?.value ?: 0
             // When off, maxParticipants goes where the on branch sends currentEnrollment, so the
             // distribution assumes a full tournament. With 3 of 10 joined, on sends 3 and off
