@@ -233,7 +233,7 @@ class TournamentFragment : Fragment() {
         popupWindow.isFocusable = true
 
         // Show popup at the correct location
-        popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, point.x - 120, point.y)
+        popupWindow.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, point.x - 120, point.y)
 
         // The rows are nullable, so a missing row simply gets no listener. A missing check view
         // fails when its visibility is set below.
