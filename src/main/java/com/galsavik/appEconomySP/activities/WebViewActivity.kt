@@ -233,7 +233,7 @@ class WebViewActivity : AppCompatActivity(),
                 val initialUrlDomain = AppUtils.getDomain(newUrl.orEmpty()).replace("www.", "")
                 return if (AppUtils.getDomain(url).replace("www.", "") == initialUrlDomain) {
                     view?.loadUrl(url)
-                    false
+                    true
                 } else {
                     if (url.contains("code=4300") || url.contains("aId=4300")) {
                         Navigator.navigateToCrowns(
