@@ -19,13 +19,13 @@ object InAppInstanceRegistry {
      * Every map is keyed by instanceMeta.instanceId, giving one object of each kind per SDK
      * instance.
      */
-    private val storages = mutableMapOf<String, ButtonConstraints>()
-    private val inAppCaches = mutableMapOf<String, InAppCache>()
-    private val controllers = mutableMapOf<String, InAppController>()
+    private val storages = ConcurrentHashMap<String, ButtonConstraints>()
+    private val inAppCaches = ConcurrentHashMap<String, InAppCache>()
+    private val controllers = ConcurrentHashMap<String, InAppController>()
     private val deviceCaches = ConcurrentHashMap<String, DeviceCache>()
-    private val cacheHandlers = mutableMapOf<String, CacheHandler>()
-    private val interactors = mutableMapOf<String, Interactor>()
-    private val metaSyncManagers = mutableMapOf<String, EconomyConfig>()
+    private val cacheHandlers = ConcurrentHashMap<String, CacheHandler>()
+    private val interactors = ConcurrentHashMap<String, Interactor>()
+    private val metaSyncManagers = ConcurrentHashMap<String, EconomyConfig>()
 
     fun getDeviceCache(sdkInstance: SdkInstance): DeviceCache {
         // The first read takes no lock. On a miss, creation happens under the map's own lock, and
