@@ -245,9 +245,11 @@ class ListingPageViewModel(
 
                     is Result.Success -> {
                         // The caller gets the server's success flag, or false when the body is
-                        // null. The local state is then set to not following.
+                        // null. The local state is set to not following only when the flag is true.
                         repositoryResponse.data?.let { callback(it.success) } ?: callback(false)
-                        updateCreatorFollowing(claimId, following = false)
+                        if (repositoryResponse.data?.success == true) {
+                            updateCreatorFollowing(claimId, following = false)
+                        }
                     }
 
                     is Result.Failure -> {
