@@ -1208,8 +1208,10 @@ public final class SyntaxTree {
       super(parent, invokingState);
     }
 
-    // VoidVisitor has an exit callback for Element55 but no enter callback, so entering one calls
-    // nothing.
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+      if (listener instanceof VoidVisitor) ((VoidVisitor) listener).enterElement55(this);
+    }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
