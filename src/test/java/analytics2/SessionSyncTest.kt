@@ -43,4 +43,27 @@ class SessionSyncTest {
         val sent = synchronized(routes) { routes.events.single() }
         assertTrue(sent, sent.contains("\"dur\":1") || sent.contains("\"dur\":2"))
     }
+
+    /** The amounts of the transactions stored under the one stored session, read off the main thread. */
+    private fun storedAmounts(context: Context): List<Int?> {
+        var amounts = listOf<Int?>()
+        Thread { val db = GeDbController(context); amounts = db.getAllSessions()?.singleOrNull()?.let { db.getTransactionEventsById(it.id) }?.map { it.amount } ?: listOf() }
+            .apply { start(); join() }
+        return amounts
+    }
+
+    /** A transaction (a spin's cost, say) is stored with its amount and lengths, and sent with them at the next sync. */
+    @Test fun aTransactionIsKeptAndSentWithItsAmount() {
+        FakeAndroidKeyStore.install()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tracker = AppTracker(context)
+        tracker.init("home")
+        idleUntil("the stored session", server) { stored(context) == 1 }
+        tracker.markTransactionEvent("ge_spin", "1", "1", "spin-daily", "Crowns", 10, 3, 2, "", "")
+        idleUntil("the stored transaction", server) { storedAmounts(context) == listOf(10) }
+        tracker.prepareSyncData(false)
+        val posted = { synchronized(server.calls) { server.calls.filter { it.path == "/analytics/pages" }.map { it.body } } }
+        idleUntil("the transaction's upload", server) { posted().isNotEmpty() }
+        assertTrue(posted().single(), listOf("\"amt\":10", "\"sln\":3", "\"csln\":2").all { it in posted().single() })
+    }
 }

@@ -147,12 +147,13 @@ class EconomyJobsTest {
             return sheet()!!.dialog!!.window!!.decorView
         }
         val votes = synchronized(economy) { economy.votes.getValue("poll-week").sum() }
-        openPoll().click("Puzzle Quest")
+        openPoll().run { click("Puzzle Quest"); click("Cricket Blast") } // the second tap, while the vote is on its way, sends nothing
         idleFrames("the vote") { synchronized(economy) { economy.voted["poll-week"] } == 1 }
         sheet()!!.dismissNow()
         // opened again, the poll shows the vote kept: one vote more, and the results instead of the choices
         val again = openPoll()
         idleFrames("the kept vote") { "${votes + 1} votes" in again.texts() }
         assertTrue(again.nodes().none { it.config.contains(SemanticsActions.OnClick) && "Puzzle Quest" in it.texts() })
+        assertEquals(1, synchronized(server.calls) { server.calls.count { it.path.endsWith("poll-week/submit") } })
     }
 }

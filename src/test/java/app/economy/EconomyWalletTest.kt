@@ -2,11 +2,14 @@ package app.economy
 
 import app.utils.SdkFacade
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import androidx.fragment.app.DialogFragment
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.ProgressiveStreaksActivity
 import com.galsavik.appEconomySP.activities.WebViewActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +44,15 @@ class EconomyWalletTest : EconomyScreens() {
         }
         crowns.click("Prizes") // the user's config enables the prizes page, which loads from the server the setting names
         val prizes = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
-        assertTrue(Robolectric.buildActivity(WebViewActivity::class.java, prizes).setup().get().let { shadowOf(it.binding.webView).lastLoadedUrl }
-            .startsWith(server.url + "prizes-page.example/index.html?sessionid="))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, prizes).setup().get().binding.webView
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith(server.url + "prizes-page.example/index.html?sessionid="))
+        // a link to the prizes page's own site opens in the page
+        val terms = server.url + "prizes-page.example/terms.html"
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(terms); override fun isForMainFrame() = true; override fun isRedirect() = false
+            override fun hasGesture() = true; override fun getMethod() = "GET"; override fun getRequestHeaders() = mapOf<String, String>()
+        })
+        assertEquals(terms, shadowOf(page).lastLoadedUrl)
         crowns.click("Open streak") // a banner card of a streak opens the streak's screen
         val started = mutableListOf<Intent>()
         idleFrames("the streaks screen") {

@@ -146,6 +146,13 @@ class GamePlayTest {
         idleUntil("the instant play marks") { marks().containsAll(expected) }
     }
 
+    @Test fun theGameStaysFullyShownAfterItsPageLoads() {
+        val game = playGame()
+        shadowOf(game.webView).webViewClient.onPageFinished(game.webView, page + "index.html") // Robolectric's WebView calls none
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(1f, game.webView!!.alpha)
+    }
+
     @Test fun backThroughTheBridgeEndsPlay() {
         val game = playGame()
         bridge(game).back()

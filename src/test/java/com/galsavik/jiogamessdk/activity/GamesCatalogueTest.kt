@@ -150,6 +150,8 @@ class GamesCatalogueTest {
         idleUntil("the slider's games", server) { cards().size == 4 }
         assertEquals(listOf("Featured"), laidOut(slider).texts)
         assertEquals(listOf<String>(), laidOut(slider).problems)
+        val list = slider.supportFragmentManager.fragments.filterIsInstance<app.ui.SliderListFragment>().single()
+        assertEquals(View.GONE, list.binding.loadingAnimation.visibility) // the loader goes once the games show
         assertEquals("103", tap(slider, IdRes.image_2, 1).getStringExtra("gameId"))   // Bubble Pop's card
     }
 
