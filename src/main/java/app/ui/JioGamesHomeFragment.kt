@@ -1068,10 +1068,10 @@ class JioGamesHomeFragment : Fragment() {
                                     // list gives an empty dp and url.
                                     node.put("dp", item?.jGSNODE?.getOrNull(0)?.dp ?: "")
                                     node.put("url", item?.jGSNODE?.getOrNull(0)?.url ?: "")
-                                    // The key is positionOffset plus the number of rows this call
-                                    // has added so far. That matches the index in items of the
-                                    // placeholder row appended below only when positionOffset
-                                    // equals the number of rows items held before this call.
+                                    // The key is positionOffset (the number of rows items held
+                                    // before this call) plus the number of rows this call has
+                                    // added so far: the index in items of the placeholder row
+                                    // appended below.
                                     jgsNodes[positionOffset + index] = node
                                 }
                                 "slider" -> {

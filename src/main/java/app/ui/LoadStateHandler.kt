@@ -29,7 +29,6 @@ class LoadStateHandler(
             // Only the first page is treated as a fresh load. parseHome moves the counter on once
             // the page is parsed, so this check sees the page just fetched.
             binding.parseHome(data, binding.currentPage == 1)
-            binding.positionOffset += binding.items.size
             binding.isLoadingMore = false
 
             // Loaders are hidden one second later on the main thread.
