@@ -24,19 +24,28 @@ class SessionSyncTest {
 
     @After fun stop() = server.stop()
 
-    /** The stored sessions, read off the main thread as Room requires. */
-    private fun stored(context: Context): Int {
-        var count = -1
-        Thread { count = GeDbController(context).getAllSessions()?.size ?: 0 }.apply { start(); join() }
-        return count
+    /** What [read] finds in the tracker's database, read off the main thread as Room requires. */
+    private fun <T> stored(context: Context, read: GeDbController.() -> T): T {
+        var found: Any? = null
+        Thread { found = GeDbController(context).read() }.apply { start(); join() }
+        @Suppress("UNCHECKED_CAST") return found as T
     }
 
-    @Test fun aClosedSessionIsSentOnceThenCleared() {
+    /** The number of stored sessions. */
+    private fun stored(context: Context): Int = stored(context) { getAllSessions()?.size ?: 0 }
+
+    /** A tracker started on the home page, once its session is stored. */
+    private fun started(context: Context): AppTracker {
         FakeAndroidKeyStore.install()
-        val context = ApplicationProvider.getApplicationContext<Context>()
         val tracker = AppTracker(context)
         tracker.init("home")
         idleUntil("the stored session", server) { stored(context) == 1 }
+        return tracker
+    }
+
+    @Test fun aClosedSessionIsSentOnceThenCleared() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tracker = started(context)
         Thread.sleep(1100) // a session's length is kept in whole seconds, and only one of a second or more is closed
         tracker.markAppClose()
         idleUntil("the stored session's upload and deletion", server) { synchronized(routes) { routes.events.size } == 1 && stored(context) == 0 }
@@ -44,23 +53,13 @@ class SessionSyncTest {
         assertTrue(sent, sent.contains("\"dur\":1") || sent.contains("\"dur\":2"))
     }
 
-    /** The amounts of the transactions stored under the one stored session, read off the main thread. */
-    private fun storedAmounts(context: Context): List<Int?> {
-        var amounts = listOf<Int?>()
-        Thread { val db = GeDbController(context); amounts = db.getAllSessions()?.singleOrNull()?.let { db.getTransactionEventsById(it.id) }?.map { it.amount } ?: listOf() }
-            .apply { start(); join() }
-        return amounts
-    }
-
     /** A transaction (a spin's cost, say) is stored with its amount and lengths, and sent with them at the next sync. */
     @Test fun aTransactionIsKeptAndSentWithItsAmount() {
-        FakeAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val tracker = AppTracker(context)
-        tracker.init("home")
-        idleUntil("the stored session", server) { stored(context) == 1 }
+        val tracker = started(context)
         tracker.markTransactionEvent("ge_spin", "1", "1", "spin-daily", "Crowns", 10, 3, 2, "", "")
-        idleUntil("the stored transaction", server) { storedAmounts(context) == listOf(10) }
+        val amounts = { stored(context) { getAllSessions()?.singleOrNull()?.let { getTransactionEventsById(it.id) }?.map { it.amount } } }
+        idleUntil("the stored transaction", server) { amounts() == listOf(10) }
         tracker.prepareSyncData(false)
         val posted = { synchronized(server.calls) { server.calls.filter { it.path == "/analytics/pages" }.map { it.body } } }
         idleUntil("the transaction's upload", server) { posted().isNotEmpty() }
