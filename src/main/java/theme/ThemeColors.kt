@@ -136,7 +136,8 @@ class ThemeColors(
     val amberDarker: Color get() = paletteColor761
     val neutralDark: Color get() = paletteColor34
     val neutralLight: Color get() = paletteColor47
-    val yellow: Color get() = paletteColor77
+    // the selected tab chip's text on its amber fill (amberDarker): the palette's ink slot, which reads on it in both themes
+    val yellow: Color get() = paletteColor45
     val textFaint: Color get() = paletteColor27
     val neutralToneEighty: Color get() = paletteColor22
     val accentText: Color get() = paletteColor50
