@@ -35,3 +35,51 @@ fun laidOut(root: View): LaidOut {
     walk(root, false)
     return LaidOut(texts, problems)
 }
+
+/** A list or scroll view, which can bring a view that lies outside the screen into it. */
+private fun scrolls(v: Any?) = v is android.widget.ScrollView || v is android.widget.HorizontalScrollView ||
+    v is androidx.core.widget.NestedScrollView || v is RecyclerView || v is androidx.viewpager.widget.ViewPager
+
+private fun View.isIn(other: View): Boolean = this === other || (parent as? View)?.isIn(other) == true
+
+/** The view a tap at ([x], [y]) reaches: the topmost one there that takes clicks, as Android hands a touch down. */
+private fun View.touched(x: Int, y: Int): View? {
+    val box = android.graphics.Rect()
+    if (visibility != View.VISIBLE || !getGlobalVisibleRect(box) || !box.contains(x, y)) return null
+    if (this is ViewGroup) for (i in childCount - 1 downTo 0) getChildAt(i).touched(x, y)?.let { return it }
+    return takeIf { isClickable || hasOnClickListeners() }
+}
+
+/**
+ * Lays [root] out at the size of the test's display and lists each control a person can't use there: one of no size
+ * or too thin to see (under 4 dp), one off the screen (outside any list or scroll view that could bring it in), one
+ * that no tap on it (at its middle or a quarter in from its corners) reaches.
+ */
+fun unreachable(root: View): List<String> {
+    val size = root.resources.displayMetrics
+    root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, size.widthPixels, size.heightPixels)
+    val problems = mutableListOf<String>()
+    fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+    fun scrolled(v: View): Boolean = generateSequence(v.parent) { it.parent }.any(::scrolls)
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        val box = android.graphics.Rect()
+        if (v.hasOnClickListeners()) when {
+            minOf(v.width, v.height) < 4 * size.density -> problems += "${name(v)} is ${v.width}x${v.height} px"
+            !v.getGlobalVisibleRect(box) -> if (!scrolled(v)) problems += "${name(v)} is off the screen"
+            else -> listOf(2 to 2, 1 to 1, 3 to 1, 1 to 3, 3 to 3).map { (x, y) -> root.touched(box.left + box.width() * x / 4, box.top + box.height() * y / 4) }
+                .let { taps -> if (taps.none { it != null && it.isIn(v) }) problems += "${name(v)} is under ${taps.first()?.let(::name)}" }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return problems
+}
+
+/** Taps [view] as a finger does, at its middle on the screen of [root]. */
+fun tap(root: View, view: View) {
+    val box = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, box.exactCenterX(), box.exactCenterY(), 0))
+}
