@@ -14,11 +14,9 @@ fun laidOut(activity: Activity): LaidOut = laidOut(activity.window.decorView)
 
 /** Lays [root] (a window's decor view: an activity's, a dialog's or a sheet's) out as a 1080x2200 phone and reads it. */
 fun laidOut(root: View): LaidOut {
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 2200)
+    layOut(root, 1080, 2200)
     val texts = mutableListOf<String>()
     val problems = mutableListOf<String>()
-    fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
     fun walk(v: View, hidden: Boolean) {
         if (v.visibility != View.VISIBLE) return
         val none = hidden || v.width == 0 || v.height == 0
@@ -35,6 +33,15 @@ fun laidOut(root: View): LaidOut {
     walk(root, false)
     return LaidOut(texts, problems)
 }
+
+/** Measures and lays [root] out at [width] by [height] px, as a window of that size does. */
+private fun layOut(root: View, width: Int, height: Int) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, width, height)
+}
+
+/** A view's id name, or its class where it has none. */
+private fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
 
 /** A list or scroll view, which can bring a view that lies outside the screen into it. */
 private fun scrolls(v: Any?) = v is android.widget.ScrollView || v is android.widget.HorizontalScrollView ||
@@ -57,10 +64,8 @@ private fun View.touched(x: Int, y: Int): View? {
  */
 fun unreachable(root: View): List<String> {
     val size = root.resources.displayMetrics
-    root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, size.widthPixels, size.heightPixels)
+    layOut(root, size.widthPixels, size.heightPixels)
     val problems = mutableListOf<String>()
-    fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
     fun scrolled(v: View): Boolean = generateSequence(v.parent) { it.parent }.any(::scrolls)
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE) return
