@@ -365,8 +365,9 @@ class ArenaJobsTest {
         // a paid entry's prize breakup sheet: the prize pool and each winning rank's prize the server computes for the
         // players on its bar (10 players of 10 Crowns, 3 winners), again for 5 players; closed, it hands both back
         tap(ugt.binding.joiningFeeList, 1)
+        idleUntil("the first breakup", server) { ugt.invitedPlayers != null } // as a person sees it before the next tap
         tap(ugt.binding.winnersList, 1)
-        idleUntil("the prize breakup", server) { ugt.invitedPlayers != null }
+        idleUntil("the prize breakup", server) { ugt.invitedPlayers?.size == 3 }
         ugt.binding.publishButton.performClick()
         val sheet = { ugt.supportFragmentManager.fragments.filterIsInstance<BetAmountSheet>().singleOrNull() }
         idleUntil("the prize breakup sheet") { sheet()?.dialog?.isShowing == true }
