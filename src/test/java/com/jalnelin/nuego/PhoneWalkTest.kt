@@ -75,7 +75,7 @@ class PhoneWalkTest {
         for ((tab, shows) in listOf("Puzzle" to "Puzzles", "Action" to "Action and racing", "Arena" to "Featured", "Live" to "Latest Videos")) walk(home, tab, shows)
         // the last tab comes into the header as a person swipes it along
         generateSequence(home.window.decorView.control("Live").parent) { it.parent }.filterIsInstance<RecyclerView>().first().scrollToPosition(5)
-        unreachable(home.window.decorView)
+        unreachable(home.window.decorView)   // its result aside: it lays the swiped header out, so the tap finds Esports where it now lies
         walk(home, "Esports", "View series")
         walk(home, "For You", "Quick picks")
         walk(home, "Asha Kumar", "Gamer name").finish()
