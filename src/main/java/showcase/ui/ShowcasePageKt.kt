@@ -195,10 +195,11 @@ fun ShowcasePage(
         )
     )
 
-    // Keyed only on the selected token, so it re-filters when a chip is tapped. It also runs once
+    // Keyed on the selected token and the page data, so it re-filters when a chip is tapped or the
+    // data changes. It also runs once
     // on entry and repeats the same filter as the remember block. Because it runs after
     // composition, the new list appears one frame after the tap.
-    LaunchedEffect(key1 = selectedToken.value) {
+    LaunchedEffect(key1 = selectedToken.value, key2 = showcasePageData) {
         selectedList.value =
             showcasePageData.showcasePageData.filter { it.children?.templateName == selectedToken.value }
                 .sortedBy { it.templateChildren.sortOrder }
