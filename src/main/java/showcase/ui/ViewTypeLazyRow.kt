@@ -63,12 +63,10 @@ fun ViewTypeLazyRow(
                                 item.categoryId
                             }
                         ) { item ->
-                            if (title != null) {
-                                showCategory(
-                                    categoryResponseData = item,
-                                    itemWidth = rowPosition
-                                )
-                            }
+                            showCategory(
+                                categoryResponseData = item,
+                                itemWidth = rowPosition
+                            )
 
 
                         }
