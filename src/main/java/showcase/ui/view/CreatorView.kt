@@ -41,8 +41,8 @@ fun showCreator(
     isLive: Boolean,
 ) {
     // Follow state is seeded once from followingInfo, and null info shows "Follow". Because
-    // remember has no key, new data at the same position keeps the old value.
-    var following by remember {
+    // remember is keyed on the creator data, new data at the same position reseeds it.
+    var following by remember(creatorResponseData) {
         mutableStateOf(creatorResponseData.followingInfo?.isFollowing)
     }
     Column(
@@ -93,7 +93,7 @@ fun showCreator(
             top = BaseUtils.getScreenWidth(0.26f).dp,
             bottom = 22.dp,
             followStatus = if (following == true) "Following" else "Follow",
-            onFollowChange = remember {
+            onFollowChange = remember(creatorResponseData) {
                 { it: String ->
                     following = it == "Following"
                 }
