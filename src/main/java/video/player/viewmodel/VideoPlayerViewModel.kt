@@ -112,9 +112,9 @@ class VideoPlayerViewModel(
                     // Only an explicit true counts. A null body or false success takes the failure
                     // branch.
                     if (resultSearchResponse.data?.success == true) {
-                        val currentState = _uiState.value
                         val data = trendingUrisOf(resultSearchResponse.data)
                         val result = getAdditionalContentClaimsData(relatedClaimUris = data)
+                        val currentState = _uiState.value
                         // If the claims lookup did not succeed, this cast throws and the catch
                         // block marks the trending row FAILURE.
                         val sortedTrendingClaimsList = (result as Result.Success).data?.sortedWith(DescendingClaimComparatorTrending())
@@ -306,7 +306,6 @@ class VideoPlayerViewModel(
                 }
             } catch (e: Exception) {
                 Result.Failure(e.message)
-                return@launch
             }
         }
     }
@@ -322,9 +321,9 @@ class VideoPlayerViewModel(
             }) {
                 is Result.Success -> {
                     if (resultSearchResponse.data?.success == true) {
-                        val currentState = _uiState.value
                         val data = historyUrisOf(resultSearchResponse.data)
                         val result = getAdditionalContentClaimsData(relatedClaimUris = data)
+                        val currentState = _uiState.value
                         currentState.copy(
                             continueWatchingClaimsData = AdditionalContentUiState(
                                 LoadState.LOADED, (result as Result.Success).data
@@ -367,9 +366,9 @@ class VideoPlayerViewModel(
             }) {
                 is Result.Success -> {
                     if (resultSearchResponse.data?.success == true) {
-                        val currentState = _uiState.value
                         val data = channelUrisOf(resultSearchResponse.data)
                         val result = getAdditionalContentClaimsData(relatedClaimUris = data)
+                        val currentState = _uiState.value
 
                         // Sorting the more from channel claims list in descending order of view counts
 
@@ -432,7 +431,7 @@ class VideoPlayerViewModel(
                 is Result.Loading -> Result.Loading
             }
         } catch (e: Exception) {
-            Result.Failure(e.message)
+            _pinChat.value = Result.Failure(e.message)
         }
     }
 
