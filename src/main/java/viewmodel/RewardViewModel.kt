@@ -61,7 +61,7 @@ class RewardViewModel : ViewModel() {
                 if(response.isSuccessful && response.body() != null) {
                     val data = response.body()
                     val tag = ApiUtils.tag
-                    SessionStore.log(1,tag,"streaks onResponse data: $_streakData")
+                    SessionStore.log(1,tag,"streaks onResponse data: $data")
                     _streakData.value = data
                 } else {
                     _streakData.value = null
