@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.economy.ui.AppDialogs
-import app.utils.AppUtils
 
 /**
  * The flag survives recreation; StreakStateInit only provides its first value.
@@ -23,7 +22,7 @@ fun StreaksScreenContent(activity: ProgressiveStreaksActivity): @Composable () -
         InternetStatusListener(activity, isConnectedState)
     )
 
-    if(AppUtils.isOnline(activity)) {
+    if(isConnectedState.value) {
         activity.showStreaksContent(
             streakData = streakResponse,
             rewardData = rewardResponse,
