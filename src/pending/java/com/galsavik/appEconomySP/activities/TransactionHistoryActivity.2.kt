@@ -168,7 +168,7 @@ class TransactionHistoryActivity : BaseActivity() {
                     .constrainAs(firstTabButtonRef) {
                         start.linkTo(parent.start)
                     }
-                    .width(LocalContext.current.resources.getDimension(R.dimen.height_80).dp),
+                    .width(dimensionResource(id = R.dimen.height_80)),
                 onClick = {
                     selectedTab.value = Constants.DEFAULT_INDEX
                     if (APIConstants.defaultTxnType != "Crowns") {
@@ -197,7 +197,7 @@ class TransactionHistoryActivity : BaseActivity() {
                             contentDescription = "CrownIcon",
                             contentScale = ContentScale.Fit,
                             modifier = Modifier
-                                .size(LocalContext.current.resources.getDimension(R.dimen.height_20).dp)
+                                .size(dimensionResource(id = R.dimen.height_20))
                         )
 
                         // Brush for the label: a two-color gradient for the selected tab, plain
@@ -245,7 +245,7 @@ class TransactionHistoryActivity : BaseActivity() {
                         // The Cash button sits 10dp after the end of the Crowns button.
                         start.linkTo(firstTabButtonRef.end, margin = 10.dp)
                     }
-                    .width(LocalContext.current.resources.getDimension(R.dimen.height_80).dp),
+                    .width(dimensionResource(id = R.dimen.height_80)),
                 content = {
                     Text(
                         text = "Cash",
@@ -457,7 +457,7 @@ class TransactionHistoryActivity : BaseActivity() {
         // Reset Page Values on Tab Switch
         LaunchedEffect(key1 = APIConstants.defaultTxnType) {
             errorMessage.value = Constants.BLANK_VALUE
-            visibilityTabState.intValue = Constants.DEFAULT_INDEX
+            visibilityTabState.intValue = 1
             // The request asks for currentTxnPage + 1, so the first call after a switch is for
             // page DEFAULT_INDEX + 1.
             APIConstants.currentTxnPage = Constants.DEFAULT_INDEX
@@ -473,9 +473,10 @@ class TransactionHistoryActivity : BaseActivity() {
                     withContext(Dispatchers.Main) {
                         loaderState.value = false
                         // A null list means the request failed. The error text is set and the
-                        // shared list is replaced with an empty one. visibilityTabState keeps its
-                        // reset value, so the error view is shown.
+                        // shared list is replaced with an empty one. visibilityTabState is set
+                        // back to DEFAULT_INDEX, so the error view is shown.
                         if (txnList == null) {
+                            visibilityTabState.intValue = Constants.DEFAULT_INDEX
                             errorMessage.value = (activityContext as Activity).getString(R.string.something_went_wrong_please_try_again)
                             APIConstants.transactionHistoryDataList = ArrayList()
                         } else {
@@ -497,8 +498,9 @@ class TransactionHistoryActivity : BaseActivity() {
                                     APIConstants.itemSize + Constants.DEFAULT_ITEM_SIZE
                                 }
 
-                            // The page is appended first and the counter advanced after, so the
-                            // next request asks for the page after the one just added.
+                            // The first page replaces the list and the counter is advanced after, so
+                            // the next request asks for the page after the one just added.
+                            APIConstants.transactionHistoryDataList.clear()
                             APIConstants.transactionHistoryDataList.addAll(txnList.dataList)
                             APIConstants.currentTxnPage++
 
@@ -553,7 +555,7 @@ class TransactionHistoryActivity : BaseActivity() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(LocalContext.current.resources.getDimension(R.dimen.height_displayed_items).dp)
+                .height(dimensionResource(id = R.dimen.height_displayed_items))
                 .verticalScroll(scrollState)
         ) {
 
@@ -620,7 +622,7 @@ class TransactionHistoryActivity : BaseActivity() {
 
         // Reset Page Values on Tab Switch
         LaunchedEffect(key1 = APIConstants.defaultTxnType) {
-            visibilityTabState.intValue = Constants.DEFAULT_INDEX
+            visibilityTabState.intValue = 1
             errorMessage.value = Constants.BLANK_VALUE
             txnPage.intValue = Constants.DEFAULT_INDEX
             // This is the integer percent of txnPage over txnTotalItem, guarded against division
@@ -658,6 +660,7 @@ class TransactionHistoryActivity : BaseActivity() {
                                     APIConstants.itemSize + Constants.DEFAULT_ITEM_SIZE
                                 }
 
+                            APIConstants.cashHistoryList.clear()
                             APIConstants.cashHistoryList.addAll(txnList)
                         }
                     } ?: run {
@@ -704,9 +707,9 @@ class TransactionHistoryActivity : BaseActivity() {
         }
 
 
-        Box(
+        Column(
             modifier = Modifier
-                .height(LocalContext.current.resources.getDimension(R.dimen.height_displayed_items).dp)
+                .height(dimensionResource(id = R.dimen.height_displayed_items))
                 .fillMaxWidth()
                 .verticalScroll(scrollState)
         ) {
@@ -763,12 +766,12 @@ class TransactionHistoryActivity : BaseActivity() {
                             .fillMaxWidth()
                             .then(when (i) {
                                 Constants.DEFAULT_INDEX -> Modifier
-                                    .padding(start = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp,
-                                        end = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp)
+                                    .padding(start = dimensionResource(id = R.dimen.smallest_padding),
+                                        end = dimensionResource(id = R.dimen.smallest_padding))
                                 else -> Modifier
-                                    .padding(start = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp,
-                                        end = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp,
-                                        top = LocalContext.current.resources.getDimension(R.dimen.small_screen).dp)
+                                    .padding(start = dimensionResource(id = R.dimen.smallest_padding),
+                                        end = dimensionResource(id = R.dimen.smallest_padding),
+                                        top = dimensionResource(id = R.dimen.small_screen))
                             })
                             .semantics {
                                 contentDescription = "CashHistoryItem$i"
@@ -818,11 +821,11 @@ class TransactionHistoryActivity : BaseActivity() {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(
-                                            start = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                            top = if (i > 2) LocalContext.current.resources.getDimension(R.dimen.medium_screen).dp
-                                            else LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                            end = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                            bottom = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp,
+                                            start = dimensionResource(id = R.dimen.default_padding),
+                                            top = if (i > 2) dimensionResource(id = R.dimen.medium_screen)
+                                            else dimensionResource(id = R.dimen.default_padding),
+                                            end = dimensionResource(id = R.dimen.default_padding),
+                                            bottom = dimensionResource(id = R.dimen.smallest_padding),
                                         ),
                                     text = mtitle!!,
                                     fontSize = dimensionResource(id = R.dimen.font_size_13).value.sp,
@@ -841,10 +844,10 @@ class TransactionHistoryActivity : BaseActivity() {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(
-                                            start = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                            end = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp
+                                            start = dimensionResource(id = R.dimen.default_padding),
+                                            end = dimensionResource(id = R.dimen.default_padding)
                                         )
-                                        .height(LocalContext.current.resources.getDimension(R.dimen.divider_height).dp)
+                                        .height(dimensionResource(id = R.dimen.divider_height))
                                         .background(colorResource(id = DynamicUIColors.PRECLOSING_DIVIDER))
                                 )
                             } else {
@@ -863,12 +866,10 @@ class TransactionHistoryActivity : BaseActivity() {
                                         }
                                         .fillMaxWidth()
                                         .heightIn(
-                                            min = if (i == 0 || i == 1 || i == 2) LocalContext.current.resources.getDimension(
-                                                R.dimen.small_screen).dp
-                                            else if (i == 3 || i == 4) LocalContext.current.resources.getDimension(
-                                                R.dimen.corner_radius).dp
+                                            min = if (i == 0 || i == 1 || i == 2) dimensionResource(id = R.dimen.small_screen)
+                                            else if (i == 3 || i == 4) dimensionResource(id = R.dimen.corner_radius)
                                             else
-                                                LocalContext.current.resources.getDimension(R.dimen.medium_screen).dp)
+                                                dimensionResource(id = R.dimen.medium_screen))
                                         .background(colorResource(id = DynamicUIColors.STATUS_HEADLINE_COLOR)),
                                     contentAlignment = Alignment.BottomStart,
                                     content = {})
@@ -879,10 +880,10 @@ class TransactionHistoryActivity : BaseActivity() {
                                     modifier = Modifier
                                         .wrapContentSize()
                                         .padding(
-                                            top = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp,
-                                            bottom = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp,
-                                            start = LocalContext.current.resources.getDimension(R.dimen.normal_padding).dp,
-                                            end = LocalContext.current.resources.getDimension(R.dimen.normal_padding).dp
+                                            top = dimensionResource(id = R.dimen.smallest_padding),
+                                            bottom = dimensionResource(id = R.dimen.smallest_padding),
+                                            start = dimensionResource(id = R.dimen.normal_padding),
+                                            end = dimensionResource(id = R.dimen.normal_padding)
                                         )
                                         .clip(RoundedCornerShape(1000.dp))
                                         .background(colorResource(id = statusMsgDrawColor.intValue))
@@ -900,7 +901,7 @@ class TransactionHistoryActivity : BaseActivity() {
 
                                             Box(
                                                 modifier = Modifier
-                                                    .size(LocalContext.current.resources.getDimension(R.dimen.smd_icon).dp)
+                                                    .size(dimensionResource(id = R.dimen.smd_icon))
                                                     .padding(1.dp)
                                                     .then(Modifier.align(Alignment.CenterStart))
                                                     .clip(shape = CircleShape)
@@ -908,7 +909,7 @@ class TransactionHistoryActivity : BaseActivity() {
                                                 contentAlignment = Alignment.Center,
                                                 content = {
                                                     Image(
-                                                        modifier = Modifier.size(LocalContext.current.resources.getDimension(R.dimen.sm_icon).dp),
+                                                        modifier = Modifier.size(dimensionResource(id = R.dimen.sm_icon)),
                                                         painter = painterResource(id = statusIconSignDraw.value),
                                                         contentDescription = stringResource(R.string.content_desc_error_icon),
                                                     )
@@ -922,7 +923,7 @@ class TransactionHistoryActivity : BaseActivity() {
                                     Text(
                                         text = status.value!!,
                                         color = colorResource(id = DynamicUIColors.STAGING_WHITE_COLOR),
-                                        modifier = Modifier.padding(start = LocalContext.current.resources.getDimension(R.dimen.smallest_padding).dp),
+                                        modifier = Modifier.padding(start = dimensionResource(id = R.dimen.smallest_padding)),
                                         fontSize = dimensionResource(id = R.dimen.font_size_10).value.sp,
                                         style = TextStyle.Default.copy(
                                             fontFamily = FontFamily(
@@ -948,8 +949,8 @@ class TransactionHistoryActivity : BaseActivity() {
                                         ConstraintLayout(modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(
-                                                start = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                                end = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp
+                                                start = dimensionResource(id = R.dimen.default_padding),
+                                                end = dimensionResource(id = R.dimen.default_padding)
                                             )) {
                                             val (titleReference, dateAndTimeRef, amountRef) = createRefs()
 
@@ -1037,8 +1038,8 @@ class TransactionHistoryActivity : BaseActivity() {
                                         ConstraintLayout(modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(
-                                                start = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                                end = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp
+                                                start = dimensionResource(id = R.dimen.default_padding),
+                                                end = dimensionResource(id = R.dimen.default_padding)
                                             )) {
                                             val (mTitleReference, priceReference, pSignRef) = createRefs()
                                             Text(
@@ -1077,8 +1078,8 @@ class TransactionHistoryActivity : BaseActivity() {
                                         ConstraintLayout(modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(
-                                                start = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp,
-                                                end = LocalContext.current.resources.getDimension(R.dimen.default_padding).dp
+                                                start = dimensionResource(id = R.dimen.default_padding),
+                                                end = dimensionResource(id = R.dimen.default_padding)
                                             )) {
                                             val (priceTextRef, titleRef, currencyType, previousPriceText) = createRefs()
 
