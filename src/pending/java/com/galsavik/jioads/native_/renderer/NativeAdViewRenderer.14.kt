@@ -210,8 +210,8 @@ internal class NativeAdViewRenderer(
             logMessage
         )
 
-        primaryVideoView?.setMuted(isCalledByDev)
-        secondaryVideoView?.setMuted(isCalledByDev)
+        primaryVideoView?.setMuted(false)
+        secondaryVideoView?.setMuted(false)
     }
 
     internal fun updateJioAdParser(
@@ -252,6 +252,7 @@ internal class NativeAdViewRenderer(
                 // Index 1 reads from the primary player and index 2 from the secondary. The URL is
                 // looked up in that player's click map by its current rendition key, so an empty
                 // map or a missing key leaves it null and triggers the JSON fallback.
+                clickUrl2 = null
                 if (activePlayerIndex == 1) {
                     this.clickUrl2 =  primaryVideoView?.let { player ->
                         // Get current rendition key and impression holder
