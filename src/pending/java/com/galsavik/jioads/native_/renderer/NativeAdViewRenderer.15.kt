@@ -163,7 +163,7 @@ class NativeAdViewRenderer() {
                     setJioAdError2(JioAdError.JioAdErrorType.ERROR_WRONG_AD_SIZE , "Requested size not available in response")
                     return
                 } else {
-                    if (getCustomImageUrl() == null && isNativeVideoAd() && shouldClearMediaLayout) {
+                    if (getCustomImageUrl() == null && shouldClearMediaLayout) {
                         try {
                             if ((this.mediaLayout?.childCount ?: 0) > 0) {
                                 this.mediaLayout?.removeAllViews()
@@ -327,7 +327,7 @@ class NativeAdViewRenderer() {
                     Log.d("merc", fileNameMessage)
                 }
                 // Check if it's a GIF
-                if (!TextUtils.isEmpty(fileName) && fileName?.lowercase(Locale.getDefault())?.contains(".gif") == true) {
+                if (!TextUtils.isEmpty(fileName) && fileName?.lowercase(Locale.ROOT)?.contains(".gif") == true) {
                     val message = AudioAdLogHelper.buildMessage(adView, StringBuilder(), ": Adding Icon Image URL In GIF Format", "message")
                     if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                         Log.d("merc", message)
