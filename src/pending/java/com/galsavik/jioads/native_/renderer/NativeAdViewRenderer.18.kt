@@ -150,8 +150,8 @@ class NativeAdViewRenderer(private var adView: AdViewContext, private val contex
                     }
                     val heightAndWidth = Utility.getScreenHeightAndWidth(context)
                     heightWidth = listOf(
-                        (heightAndWidth.firstOrNull() ?: "0").toInt().toString(),
-                        (heightAndWidth.getOrNull(1) ?: "0").toInt().toString()
+                        (heightAndWidth.getOrNull(1) ?: "0").toInt().toString(),
+                        (heightAndWidth.firstOrNull() ?: "0").toInt().toString()
                     )
                 }
             }
@@ -267,7 +267,7 @@ class NativeAdViewRenderer(private var adView: AdViewContext, private val contex
             if (JioAds.getInstance().logLevel != JioAds.LogLevel.NONE) {
                 Log.d("merc", message)
             }
-            if (adContainerWidth > 0 || adContainerHeight > 0) {
+            if (adContainerWidth <= 0 || adContainerHeight <= 0) {
                 adContainerWidth = 0
                 adContainerHeight = 0
             }
