@@ -110,7 +110,7 @@ internal class NativeAdViewRenderer(
             if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                 Log.d("merc", containerMessage)
             }
-            if ((containerWidth > 0) || (containerHeight > 0)) {
+            if ((containerWidth <= 0) || (containerHeight <= 0)) {
                 containerWidth = 0
                 containerHeight = 0
             }
@@ -312,7 +312,7 @@ internal class NativeAdViewRenderer(
         if (this.iconLayout != null) {
             if (!TextUtils.isEmpty(this.nativeAd?.iconUrl)) {
                 renderIcon(this.nativeAd?.iconUrl)
-            } else if (adView.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY && dynamicSize == Constants.DynamicDisplaySize.SIZE_728x90.dynamicSize || dynamicSize == Constants.DynamicDisplaySize.SIZE_320x100.dynamicSize || dynamicSize == Constants.DynamicDisplaySize.SIZE_970x90.dynamicSize) {
+            } else if (adView.adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY && (dynamicSize == Constants.DynamicDisplaySize.SIZE_728x90.dynamicSize || dynamicSize == Constants.DynamicDisplaySize.SIZE_320x100.dynamicSize || dynamicSize == Constants.DynamicDisplaySize.SIZE_970x90.dynamicSize)) {
                 if (!TextUtils.isEmpty(this.nativeAd?.mainImageUrl)) {
                     val mainImageMessage =
                         "${adView.adId}: icon url is null and main image is available so considering main image"
@@ -406,7 +406,7 @@ internal class NativeAdViewRenderer(
                                 // The extension check ignores case, so ".GIF" matches. GIFs go to
                                 // renderMainImage and return at once, and every other image goes
                                 // through addMainImageView.
-                                val isGif = fileName?.lowercase(Locale.getDefault())?.endsWith(".gif") ?: false
+                                val isGif = fileName?.lowercase(Locale.ROOT)?.endsWith(".gif") ?: false
                                 if (isGif) {
                                     this.renderMainImage()
                                     return true
@@ -416,6 +416,11 @@ internal class NativeAdViewRenderer(
                             this.addMainImageView()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            setJioAdError2(
+                                JioAdError.JioAdErrorType.ERROR_INSUFFICIENT_ELEMENTS,
+                                "main image could not be rendered"
+                            )
+                            return false
                         }
                     } else {
                         val noMediaMessage = "${adView.adId}: No mediaLayout available to render image"
