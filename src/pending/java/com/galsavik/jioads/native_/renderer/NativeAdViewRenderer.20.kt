@@ -75,7 +75,7 @@ class NativeAdViewRenderer(
                 registerClickListeners(container, clickableViews)
             }
         } catch (e: Exception) {
-            val message = "${adView.getAdId()}: ${e.printStackTrace()}"
+            val message = "${adView.getAdId()}: ${Utility.printStacktrace(e)}"
             if (JioAds.getInstance().logLevel != JioAds.LogLevel.NONE) {
                 Log.e("merc", message)
             }
@@ -93,7 +93,7 @@ class NativeAdViewRenderer(
 
             // Determine click URLs based on ad type
             if (isNativeVideoAd &&
-                (adView.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL && adView.getAdType() == JioAdView.AD_TYPE.CONTENT_STREAM ||
+                (adView.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL || adView.getAdType() == JioAdView.AD_TYPE.CONTENT_STREAM ||
                     adView.getAdType() == JioAdView.AD_TYPE.CUSTOM_NATIVE)
             ) {
                 // In this branch clickUrl2 keeps whatever it already held. Only the fallback step
@@ -185,7 +185,7 @@ class NativeAdViewRenderer(
                 }
             }
         } catch (e: Exception) {
-            val message = "${adView.getAdId()}: ${e.printStackTrace()}"
+            val message = "${adView.getAdId()}: ${Utility.printStacktrace(e)}"
             if (JioAds.getInstance().logLevel != JioAds.LogLevel.NONE) {
                 Log.e("merc", message)
             }
