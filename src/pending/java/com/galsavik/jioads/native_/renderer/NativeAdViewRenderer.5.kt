@@ -330,17 +330,22 @@ internal class NativeAdViewRenderer(
                 adContainer2?.visibility = View.VISIBLE
                 try {
                     // Clearing first keeps adContainer2 holding just this ad view. A failure here
-                    // is only logged, and the impression below still fires.
+                    // is reported as a rendition error and the impression is not fired.
                     adContainer2?.removeAllViews()
                     adContainer2?.addView(adContainer)
 
                 } catch (e: Exception) {
                     val adId = adViewContext.adId
                     e.printStackTrace()
-                    val message = "${adId}: Exception while set adview loadViewToContainerCustomNative: " + Unit
+                    val message = "${adId}: Exception while set adview loadViewToContainerCustomNative: " + Utility.printStacktrace(e)
                     if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                         Log.e("merc", message)
                     }
+                    setJioAdError2(
+                        JioAdError.JioAdErrorType.ERROR_RENDITION_ERROR,
+                        "Custom native ad view could not be attached"
+                    )
+                    return
                 }
                 // For video ads the impression and render callback are skipped here.
                 if (!isNativeVideoAd()) {
