@@ -159,7 +159,7 @@ class NativeAdViewRenderer(
                             // Reject the ad if the custom or converted size is below 300x250
                             if ((getCustomHeight().length > 0 && getCustomHeight()
                                     .toInt() < 250
-                                        && getCustomWidth().length > 0 && getCustomWidth()
+                                        || getCustomWidth().length > 0 && getCustomWidth()
                                     .toInt() < 300)  || convertedWidth < 300 || convertedHeight < 250
                             ) {
 
@@ -198,9 +198,7 @@ class NativeAdViewRenderer(
                         }
 
                         // Read later as the last CarouselView argument in prepareCarouselAd2.
-                        if (layoutName == "jio_content_stream") {
-                            carouselReady = true
-                        }
+                        carouselReady = layoutName == "jio_content_stream"
 
                         // Get the resource ID dynamically
                             val layoutResourceId = context?.resources?.getIdentifier(
@@ -361,7 +359,7 @@ class NativeAdViewRenderer(
             // and call onRenditionError after 1000 ms.
             if (nativeAd?.adFormat?.let { q_2.B(it, "UNIFIED_AD", false, 2, null) } == true) {
                 registerImpression(adContainer, null)
-                adContainer?.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     onRenditionError(this)
                 }, 1000)
             }  else {
@@ -462,9 +460,8 @@ class NativeAdViewRenderer(
                         }
                         try {
                             val contentStreamAdLayoutResId = LayoutResources.contentStreamLayout
-                            // If inflation fails, the inner catch reports an error, but
-                            // adContainer keeps the bare RelativeLayout and is still attached
-                            // below.
+                            // If inflation fails, the inner catch reports an error and returns
+                            // before the bare RelativeLayout is attached.
                             adContainer = LayoutInflater.from(context).inflate(contentStreamAdLayoutResId, null) as RelativeLayout
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -476,6 +473,7 @@ class NativeAdViewRenderer(
                             if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                                 Log.e("merc", errorMessage)
                             }
+                            return
                         }
                     } else {
                         // Set native dynamic display custom container here
@@ -565,8 +563,12 @@ class NativeAdViewRenderer(
             // Render layouts
             renderLayouts()
         } catch (e: Exception) {
-            // Failures here are only printed. No error is passed to the ad listener.
+            // Failures here are printed and passed to the ad listener as a rendition error.
             e.printStackTrace()
+            setJioAdError2(
+                JioAdErrorType.ERROR_RENDITION_ERROR,
+                "NativeAdView prepareNativeCustomAd catch ${e.message}"
+            )
         }
     }
 
