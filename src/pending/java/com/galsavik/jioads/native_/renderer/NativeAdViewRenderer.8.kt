@@ -135,7 +135,7 @@ class NativeAdViewRenderer(
                     Log.d("merc", fileNameMessage)
                 }
                 // The extension test ignores case, so ".GIF" also counts as a GIF.
-                if (!imageFileName.isNullOrEmpty() && imageFileName.lowercase(Locale.getDefault())
+                if (!imageFileName.isNullOrEmpty() && imageFileName.lowercase(Locale.ROOT)
                         .endsWith(".gif")
                 ) {
                     val gifMessage = AudioAdLogHelper.appendMessage(
@@ -301,7 +301,7 @@ class NativeAdViewRenderer(
 
                 // This expects the content URL in WIDTHxHEIGHT form, e.g. "300x250" becomes
                 // ["300", "250"], and both parts must be at least 250.
-                sizes != null && sizes[0].toInt() >= 250 && sizes[1].toInt() >= 250 -> {
+                sizes != null && sizes.size >= 2 && (sizes[0].toIntOrNull() ?: 0) >= 250 && (sizes[1].toIntOrNull() ?: 0) >= 250 -> {
                     mapper(Constants.DynamicDisplaySize.SIZE_300x250.dynamicSize)
                 }
 
