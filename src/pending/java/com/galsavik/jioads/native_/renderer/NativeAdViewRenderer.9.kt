@@ -303,6 +303,7 @@ public class NativeAdViewRenderer(
                     }
                 }
                 titleView?.setText(nativeAd?.title)
+                titleView?.setVisibility(View.VISIBLE)
             } else {
                 // INVISIBLE keeps the title's space in the layout, unlike the GONE used for an
                 // empty description.
