@@ -22,7 +22,7 @@ class ResultDispatcher : Dispatcher {
             drawableResolution = result.drawable,
             uri = result.request.uri,
             requestId = requestId,
-            fromMemoryCache = result.let { it !is Success || !it.isCached },
+            fromMemoryCache = result.let { it is Success && it.isCached },
             fromDiskCache = fromCache
         )
         // Statement when: a Result that is neither Success nor Failure reaches no callback.
