@@ -75,7 +75,7 @@ class LazyGridScrollState(
         // State is written only when the lookup moved the index.
         if (fromIndex != new) {
             this.firstLineIndex = new
-            scrollAnimatable.i(fromIndex)
+            scrollAnimatable.i(new)
         }
         return new
     }
