@@ -335,7 +335,7 @@ internal class NativeAdViewRenderer(private val adController: AdEventListener, p
         AdLogger.log(adView!!.adId + ": Icon Url File Name: " + filename)
 
         // The match is on ".gif" anywhere in the lower-cased name, not only at the end.
-        if (!TextUtils.isEmpty(filename) && filename!!.lowercase(Locale.getDefault())
+        if (!TextUtils.isEmpty(filename) && filename!!.lowercase(Locale.ROOT)
                 .contains(".gif")
         ) {
             AdLogAppender.appendAndLog(adView!!, StringBuilder(),

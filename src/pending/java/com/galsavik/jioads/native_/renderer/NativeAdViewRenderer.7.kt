@@ -265,7 +265,7 @@ class NativeAdViewRenderer {
                     val isGIF = if (!TextUtils.isEmpty(customImageFileName)) {
                         // Lowercasing lets ".GIF" match. The check is contains, not endsWith, so
                         // "x.gif.png" also counts as a GIF. An empty path is never a GIF.
-                        customImageFileName?.lowercase(Locale.getDefault())
+                        customImageFileName?.lowercase(Locale.ROOT)
                             ?.contains(".gif") ?: false
                     } else false
 
