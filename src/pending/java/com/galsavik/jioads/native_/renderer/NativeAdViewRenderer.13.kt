@@ -2,6 +2,7 @@ package com.galsavik.jioads.native_.renderer
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -234,7 +235,7 @@ class NativeAdViewRenderer(
                 )
             ) {
                 registerImpression(adContainer, null)
-                adContainer?.postDelayed({ onRenditionErrorAlt(this) }, 1000L)
+                Handler(Looper.getMainLooper()).postDelayed({ onRenditionErrorAlt(this) }, 1000L)
                 return
             }
 
