@@ -975,7 +975,7 @@ class NativeAdViewRenderer(
                 adContainer2?.visibility = View.VISIBLE
                 try {
                     // Clearing first keeps adContainer2 holding just this ad view. A failure here
-                    // is only logged, and the impression below still fires.
+                    // is reported as a rendition error and the impression is not fired.
                     (adContainer?.parent as? ViewGroup)?.removeView(adContainer)
                     adContainer2?.removeAllViews()
                     adContainer2?.addView(adContainer)
@@ -987,6 +987,11 @@ class NativeAdViewRenderer(
                     if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                         Log.e("merc", message)
                     }
+                    notifyAdError(
+                        JioAdError.JioAdErrorType.ERROR_RENDITION_ERROR,
+                        "Custom native ad view could not be attached"
+                    )
+                    return
                 }
                 // For video ads the impression and render callback are skipped here.
                 if (!isNativeVideoAd()) {
