@@ -15,6 +15,10 @@ import testing.click
 import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
 import testing.texts
+import video.player.viewmodel.VideoPlayerViewModel
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The watch showcase and the player: a claim known or not, likes, comments, history and live chat. */
 class StreamJobsTest : StreamScreens() {
@@ -105,6 +109,27 @@ class StreamJobsTest : StreamScreens() {
         val watched = VideoPlayerActivity.getChatViewModel(activity).uiState
         waitFor("the watched videos") { watched.value.continueWatchingClaimsData.additionalContent != null }
         assertTrue(watched.value.continueWatchingClaimsData.additionalContent!!.any { it.claimId == "c101" })
+    }
+
+    @Test fun aRowThatLandsWhileTrendingsClaimsAreLookedUpIsKept() {
+        val token = watch().second.token!!
+        // the trending row's claims lookup comes first and is answered only after the channel row's (both name all four claims)
+        val lookups = AtomicInteger()
+        val channelAnswered = CountDownLatch(1)
+        holdBack = {
+            if (it.path == "/claims" && "c102" in it.body) when (lookups.incrementAndGet()) {
+                1 -> { channelAnswered.await(5, TimeUnit.SECONDS); Thread.sleep(300) }
+                2 -> channelAnswered.countDown()
+            }
+        }
+        // the player's rows as its tabs load them (a loader on screen keeps Robolectric's frames running, so no screen here)
+        val rows = VideoPlayerViewModel().apply { currentClaimId = token }
+        rows.loadTrendingUriList()
+        waitFor("the trending row's claims lookup") { lookups.get() == 1 }
+        rows.loadMoreFromChannelUriList("ch1")
+        waitFor("the trending row, after the channel's") { rows.uiState.value.trendingVideoClaimsData.additionalContent != null }
+        assertEquals(2, lookups.get())
+        assertTrue("the channel row is lost", rows.uiState.value.moreFromChannelVideoClaimsData.additionalContent.orEmpty().any { it.claimId == "c104" })
     }
 
     @Config(qualifiers = "w411dp-h891dp")

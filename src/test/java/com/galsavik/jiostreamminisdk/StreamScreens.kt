@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.GamesRoutes
+import server.RouteCall
+import server.Routes
 import server.StandInServer
 import server.StreamRoutes
 import showcase.ui.MainFragment
@@ -29,7 +31,9 @@ import java.time.Duration
 /** The streaming API keeps its first server's address for the process (one JVM per test class), so a class has one server. */
 internal val stream = StreamRoutes()
 private const val KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-internal val server by lazy { StandInServer(listOf(GamesRoutes(), stream)).start() }
+/** Called with each call before its answer goes out: a test that makes answers cross holds one back here; reset after each test. */
+internal var holdBack: (RouteCall) -> Unit = {}
+internal val server by lazy { StandInServer(listOf(GamesRoutes(), Routes { call -> stream.handle(call)?.also { holdBack(call) } })).start() }
 
 /**
  * Issue 14: the watch showcase (HomeWatch -> LiveFragment -> MainFragment) and the video player, on the stand-in
@@ -50,6 +54,7 @@ abstract class StreamScreens {
     protected val opened = mutableListOf<ActivityController<out Activity>>()
 
     @After fun close() {
+        holdBack = {}
         opened.reversed().forEach { it.pause().stop().destroy() }
         val main = shadowOf(Looper.getMainLooper())
         repeat(1000) { if (main.nextScheduledTaskTime != Duration.ZERO) main.runOneTask() }
