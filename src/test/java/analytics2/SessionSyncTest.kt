@@ -14,7 +14,7 @@ import testing.FakeAndroidKeyStore
 import testing.idleUntil
 
 /**
- * Issue 15: the economy SDK's tracker stores its app session (GeDbController); when the app closes, the closed session
+ * The economy SDK's tracker stores its app session (GeDbController); when the app closes, the closed session
  * is posted to the analytics intake once, and after the 200 its row is deleted.
  */
 @RunWith(RobolectricTestRunner::class)

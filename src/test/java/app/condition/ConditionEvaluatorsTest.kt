@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: each data type's evaluator decides true and false, and a malformed tracked value is rejected (thrown). */
+/** Each data type's evaluator decides true and false, and a malformed tracked value is rejected (thrown). */
 @RunWith(RobolectricTestRunner::class)
 class ConditionEvaluatorsTest {
     private fun j(s: String) = Json.parseToJsonElement(s)

@@ -42,7 +42,7 @@ import testing.click
 import testing.nodes
 
 /**
- * Issue 12: the economy SDK's jobs, after the session bootstrap that the games SDK's start runs. The server's routes live
+ * The economy SDK's jobs, after the session bootstrap that the games SDK's start runs. The server's routes live
  * as long as the app's process (the class's JVM), as the games SDK keeps its sign-in for that long.
  */
 @RunWith(RobolectricTestRunner::class)

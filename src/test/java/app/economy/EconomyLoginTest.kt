@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 12: the economy SDK's own OTP sign-in. A class of its own: the SDK's deep-link queue (DeeplinkHandler.FACTORY)
+ * The economy SDK's own OTP sign-in. A class of its own: the SDK's deep-link queue (DeeplinkHandler.FACTORY)
  * keeps the first context it is given for the process, and the sign-in opens the wallet through it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import testing.idleFrames
 import testing.texts
 import testing.click
 
-/** Issue 12: through the quiz screen's welcome, question and reward pages, a right answer rewards and a wrong one doesn't. */
+/** Through the quiz screen's welcome, question and reward pages, a right answer rewards and a wrong one doesn't. */
 @RunWith(RobolectricTestRunner::class)
 class EconomyQuizTest : EconomyScreens() {
     @Test fun aRightAnswerRewardsAndAWrongOneDoesNot() {

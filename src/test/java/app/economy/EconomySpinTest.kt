@@ -18,7 +18,7 @@ import testing.idleFrames
 import testing.texts
 import testing.click
 
-/** Issue 12: a spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy; the win shows. A class of its own, as EconomyStreakTest. */
+/** A spin of the wheel pays its cost and wins the slice the server picks by the wheel's policy; the win shows. A class of its own, as EconomyStreakTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EconomySpinTest : EconomyScreens() {

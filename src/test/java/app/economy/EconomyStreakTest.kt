@@ -17,7 +17,7 @@ import testing.texts
 import testing.click
 
 /**
- * Issue 12: a progressive streak's day is claimed once a day. A class of its own: the streaks screen opened after a wallet
+ * A progressive streak's day is claimed once a day. A class of its own: the streaks screen opened after a wallet
  * screen in one process composes nothing under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import testing.idleFrames
 import testing.texts
 
 /**
- * Issue 12: the crowns wallet shows the server's balance; issue 23: its groups' tabs and each group's cards, drawn by
+ * The crowns wallet shows the server's balance; its groups' tabs and each group's cards, drawn by
  * their card type, and a card's tap opens what it names; the Prizes button opens the prizes page. A class of its own: a second wallet screen in one process
  * (the poll's in EconomyJobsTest) composes nothing under Robolectric.
  */

@@ -13,7 +13,7 @@ import testing.FakeAndroidKeyStore
 import testing.idleUntil
 
 /**
- * Issue 15: an ad event the games SDK's tracker stores is sent by its sync job to the analytics server once; after the
+ * An ad event the games SDK's tracker stores is sent by its sync job to the analytics server once; after the
  * server's 200 the stored row is deleted, so later rounds of the job send nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.FakeAndroidKeyStore
 
 /**
- * Issue 7: a shared link routed the way the app's lists route it (Navigator.openDeepLink, i.e. DeeplinkJobs.handleUrl)
+ * A shared link routed the way the app's lists route it (Navigator.openDeepLink, i.e. DeeplinkJobs.handleUrl)
  * opens the screen its aId names once signed in, and an aId the app does not know opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import testing.FakeAndroidKeyStore
 import testing.startGames
 
 /**
- * Issue 13: the daily-login mark credits its reward once a day; marking again the same day adds nothing. A profile
+ * The daily-login mark credits its reward once a day; marking again the same day adds nothing. A profile
  * saved with its details complete sends the profile-update mark once.
  */
 @RunWith(RobolectricTestRunner::class)

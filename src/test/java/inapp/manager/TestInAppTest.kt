@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 15: the in-app code shows no message itself; what it does for a trigger is record the test in-app event. With
+ * The in-app code shows no message itself; what it does for a trigger is record the test in-app event. With
  * a test in-app session running, a meta sync that the engagement service fails records TEST_INAPP_META_SYNC_FAIL in
  * the session, carrying the session's campaign id and version, and reports the failure.
  */

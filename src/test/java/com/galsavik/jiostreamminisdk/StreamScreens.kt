@@ -36,7 +36,7 @@ internal var holdBack: (RouteCall) -> Unit = {}
 internal val server by lazy { StandInServer(listOf(GamesRoutes(), Routes { call -> stream.handle(call)?.also { holdBack(call) } })).start() }
 
 /**
- * Issue 14: the watch showcase (HomeWatch -> LiveFragment -> MainFragment) and the video player, on the stand-in
+ * The watch showcase (HomeWatch -> LiveFragment -> MainFragment) and the video player, on the stand-in
  * streaming API. Compose runs on frames, so the main looper's clock is moved on while waiting. The streaming API and
  * Compose's main dispatcher live for the process (one JVM per test class): a class shares one server, and each test
  * closes its screens and runs their queued work, so the dispatcher isn't left waiting on a looper that is gone.

@@ -33,7 +33,7 @@ import testing.FakeAndroidKeyStore
 import java.time.Duration
 import java.util.Calendar
 
-/** Issue 13: the earn-crowns page of the games SDK (rewarded video, daily scratch card) and its crown history. */
+/** The earn-crowns page of the games SDK (rewarded video, daily scratch card) and its crown history. */
 @RunWith(RobolectricTestRunner::class)
 class EarnCrownsTest {
     private val games = GamesRoutes()

@@ -23,7 +23,7 @@ import testing.laidOut
 import testing.startGames
 
 /**
- * Issues 9 and 21: a game's details page, loaded from the stand-in gateway after the start (second account), with its
+ * A game's details page, loaded from the stand-in gateway after the start (second account), with its
  * tabs, and its play button: an unsubscribed user's play on a CLOUD game opens the plans (Subscription) screen; an HTML game needs no
  * plan (its page carries no subscription block), so play opens the game.
  */

@@ -32,7 +32,7 @@ import testing.FakeAndroidKeyStore
 import testing.laidOut
 
 /**
- * Issue 8: an HTML5 game played from its details page. Robolectric's WebView runs no script, so the test plays the
+ * An HTML5 game played from its details page. Robolectric's WebView runs no script, so the test plays the
  * page's part through the "DroidHandler" bridge the play screen registered.
  */
 @RunWith(RobolectricTestRunner::class)

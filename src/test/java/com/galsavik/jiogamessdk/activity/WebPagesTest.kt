@@ -30,7 +30,7 @@ import testing.idleUntil
 import testing.laidOut
 
 /**
- * Issue 8: the store and fantasy web pages hand their messages to the app through their "DroidHandler" bridges (the
+ * The store and fantasy web pages hand their messages to the app through their "DroidHandler" bridges (the
  * test plays the page's part, since Robolectric's WebView runs no script); a web page opens with its title and address;
  * the screenshots page opens from a game's details and shows its images.
  */

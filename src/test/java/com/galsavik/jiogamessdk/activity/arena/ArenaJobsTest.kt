@@ -52,7 +52,7 @@ import testing.startGames
 import java.time.Duration
 
 /**
- * Issue 10: the arena jobs on the esports stand-in, after the games sign-in; the arena sign-in (jg/validate) trades
+ * The arena jobs on the esports stand-in, after the games sign-in; the arena sign-in (jg/validate) trades
  * the session cookie for the arena token the screens send.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import testing.idleUntil
 import testing.laidOut
 import testing.startGames
 
-/** Issue 10: the challenge lists ViewAllC7 and ViewAllC8, each showing one challenge's tasks from the esports stand-in. */
+/** The challenge lists ViewAllC7 and ViewAllC8, each showing one challenge's tasks from the esports stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeListsTest {
     companion object {

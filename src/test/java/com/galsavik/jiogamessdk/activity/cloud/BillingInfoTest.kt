@@ -27,7 +27,7 @@ import testing.startGames
 import testing.texts
 
 /**
- * Issue 21: a checkout for an account without a billing address (the second account) asks for it on the billing screen
+ * A checkout for an account without a billing address (the second account) asks for it on the billing screen
  * (BillingInfo): the e-mail is checked and confirmed with the OTP the stand-in's mail would carry, the address is kept
  * and the checkout goes on to the payment page. A class of its own: the billing screen's busy spinner never stops, which
  * leaves the process's Compose frames unusable for the screens of later tests.

@@ -35,7 +35,7 @@ import testing.FakeAndroidKeyStore
 import testing.startGames
 import java.time.Duration
 
-/** Issue 9: the plans list, checkout through the payment page, my plans with cancel and invoice. */
+/** The plans list, checkout through the payment page, my plans with cancel and invoice. */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
     private val games = GamesRoutes()
