@@ -1,20 +1,20 @@
 package interception
 
-import request.ArenaNavigator
-import request.Result
-import size.Size
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.size.Size
 
 interface Interceptor {
 
     /**
-     * Receives the chain that carries the request and size, and returns the Result.
+     * Receives the chain that carries the request and size, and returns the ImageResult.
      */
-    suspend fun intercept(chain: Chain): Result
+    suspend fun intercept(chain: Chain): ImageResult
 
 
     interface Chain {
 
-        val request: ArenaNavigator
+        val request: ImageRequest
 
         val size: Size
 

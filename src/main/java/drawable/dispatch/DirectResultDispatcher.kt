@@ -1,23 +1,23 @@
 package drawable.dispatch
 
-import image.result.Failure
-import image.result.Result
-import image.result.Success
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 class DirectResultDispatcher(
     private val target: DrawableTarget,
-    private val result: Result
+    private val result: ImageResult
 ) : Dispatcher {
     override fun dispatch() {
-        // Copying into a local lets the when smart-cast to Success or Failure.
+        // Copying into a local lets the when smart-cast to SuccessResult or ErrorResult.
         when (val res = result) {
-            is Success -> target.onSuccess(res.drawable)
-            is Failure -> target.onError(res.drawable)
+            is SuccessResult -> target.onSuccess(res.drawable)
+            is ErrorResult -> target.onError(res.drawable)
         }
     }
 
     class DirectFactory : Dispatcher.Factory {
-        override fun create(target: DrawableTarget, result: Result): Dispatcher {
+        override fun create(target: DrawableTarget, result: ImageResult): Dispatcher {
             return DirectResultDispatcher(target, result)
         }
 

@@ -1,6 +1,6 @@
 package drawable.dispatch
 
-import image.result.Result
+import coil.request.ImageResult
 
 interface Dispatcher {
     fun dispatch()
@@ -9,7 +9,7 @@ interface Dispatcher {
      * Builds one dispatcher for each target and result pair.
      */
     interface Factory {
-        fun create(target: DrawableTarget, result: Result): Dispatcher
+        fun create(target: DrawableTarget, result: ImageResult): Dispatcher
 
         companion object {
             // Default factory that hands the result's drawable straight to the target

@@ -1,9 +1,9 @@
 package drawable.dispatch
 
 import android.graphics.drawable.Drawable
-import image.target.ImageTarget
+import coil.target.Target
 
-interface DrawableTarget : ImageTarget {
+interface DrawableTarget : Target {
     /**
      * Nullable, so callers must handle a target with no drawable.
      */

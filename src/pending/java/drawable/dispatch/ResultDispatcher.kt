@@ -1,13 +1,13 @@
 package drawable.dispatch
 
 import image.event.ResultEvent
-import image.result.Failure
-import image.result.Result
-import image.result.Success
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 class ResultDispatcher : Dispatcher {
     private lateinit var target: DrawableTarget
-    private lateinit var result: Result
+    private lateinit var result: ImageResult
     var requestId: Int = 0
         private set
     var fromCache: Boolean = false
@@ -22,13 +22,13 @@ class ResultDispatcher : Dispatcher {
             drawableResolution = result.drawable,
             uri = result.request.uri,
             requestId = requestId,
-            fromMemoryCache = result.let { it is Success && it.isCached },
+            fromMemoryCache = result.let { it is SuccessResult && it.isCached },
             fromDiskCache = fromCache
         )
-        // Statement when: a Result that is neither Success nor Failure reaches no callback.
+        // Statement when: an ImageResult that is neither SuccessResult nor ErrorResult reaches no callback.
         when (result) {
-            is Success -> target.onSuccess(event)
-            is Failure -> target.onError(event)
+            is SuccessResult -> target.onSuccess(event)
+            is ErrorResult -> target.onError(event)
         }
     }
 }
