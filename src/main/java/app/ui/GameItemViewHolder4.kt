@@ -12,7 +12,7 @@ import app.ads.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class GameItemViewHolder4(
     private val adapter: ItemListAdapter4,
@@ -50,10 +50,10 @@ class GameItemViewHolder4(
 
         // Load game image
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(optimizedDetailsItem.image)
-        val request = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
-        val options = RoundedCornersHelper.roundedCorners(4, ImageSource())
+        val request = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
+        val options = RoundedCornersHelper.roundedCorners(4, RequestOptions())
 
-        ImageRequestHelper.applyWithFallback(options, ColorRes.defaultImage, request).into(gameImage)
+        ImageLoadUtils.applyWithFallback(options, ColorRes.defaultImage, request).into(gameImage)
 
         // Set content description based on action type
         when (optimizedDetailsItem.actionType) {

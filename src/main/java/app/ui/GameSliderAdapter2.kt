@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class GameSliderAdapter2(
     private val context: Context,
@@ -86,14 +86,14 @@ class GameSliderAdapter2(
             .let {
                 ImageLoadUtils.applyRequestOption(
                     80,
-                    ImageSource(),
+                    RequestOptions(),
                     it,
                 )
             }
             .apply(
-                ImageTransforms.roundedCorners(
+                RoundedCornersHelper.roundedCorners(
                     8,
-                    ImageSource(),
+                    RequestOptions(),
                 )
                     .error(ColorRes.imagePlaceholder)
                     .skipMemoryCache(true),

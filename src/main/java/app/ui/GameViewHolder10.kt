@@ -8,7 +8,7 @@ import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imageload.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder10(
     val adapter: MainObjectPagerAdapter, itemView: View
@@ -40,9 +40,9 @@ class GameViewHolder10(
         }
         gameCard.visibility = View.VISIBLE
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
-        (RequestOptionsApplier.loadImageResource(
-            RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource,
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
+        (GlideHelper.loadImageResource(
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.whiteColor,
             sizedRequest
         ) as RequestBuilder<*>).into(gameCard)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.R
 import com.bumptech.glide.Glide
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds a single game at list position i of the section's details.
@@ -19,8 +19,8 @@ class GameViewHolder11(private val adapter: MainItemAdapter2, itemView: View) :R
         val request = Glide
             .with(adapter.context)
             .load(item.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), request)
-        GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource, R.color.placeholder, sizedRequest)
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
+        GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), R.color.placeholder, sizedRequest)
             .into(thumbnail)
         itemView.findViewById<TextView>(R.id.text_title).text = item.title
         // An empty subtitle hides its TextView instead of showing a blank line.

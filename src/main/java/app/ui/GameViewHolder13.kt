@@ -8,7 +8,7 @@ import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder13(
     val adapter: TemplateAdapter,
@@ -46,9 +46,9 @@ class GameViewHolder13(
         }
 
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
-        val glideOptions = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
+        val glideOptions = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
         GlideHelper.loadImageResource(
-            RoundedCornersHelper.roundedCorners(4, ImageSource()),
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.imagePlaceholder,
             glideOptions
         ).into(gameImage)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imageloader.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds one game card: thumbnail, title, badge and play button. The thumbnail and the play button
@@ -48,8 +48,8 @@ class GameViewHolder2(val adapter: ItemListAdapter, itemView: View) : RecyclerVi
 
         titleView.setText(videoDetailsItem2.title)
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(videoDetailsItem2.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
-        (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource, ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
+        (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
         thumbnail.contentDescription = videoDetailsItem2.title + " details"
         // The lambda captures the position given to this bind. It is replaced on each rebind.
         thumbnail.setOnClickListener { ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, false) }

@@ -16,7 +16,7 @@ public abstract class ImageLoadUtils {
     }
 
     /**
-     * The same for any Glide options (RequestOptions or imaging.ImageSource).
+     * The same for any Glide options.
      */
     public static <T> RequestBuilder<T> applyRequestOption(int quality, BaseRequestOptions<?> imageSource, RequestBuilder<T> builder) {
         return builder.apply(imageSource.transform(new app.util.JpegCompressTransformation(quality)));

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * ImageSliderAdapter is adapter class for viewPager
@@ -32,7 +32,7 @@ class ImageSliderAdapter(private val context: Context?, private val images: List
        val imageView = ImageView(context)
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(imageView.context)
             .load(images[position])
-        ImageRequestHelper.applyRequestOption(80, ImageSource(), requestBuilder)
+        ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
             .placeholder(ColorRes.sliderImage)
             .into(imageView)
         (container as ViewPager).addView(imageView)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.ColorRes
 import app.ads.IdRes
-import app.image.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 
@@ -33,9 +33,9 @@ class LeaderBoardViewHolder(
         // Loading through the application context ties the request to the app lifecycle rather
         // than to this view.
         val builder = Glide.with(adapter.context).load(item.image)
-        ImageLoader.applyRequestOption(80, ImageSource(), builder)
+        ImageLoadUtils.applyRequestOption(80, RequestOptions(), builder)
             .apply(
-                ImageTransforms.roundedCorners(4, ImageSource())
+                RoundedCornersHelper.roundedCorners(4, RequestOptions())
                     .error(ColorRes.placeholder)
             )
             .into(imageView)
@@ -71,7 +71,7 @@ class LeaderBoardViewHolder(
         view: View,
         play: Boolean
     ) {
-        val tag = SdkConstants.TAG
+        val tag = BaseItemViewHolder.TAG
         ItemClickRouter.handleItemClick(
             viewHolder.tracker,
             adapter.context,

@@ -101,7 +101,7 @@ class LeaderBoardViewHolder2(
             .error(defaultProfileUrl)
             .centerCrop()
             .run {
-                ImageLoader.applyRequestOption(80, RequestOptions(), this)
+                ImageLoadUtils.applyRequestOption(80, RequestOptions(), this)
                     .apply(RequestOptions().circleCrop())
                     .into(binding.avatar)
             }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ads.ColorRes
-import app.image.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.util.Navigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -72,9 +72,9 @@ class LeaderboardItemHolder(
             binding.statusText.alpha = 0.75f
         }
         val requestBuilder = Glide.with(context).load(item?.game?.landscapeThumbnail)
-        val cornerOptions = RoundedCornersHelper.roundedCorners(8, ImageOptions()) as ImageOptions
+        val cornerOptions = RoundedCornersHelper.roundedCorners(8, RequestOptions()) as RequestOptions
         val placeholder = ColorRes.placeholder
-        val options = cornerOptions.placeholder(placeholder) as ImageOptions
+        val options = cornerOptions.placeholder(placeholder)
         // Both images share the placeholder and full disk caching; the prize image also skips the
         // memory cache.
         val diskCacheStrategy = DiskCacheStrategy.ALL
@@ -85,11 +85,10 @@ class LeaderboardItemHolder(
             .load(item?.prize?.currencyMetadata?.image)
             .centerCrop() as RequestBuilder<*>)
             .apply(
-                (ImageOptions()
+                RequestOptions()
                     .placeholder(placeholder)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(diskCacheStrategy) as ImageOptions)
-                    .build()
+                    .diskCacheStrategy(diskCacheStrategy)
             )
             .into(binding.prizeImage)
         binding.sponsorer.text = item?.prize?.currencyMetadata?.sponsorer

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.image.ImageSource
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import kotlin.jvm.internal.Ref
@@ -16,9 +16,9 @@ suspend fun loadBitmap(
 ): Bitmap {
     val request = Glide.with(context).asBitmap()
 
-    val optionRequest = ImageLoader.applyRequestOption(
+    val optionRequest = ImageLoadUtils.applyRequestOption(
         80,
-        ImageSource(),
+        RequestOptions(),
         request
     )
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imageloader.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Card with a thumbnail, title, subtitle and play button for one OptimizedDetailsItem.
@@ -28,8 +28,8 @@ class PlayerCardViewHolder(val adapter: SingleItemAdapter, itemView: View) : Rec
         // This is the same sized, rounded, placeholder-backed Glide request that GameViewHolder2
         // uses.
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(videoDetailsItem2.image)
-        val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), requestBuilder)
-        (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource, ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
+        val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
+        (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
         // Thumbnail, title and subtitle all open details by passing false. Only the play button
         // passes true.
         thumbnail.setOnClickListener() {

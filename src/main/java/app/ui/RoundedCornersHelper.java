@@ -13,7 +13,7 @@ public abstract class RoundedCornersHelper {
         return imageView.transform(new RoundedCorners(radiusPx));
     }
 
-    /** The same for any Glide options (such as imaging.ImageSource). */
+    /** The same for any Glide options. */
     public static BaseRequestOptions roundedCorners(int radiusPx, BaseRequestOptions options) {
         return options.transform(new RoundedCorners(radiusPx));
     }

@@ -23,7 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URLEncoder
 import java.sql.Date
-import com.bumptech.glide.request.RequestOptions as ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 class TournamentViewHolder4(
     val adapter: TournamentStoryAdapter,
@@ -221,7 +221,7 @@ class TournamentViewHolder4(
                                 .error("https://media.example/mc/sp/miniapp/default_user.png")
                                 .centerCrop()
                                 .apply(
-                                    ImageSource()
+                                    RequestOptions()
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .lock()
@@ -235,7 +235,7 @@ class TournamentViewHolder4(
                                 .centerCrop()
                                 .error("https://media.example/mc/sp/miniapp/default_user.png")
                                 .apply(
-                                    ImageSource()
+                                    RequestOptions()
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .lock()
@@ -249,7 +249,7 @@ class TournamentViewHolder4(
                                 .centerCrop()
                                 .error("https://media.example/mc/sp/miniapp/default_user.png")
                                 .apply(
-                                    ImageSource()
+                                    RequestOptions()
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .lock()

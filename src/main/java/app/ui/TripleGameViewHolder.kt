@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds one grid row of up to three games from adapter.mainObject.details. Row i covers indices i*3,
@@ -33,9 +33,9 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
             val request = Glide
                 .with(adapter.context)
                 .load(item.image)
-            val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), request)
+            val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
             GlideRequestFactory.buildRequest(
-                (RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource).placeholder(R.color.placeholder),
+                (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(R.color.placeholder),
                 DiskCacheStrategy.ALL,
                 sizedRequest)
                 .into(imgThree1)
@@ -54,8 +54,8 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
             val request = Glide
                 .with(adapter.context)
                 .load(item.image)
-            val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), request)
-            GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource, R.color.placeholder, sizedRequest)
+            val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
+            GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), R.color.placeholder, sizedRequest)
                 .into(imgThree2)
         }else{
             imgThree2.visibility=View.GONE
@@ -70,8 +70,8 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
             val request = Glide
                 .with(adapter.context)
                 .load(item.image)
-            val sizedRequest = ImageLoadUtils.applyRequestOption(80, ImageSource(), request)
-            GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, ImageSource()) as ImageSource, R.color.placeholder, sizedRequest)
+            val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), request)
+            GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), R.color.placeholder, sizedRequest)
                 .into(imgThree3)
         }else{
             imgThree3.visibility=View.GONE

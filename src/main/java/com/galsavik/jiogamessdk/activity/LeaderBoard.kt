@@ -19,7 +19,7 @@ import app.ui.PagedDataViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 import app.util.MiniAppManager
 import kotlin.math.abs
 
@@ -174,15 +174,15 @@ class LeaderBoard : AppCompatActivity() {
                         Glide.with(this).asBitmap()
                             .load(item.profileImage + "?AkaToken=" + cdnToken).centerCrop()
                             .apply(
-                                ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.ALL).build()
+                                RequestOptions().skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             ).into(binding.imageViewRank1)
 
                         Glide.with(this).asBitmap()
                             .load(item.profileImage + "?AkaToken=" + cdnToken).centerCrop()
                             .apply(
-                                ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.ALL).build()
+                                RequestOptions().skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             ).into(binding.imageViewRank1Background)
 
                         binding.textViewNameRank1.text = item.name
@@ -198,16 +198,16 @@ class LeaderBoard : AppCompatActivity() {
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
                             .centerCrop()
                             .apply(
-                                ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.ALL).build()
+                                RequestOptions().skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             ).into(binding.imageViewRank2)
 
 
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
                             .centerCrop()
                             .apply(
-                                ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.ALL).build()
+                                RequestOptions().skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             ).into(binding.imageViewRank2Background)
 
 
@@ -225,16 +225,16 @@ class LeaderBoard : AppCompatActivity() {
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
                             .centerCrop()
                             .apply(
-                                ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.ALL).build()
+                                RequestOptions().skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             ).into(binding.imageViewRank3)
 
 
                         Glide.with(this).load((item.profileImage + "?AkaToken=" + cdnToken))
                             .centerCrop()
                             .apply(
-                                ImageSource().setCacheable(true)
-                                    .setStrategy(DiskCacheStrategy.ALL).build()
+                                RequestOptions().skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             ).into(binding.imageViewRank3Background)
 
 

@@ -49,7 +49,7 @@ import app.util.MiniAppManager
 import app.util.Navigator
 import app.util.UtilApi
 
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -106,8 +106,8 @@ class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
                 .load(profileImage)
                 .error(bannerUrl)
                 .centerCrop()
-                .apply(ImageSource().transform(JpegCompressTransformation(80)))
-                .apply(ImageSource().circleCrop())
+                .apply(RequestOptions().transform(JpegCompressTransformation(80)))
+                .apply(RequestOptions().circleCrop())
                 .into(binding.profileImageView)
 
         } catch (e: Exception) {
@@ -327,7 +327,7 @@ class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
         val logoReq = Glide.with(this)
             .load("https://cdn.example/mc/sp/miniapp/logo/AppIcon128.png")
 
-        ImageLoadUtils.applyRequestOption(80, ImageSource(), logoReq)
+        ImageLoadUtils.applyRequestOption(80, RequestOptions(), logoReq)
             .into(binding.imaViewLogo)
 
         binding.editTextDob.setOnClickListener { showDatePicker() }

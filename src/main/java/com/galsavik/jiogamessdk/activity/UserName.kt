@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 import org.json.JSONObject
 import app.ads.AppStyles
 import app.ads.ColorRes
@@ -102,13 +102,13 @@ class UserName : AppCompatActivity() {
             .load(avatarUrl)
             .centerCrop()
             .error("https://cdn.example/mc/sp/miniapp/default_user.png")
-            .apply(ImageSource().circleCrop())
+            .apply(RequestOptions().circleCrop())
             .centerCrop()
 
         ImageLoadUtils
-            .applyOptions(80, ImageSource(), req)
+            .applyOptions(80, RequestOptions(), req)
             .apply(
-                ImageSource().circleCrop()
+                RequestOptions().circleCrop()
             )
             .into(binding.iconProfile)
 

@@ -29,7 +29,7 @@ import app.util.UtilApi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import imaging.ImageSource
+import com.bumptech.glide.request.RequestOptions
 import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -140,14 +140,14 @@ class ViewAllC8 : AppCompatActivity() {
                 .load(challengeIcon)
             val iconOptions = (RoundedCornersHelper.roundedCorners(
                 4,
-                ImageSource()
-            ) as ImageSource).errorImage(ColorRes.placeholderImage)
+                RequestOptions()
+            ) as RequestOptions).error(ColorRes.placeholderImage)
             val cachedRequest = GlideRequestFactory.buildRequest(
                 iconOptions,
                 DiskCacheStrategy.ALL,
                 iconRequest
             ) as RequestBuilder<*>
-            ImageLoadUtils.applyRequestOption(80, ImageSource(), cachedRequest)
+            ImageLoadUtils.applyRequestOption(80, RequestOptions(), cachedRequest)
                 .into(binding.challengeIconView)
         }
 

@@ -1,4 +1,0 @@
-package imageloader
-
-/** Glide request options for the game screens' images (imaging/ImageSource.kt). */
-typealias ImageSource = imaging.ImageSource
