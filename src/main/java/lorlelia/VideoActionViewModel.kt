@@ -7,8 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.livestream.CheckLikeResponse
 import repository.VideoActionsRepository
-import stateholder.IntStateFactory
-import stateholder.MutableIntState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.sdk.util.PreferencesStore
 import app.sdk.util.Result
 
@@ -16,12 +15,12 @@ class VideoActionViewModel(
     private val lorleLiaRepository: VideoActionsRepository = VideoActionsRepository(),
 ) : ViewModel() {
 
-    private val _state = IntStateFactory.mutableIntStateOf(LorleLiaState())
-    val state: MutableIntState<LorleLiaState> = _state
+    private val _state = MutableStateFlow(LorleLiaState())
+    val state: MutableStateFlow<LorleLiaState> = _state
 
     // Separate state for like status
-    private val _likeState = IntStateFactory.mutableIntStateOf<Result<CheckLikeResponse>>(Result.Loading)
-    val likeState: MutableIntState<Result<CheckLikeResponse>> = _likeState
+    private val _likeState = MutableStateFlow<Result<CheckLikeResponse>>(Result.Loading)
+    val likeState: MutableStateFlow<Result<CheckLikeResponse>> = _likeState
 
     var token: String? = null
     var claim: EventSink? = null

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Adapts a ValueChangeHandler to a LiveData Observer.
+ * Adapts a one-argument function, whatever the value type it expects, to a LiveData Observer.
  */
 class LiveDataFunctionWrapper(
-    function: ValueChangeHandler
+    function: (Nothing?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
     @Suppress("UNCHECKED_CAST") val function: (Any?) -> Any? = function as (Any?) -> Any?
 

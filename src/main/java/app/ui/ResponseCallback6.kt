@@ -1,12 +1,11 @@
 package app.ui
 
-import app.ui.common.ErrorMessages
 import kotlin.jvm.internal.Lambda
 
 final class ResponseCallback6(
-    final val owner: GameState,
+    final val owner: JioGamesHomeFragment,
     final val index: Int,
-) : Lambda<Any?>(1), OneArgFunction {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * The response must be a Map. Any other type throws ClassCastException before parseTabNodes
@@ -16,6 +15,6 @@ final class ResponseCallback6(
         @Suppress("UNCHECKED_CAST")
         val data: Map<Int, ViewAllResponse> = response as Map<Int, ViewAllResponse>
         owner.parseTabNodes(index, data)
-        return ErrorMessages.UnitValue
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.ui.common.ErrorMessages
 import com.galsavik.jiogamessdk.activity.GameDetails
 import kotlin.jvm.internal.Lambda
 
@@ -8,7 +7,7 @@ final class SimilarGamesCallback(
     final val details: GameDetails,
     final val similarGames: List<Any?>,
     final val title: String,
-) : Lambda<Any?>(1), OneArgFunction {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? {
         val res: ArrayList<*>? = it as ArrayList<*>?
@@ -32,6 +31,6 @@ final class SimilarGamesCallback(
         }
         // This runs whether or not a tab was added.
         details.setupTabs(title, "RG")
-        return ErrorMessages.UnitValue
+        return Unit
     }
 }

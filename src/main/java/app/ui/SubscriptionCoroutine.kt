@@ -1,13 +1,13 @@
 package app.ui
 
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
-import state.ValueHolder
+import androidx.compose.runtime.State
 
 class SubscriptionCoroutine(
     private val gameId: String,
     private val viewModelRef: AddressViewModel,
     private val viewAll: Subscription,
-    private val isInitial: ValueHolder
+    private val isInitial: State<*>
 ) {
     fun execute() {
         // Nothing runs unless isInitial holds a number above zero; any value that is not a Number

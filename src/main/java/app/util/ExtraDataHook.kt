@@ -2,7 +2,6 @@ package app.util
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import messages.ErrorMessages
 
 /**
  * The host app's side of the games SDK: GamesSdk is built with it and MiniAppManager keeps it as
@@ -18,7 +17,7 @@ interface ExtraDataHook {
     fun onGamesResumed()
     fun onGamesStopped()
     fun refreshToken()
-    suspend fun getExtraData(arrays: JsonArray): ErrorMessages
+    suspend fun getExtraData(arrays: JsonArray)
 
     /**
      * The token was refused or is missing (none stored, empty, unknown source, a login already

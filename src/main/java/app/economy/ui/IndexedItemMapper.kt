@@ -1,7 +1,7 @@
 package app.economy.ui
 
 class IndexedItemMapper_PlanCardItem(
-    contentTypeMapper: ContentTypeMapper,
+    contentTypeMapper: (Any?) -> Any?,
     val items: List<*>
 ) : (Int) -> Any? {
 

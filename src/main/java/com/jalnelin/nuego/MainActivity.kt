@@ -3,12 +3,11 @@ package com.jalnelin.nuego
 import ai.haptik.android.wrapper.sdk.HaptikSDK
 import ai.haptik.android.wrapper.sdk.model.InitData
 import ai.haptik.android.wrapper.sdk.model.SignupData
-import channel.GameApi
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
-import messages.ErrorMessages
+import io.flutter.plugin.common.MethodChannel
 import app.util.ExtraDataHook
 import app.util.GamesSdk
 import org.json.JSONObject
@@ -39,10 +38,10 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
     }
 
     /**
-     * This always returns the ErrorMessages object, whatever the array contains.
+     * This always returns Unit, whatever the array contains.
      */
-    override suspend fun getExtraData(arrays: JsonArray): ErrorMessages {
-        return ErrorMessages;
+    override suspend fun getExtraData(arrays: JsonArray): Unit {
+        return Unit;
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
@@ -51,7 +50,7 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
 
         // startJioGames finishes before the reply is sent, so the Dart caller waits for the whole
         // setup.
-        GameApi(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             jioGamesChannel
         ).setMethodCallHandler { call, result ->
@@ -67,7 +66,7 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
         }
 
         // Handle JWT token from arguments
-        GameApi(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             jwtChannel
         ).setMethodCallHandler { call, result ->
@@ -104,7 +103,7 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
         // request can arrive first.
         HaptikSDK.init(applicationContext, haptikData)
 
-        GameApi(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             "Haptik_FlutterAPP"
         ).setMethodCallHandler { call, result ->

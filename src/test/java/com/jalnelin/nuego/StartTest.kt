@@ -8,7 +8,6 @@ import app.util.MiniAppManager
 import com.galsavik.jiogamessdk.activity.JioGamesHome
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import messages.ErrorMessages
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +42,7 @@ class StartTest {
         override fun onGamesResumed() {}
         override fun onGamesStopped() {}
         override fun refreshToken() { events += "refresh" }
-        override suspend fun getExtraData(arrays: JsonArray) = ErrorMessages
+        override suspend fun getExtraData(arrays: JsonArray) = Unit
         override fun onUnauthorized() { events += "unauthorized" }
         override fun onLoginError() { events += "loginError" }
     }

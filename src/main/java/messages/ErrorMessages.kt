@@ -1,6 +1,0 @@
-package messages
-
-/**
- * What ExtraDataHook.getExtraData gives back: no value (Unit).
- */
-typealias ErrorMessages = Unit
