@@ -36,7 +36,7 @@ import app.ui.LiveFragment
 import app.ui.NetworkErrorDialog
 import app.ui.ResultCallback2
 import app.ui.SliderListFragment
-import app.ui.GameState as Template
+import app.ui.JioGamesHomeFragment as Template
 import app.ads.JioAdManager
 import app.ads.R
 import app.util.DeeplinkJobs

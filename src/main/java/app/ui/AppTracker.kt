@@ -535,7 +535,7 @@ class AppTracker(private val context: Context) {
   ) {
     val timestamp = System.currentTimeMillis() / 1000
 
-    val contestDetails = ContestDetails()
+    val contestDetails = ClickEvent()
     contestDetails.setUserId(userId)
     contestDetails.setBannerId(bid)
     contestDetails.setEventCategory(ect)

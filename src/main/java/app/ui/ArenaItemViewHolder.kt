@@ -45,7 +45,7 @@ class ArenaItemViewHolder(
 
         val request: RequestBuilder<Drawable> = Glide.with(icon.context).load(detailsItem.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
-        (PlaceholderHelper.withPlaceholder(
+        (ImageLoadUtils.withPlaceholder(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions,
             R.color.image_placeholder,
             sizedRequest

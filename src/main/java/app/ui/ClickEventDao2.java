@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 
 /**
- * Reads click events back as ContestDetails objects, one list per session.
+ * Reads click events back as ClickEvent objects, one list per session.
  */
 public final class ClickEventDao2 implements ClickEventDao {
     public final RoomDatabase __db;

@@ -34,7 +34,7 @@ class GameViewHolder15(
             .load(item.image)
             .format(DecodeFormat.PREFER_RGB_565)
             .centerCrop()
-        ImageRequestHelper.applyOptions(80, RequestOptions(), request)
+        ImageLoadUtils.applyOptions(80, RequestOptions(), request)
             .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.placeholder))
             .into(thumbnail)
 

@@ -66,7 +66,7 @@ class GameViewHolder7(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val requestBuilder = Glide.with(thumbnail.context)
             .load(item?.logo)
             .centerCrop()
-        RequestBuilderHelper.applyRequestOption(80, RequestOptions(), requestBuilder)
+        ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
             .apply(RoundedCornersHelper.roundedCorners(4, RequestOptions()).error(ColorRes.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(thumbnail)
     }

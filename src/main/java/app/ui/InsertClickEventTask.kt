@@ -5,7 +5,7 @@ import com.galsavik.jiogamessdk.analytics.database.AppDatabase
 import app.util.MiniAppManager
 
 class InsertClickEventTask(
-    val repository: AppTracker, val clickEvent: ContestDetails
+    val repository: AppTracker, val clickEvent: ClickEvent
 ) {
      fun run() {
         val localStore = repository.localStore

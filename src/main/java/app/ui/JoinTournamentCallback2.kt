@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.util.MiniAppManager
 
 class JoinTournamentCallback2(
-    val activity: TournamentActivity,
+    val activity: TournamentCardAdapter,
     val item: ArenaItem,
     val position: Int,
     val refreshOnJoin: Boolean

@@ -41,7 +41,7 @@ class LeaderboardViewHolder(private val adapter: MainResponseAdapter, itemView: 
         val requestBuilder = ImageLoadUtils.applyRequestOption(
             80, requestOptions, Glide.with(adapter.context).load(item.image)
         )
-        GlideOptionsHelper.applyOptions(
+        ImageLoadUtils.applyOptions(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, requestBuilder
         ).into(iconView)
 

@@ -64,9 +64,9 @@ fun bind(index: Int){
         .load(game.image)
         .format(DecodeFormat.PREFER_RGB_565)
         .centerCrop()
-        .let { ImageLoader.applyRequestOption(80, RequestOptions(), it) }
+        .let { ImageLoadUtils.applyRequestOption(80, RequestOptions(), it) }
         .apply(
-            ImageTransforms.roundedCorners(2, RequestOptions())
+            RoundedCornersHelper.roundedCorners(2, RequestOptions())
                 .error(ColorRes.imageBackground)
                 .skipMemoryCache(true)
         )

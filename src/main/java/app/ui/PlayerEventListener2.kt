@@ -6,7 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 
 internal class PlayerEventListener2(
-    private val playerHolder: GameController,
+    private val playerHolder: GameCardViewHolder,
     private val owner: CategoryAdapter,
 ) : Player.Listener {
     /**

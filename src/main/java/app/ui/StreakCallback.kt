@@ -8,7 +8,6 @@ import app.ads.StringIds
 import com.bumptech.glide.Glide
 import com.galsavik.jiogamessdk.activity.earnCrown.EarnCrowns
 import app.util.MiniAppManager
-import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
@@ -35,7 +34,7 @@ class StreakCallback(private val crowns: EarnCrowns) : (StreakResponse?) -> Unit
             val streakList = streakResponse.getResponseBuffer()?.body?.streak?.currStreak
             var defaultIndex = 0
             if (currentPlayedDays != 0) {
-                val sdf = PREFIXES().get() as SimpleDateFormat?;
+                val sdf = DateFormatHolder().get();
                 // The last played day sits at index currentPlayedDays-1, and only the first 19
                 // characters of its timestamp are parsed. For example, a length of 3 reads entry
                 // 2.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 class TimerTextUpdater2(
     private val context: Context,
-    val state: RefreshController
+    val state: PostScoreDialog
 ) : Lambda<Unit>(3), Function3<Long?, String?, Boolean?, Unit> {
 
     override fun invoke(index: Long?, timerText: String?, showToastFlag: Boolean?) {

@@ -14,14 +14,14 @@ import app.util.VideoPlaybackLayout
 
 /**
  * Adapter for a category listing; layoutType picks the card style, and every row uses
- * GameController.
+ * GameCardViewHolder.
  */
 class ViewAllCategoryAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var categories: List<CategoryItem>? = null
     var layoutType: Int = 3
     var mainPlayer: ExoPlayer? = null
-    var currentHolder: GameController? = null
+    var currentHolder: GameCardViewHolder? = null
     val logTag = "ViewAllCategoryAdapter"
     var previewPlayer: ExoPlayer? = null
     var playerView: PlayerView? = null
@@ -62,11 +62,11 @@ class ViewAllCategoryAdapter(val context: Context) : RecyclerView.Adapter<Recycl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = PlayerLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return GameController(this, binding)
+        return GameCardViewHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val gameHolder = holder as GameController
+        val gameHolder = holder as GameCardViewHolder
         // Recycling is turned off for every holder that gets bound.
         holder.setIsRecyclable(false)
 

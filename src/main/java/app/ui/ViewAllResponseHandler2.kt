@@ -20,7 +20,7 @@ class ViewAllResponseHandler2(private val viewAll: ViewAllC7):(Any?)->Unit {
                 viewAll.binding.rvChallenges.visibility = View.VISIBLE
                 if (response.body() != null) {
                     // The body comes untyped (ArenaApi.getChallenges answers Object): read it as the challenge.
-                    val challenge = Gson().run { fromJson(toJson(response.body()), ViewAllNewResponseBean::class.java) }
+                    val challenge = Gson().run { fromJson(toJson(response.body()), Challenge::class.java) }
                     viewAll.viewAllC7Adapter = HomeAdapter(viewAll, challenge.tasks.orEmpty().filterNotNull(), viewAll.challengeType, challenge.challengeId, challenge.slotId)
                     viewAll.binding.rvChallenges.layoutManager = LinearLayoutManager(viewAll)
                     viewAll.binding.rvChallenges.adapter = viewAll.viewAllC7Adapter

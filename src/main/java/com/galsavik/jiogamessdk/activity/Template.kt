@@ -10,14 +10,14 @@ import app.ads.AppStyles
 import app.ads.ColorRes
 import app.ads.IdRes
 import com.galsavik.jiogamessdk.utils.BackPressCallback
-import app.ui.GameState
+import app.ui.JioGamesHomeFragment
 import com.galsavik.jiogamessdk.utils.PrefKeys
 import app.ui.TemplateBinding
 import app.ui.TemplateViewBinder
 import app.util.MiniAppManager
 
 /**
- * Hosts a GameState fragment under a toolbar whose back arrow closes the activity.
+ * Hosts a JioGamesHomeFragment under a toolbar whose back arrow closes the activity.
  */
 internal class Template : AppCompatActivity() {
     private val binding: TemplateBinding by lazy { TemplateViewBinder(this).invoke() }
@@ -63,7 +63,7 @@ internal class Template : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
 
         // On recreation the restored fragment is kept, so its ids are set again here.
-        val gameFragment = supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as? GameState ?: GameState()
+        val gameFragment = supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as? JioGamesHomeFragment ?: JioGamesHomeFragment()
         gameFragment.apply {
             gameTabId = gameTid
             loggedIn = false
