@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import platform.GameApi
+import platform.Platform
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -270,7 +270,7 @@ class AppTracker(private val mContext: Context) {
                 eventObject.addProperty("src", "sdk")
                 eventObject.addProperty("sdv", SessionStore.versionName)
                 eventObject.addProperty("san", SessionStore.appName)
-                eventObject.addProperty("pf", if (GameApi.isAndroid()) "Android" else "IOS")
+                eventObject.addProperty("pf", if (Platform.isAndroid()) "Android" else "IOS")
                 eventObject.addProperty("asid", appSessionId)
                 eventObject.addProperty("alt", sessionStart)
                 eventObject.addProperty("aet", 0L)
@@ -338,7 +338,7 @@ class AppTracker(private val mContext: Context) {
                         eventObject.addProperty("src", "sdk")
                         eventObject.addProperty("sdv", "")
                         eventObject.addProperty("san", SessionStore.appName)
-                        eventObject.addProperty("pf", if (GameApi.isAndroid()) "Android" else "IOS")
+                        eventObject.addProperty("pf", if (Platform.isAndroid()) "Android" else "IOS")
                         eventObject.addProperty("asid", session.asid)
                         eventObject.addProperty("alt", session.alt)
                         eventObject.addProperty("aet", session.aet)
@@ -357,7 +357,7 @@ class AppTracker(private val mContext: Context) {
                         endEventObject.addProperty("src", "sdk")
                         endEventObject.addProperty("sdv", "")
                         endEventObject.addProperty("san", SessionStore.appName)
-                        endEventObject.addProperty("pf", if (GameApi.isAndroid()) "Android" else "IOS")
+                        endEventObject.addProperty("pf", if (Platform.isAndroid()) "Android" else "IOS")
                         endEventObject.addProperty("asid", session.asid)
                         endEventObject.addProperty("alt", session.alt)
                         endEventObject.addProperty("aet", session.aet)
@@ -462,7 +462,7 @@ class AppTracker(private val mContext: Context) {
                        atmp: Int) {
 
         val ts = System.currentTimeMillis() / 1000
-        val pf = if (GameApi.isAndroid()) "Android" else "IOS"
+        val pf = if (Platform.isAndroid()) "Android" else "IOS"
         val asid = appSessionId
         val aid = appId
         val san = SessionStore.appName
@@ -575,7 +575,7 @@ class AppTracker(private val mContext: Context) {
                       lipg: String) {
 
         val ts = System.currentTimeMillis() / 1000
-        val pf = if (GameApi.isAndroid()) "Android" else "IOS"
+        val pf = if (Platform.isAndroid()) "Android" else "IOS"
         val asid = appSessionId
         val aid = appId
         val san = SessionStore.appName
@@ -656,7 +656,7 @@ class AppTracker(private val mContext: Context) {
     {
 
         val ts = System.currentTimeMillis() / 1000
-        val pf = if (GameApi.isAndroid()) "Android" else "IOS"
+        val pf = if (Platform.isAndroid()) "Android" else "IOS"
         val asid = appSessionId
         val aid = appId
         val san = SessionStore.appName

@@ -5,7 +5,7 @@ import com.galsavik.jioads.common.AdPrepareCallback
 import com.galsavik.jioads.native_.renderer.SpinWheelState
 
 internal class CarouselClickCallback(
-    private val owner: GameApi,
+    private val owner: CarouselView,
     private val item: CarouselItem
 ) : AdPrepareCallback {
     override fun onAdPrepared() {

@@ -5,7 +5,7 @@ import com.galsavik.jioads.common.AdClickHandler
 import com.galsavik.jioads.native_.renderer.SpinWheelState
 
 class CarouselItemClickHandler(
-    private val receiver: GameApi
+    private val receiver: CarouselView
 ): ((CarouselItem) -> Unit) {
     override fun invoke(item: CarouselItem) {
         // With neither URL there is nothing to open, so the click goes straight to the renderer's

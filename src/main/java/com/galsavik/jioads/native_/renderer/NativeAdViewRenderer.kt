@@ -24,7 +24,7 @@ import com.galsavik.jioads.adinterfaces.SingleAppendHelper
 import com.galsavik.jioads.adinterfaces.StackTraceStringHelper
 import com.galsavik.jioads.audioplayer.AudioAdLogHelper
 import com.galsavik.jioads.cdnlogging.CdnLogEvent
-import com.galsavik.jioads.carousel.view.GameApi
+import com.galsavik.jioads.carousel.view.CarouselView
 import com.galsavik.jioads.common.AdEventListener
 import com.galsavik.jioads.common.AdViewContext
 import com.galsavik.jioads.common.SpinResponseItem
@@ -68,7 +68,7 @@ class NativeAdViewRenderer(
     private var impressionSent = false
     private var carouselAdReady: Boolean? = null
     private var isClickable = false
-    private var carouselView: GameApi? = null
+    private var carouselView: CarouselView? = null
     private var isLoaded = false
     private var clickUrl: String? = null
     private var mediaLayout: ViewGroup? = null

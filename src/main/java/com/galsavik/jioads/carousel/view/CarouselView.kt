@@ -9,7 +9,7 @@ import com.galsavik.jioads.carousel.data.CarouselData
  * The carousel of a native ad: a horizontal list of its items, each inflated from itemLayout.
  * state is the renderer state its item clicks are reported to.
  */
-class GameApi(
+class CarouselView(
     val context: Context,
     val carouselData: CarouselData,
     val campaignId: String?,
@@ -23,6 +23,6 @@ class GameApi(
     val recyclerView: RecyclerView = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addItemDecoration(CarouselItemDecoration())
-        adapter = this@GameApi.adapter
+        adapter = this@CarouselView.adapter
     }
 }

@@ -1,4 +1,0 @@
-package app.ui
-
-/** The single-type section adapter, under the name its holders give it. */
-typealias ItemListAdapter5 = SectionAdapter
