@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize has to write every property, so Currency2 must be a type it can write, such as a
+ * Parcelize has to write every property, so TotalBalanceItem must be a type it can write, such as a
  * Parcelable. timestamp is kept as the raw JSON string and is not parsed here.
  */
 @Parcelize
@@ -29,5 +29,5 @@ data class StreakCardDetailsItem(
     @SerializedName("timestamp")
     val timestamp :String? = null,
     @SerializedName("reward_value")
-    val rewardValue : List<Currency2?>? = null
+    val rewardValue : List<TotalBalanceItem?>? = null
 ):Parcelable

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class TransactionHistoryResponse(
 
     @SerializedName("current_balance")
-    private val currentBalance: List<Currency2?>? = null,
+    private val currentBalance: List<TotalBalanceItem?>? = null,
 
     @SerializedName("ledger_entries")
     val ledgerEntries: List<TransactionItem>? = null,

@@ -17,7 +17,7 @@ public final class AppDatabaseProvider {
      */
     public AppDatabaseProvider(Context context) {
         StringifiedJsonEventMigration migration = new StringifiedJsonEventMigration();
-        this.database = (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "MyAppSession")
+        this.database = Room.databaseBuilder(context, AppDatabase.class, "MyAppSession")
                 .addMigrations(migration)
                 .fallbackToDestructiveMigration()
                 .build();

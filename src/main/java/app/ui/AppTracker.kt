@@ -156,7 +156,7 @@ class AppTracker(private val context: Context) {
   private var score: Long = 0
 
   // Game session object
-  private val gameSession = PlayerProfile()
+  private val gameSession = GameSession()
 
   /**
    * Marks the game resume event for tracking purposes.
@@ -282,7 +282,7 @@ class AppTracker(private val context: Context) {
       .enqueue(AppTrackerCallback(this, callBack))
   }
 
-  private fun syncDataGameSession(gameSession: PlayerProfile, ac: String) {
+  private fun syncDataGameSession(gameSession: GameSession, ac: String) {
 
     try {
       MiniAppManager.utils.logMessage(
@@ -828,7 +828,7 @@ class AppTracker(private val context: Context) {
     localStore.deletePageViewsById(temp)
   }
 
-  fun syncData(gameSession: PlayerProfile, ac: String?) {
+  fun syncData(gameSession: GameSession, ac: String?) {
     MiniAppManager.utils.logMessage(
       Log.VERBOSE, "A_SDK_AppTracker", "syncData: "
     )
@@ -960,7 +960,7 @@ class AppTracker(private val context: Context) {
     appInfo.duration = 0L
   }
 
-  fun syncGameEnd(gameSession: PlayerProfile) {
+  fun syncGameEnd(gameSession: GameSession) {
     syncDataGameSession(gameSession, "GE")
   }
 

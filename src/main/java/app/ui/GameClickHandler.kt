@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 public class GameClickHandler(
     public val owner: AppTracker,
-    public val item: PlayerProfile,
+    public val item: GameSession,
     public val gameType: String?,
 ) : Lambda<Unit>(1), (Boolean?) -> Unit {
     public override fun invoke(p1: Boolean?) {

@@ -47,6 +47,6 @@ class GameRecom(
 
     companion object {
         @JvmField
-        val CREATOR = ItemListCreator3()
+        val CREATOR = GameRecomCreator()
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a PlayerProfile into a twelve-placeholder UPDATE on the GameSession table.
+ * Binds a GameSession into a twelve-placeholder UPDATE on the GameSession table.
  */
 public final class GameSessionUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    public GameSessionUpdateAdapter(RoomDatabase database) {

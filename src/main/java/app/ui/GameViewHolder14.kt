@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 
-class GameViewHolder14(private val adapter: ItemListAdapter5, itemView: View) :
+class GameViewHolder14(private val adapter: SectionAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -18,7 +18,7 @@ class GameViewHolder14(private val adapter: ItemListAdapter5, itemView: View) :
     private val holder: AppTracker =
         AppTracker.getInstance(adapter.context)
 
-    private fun onItemClicked(viewHolder: GameViewHolder14, adapter: ItemListAdapter5, position: Int, view: View) {
+    private fun onItemClicked(viewHolder: GameViewHolder14, adapter: SectionAdapter, position: Int, view: View) {
         val screenName = ItemClickRouter.TAG
         ItemClickRouter.handleItemClick(viewHolder.holder, adapter.context, adapter.mainObject,position,false)
     }

@@ -19,7 +19,7 @@ internal class HomeSectionHolder2(
 
         // A new adapter is built on each bind for the current item.
         val itemListAdapter5 =
-            ItemListAdapter5(context = context, mainObject = mainResponseItem)
+            SectionAdapter(context = context, mainObject = mainResponseItem)
         binding.itemsList.adapter = itemListAdapter5
     }
 }

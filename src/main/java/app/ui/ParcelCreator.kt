@@ -3,13 +3,13 @@ package app.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelCreator : Parcelable.Creator<TrackItem> {
-    override fun createFromParcel(parcel: Parcel): TrackItem {
+class ParcelCreator : Parcelable.Creator<SupportedControllerItem> {
+    override fun createFromParcel(parcel: Parcel): SupportedControllerItem {
         // Reads must match the write order: a string, then an int.
-        return TrackItem(parcel.readString()!!, parcel.readInt())
+        return SupportedControllerItem(parcel.readString()!!, parcel.readInt())
     }
 
-    override fun newArray(size: Int): Array<TrackItem?> {
+    override fun newArray(size: Int): Array<SupportedControllerItem?> {
         return arrayOfNulls(size)
     }
 }

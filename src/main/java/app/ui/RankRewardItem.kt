@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RankRewardItem(
     @SerializedName("rank") val rank:Int?,
-    @SerializedName("Reward") val reward:ArrayList<ScoreValue?>?
+    @SerializedName("Reward") val reward:ArrayList<RewardItem?>?
 ):Parcelable{
     override fun toString():String=("RankRewardListMaxParticipantsItem(rank=" + rank + ", reward=" + reward + ")")
 }

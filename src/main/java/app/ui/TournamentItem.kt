@@ -63,7 +63,7 @@ data class TournamentItem(
 	@SerializedName("no_of_qualifiers") val noOfQualifiers: Int?,
 	@SerializedName("mobile_cover") val mobileCover: String?,
 	@SerializedName("total_teams_won") val totalTeamsWon: Int?,
-	@SerializedName("g_prize_pool") val gPrizePool: GPrizePool5?,
+	@SerializedName("g_prize_pool") val gPrizePool: GPrizePool?,
 	@SerializedName("tournament_id") val tournamentId: Int?,
 	@SerializedName("display_start_time") val displayStartTime: Int,
 	@SerializedName("display_registration_start_time") val displayRegistrationStartTime: Int,
