@@ -359,7 +359,7 @@ class AppTracker(private val context: Context) {
       // to the caller.
       val json = JSONObject(data)
 
-      // ASId and ts always overwrite any values already in data. prepareGenericAnalytics2, by
+      // ASId and ts always overwrite any values already in data. prepareGenericAnalytics, by
       // contrast, keeps existing values.
       json.put("ASId", appSessionId)
       json.put("ts", timestamp)
@@ -465,7 +465,7 @@ class AppTracker(private val context: Context) {
     // mainObj is unused in that branch.
     when (MiniAppManager.utils.getTrackingMode()) {
       "instant" -> {
-        prepareGenericAnalytics2("evan", mainObj.toString())
+        prepareGenericAnalytics("evan", mainObj.toString())
       }
 
       "legacy" -> {
@@ -593,7 +593,7 @@ class AppTracker(private val context: Context) {
     // mainObj is unused in that branch.
     when (MiniAppManager.utils.getTrackingMode()) {
       "instant" -> {
-        prepareGenericAnalytics2("evan", mainObj.toString())
+        prepareGenericAnalytics("evan", mainObj.toString())
       }
 
       "legacy" -> {
@@ -608,7 +608,7 @@ class AppTracker(private val context: Context) {
     }
   }
 
-  fun markAdEvent2(
+  fun markAdEvent(
     adMethod: String?,
     adSpot: String?,
     errorCode: String?,
@@ -897,7 +897,7 @@ class AppTracker(private val context: Context) {
     stopWatch.setRunning(true)
   }
 
-  fun prepareGenericAnalytics2(event: String, json: String) {
+  fun prepareGenericAnalytics(event: String, json: String) {
     MiniAppManager.utils.logMessage(
       Log.VERBOSE,
       "A_SDK_AppTracker",

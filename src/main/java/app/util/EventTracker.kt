@@ -86,7 +86,7 @@ class EventTracker(private val appContext: Context) {
     ) {
         try {
             // asId is not passed, so c1 and c2 come straight after gsId.
-            eventSender.markAdEvent2(
+            eventSender.markAdEvent(
                 adMethod,
                 adSpot,
                 errorCode,

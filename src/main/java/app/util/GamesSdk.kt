@@ -125,7 +125,7 @@ class GamesSdk(
     /**
      * Set the login token
      */
-    fun setToken2(
+    fun setToken(
         token: String,
         tysrc: String,
     ) {

@@ -29,7 +29,7 @@ class AnalyticsSyncTest {
         FakeAndroidKeyStore.install()
         MiniAppManager.utils.setPollIntervalMs(3000) // the app config's "halftime", as RewardInfoCallback sets it
         val tracker = AppTracker[ApplicationProvider.getApplicationContext()]
-        tracker.markAdEvent2("show", "spot-7", "", "", "ok", "pkg", "201", "interstitial", "gs1", "", "")
+        tracker.markAdEvent("show", "spot-7", "", "", "ok", "pkg", "201", "interstitial", "gs1", "", "")
         idleUntil("the ad event's upload", server) { posts() == 1 }
         val rounds = tracker.lastSyncTime
         idleUntil("two more sync rounds", server) { tracker.lastSyncTime >= rounds + 2 }

@@ -34,7 +34,7 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
     override fun refreshToken() {
         // This sends whatever jwtToken currently holds, which is empty until Dart has sent a
         // token.
-        jioGamesSdk.setToken2(jwtToken, prefsName)
+        jioGamesSdk.setToken(jwtToken, prefsName)
     }
 
     /**
@@ -136,7 +136,7 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
         // Each invokeJioGames call creates a new instance and replaces the one refreshToken uses.
         jioGamesSdk = GamesSdk(this, this)
         jioGamesSdk.setEnvironment(GamesSdk.Environment.prod, true)
-        // initiate, login and setToken2 all receive the same prefsName.
+        // initiate, login and setToken all receive the same prefsName.
         jioGamesSdk.initiate(prefsName, "Drawer")
         jioGamesSdk.setDebugMode(true)
 

@@ -78,12 +78,12 @@ class StartTest {
     @Test fun aRefusedTokenAsksTheHostAgainAndAnotherFailureIsALoginError() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val host = Host("wrong")
-        GamesSdk(activity, host).setToken2("not-a-known-token", "miniapp_nuego_sp")
+        GamesSdk(activity, host).setToken("not-a-known-token", "miniapp_nuego_sp")
         idleUntil("the 401") { "unauthorized" in events }
         assertEquals(1, logins())
 
         server.stop()   // the gateway is gone: the call fails without an HTTP answer
-        GamesSdk(activity, host).setToken2("nuego-demo-token", "miniapp_nuego_sp")
+        GamesSdk(activity, host).setToken("nuego-demo-token", "miniapp_nuego_sp")
         idleUntil("the failure") { "loginError" in events }
     }
 
@@ -91,7 +91,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val host = Host("")
         MiniAppManager.utils.setMiniAppConfig(host)
-        GamesSdk(activity, host).setToken2("", "miniapp_nuego_sp")
+        GamesSdk(activity, host).setToken("", "miniapp_nuego_sp")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("unauthorized"), events)
         assertEquals(0, server.calls.size)

@@ -131,7 +131,7 @@ public final class JioAds {
             advIdFetcher.finishAdvIdFetch();
         });
         try {
-            new LocationTracker(appContext).getAndStoreLocationData2();
+            new LocationTracker(appContext).getAndStoreLocationData();
         } catch (Exception e) {
             if (logLevel != LogLevel.NONE) {
                 Log.e("merc", "Exception while getting location data: " + e.getMessage());

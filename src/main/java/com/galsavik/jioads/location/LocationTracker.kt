@@ -24,7 +24,7 @@ internal class LocationTracker(val context: Context) {
     var fusedClient: FusedLocationProviderClient? = null
     var callback: LocationUpdateCallback? = null
     
-    fun getAndStoreLocationData2() {
+    fun getAndStoreLocationData() {
         if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
             Log.i("merc", "location version 21")
         }

@@ -133,7 +133,7 @@ class Fantasy : AppCompatActivity() {
                                 TAG,
                                 "(${data["subType"]}): ${data["data"]}"
                             )
-                            AppTracker.getInstance(this).prepareGenericAnalytics2(
+                            AppTracker.getInstance(this).prepareGenericAnalytics(
                                 data["subType"] as String? ?: "",
                                 data["data"] as String? ?: ""
                             )

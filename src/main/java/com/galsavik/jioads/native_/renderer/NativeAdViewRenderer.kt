@@ -489,7 +489,7 @@ class NativeAdViewRenderer(
                 return@post
             }
             try {
-                setCustomContainer2()
+                setCustomContainer()
                 val container = adContainer
                 if (container == null) {
                     notifyAdError(JioAdError.JioAdErrorType.ERROR_RENDITION_ERROR, "Native ad layout could not be created")
@@ -1247,7 +1247,7 @@ class NativeAdViewRenderer(
      * inflates the publisher's layout for its orientation (entry 6 of the extras holds the
      * landscape and the portrait layout).
      */
-    fun setCustomContainer2() {
+    fun setCustomContainer() {
         val calledMessage = AudioAdLogHelper.appendMessage(
             adView,
             StringBuilder(),

@@ -262,7 +262,7 @@ class NativeAdViewRenderer(
                 if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                     Log.d("merc", message)
                 }
-                setCustomContainer2()
+                setCustomContainer()
             }
 
             titleView = adContainer?.findViewWithTag<TextView>("NativeTitle")

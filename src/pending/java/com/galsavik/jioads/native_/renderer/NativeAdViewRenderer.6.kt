@@ -50,7 +50,7 @@ class NativeAdViewRenderer(
     var nativeAdCallback  : NativeAdCallback? = null
     /**
      * -1 means no custom layout was given. The dynamic display and content stream paths then
-     * inflate a built-in layout instead of calling setCustomContainer2.
+     * inflate a built-in layout instead of calling setCustomContainer.
      */
     var customLayoutId    : Int = -1
     var dynamicSize       : String? = null
@@ -294,7 +294,7 @@ class NativeAdViewRenderer(
                     }
 
                         AdLogger.debug("${adView.getAdId()}: set native dynamic display custom container here")
-                        setCustomContainer2()
+                        setCustomContainer()
 
                 }
 
@@ -388,7 +388,7 @@ class NativeAdViewRenderer(
                     }
 
 
-                    setCustomContainer2()
+                    setCustomContainer()
 
                 }
 
@@ -481,7 +481,7 @@ class NativeAdViewRenderer(
                         if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                             Log.d("merc", customMessage)
                         }
-                        setCustomContainer2()
+                        setCustomContainer()
                     }
                 }
 

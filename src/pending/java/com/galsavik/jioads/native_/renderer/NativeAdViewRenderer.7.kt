@@ -144,7 +144,7 @@ class NativeAdViewRenderer {
                         if (JioAds.getInstance().getLogLevel() != JioAds.LogLevel.NONE) {
                             Log.d("merc", customMessage)
                         }
-                        setCustomContainer2()
+                        setCustomContainer()
                     }
                 }
             }

@@ -66,7 +66,7 @@ public class NativeAdViewRenderer(
     var currentPosition: Int = 0
     var nativeAd: NativeAdResponse? = null
 
-    fun setCustomContainer2() {
+    fun setCustomContainer() {
         val calledMessage = AudioAdLogHelper.appendLog(
             adView,
             StringBuilder(),
