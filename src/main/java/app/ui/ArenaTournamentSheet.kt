@@ -207,7 +207,7 @@ class ArenaTournamentSheet: BottomSheetDialogFragment() {
                 if (item != null) {
                     val currentContext = context
                     if (currentContext != null) {
-                        Navigator.toArenaTournamentStory2(currentContext, item.gameName, -1, index)
+                        Navigator.toArenaTournamentStory(currentContext, item.gameName, -1, index)
                     }
                 }
             }

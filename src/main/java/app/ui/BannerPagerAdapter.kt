@@ -147,7 +147,7 @@ class BannerPagerAdapter(
         gameId: String,
         it: View?
     ) {
-        Navigator.helper.toGameDetails2(context,gameId,"cla")
+        Navigator.helper.toGameDetails(context,gameId,"cla")
     }
 
     private fun openLivePlay(

@@ -97,7 +97,7 @@ internal class ChallengeViewHolder3(
             // Target and prize are passed on as strings. The end time is passed on still in
             // seconds.
             binding.actionButton.setOnClickListener{
-                Navigator.Instance.toArenaChallengeViewAllC82(
+                Navigator.Instance.toArenaChallengeViewAllC8(
                     context,
                     s.id.toString(),
                     s.name,

@@ -42,7 +42,7 @@ object ItemClickRouter {
                         "",
                         item.actionType
                     )
-                    Navigator.toGameDetails2(context, item.id, "sa")
+                    Navigator.toGameDetails(context, item.id, "sa")
                 }
 
                 "jgsnode", "game_category" -> try {
@@ -99,7 +99,7 @@ object ItemClickRouter {
                         item.actionType
                     )
 
-                    Navigator.toTidActivity2(context, item.elementId.toString(), item.title)
+                    Navigator.toTidActivity(context, item.elementId.toString(), item.title)
                 }
 
                 "ext_link" -> {
@@ -114,7 +114,7 @@ object ItemClickRouter {
                         item.actionType
                     )
 
-                    Navigator.toAnywhere2(context, item.clickUrl)
+                    Navigator.toAnywhere(context, item.clickUrl)
                 }
 
                 "intent" -> {
@@ -148,7 +148,7 @@ object ItemClickRouter {
                         item.actionType
                     )
 
-                    Navigator.toGameDetails2(context, item.id, "sa")
+                    Navigator.toGameDetails(context, item.id, "sa")
                 }
 
                 "webview" -> {
@@ -184,7 +184,7 @@ object ItemClickRouter {
                                 item.clickUrl,
                                 "slider_id"
                             )?.toIntOrNull() ?: 0
-                        Navigator.toSliderList2(context, sliderId.toString(), "")
+                        Navigator.toSliderList(context, sliderId.toString(), "")
                     }
                     Utils.setReady(false)
                 } catch (e: Exception) {
@@ -274,7 +274,7 @@ object ItemClickRouter {
                 item.actionType
             )
 
-            Navigator.toGameDetails2(context, item.id, "sa")
+            Navigator.toGameDetails(context, item.id, "sa")
         }
     }
 }

@@ -942,7 +942,7 @@ class JioGamesHomeFragment : Fragment() {
             binding.cardViewCrowns.setOnClickListener {
                 getContext()?.let { context ->
                     appTracker.markClickEvent(context.getString(R.string.tracker_crowns_category), context.getString(R.string.tracker_crowns_action), "", "", "", "", "", "")
-                    Navigator.toAppEconomyCrown2(context)
+                    Navigator.toAppEconomyCrown(context)
                 }
             }
             binding.cardViewRewards.setOnClickListener {
@@ -951,7 +951,7 @@ class JioGamesHomeFragment : Fragment() {
                 Utils.isVisible = true
                 Utils.isDarkMode = true
                 getContext()?.let {
-                    Navigator.toRedeem2(it, "1")
+                    Navigator.toRedeem(it, "1")
                     // The current game count is stored under accessGiftKey.
                     Utils.putDataToSP(it, Utils.accessGiftKey, Utils.gameCount, Utils.PrefType.INTEGER)
                 }

@@ -30,7 +30,7 @@ class ProfileFunction(val profile: Profile) : (Boolean, Long) -> Unit {
 
     companion object {
         fun onProfileClick(profile: Profile, view: View?) {
-            Navigator.toArenaChangeUsername2(
+            Navigator.toArenaChangeUsername(
                 profile, profile.gamerName,
                 profile.fullName, profile.dob,
                 profile.gender

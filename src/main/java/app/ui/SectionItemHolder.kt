@@ -25,7 +25,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 var action = nudgeLocation
                 analytics.markClickEvent(category, action, (position + 1).toString(),
                     item.elementId.toString(), item.clickUrl, item.title, "", item.actionType)
-                Navigator.toAnywhere2(context, item.clickUrl)
+                Navigator.toAnywhere(context, item.clickUrl)
             }
             "template" -> {
                 var category = context.getString(StringIds.analyticsCategory)
@@ -34,7 +34,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 analytics.markClickEvent(category, action, (position + 1).toString(),
                     item.elementId.toString(), item.clickUrl, item.title, "", item.actionType)
 
-                Navigator.toTidActivity2(context, item.elementId.toString(), item.title)
+                Navigator.toTidActivity(context, item.elementId.toString(), item.title)
             }
             "intent" -> {
                 var category = context.getString(StringIds.analyticsCategory)
@@ -57,7 +57,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 analytics.markClickEvent(category, action, (position + 1).toString(),
                     item.elementId.toString(), item.id, item.title, "", item.actionType)
 
-                Navigator.toGameDetails2(context, item.id, "gva")
+                Navigator.toGameDetails(context, item.id, "gva")
             }
 
             "game_launch" -> {
@@ -75,7 +75,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                     analytics.markClickEvent(category, action, (position + 1).toString(),
                         item.elementId.toString(), item.id, item.title, "", item.actionType)
 
-                    Navigator.toGameDetails2(context, item.id, "gva")
+                    Navigator.toGameDetails(context, item.id, "gva")
                 }
             }
             "int_link" -> {
@@ -129,7 +129,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
             var action = nudgeLocation
             analytics.markClickEvent(category, action, (position + 1).toString(),
                     item.elementId.toString(), item.id, item.title, "", type)
-            Navigator.toGameDetails2(context, item.id, "gva")
+            Navigator.toGameDetails(context, item.id, "gva")
         }
     }
 
@@ -296,7 +296,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                     "slider" -> {
                         analytics.markClickEvent(if(pid=="g_tmp") context.getString(StringIds.analyticsCategory) else context.getString(StringIds.analyticsCategoryOther), context.getString(StringIds.analyticsSeeAllAction), "",
                              mainResponseItem.elementId, "", "", "", mainResponseItem.type)
-                        Navigator.toSliderList2(context, mainResponseItem.elementId, mainResponseItem.title)
+                        Navigator.toSliderList(context, mainResponseItem.elementId, mainResponseItem.title)
                     }
                     "category" -> {
                         analytics.markClickEvent(if(pid=="g_tmp") context.getString(StringIds.analyticsCategory) else context.getString(StringIds.analyticsCategoryOther), context.getString(StringIds.analyticsSeeAllAction), "",

@@ -93,10 +93,10 @@ class TemplateCarouselAdapter(val context: Context, val items: ArenaMainResponse
                 }
             }
             "JioGames Template" -> {
-                Navigator.toTidActivity2(context,item.gameId.toString(),item.gameName)
+                Navigator.toTidActivity(context,item.gameId.toString(),item.gameName)
             }
             "External Link" -> {
-                Navigator.toAnywhere2(context,item.clickUrl)
+                Navigator.toAnywhere(context,item.clickUrl)
             }
         }
     }

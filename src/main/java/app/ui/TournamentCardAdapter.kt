@@ -208,7 +208,7 @@ class TournamentCardAdapter(context: Context, mainObject: ArenaMainResponseItem)
             ""
         )
 
-        Navigator.helper.toArenaTournamentStory2(
+        Navigator.helper.toArenaTournamentStory(
             context,
             item.gameName,
             item.id

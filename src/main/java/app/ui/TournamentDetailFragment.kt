@@ -119,7 +119,7 @@ internal class TournamentDetailFragment(
         // With 3 of 10 joined, the breakup uses 3 when crowns are on and 10 when off.
         selectedPlayers = if (crownsEnabled) totalPlayers else maxPlayers
         context?.let {
-            Navigator.showBottomSheetHostTournamentPrizeBreakup2(it,
+            Navigator.showBottomSheetHostTournamentPrizeBreakup(it,
                 maxPlayers,
                 entryFee,
                 rewardList,

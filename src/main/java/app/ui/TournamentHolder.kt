@@ -178,7 +178,7 @@ class TournamentHolder(
                 ""
             )
 
-            Navigator.Instance.toArenaFullLeaderboard2(
+            Navigator.Instance.toArenaFullLeaderboard(
                 context,
                 (if (tournament.tournamentId != null) tournament.tournamentId else 0).toString(),
             )

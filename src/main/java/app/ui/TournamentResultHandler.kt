@@ -62,7 +62,7 @@ class TournamentResultHandler(
                     dialog.binding.closeButton.visibility = View.GONE
                     val context = dialog.context
                     dialog.binding.redeemButton.setOnClickListener {
-                        Navigator.helper.toRedeem2(context!!, "1")
+                        Navigator.helper.toRedeem(context!!, "1")
                     }
                     dialog.binding.shareButton.setOnClickListener {
                         dialog.shareChallenge(

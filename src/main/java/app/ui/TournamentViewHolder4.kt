@@ -351,7 +351,7 @@ class TournamentViewHolder4(
                 "" + item?.tournamentId,
                 ""
             )
-            Navigator.helper.toArenaFullLeaderboard2(adapter.context, "${item?.tournamentId}")
+            Navigator.helper.toArenaFullLeaderboard(adapter.context, "${item?.tournamentId}")
         }
 
         // Invite

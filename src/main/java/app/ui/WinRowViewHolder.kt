@@ -223,7 +223,7 @@ class WinRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     false
                 )
             } else {
-                navigator.toArenaTournamentStory2(
+                navigator.toArenaTournamentStory(
                     context,
                     tournament?.gameName ?: "",
                     tournament?.tournamentId ?: 0

@@ -119,7 +119,7 @@ class Navigator {
 
         /**
          * The launchers under the names the home's rails, cards and the cloud pages use: a game's
-         * details page (toGameDetails2, openGame with a source), its play page (playGame, openGame
+         * details page (openGame with a source), its play page (playGame, openGame
          * with the play URL, orientation, icon and name), an arena category's tournaments
          * (openSeeAll, openCategory, navigateToList), a category list (toGameCategory; a null game
          * type or parent view type is sent as ""), a template, a slider list, a web page, a link
@@ -127,8 +127,6 @@ class Navigator {
          * orientation (openUrl and toWebPage2 with five arguments: the checkout page) opens in the
          * cloud game's web view.
          */
-        fun toGameDetails2(context: Context, gameId: String, src: String) = toGameDetails(context, gameId, src)
-
         fun openGame(context: Context, gameId: String, src: String) = toGameDetails(context, gameId, src)
 
         fun openGame(context: Context, gameId: String, gamePlayUrl: String, orientation: Int, iconUrl: String, gameName: String) =
@@ -145,12 +143,6 @@ class Navigator {
 
         fun toGameCategory(context: Context, categoryId: String, erefId: Int, categoryName: String, src: String, gType: String?, gId: String, recomm: String, fData: String, parentViewType: String?) =
             toCategoryList(context, categoryId, erefId, categoryName, src, gType ?: "", gId, recomm, fData, parentViewType ?: "")
-
-        fun toTidActivity2(context: Context, tid: String, title: String) = toTidActivity(context, tid, title)
-
-        fun toSliderList2(context: Context, sliderId: String, sliderName: String) = toSliderList(context, sliderId, sliderName)
-
-        fun toAnywhere2(context: Context, url: String) = toAnywhere(context, url)
 
         fun toWebPage2(context: Context, url: String, title: String, lockOrientation: Boolean = true, isFullScreen: Boolean = false) =
             toWebPage(context, url, title, lockOrientation, isFullScreen)
@@ -176,17 +168,6 @@ class Navigator {
 
         /** A link of the SDK's own share form (aId or code and its parameters), routed in the app. */
         fun openDeepLink(context: Context, url: String) = DeeplinkJobs.get(context).handleUrl(url)
-
-        fun toProfile2(context: Context, from: String) = toProfile(context, from)
-
-        /**
-         * More launchers under the names the arena, tournament and home screens use, each the
-         * launcher of the same page: a tournament's story and leaderboard, a game's leaderboard,
-         * the redeem and crowns pages, the earn-crowns page (openEarnCrowns: the rewards page), a
-         * web page (toWebView), the gamer-name change, the challenge list, the host-tournament sheets.
-         */
-        fun toArenaTournamentStory2(context: Context, gameName: String, tournamentID: Int, position: Int = -1) =
-            toArenaTournamentStory(context, gameName, tournamentID, position)
 
         /** A tournament row's info: the tournament's story for that game. */
         fun openTournamentInfo(context: Context, gameName: String, tournamentID: Int) =
@@ -259,29 +240,14 @@ class Navigator {
         fun toGamePlayArena(context: Context, tournamentID: String, gameId: String, gamePlayUrl: String, orientation: Int, gameName: String, gameIcon: String, tournamentRewards: String, actionType: String) =
             toGamePlayArena(context, tournamentID, gameId, gamePlayUrl, orientation, gameName = gameName, gameIcon = gameIcon, rewards = tournamentRewards, challengeType = actionType)
 
-        fun toArenaFullLeaderboard2(context: Context, tournamentId: String) = toArenaFullLeaderboard(context, tournamentId)
-
-        fun toFullLeaderBoard2(context: Context, gameId: String) = toFullLeaderBoard(context, gameId)
-
-        fun toRedeem2(context: Context, tab: String) = toRedeem(context, tab)
-
-        fun toAppEconomyCrown2(context: Context) = toAppEconomyCrown(context)
-
+        /**
+         * More launchers under the names the arena, tournament and home screens use, each the
+         * launcher of the same page: the earn-crowns page (openEarnCrowns: the rewards page) and a
+         * web page (toWebView).
+         */
         fun openEarnCrowns(context: Context) = toRewards(context)
 
         fun toWebView(context: Context, url: String, title: String) = toWebPage(context, url, title)
-
-        fun toArenaChangeUsername2(context: Context, username: String, fullName: String, dob: String, gender: String) =
-            toArenaChangeUsername(context, username, fullName, dob, gender)
-
-        fun toArenaChallengeViewAllC82(context: Context, catId: String, catName: String, challengeSubHeader: String = "", remainingTime: Long = 0L, challengeType: String = "", challengeIcon: String = "", totalWinning: String = "", totalWon: String = "", isDeeplink: Boolean = false) =
-            toArenaChallengeViewAllC8(context, catId, catName, challengeSubHeader, remainingTime, challengeType, challengeIcon, totalWinning, totalWon, isDeeplink)
-
-        fun showBottomSheetHostTournament2(context: Context, gameList: ArrayList<TournamentGameItem>) =
-            showBottomSheetHostTournament(context, gameList)
-
-        fun showBottomSheetHostTournamentPrizeBreakup2(mContext: Context, minProgress: Int, maxProgress: Int, rankDataList: ArrayList<RankRewardItem?>?, currency: String, maxParticipant: Int, participantCoins: Int, personalParticipantLimit: Int, isSelfEditable: Boolean, hasStartedTournament: Boolean, isFromLayout2: Boolean = false) =
-            showBottomSheetHostTournamentPrizeBreakup(mContext, minProgress, maxProgress, rankDataList, currency, maxParticipant, participantCoins, personalParticipantLimit, isSelfEditable, hasStartedTournament, isFromLayout2)
 
         /**
          * Opens a tournament's game once the user has joined it (JoinTournamentCallback), under

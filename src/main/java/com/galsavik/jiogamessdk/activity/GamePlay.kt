@@ -283,7 +283,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
             Navigator.Instance.showGameInfoOptionBottomSheet(this,gameId,gamePlayUrl,gameName)
         }
         binding.value.leaderboardButton.setOnClickListener {
-            Navigator.Instance.toFullLeaderBoard2(this,gameId)
+            Navigator.Instance.toFullLeaderBoard(this,gameId)
         }
         binding.value.closeButton.setOnClickListener {
             showExitDialog()
@@ -295,7 +295,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
         }
         binding.value.fabInfoItem.setOnClickListener  {
             closeFabMenu()
-            Navigator.Instance.toFullLeaderBoard2(this,gameId)
+            Navigator.Instance.toFullLeaderBoard(this,gameId)
         }
         binding.value.fabAlertItem.setOnClickListener  {
             closeFabMenu()

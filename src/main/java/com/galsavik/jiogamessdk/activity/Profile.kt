@@ -368,7 +368,7 @@ class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
                 // A changed gamer name goes through Navigator with all four fields. Otherwise the
                 // profile update runs directly.
                 if (gamerName != MiniAppManager.utils.getLastGameId()) {
-                    Navigator.toArenaChangeUsername2(
+                    Navigator.toArenaChangeUsername(
                         this, gamerName, fullName, dob, gender
                     )
                 } else {

@@ -177,7 +177,7 @@ class GamesCatalogueTest {
     }
 
     @Test fun theLeaderboardListsScoresInOrder() {
-        Navigator.toFullLeaderBoard2(home, "101")
+        Navigator.toFullLeaderBoard(home, "101")
         val board = opened(LeaderBoard::class.java).get()
         idleUntil("the leaderboard", server) { board.binding.textViewNameRank1.text.isNotEmpty() }
         with(board.binding) {
@@ -192,7 +192,7 @@ class GamesCatalogueTest {
     }
 
     @Test fun theGamerNameIsChangedAndARefusedNameIsMarkedUnavailable() {
-        Navigator.toArenaChangeUsername2(home, "AshaPlays", "Asha Kumar", "", "")
+        Navigator.toArenaChangeUsername(home, "AshaPlays", "Asha Kumar", "", "")
         val screen = opened(UserName::class.java).get()
         fun type(name: String) {
             screen.binding.editTextNewUsername.setText(name)

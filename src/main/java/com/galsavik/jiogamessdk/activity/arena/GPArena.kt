@@ -300,7 +300,7 @@ class GPArena : AppCompatActivity() {
 
             binding.leaderboardButton.setOnClickListener {
                 hideFabMenu()
-                Navigator.Instance.toArenaFullLeaderboard2(
+                Navigator.Instance.toArenaFullLeaderboard(
                     this,
                     tournamentId
                 )
@@ -308,7 +308,7 @@ class GPArena : AppCompatActivity() {
 
             binding.storyButton.setOnClickListener {
                 hideFabMenu()
-                Navigator.Instance.toArenaTournamentStory2(
+                Navigator.Instance.toArenaTournamentStory(
                     this,
                     gameName,
                     gameId.toInt()

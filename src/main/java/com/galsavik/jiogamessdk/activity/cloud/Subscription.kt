@@ -204,7 +204,7 @@ class Subscription : AppCompatActivity(), SharedItemsListener {
         } else if (checkoutVal.message == "NAME_MISSING") {
             Toast.makeText(this, "Update your profile for subscription", Toast.LENGTH_LONG)
                 .show()
-            NavigationHelper.toProfile2(this, "subscription")
+            NavigationHelper.toProfile(this, "subscription")
             isLoading.value = false
         } else {
             Toast.makeText(this, "Failed to checkout. Try again later", Toast.LENGTH_SHORT).show()

@@ -79,7 +79,7 @@ class ChallengeListsTest {
 
     /** Opened as the arena home's challenge section opens it. */
     @Test fun theC8ListShowsTheChallengesTasks() {
-        Navigator.toArenaChallengeViewAllC82(app, "71", "Weekend Target", "Reach each game's target score.", 2081000000L, "Crowns", "", "1530", "1500")
+        Navigator.toArenaChallengeViewAllC8(app, "71", "Weekend Target", "Reach each game's target score.", 2081000000L, "Crowns", "", "1530", "1500")
         val list = Robolectric.buildActivity(ViewAllC8::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val rows = rows(list.binding.recyclerView, 3).map { it as GameViewHolderLite }
         assertEquals(listOf(listOf("Bubble Pop", "100", "Win 20", "Play"), listOf("Ludo Rush", "300", "Win 1500", "COMPLETED"),

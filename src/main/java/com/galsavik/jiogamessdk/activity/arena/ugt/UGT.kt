@@ -122,7 +122,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
         binding.shareButton.setOnClickListener {
             // shareList stays null until filled. The check keeps an empty sheet from opening and
             // guards the !! below.
-            if (!shareList.isNullOrEmpty()) Navigator.showBottomSheetHostTournament2(
+            if (!shareList.isNullOrEmpty()) Navigator.showBottomSheetHostTournament(
                 this,
                 shareList!!
             )
@@ -132,7 +132,7 @@ class UGT : AppCompatActivity(), UiEventMarker {
             if (binding.titleInput.text.isNotEmpty() && gameId != 0 && isFormValid) createTournament()
         }
         binding.publishButton.setOnClickListener {
-            Navigator.showBottomSheetHostTournamentPrizeBreakup2(
+            Navigator.showBottomSheetHostTournamentPrizeBreakup(
                 this, maxParticipants, participantCount, invitedPlayers,
                 currency, joiningFee, teamSize, winnersCount, true,
                 isPublic, true
