@@ -38,8 +38,8 @@ internal class GameViewHolder9(
     }
 
     fun bind(position: Int) {
-        // The item at this position must be a GameItem3, or the cast throws.
-        val item = adapter.mainObject.details[position] as GameItem3
+        // The item at this position must be a OptimizedDetailsItem, or the cast throws.
+        val item = adapter.mainObject.details[position] as OptimizedDetailsItem
         val request: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
         (GlideHelper.loadImageResource(

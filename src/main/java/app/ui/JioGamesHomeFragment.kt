@@ -102,7 +102,7 @@ class JioGamesHomeFragment : Fragment() {
     }
     val rewardReceiver: GameStatusReceiver = GameStatusReceiver(this@JioGamesHomeFragment)
 
-    fun trackAndLoadTab(position: Int, erefId: Int, node: GameItem3?) {
+    fun trackAndLoadTab(position: Int, erefId: Int, node: OptimizedDetailsItem?) {
         val context = context
         if (context != null) {
             val action = context.getString(R.string.tracker_tab_category)
@@ -209,7 +209,7 @@ class JioGamesHomeFragment : Fragment() {
         node: JSONObject,
         response: ViewAllResponse
     ) {
-        val gameList = ArrayList<GameItem3>()
+        val gameList = ArrayList<OptimizedDetailsItem>()
         // A null or empty item list leaves the placeholder row as it was.
         val data = response.tournaments ?: return
 
@@ -278,7 +278,7 @@ class JioGamesHomeFragment : Fragment() {
             val o: Int = i?.crownPrizePool?.firstOrNull()?.value ?: 0
             val winners: String = a2.toString()
 
-            val item = GameItem3(
+            val item = OptimizedDetailsItem(
                 platform = "",
                 image = imageUrl,
                 bgColor = "#00000000",
@@ -328,15 +328,15 @@ class JioGamesHomeFragment : Fragment() {
             val categoryItems = erefId?.let { data[it] as CategoryListResponse? }?.results
 
             if (erefId != null) {
-                val gameList = ArrayList<GameItem3>()
+                val gameList = ArrayList<OptimizedDetailsItem>()
                 // The same key serves both as the tabNodes key and as the row index in items.
                 val node = tabNodes[erefId]
                 val tabs = node?.optString("tabs")
 
-                val type = object : TypeToken<ArrayList<GameItem3>>() {}.type
+                val type = object : TypeToken<ArrayList<OptimizedDetailsItem>>() {}.type
                 // A node without tabs gives an empty string, which Gson reads as null. The
                 // non-null declaration then throws, and the catch skips the row.
-                val a1: ArrayList<GameItem3> = Gson().fromJson(tabs, type)
+                val a1: ArrayList<OptimizedDetailsItem> = Gson().fromJson(tabs, type)
 
                 // optInt returns 0 when viewType is missing or not numeric, such as "C1". The
                 // fallback 14 applies only when the node itself is null.
@@ -354,7 +354,7 @@ class JioGamesHomeFragment : Fragment() {
                         val tDesc = i?.subtitle ?: ""
                         val ren = "HTML"
                         val acc: Any = false
-                        val item = GameItem3(platform = ren, image = gImg, bgColor = "#00000000", actionType = "category", subtitle = tDesc,
+                        val item = OptimizedDetailsItem(platform = ren, image = gImg, bgColor = "#00000000", actionType = "category", subtitle = tDesc,
                             orientation = order, source = "jioGames", id = erfId, title = sName, clickUrl = cTit, isPayable = acc)
                         gameList.add(item)
                     }
@@ -498,7 +498,7 @@ class JioGamesHomeFragment : Fragment() {
             val categoryItems = (data[erefId] as CategoryListResponse?)?.results
             // Empty results leave the placeholder row in place.
             if (!categoryItems.isNullOrEmpty()) {
-                val gameList = ArrayList<GameItem3>()
+                val gameList = ArrayList<OptimizedDetailsItem>()
                 for (i in categoryItems) {
                     // getInt throws for a String view type such as "C1", so such nodes end in the
                     // catch below.
@@ -513,7 +513,7 @@ class JioGamesHomeFragment : Fragment() {
                     val tDesc = i?.subtitle ?: ""
                     val ren = "HTML"
                     val acc = false
-                    val item = GameItem3(platform = ren, image = gImg, bgColor = "#00000000", actionType = "category", subtitle = tDesc,
+                    val item = OptimizedDetailsItem(platform = ren, image = gImg, bgColor = "#00000000", actionType = "category", subtitle = tDesc,
                         orientation = order, source = "jioGames", id = erfId, title = sName, clickUrl = cTit, isPayable = acc)
                     gameList.add(item)
                 }
@@ -1027,8 +1027,8 @@ class JioGamesHomeFragment : Fragment() {
                 positionOffset = items.size
                 var index = 0
                 for (item in data) {
-                    val gameList = ArrayList<GameItem3>()
-                    val tabList = ArrayList<GameItem3>()
+                    val gameList = ArrayList<OptimizedDetailsItem>()
+                    val tabList = ArrayList<OptimizedDetailsItem>()
                     val type = item?.elementType ?: ""
                     // Only these five types are kept. jgsnode and arena rows pass even with no
                     // elements, because their content is fetched later. The other types need
@@ -1187,7 +1187,7 @@ class JioGamesHomeFragment : Fragment() {
                                                 val appId = appIdNumber.toString()
                                                 val link = element?.clickUrl ?: ""
                                                 gameList.add(
-                                                    GameItem3(
+                                                    OptimizedDetailsItem(
                                                         platform = renderType, image = imageUrl, bgColor = bgColor, actionType = action,
                                                         subtitle = genre, orientation = order, source = source, id = appId, title = name,
                                                         clickUrl = title, videoUrl = gameUrl, arenaGamePlayUrl = link, isPayable = flag, games = gameDetails
@@ -1248,7 +1248,7 @@ class JioGamesHomeFragment : Fragment() {
                                             val url = element?.livePlayUrl ?: ""
                                             val extra: Any = element?.isPayable ?: false
                                             tabList.add(
-                                                GameItem3(
+                                                OptimizedDetailsItem(
                                                     platform = renderType, image = image, bgColor = bgColor, actionType = action,
                                                     subtitle = genre, orientation = order, source = "jioGames", id = appId, title = name,
                                                     clickUrl = title, videoUrl = url, isPayable = extra
@@ -1272,7 +1272,7 @@ class JioGamesHomeFragment : Fragment() {
                                         node.put("elementContentCount", item.elementContentCount)
                                         // The tab list is stored as a JSON string because the node
                                         // is a JSONObject; parseTabNodes turns it back into
-                                        // GameItem3 entries.
+                                        // OptimizedDetailsItem entries.
                                         node.put("tabs", tabsJson)
                                         tabNodes[positionOffset + index] = node
                                     }
@@ -1298,7 +1298,7 @@ class JioGamesHomeFragment : Fragment() {
                                             val url = element?.livePlayUrl ?: ""
                                             val extra = element?.isPayable
                                             gameList.add(
-                                                GameItem3(
+                                                OptimizedDetailsItem(
                                                     platform = renderType, image = imageUrl, bgColor = bgColor, actionType = "category",
                                                     subtitle = genre, orientation = order, source = "jioGames", id = appId, title = name,
                                                     clickUrl = title, videoUrl = url, isPayable = extra

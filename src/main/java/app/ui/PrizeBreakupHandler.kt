@@ -9,13 +9,13 @@ import com.galsavik.jiogamessdk.activity.arena.ugt.UGT
 import kotlin.jvm.internal.Lambda
 import app.util.MiniAppManager
 
-class PrizeBreakupHandler(val ugtScreen: UGT) : Lambda<Unit>(1), Function1<ApiResponse?, Unit> {
-    override fun invoke(it: ApiResponse?) {
+class PrizeBreakupHandler(val ugtScreen: UGT) : Lambda<Unit>(1), Function1<PrizeBreakUpResponse?, Unit> {
+    override fun invoke(it: PrizeBreakUpResponse?) {
         // A null response, a missing buffer and a non-"200" status all log the same message and
         // leave the screen unchanged.
         if(it!=null ) {
 
-            val prizeBreakUp: ApiResponse? = it
+            val prizeBreakUp: PrizeBreakUpResponse? = it
             if (prizeBreakUp!!.responseBuffer != null) {
                 if (prizeBreakUp.responseBuffer!!.statuscode == "200") {
                     val map = prizeBreakUp.responseBuffer!!.body

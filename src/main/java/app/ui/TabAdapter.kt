@@ -18,7 +18,7 @@ import app.util.MiniAppManager
 class TabAdapter(
     recyclerView: RecyclerView,
     private val context: Context,
-    private val items: ArrayList<GameItem3>?, // Title and Card data object
+    private val items: ArrayList<OptimizedDetailsItem>?, // Title and Card data object
     private var selectedPosition: Int,
     private var isActive: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,7 +36,7 @@ class TabAdapter(
     constructor(
         recyclerView: RecyclerView,
         context: Context,
-        items: ArrayList<GameItem3>?,
+        items: ArrayList<OptimizedDetailsItem>?,
         selectedPosition: Int
     ) : this(recyclerView, context, items, selectedPosition, false)
 
@@ -44,7 +44,7 @@ class TabAdapter(
         this.listener = listener
     }
 
-    private fun handleTabClick(position: Int, itemObj: GameItem3?, view: View) {
+    private fun handleTabClick(position: Int, itemObj: OptimizedDetailsItem?, view: View) {
         // Checked first, so no selection changes while offline.
         if (!MiniAppManager.utils.isOnline(context)) {
             Toast.makeText(

@@ -7,7 +7,7 @@ import android.view.View
  * then, when the row sits in a JioGamesHomeFragment, loads the picked tab for the row at index.
  */
 class TabSelectListener(private val host: ViewType25ViewHolder, private val index: Int) : TabListener {
-    override fun onTabSelected(position: Int, item: GameItem3?) {
+    override fun onTabSelected(position: Int, item: OptimizedDetailsItem?) {
         host.binding.progressBar.visibility = View.VISIBLE
         val fragment = host.fragment
         if (fragment is JioGamesHomeFragment) {

@@ -28,7 +28,7 @@ import app.util.Navigator
  */
 class TournamentWebViewClient(
     private val context: Context,
-    private val binding: TournamentWebBinding,
+    private val binding: JgWebViewBinding,
     private val mainUrl: String,
     subTitle: TextView,
 ) : WebViewClient() {

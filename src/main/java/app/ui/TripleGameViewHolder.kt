@@ -22,8 +22,8 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
         // A slot is filled only when the list reaches its index. With 7 games, row 2 shows index
         // 6, and slots 2 and 3 are hidden.
         if (adapter.mainObject.details.size>i*3) {
-            // Every entry in games must be a GameItem3, or this cast throws ClassCastException.
-            val item=adapter.mainObject.details[i*3] as GameItem3
+            // Every entry in games must be a OptimizedDetailsItem, or this cast throws ClassCastException.
+            val item=adapter.mainObject.details[i*3] as OptimizedDetailsItem
             imgThree1.contentDescription ="Play ${item.title}"
             // The listener captures row i, so the clicked slot maps back to the same absolute
             // index that bind used.
@@ -46,7 +46,7 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
             // Set visible again because a recycled holder may still be GONE from binding a shorter
             // row.
             imgThree2.visibility=View.VISIBLE
-            val item=adapter.mainObject.details[i*3 + 1] as GameItem3
+            val item=adapter.mainObject.details[i*3 + 1] as OptimizedDetailsItem
             imgThree2.contentDescription ="Play ${item.title}"
             imgThree2.setOnClickListener {
                 handleSecondItemClick(this, adapter, i, it)
@@ -62,7 +62,7 @@ class TripleGameViewHolder(private val adapter: GridItemAdapter2, itemView: View
         }
         if (adapter.mainObject.details.size>i*3+2) {
             imgThree3.visibility=View.VISIBLE
-            val item=adapter.mainObject.details[i*3 + 2] as GameItem3
+            val item=adapter.mainObject.details[i*3 + 2] as OptimizedDetailsItem
             imgThree3.contentDescription ="Play ${item.title}"
             imgThree3.setOnClickListener {
                 handleThirdItemClick(this, adapter, i, it)

@@ -25,7 +25,7 @@ class ViewType9ViewHolder(
             if (!mainResponseItem.tabs.isNullOrEmpty() && mainResponseItem.tabs.size > 1) {
                 val adapter = TabAdapter(binding.recyclerViewTab, context, mainResponseItem.tabs, mainResponseItem.activeTab)
                 adapter.setListener(object : TabListener {
-                    override fun onTabSelected(position: Int, item: GameItem3?) {
+                    override fun onTabSelected(position: Int, item: OptimizedDetailsItem?) {
                         processExplore(mainResponseItem.tabs[position])
                     }
                 })

@@ -59,7 +59,7 @@ import org.json.JSONObject
 import parsing.IntParser
 
 /**
- * Navigator holds no fields of its own. Every launcher reads SdkFacade fresh on each call, so a
+ * Navigator holds no fields of its own. Every launcher reads MiniAppManager fresh on each call, so a
  * change in connectivity or lastPlayedGame applies to the next call without any reset here.
  */
 class Navigator {
@@ -274,7 +274,7 @@ class Navigator {
          * of the deep links; like the other launchers it needs a connection and a session.
          */
         fun toRewards(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toRewards()")
                 try {
@@ -302,9 +302,9 @@ class Navigator {
          * failure.
          */
         fun toFantasyActivity(context: Context, dl: String = "") {
-            // SdkFacade is an object, not an Android activity. The local name only shortens the
+            // MiniAppManager here is its companion object, not an Android activity. The local name only shortens the
             // calls to isOnline, logMessage and lastPlayedGame.
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toFantasyActivity(dl=$dl)")
                 try {
@@ -341,7 +341,7 @@ class Navigator {
         }
 
         fun toFullLeaderBoard(context: Context, gameId: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toFullLeaderBoard(): gameId:$gameId")
                 try {
@@ -367,7 +367,7 @@ class Navigator {
         }
 
         fun toGameDetails(context: Context, gameId: String, src: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             // This logs before the connectivity check, so an offline attempt still leaves a trace
             // line, unlike most launchers here.
             activity.logMessage(1, "Navigation", "toGameDetails(gameId: $gameId)")
@@ -400,7 +400,7 @@ class Navigator {
             iconUrl: String,
             gameName: String
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1,
@@ -446,7 +446,7 @@ class Navigator {
          * reachable when it is empty. Its exceptions are logged at level 1 rather than 0.
          */
         fun toJGHome(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toJGHome()")
                 try {
@@ -468,7 +468,7 @@ class Navigator {
         }
 
         fun toMarketPlace(context: Context, brand: String = "") {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toMarketPlace()")
                 try {
@@ -496,7 +496,7 @@ class Navigator {
          * offline, and offline shows no toast.
          */
         fun toMyPlanActivity(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             activity.logMessage(1, "Navigation", "toMyPlanActivity()")
             try {
                 if (activity.lastPlayedGame.isNotEmpty()) context.startActivity(
@@ -514,7 +514,7 @@ class Navigator {
          * MyTournament.
          */
         fun toMyTournament(context: Context, index: Int = 0) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toMyTournament()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -539,7 +539,7 @@ class Navigator {
         }
 
         fun toProfile(context: Context, from: String = "") {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toProfile()")
                 try {
@@ -567,7 +567,7 @@ class Navigator {
          * is no try/catch here, so an exception from DeeplinkLauncher propagates to the caller.
          */
         fun toRedeem(context: Context, tab: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toRedeem()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -586,7 +586,7 @@ class Navigator {
         }
 
         fun toSearch(context: Context, s: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toSearch()")
                 try {
@@ -611,7 +611,7 @@ class Navigator {
         }
 
         fun toSliderList(context: Context, sliderId: String, sliderName: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             activity.logMessage(
                 1,
                 "Navigation",
@@ -648,7 +648,7 @@ class Navigator {
         }
 
         fun toSubscriptionActivity(context: Context, gameID: String = "") {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             // This logs before the connectivity check, so offline attempts are still traced.
             activity.logMessage(1, "Navigation", "toSubscriptionActivity($gameID)")
             if (activity.isOnline(context)) {
@@ -674,7 +674,7 @@ class Navigator {
         }
 
         fun toTidActivity(context: Context, tid: String, title: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1, "Navigation", "toTidActivity(tid: $tid, title: $title" + ")"
@@ -700,7 +700,7 @@ class Navigator {
         }
 
         fun toTransactionHistory(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toTransactionHistory()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -724,7 +724,7 @@ class Navigator {
         }
 
         fun toUGTCreateTournament(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toHostTournament()")
                 try {
@@ -750,7 +750,7 @@ class Navigator {
          * but null extra.
          */
         fun toUGTDetails(context: Context, code: String?, headerText: String?, bannerURL: String?, isDialogShow: Boolean) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toTournamentDetails()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -787,7 +787,7 @@ class Navigator {
             dob: String,
             gender: String
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1,
@@ -817,7 +817,7 @@ class Navigator {
         }
 
         fun toWatchActivity(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toWatchActivity()")
                 try {
@@ -849,7 +849,7 @@ class Navigator {
             lockOrientation: Boolean = true,
             isFullScreen: Boolean = false
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1,
@@ -895,7 +895,7 @@ class Navigator {
             mode: Int,
             challengeType: String
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "showArenaWarningToJoinTournamentBottomSheetFragment")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -956,7 +956,7 @@ class Navigator {
             hasStartedTournament: Boolean,
             isFromLayout2: Boolean = false
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(mContext)) {
                 activity.logMessage(1, "Navigation", "showBottomSheetHostTournamentPrizeBreakup()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -995,7 +995,7 @@ class Navigator {
         }
 
         fun showBottomSheetTournamentList(context: Context, item: ArenaItems) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "showBottomSheet()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -1022,7 +1022,7 @@ class Navigator {
             context: Context,
             gameList: ArrayList<TournamentGameItem>
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "showBottomSheetHostTournament()")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -1051,7 +1051,7 @@ class Navigator {
             gamePlayUrl: String,
             gameName: String
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "showGameInfoOptionBottomSheetFragment")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -1085,7 +1085,7 @@ class Navigator {
         }
 
         fun showJoinTournamentBottomSheet(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "showJoinTournamentBottomSheetFragment")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -1119,7 +1119,7 @@ class Navigator {
          * validate its input, so a malformed url fails only when the activity is started.
          */
         fun toAnywhere(context: Context, url: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toAnywhere(url: $url)")
                 try {
@@ -1159,7 +1159,7 @@ class Navigator {
         }
 
         fun toArena(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toArena()")
                 try {
@@ -1195,7 +1195,7 @@ class Navigator {
             backGroundColor: String,
             isDeeplink: Boolean = false
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             activity.logMessage(
                 1,
                 "Navigation",
@@ -1235,7 +1235,7 @@ class Navigator {
             totalWon: String = "",
             isDeeplink: Boolean = false
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             activity.logMessage(
                 1,
                 "Navigation",
@@ -1260,7 +1260,7 @@ class Navigator {
         }
 
         fun toArenaFullLeaderboard(context: Context, tournamentId: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toArenaFullLeaderboard(tournamentId: $tournamentId)")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -1306,7 +1306,7 @@ class Navigator {
             sponsor: String? = "",
             challengeType: String = ""
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1,
@@ -1363,7 +1363,7 @@ class Navigator {
             tournamentID: Int,
             position: Int = -1
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1,
@@ -1390,7 +1390,7 @@ class Navigator {
         }
 
         fun toArenaViewAll(context: Context, catId: String, catName: String) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1, "Navigation", "toArenaViewAll(catId: $catId, catName: $catName" + ")"
@@ -1423,7 +1423,7 @@ class Navigator {
          * a plain String, so any structured data must be serialised by the caller.
          */
         fun toBillingInfo(context: Context, subscriptionObject: String, skuAmount: Float) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toUpdateAddress($subscriptionObject)")
                 if (activity.lastPlayedGame.isNotEmpty()) {
@@ -1464,7 +1464,7 @@ class Navigator {
             fData: String = "",
             parentViewType: String = ""
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(
                     1,
@@ -1507,7 +1507,7 @@ class Navigator {
             jsInjection: String = "",
             gameID: String = ""
         ) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 // The "\n" before jsInjection starts the script on its own log line, so multi-line
                 // scripts stay readable.
@@ -1543,7 +1543,7 @@ class Navigator {
         }
 
         fun toESportsActivity(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toESportsActivity")
                 try {
@@ -1570,7 +1570,7 @@ class Navigator {
          * of propagating.
          */
         fun toAppEconomyCrown(context: Context) {
-            val activity = SdkFacade
+            val activity = MiniAppManager
             if (activity.isOnline(context)) {
                 activity.logMessage(1, "Navigation", "toAppEconomyCrown()")
                 try {

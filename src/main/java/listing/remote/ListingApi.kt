@@ -3,7 +3,7 @@ package listing.remote
 import app.model.CategoryResponse
 import app.model.CreatorResponse
 import app.model.ShowcasePageResponse
-import app.model.SpinResponseItem
+import app.model.ClaimsResponse
 import app.social.actions.FollowUnfollowResponse
 import app.social.request.FollowRequest
 import listing.request.ListingPageRequest
@@ -35,7 +35,7 @@ interface ListingApi {
     ): CreatorResponse
 
     @POST("listing/videos")
-    suspend fun getVideos(@Body body: ListingPageRequest): SpinResponseItem
+    suspend fun getVideos(@Body body: ListingPageRequest): ClaimsResponse
 
     @POST("follow")
     suspend fun follow(

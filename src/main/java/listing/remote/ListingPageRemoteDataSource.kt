@@ -2,7 +2,7 @@ package listing.remote
 
 import app.model.CategoryResponse
 import app.model.CreatorResponse
-import app.model.SpinResponseItem
+import app.model.ClaimsResponse
 import app.sdk.util.Result
 import app.social.actions.FollowUnfollowResponse
 import app.social.request.FollowRequest
@@ -72,7 +72,7 @@ class ListingPageRemoteDataSource(private val api: ListingApi) {
         ids: List<String>,
         offset: Boolean,
         rows: Boolean
-    ): Result<SpinResponseItem> {
+    ): Result<ClaimsResponse> {
         val data = ListingPageRequest(ids, offset, rows);
         return try {
             Result.Success(api.getVideos(data))

@@ -2,7 +2,7 @@ package showcase.repository
 
 import app.model.CategoryResponse
 import app.model.CreatorResponse
-import app.model.SpinResponseItem
+import app.model.ClaimsResponse
 import app.sdk.util.Result
 import app.sdk.util.ServiceContainer
 import app.social.actions.FollowUnfollowResponse
@@ -26,7 +26,7 @@ class ListingPageRepository(
     suspend fun getCreators(ids: List<String>, offset: Boolean, rows: Boolean, authToken: String): Result<CreatorResponse> =
         remoteDataSource.getListingPageCreatorData(ids, offset, rows, authToken)
 
-    suspend fun getVideos(ids: List<String>, offset: Boolean, rows: Boolean): Result<SpinResponseItem> =
+    suspend fun getVideos(ids: List<String>, offset: Boolean, rows: Boolean): Result<ClaimsResponse> =
         remoteDataSource.getListingPageVideoData(ids, offset, rows)
 
     suspend fun followCreator(channelClaimId: String, authToken: String): Result<FollowUnfollowResponse> =

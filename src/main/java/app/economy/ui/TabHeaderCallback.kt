@@ -1,7 +1,7 @@
 package app.economy.ui
 
 import androidx.compose.runtime.MutableState
-import app.account.GetUserTransaction
+import app.account.CrownResponseItem
 import app.account.GopGroupInfo
 import app.account.GopLoyaltyResponse
 import com.galsavik.appEconomySP.activities.CrownsActivity
@@ -15,7 +15,7 @@ internal class TabHeaderCallback(
     private val tabsState: MutableState<List<GopGroupInfo>?>,
     private val selectedIndexState: MutableState<Int>,
     private val tabNameState: MutableState<String>,
-    private val tabDataState: MutableState<List<GetUserTransaction>>,
+    private val tabDataState: MutableState<List<CrownResponseItem>>,
 ) : (GopLoyaltyResponse?) -> Unit {
 
     override fun invoke(

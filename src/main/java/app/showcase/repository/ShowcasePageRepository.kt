@@ -3,7 +3,7 @@ package app.showcase.repository
 import app.model.CategoryResponse
 import app.model.CreatorResponse
 import app.model.ShowcasePageResponse
-import app.model.SpinResponseItem
+import app.model.ClaimsResponse
 import app.sdk.util.Result
 import app.sdk.util.ServiceContainer
 import app.social.actions.FollowUnfollowResponse
@@ -33,7 +33,7 @@ class ShowcasePageRepository(
     suspend fun getCreatorClaims(uris: List<String>, offset: Boolean, rows: Boolean, token: String): Result<CreatorResponse> =
         remoteDataSource.getListingPageCreatorData(uris, offset, rows, token)
 
-    suspend fun getOtherClaims(uris: List<String>, offset: Boolean, rows: Boolean): Result<SpinResponseItem> =
+    suspend fun getOtherClaims(uris: List<String>, offset: Boolean, rows: Boolean): Result<ClaimsResponse> =
         remoteDataSource.getListingPageVideoData(uris, offset, rows)
 
     suspend fun followCreator(claimId: String, token: String): Result<FollowUnfollowResponse> =

@@ -84,11 +84,10 @@ import core.UtilsCore
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.animation.core.LinearEasing
 import model.Config
-import model.GameItem
+import app.account.CrownResponseItem
 import model.Group
 import model.GroupInfo
 import app.account.RewardAccount
-import app.account.GetUserTransaction
 import app.account.GopGroupInfo
 import app.economy.ui.TabDataCallback
 import kotlin.jvm.internal.Ref
@@ -189,7 +188,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
         var reloadGroups by rememberSaveable { mutableStateOf(false) }
         var previousTabIndex by rememberSaveable { mutableStateOf(0) }
         var groupListState by rememberSaveable { mutableStateOf<List<Group?>?>(null) }
-        var tabListState by rememberSaveable { mutableStateOf<List<GameItem>?>(null) }
+        var tabListState by rememberSaveable { mutableStateOf<List<CrownResponseItem>?>(null) }
         var groupNameState by rememberSaveable { mutableStateOf("") }
 
         // Kept with remember, not rememberSaveable, so it starts at 0 after recreation until a
@@ -379,7 +378,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
     @Composable
     fun CrownsContent(
         groupList: List<Group?>?,
-        tabList: List<GameItem>?,
+        tabList: List<CrownResponseItem>?,
         groupID: String,
         selectedTabIndex: Int,
         mutableBalance: MutableState<Int>,
@@ -465,7 +464,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
     @Composable
     fun DynamicTabView(
         groupList: List<Group?>?,
-        tabList: List<GameItem>?,
+        tabList: List<CrownResponseItem>?,
         groupID: String,
         selectedTabIndex: Int,
         onItemClick: (Int, Boolean) -> Unit
@@ -888,9 +887,9 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
             state.value = groups as List<GopGroupInfo>?
         }
 
-        fun getTabList(state: MutableState<List<GetUserTransaction>>): List<GetUserTransaction> = state.value
+        fun getTabList(state: MutableState<List<CrownResponseItem>>): List<CrownResponseItem> = state.value
 
-        fun setGroupListState(state: MutableState<List<GetUserTransaction>>, value: List<GetUserTransaction>) {
+        fun setGroupListState(state: MutableState<List<CrownResponseItem>>, value: List<CrownResponseItem>) {
             state.value = value
         }
 
@@ -905,7 +904,7 @@ class CrownsActivity : AppCompatActivity(), RefreshListener {
         fun applyConfig(
             activity: CrownsActivity,
             tabNameState: MutableState<String>,
-            tabDataState: MutableState<List<GetUserTransaction>>,
+            tabDataState: MutableState<List<CrownResponseItem>>,
             group: GopGroupInfo?
         ) {
             if (group != null) {

@@ -63,7 +63,7 @@ import app.util.Navigator
 import app.util.UtilApi
 
 import model.AnalyticsEvent
-import model.ShareContent
+import app.model.RecentGame
 
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -686,7 +686,7 @@ class GamePlay : AppCompatActivity(),PlayListener,EmptyMarker{
     private fun proceedToSave(data: GameDetailsResponse?) {
         if (data != null) {
             try {
-                val gameDetails = ShareContent()
+                val gameDetails = RecentGame()
                 val gameName = if (!data.game?.name.isNullOrEmpty()) URLEncoder.encode(data.game?.name, "utf-8").also { gameDetails.title = data.game?.name?:"" } else ""
                 data.game?.id?.let { gameDetails.gameId = it.toString() }
 
