@@ -16,13 +16,13 @@ internal class ArenaPoller(
         while (scope.isActive) {
             // Challenge mode and tournament mode report the minute through different calls.
             if (arena.isChallengeMode)
-                UtilApi.markArenaChallengePlayIncrementMinute2(
+                UtilApi.markArenaChallengePlayIncrementMinute(
                     arena,
                     arena.gameId,
                     SnackbarNotifier(arena)
                 )
             else
-                UtilApi.markArenaTournamentGamePlayIncrementMinute2(
+                UtilApi.markArenaTournamentGamePlayIncrementMinute(
                     arena,
                     arena.gameId,
                     ArenaEventSnackbar(arena)

@@ -165,7 +165,7 @@ internal class CloudGamesWebViewClient(
                     when (status) {
                         "SUCCESS" -> {
                             val subscriptionStatusFunction = SubscriptionStatusFunction(games)
-                            UtilApi.Instance.markSubscriptionBuy2(
+                            UtilApi.Instance.markSubscriptionBuy(
                                 games,
                                 subscriptionStatusFunction
                             )

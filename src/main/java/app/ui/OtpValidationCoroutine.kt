@@ -20,7 +20,7 @@ internal class OtpValidationCoroutine(
             // On success, verification is reported, the mode moves to ADDRESS and the address is
             // saved. On failure the user is told and validState is set to false.
             if (otpState.value == true) {
-                UtilApi.markVerifyEmail2(billingInfo, MarkVerifyEmailHandler(billingInfo))
+                UtilApi.markVerifyEmail(billingInfo, MarkVerifyEmailHandler(billingInfo))
                 billingInfo.selectedMode = VerificationMethod.ADDRESS
                 MiniAppUtils.setHasSeenTutorial(true)
                 billingInfo.saveAddress { context, body -> UpdateAddressReference(checkout)(context, body) }

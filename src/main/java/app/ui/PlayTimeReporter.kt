@@ -11,7 +11,7 @@ class PlayTimeReporter(private val gamePlay: GamePlay) {
     suspend fun report(scope: CoroutineScope) {
         delay(60000)
         while (scope.isActive) {
-            UtilApi.markInstantGamePlayIncrementMinute2(gamePlay, gamePlay.gameId, EventNotifier2(gamePlay))
+            UtilApi.markInstantGamePlayIncrementMinute(gamePlay, gamePlay.gameId, EventNotifier2(gamePlay))
             delay(60000)
         }
     }

@@ -337,7 +337,7 @@ class JioGamesSdkManager(private val context: Context) {
                         // markDailyLogin runs only after setOauthToken succeeds. activePolicies
                         // runs whatever the result.
                         if (it == true) {
-                            UtilApi.Instance.markDailyLogin2(context) { status ->
+                            UtilApi.Instance.markDailyLogin(context) { status ->
                                 logMessage(
                                     1,
                                     tag,

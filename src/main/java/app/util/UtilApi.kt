@@ -502,9 +502,9 @@ class UtilApi {
             getCurrentParticipantDistribution, getMaxParticipantDistribution, it
         )
 
-        /** The instant game play events (markInstantGamePlay2) under the name the play screen uses. */
+        /** The instant game play events (markInstantGamePlay) under the name the play screen uses. */
         fun checkGameStatus(context: Context, gameID: String, markInstantGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) =
-            markInstantGamePlay2(context, gameID, markInstantGamePlayCallback)
+            markInstantGamePlay(context, gameID, markInstantGamePlayCallback)
 
         /** An SDK event for the host app, handed to its hook (onGamesEvent) as {"event": name}. */
         fun sendEvent(context: Context, event: app.ui.SdkEvent) {
@@ -535,7 +535,7 @@ class UtilApi {
          * Four separate events are sent, each with its own reporter, so the shared callback can be
          * invoked once per event.
          */
-        fun markArenaChallengeGamePlay2(context: Context, gameID: String, markArenaChallengeGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markArenaChallengeGamePlay(context: Context, gameID: String, markArenaChallengeGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markArenaChallengeGamePlay($gameID)"
@@ -548,7 +548,7 @@ class UtilApi {
             sendTrackingEvent(context, "pag", ArenaChallengeGamePlayPagReporter(markArenaChallengeGamePlayCallback))
         }
 
-        fun markArenaChallengePlayIncrementMinute2(context: Context, gameID: String, markArenaChallengePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markArenaChallengePlayIncrementMinute(context: Context, gameID: String, markArenaChallengePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markArenaChallengePlayIncrementMinute($gameID)"
@@ -560,7 +560,7 @@ class UtilApi {
             sendTrackingEvent(context, "pccm", ArenaChallengePlayIncrementMinutePccmReporter(markArenaChallengePlayIncrementMinuteCallback))
         }
 
-        fun markArenaTournamentGamePlay2(context: Context, gameID: String, markArenaTournamentGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markArenaTournamentGamePlay(context: Context, gameID: String, markArenaTournamentGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markArenaTournamentGamePlay($gameID)"
@@ -571,7 +571,7 @@ class UtilApi {
             sendTrackingEvent(context, "pag", ArenaGamePlayPagCallback(markArenaTournamentGamePlayCallback))
         }
 
-        fun markArenaTournamentGamePlayIncrementMinute2(context: Context, gameID: String, markArenaTournamentGamePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markArenaTournamentGamePlayIncrementMinute(context: Context, gameID: String, markArenaTournamentGamePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markArenaTournamentGamePlayIncrementMinute($gameID)"
@@ -586,7 +586,7 @@ class UtilApi {
          * The cgid and pcg results reach the callback only when non-empty, and each is labelled
          * with its event name as the first argument.
          */
-        fun markCloudGP2(context: Context, gameID: String, markCloudGPCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markCloudGP(context: Context, gameID: String, markCloudGPCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markCloudGP($gameID)"
@@ -606,7 +606,7 @@ class UtilApi {
         }
 
         /**
-         * Sends only three events, and unlike markCloudGP2 has no "pag" event.
+         * Sends only three events, and unlike markCloudGP has no "pag" event.
          */
         fun markCloudGPM(context: Context, gameID: String, markCloudGPMCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
@@ -621,7 +621,7 @@ class UtilApi {
         /**
          * A single "dl" event, so the callback gets at most one message.
          */
-        fun markDailyLogin2(context: Context, markDailyLoginCallback: (successMessage: String) -> Unit) {
+        fun markDailyLogin(context: Context, markDailyLoginCallback: (successMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markDailyLogin()"
@@ -629,7 +629,7 @@ class UtilApi {
             sendTrackingEvent(context, "dl", StringForwardAction(markDailyLoginCallback))
         }
 
-        fun markInstantGamePlay2(context: Context, gameID: String, markInstantGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markInstantGamePlay(context: Context, gameID: String, markInstantGamePlayCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markInstantGamePlay($gameID)"
@@ -640,7 +640,7 @@ class UtilApi {
             sendTrackingEvent(context, "pag", InstantGamePlayPagReporter(markInstantGamePlayCallback))
         }
 
-        fun markInstantGamePlayIncrementMinute2(context: Context, gameID: String, markInstantGamePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
+        fun markInstantGamePlayIncrementMinute(context: Context, gameID: String, markInstantGamePlayIncrementMinuteCallback: (successMessage: String, failureMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markInstantGamePlayIncrementMinute($gameID)"
@@ -653,7 +653,7 @@ class UtilApi {
         /**
          * The result is passed through NonEmptyStringForwarder before reaching the callback.
          */
-        fun markSubscriptionBuy2(context: Context, markSubscriptionBuyCallback: (successMessage: String) -> Unit) {
+        fun markSubscriptionBuy(context: Context, markSubscriptionBuyCallback: (successMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markSubscriptionBuy()"
@@ -661,7 +661,7 @@ class UtilApi {
             sendTrackingEvent(context, "bsub", NonEmptyStringForwarder(markSubscriptionBuyCallback))
         }
 
-        fun markUserProfileUpdate2(context: Context, markUserProfileUpdateCallback: (successMessage: String) -> Unit) {
+        fun markUserProfileUpdate(context: Context, markUserProfileUpdateCallback: (successMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markUserProfileUpdate()"
@@ -669,7 +669,7 @@ class UtilApi {
             sendTrackingEvent(context, "upp", NonEmptyStringRelay(markUserProfileUpdateCallback))
         }
 
-        fun markVerifyEmail2(context: Context, markVerifyEmailCallback: (successMessage: String) -> Unit) {
+        fun markVerifyEmail(context: Context, markVerifyEmailCallback: (successMessage: String) -> Unit) {
             Utils.logMessage(
                 1, "$tag _UtilAPI",
                 "markVerifyEmail()"

@@ -46,7 +46,7 @@ class RewardMarksTest {
         // the same mark again that day, as the sign-in chain calls it
         // (Retrofit answers on OkHttp's thread under Robolectric, so the callback list is synchronized)
         val messages = java.util.Collections.synchronizedList(mutableListOf<String>())
-        UtilApi.Instance.markDailyLogin2(main) { messages += it }
+        UtilApi.Instance.markDailyLogin(main) { messages += it }
         idleUntil("the second reward call") { rewards() == 2 }
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // "Already rewarded today" is a failed reward: no message reaches the caller and the balance is unchanged

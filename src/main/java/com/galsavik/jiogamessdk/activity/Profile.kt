@@ -375,7 +375,7 @@ class Profile : AppCompatActivity(), ListenerMarker, OnOptionCLickListener {
                     // The completion check runs only when fullName, dob and gender are all
                     // non-empty. The update itself still runs when they are not.
                     if ((fullName.isNotEmpty() && dob.isNotEmpty() && gender.isNotEmpty())) {
-                        UtilApi.Instance.markUserProfileUpdate2(
+                        UtilApi.Instance.markUserProfileUpdate(
                             this, ProfileSnackbarCallback(this)
                         )
                     }

@@ -210,13 +210,13 @@ class GPArena : AppCompatActivity() {
             "target_loader%201.json"
         )
         if (isChallengeMode)
-            UtilApi.Instance.markArenaChallengeGamePlay2(
+            UtilApi.Instance.markArenaChallengeGamePlay(
                 this,
                 gameId,
                 ArenaEventNotifier(this)
             )
         else
-            UtilApi.Instance.markArenaTournamentGamePlay2(
+            UtilApi.Instance.markArenaTournamentGamePlay(
                 this,
                 gameId,
                 ArenaEventNotifier2(this)::showEventMessage

@@ -99,7 +99,7 @@ class CloudGames   : AppCompatActivity(), PageRefreshListener {
 
          currentUrl = intent.getStringExtra("url") ?: ""
          if (currentUrl.contains("/gameplay")){
-             UtilApi.Instance.markCloudGP2(this@CloudGames, gameId, CloudGamesEventHandler(this@CloudGames))
+             UtilApi.Instance.markCloudGP(this@CloudGames, gameId, CloudGamesEventHandler(this@CloudGames))
              gameplayJob?.cancel()
              gameplayJob = coroutineScope.launch { CloudGamesPollCoroutine(this@CloudGames) }
 
