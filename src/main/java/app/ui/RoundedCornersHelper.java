@@ -12,9 +12,4 @@ public abstract class RoundedCornersHelper {
     public static BaseRequestOptions roundedCorners(int radiusPx, RequestOptions imageView) {
         return imageView.transform(new RoundedCorners(radiusPx));
     }
-
-    /** The same for any Glide options. */
-    public static BaseRequestOptions roundedCorners(int radiusPx, BaseRequestOptions options) {
-        return options.transform(new RoundedCorners(radiusPx));
-    }
 }
