@@ -45,11 +45,11 @@ class ArenaItemViewHolder(
 
         val request: RequestBuilder<Drawable> = Glide.with(icon.context).load(detailsItem.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
-        (ImageLoadUtils.withPlaceholder(
-            RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions,
+        ImageLoadUtils.withPlaceholder(
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             R.color.image_placeholder,
             sizedRequest
-        ) as RequestBuilder<*>).into(icon)
+        ).into(icon)
 
         // isPayable may be a Boolean or an Int. True or 1 always shows the badge, and any other
         // value shows it only when subscriptions are non-empty.

@@ -34,14 +34,14 @@ class GameCardViewHolder2(
             RequestOptions(),
             requestBuilder
         )
-        (GlideHelper.loadImageResource(
+        GlideHelper.loadImageResource(
             RoundedCornersHelper.roundedCorners(
                 4,
                 RequestOptions()
             ) as RequestOptions,
             ColorRes.imagePlaceholder,
             sizedRequest
-        ) as RequestBuilder<*>).into(binding.icon)
+        ).into(binding.icon)
 
         binding.title.text = detail.title
 

@@ -7,7 +7,6 @@ import app.ads.ColorRes
 import app.ads.IdRes
 import app.util.Navigator
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
@@ -28,11 +27,11 @@ class GameIconViewHolder(
         // Thumbnail requests share the same options: a value of 80, 4-unit rounded corners, a
         // placeholder colour and the given disk cache strategy.
         val request = ImageLoadUtils.applyRequestOption(80, RequestOptions(), Glide.with(adapter.context).load(item.image))
-        (GlideRequestFactory.buildRequest(
+        GlideRequestFactory.buildRequest(
             (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholder),
             DiskCacheStrategy.ALL,
             request
-        ) as RequestBuilder<*>).into(icon)
+        ).into(icon)
 
         // The listener captures the item bound here, so a tap opens that game even if the holder
         // is later reused.

@@ -58,7 +58,7 @@ internal class GameImageViewHolder(val adapter: MainObjectAdapter2, itemView: Vi
             radius,
             ColorRes.n,
             optionsHeight
-        ) as RequestBuilder<*>
+        )
 
         builder.into(imageView)
 

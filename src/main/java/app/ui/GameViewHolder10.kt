@@ -41,11 +41,11 @@ class GameViewHolder10(
         gameCard.visibility = View.VISIBLE
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
-        (GlideHelper.loadImageResource(
+        GlideHelper.loadImageResource(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.whiteColor,
             sizedRequest
-        ) as RequestBuilder<*>).into(gameCard)
+        ).into(gameCard)
         // Only "game_detail" reads "X Details". Every other value, including "game_lunch", reads
         // "Play X".
         gameCard.contentDescription = when (item.actionType) {

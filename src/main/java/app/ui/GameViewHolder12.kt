@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder12(
@@ -49,11 +48,11 @@ class GameViewHolder12(
         // Load image using Glide
         val request = Glide.with(adapter.context).load(item.image)
         val transformedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
-        (GlideHelper.loadImageResource(
-            RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions,
+        GlideHelper.loadImageResource(
+            RoundedCornersHelper.roundedCorners(4, RequestOptions()),
             ColorRes.placeholder,
             transformedRequest
-        ) as RequestBuilder<*>).into(imageView)
+        ).into(imageView)
 
         // Set content description for accessibility
         imageView.contentDescription = when (item.actionType) {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ColorRes
 import app.ads.IdRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 
 class GameViewHolder14(private val adapter: SectionAdapter, itemView: View) :
@@ -31,11 +30,11 @@ class GameViewHolder14(private val adapter: SectionAdapter, itemView: View) :
         val delay = 4
         val requestBuilder = Glide.with(adapter.context).load(gamesObject.image)
         val sizedRequest = ImageLoadUtils.apply(ci, RequestOptions(), requestBuilder)
-        (ImageLoadUtils.withPlaceholder(
+        ImageLoadUtils.withPlaceholder(
             RoundedCornersHelper.roundedCorners(delay, RequestOptions()) as RequestOptions,
             ColorRes.placeholder,
             sizedRequest
-        ) as RequestBuilder<*>).into(imageView)
+        ).into(imageView)
         val actionType = gamesObject.actionType
         // Any other actionType, including null, gets the same Play description as game_lunch.
         when (actionType) {

@@ -49,7 +49,7 @@ class GameViewHolder2(val adapter: ItemListAdapter, itemView: View) : RecyclerVi
         titleView.setText(videoDetailsItem2.title)
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(videoDetailsItem2.image)
         val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
-        (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
+        GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, sizedRequest).into(thumbnail)
         thumbnail.contentDescription = videoDetailsItem2.title + " details"
         // The lambda captures the position given to this bind. It is replaced on each rebind.
         thumbnail.setOnClickListener { ItemClickRouter.handleItemClick(store, adapter.context, adapter.mainObject, i, false) }

@@ -42,9 +42,9 @@ internal class GameViewHolder9(
         val item = adapter.mainObject.details[position] as OptimizedDetailsItem
         val request: RequestBuilder<Drawable> = Glide.with(adapter.context).load(item.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
-        (GlideHelper.loadImageResource(
+        GlideHelper.loadImageResource(
             RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions, DrawableIds.placeholder, sizedRequest
-        ) as RequestBuilder<*>).into(binding.image)
+        ).into(binding.image)
         binding.title.text = item.title
         // Only "game_detail" gets the Details label. "game_lunch" and any unknown type read "Play
         // <title>".

@@ -8,7 +8,6 @@ import app.ads.ColorRes
 import com.bumptech.glide.request.RequestOptions
 import app.util.Navigator
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class LeaderboardItemHolder(
@@ -78,12 +77,12 @@ class LeaderboardItemHolder(
         // Both images share the placeholder and full disk caching; the prize image also skips the
         // memory cache.
         val diskCacheStrategy = DiskCacheStrategy.ALL
-        (GlideRequestFactory.buildRequest(options, diskCacheStrategy, requestBuilder) as RequestBuilder<*>)
+        GlideRequestFactory.buildRequest(options, diskCacheStrategy, requestBuilder)
             .into(binding.gameImage)
 
-        (Glide.with(context)
+        Glide.with(context)
             .load(item?.prize?.currencyMetadata?.image)
-            .centerCrop() as RequestBuilder<*>)
+            .centerCrop()
             .apply(
                 RequestOptions()
                     .placeholder(placeholder)

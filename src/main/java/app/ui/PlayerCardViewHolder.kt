@@ -29,7 +29,7 @@ class PlayerCardViewHolder(val adapter: SingleItemAdapter, itemView: View) : Rec
         // uses.
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(adapter.context).load(videoDetailsItem2.image)
         val sizedRequest = ImageLoadUtils.applyRequestOption(80, RequestOptions(), requestBuilder)
-        (GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, sizedRequest) as RequestBuilder<*>).into(thumbnail)
+        GlideHelper.loadImageResource(RoundedCornersHelper.roundedCorners(4, RequestOptions()), ColorRes.placeholder, sizedRequest).into(thumbnail)
         // Thumbnail, title and subtitle all open details by passing false. Only the play button
         // passes true.
         thumbnail.setOnClickListener() {

@@ -148,7 +148,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                         val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView1)
+                        GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView1)
 
                     }
                     else -> {
@@ -160,7 +160,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                         val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
+                        GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView3)
 
                     }
                 }
@@ -178,7 +178,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                         val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView2)
+                        GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView2)
 
                     }
 
@@ -189,7 +189,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                         }
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                         val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
+                        GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView4)
 
                     }
                 }
@@ -207,7 +207,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                         val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView3)
+                        GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView3)
 
                     }
 
@@ -220,7 +220,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
 
                         val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                         val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                        (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
+                        GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView5)
 
                     }
 
@@ -236,7 +236,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
 
                 val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                 val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView4)
+                GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView4)
 
             }
 
@@ -250,7 +250,7 @@ class SectionItemHolder(val binding: SectionItemBinding, context: Context) : Bas
                 }
                 val request: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
                 val roundedRequest = ImageLoadUtils.apply(flatCardSize, RequestOptions(), request)
-                (GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest) as RequestBuilder<*>).into(binding.imageView5)
+                GlideRequestFactory.buildRequest((RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.placeholderColor), DiskCacheStrategy.ALL, roundedRequest).into(binding.imageView5)
 
 
             }

@@ -101,12 +101,12 @@ class TournamentViewHolder(private val adapter: SelectableItemAdapter, itemView:
 
         val request: RequestBuilder<Drawable> = Glide.with(ctx).load(item.image)
         val sizedRequest = ImageLoadUtils.apply(80, RequestOptions(), request)
-        (GlideRequestFactory
+        GlideRequestFactory
             .buildRequest(
                 (RoundedCornersHelper.roundedCorners(4, RequestOptions()) as RequestOptions).placeholder(ColorRes.imagePlaceholder),
                 com.bumptech.glide.load.engine.DiskCacheStrategy.ALL,
                 sizedRequest,
-            ) as RequestBuilder<*>)
+            )
             .into(image)
     }
 

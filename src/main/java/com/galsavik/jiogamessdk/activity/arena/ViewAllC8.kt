@@ -146,7 +146,7 @@ class ViewAllC8 : AppCompatActivity() {
                 iconOptions,
                 DiskCacheStrategy.ALL,
                 iconRequest
-            ) as RequestBuilder<*>
+            )
             ImageLoadUtils.applyRequestOption(80, RequestOptions(), cachedRequest)
                 .into(binding.challengeIconView)
         }
