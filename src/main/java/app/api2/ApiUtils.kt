@@ -492,7 +492,7 @@ object ApiUtils {
 
             override fun onFailure(call: Call<RewardAccount>, t: Throwable) {
                 t.printStackTrace()
-                rewardUserCallBack.invoke(true, -500, null)
+                rewardUserCallBack.invoke(false, -500, null)
             }
         })
     }

@@ -31,9 +31,9 @@ class DateEvaluator : ConditionEvaluator {
     override fun evaluate2(campaignAttributeFilter: CampaignAttributeFilter, trackedEventAttributes: JsonElement):Boolean {
         Diagnostics.log { "$name evaluate(): $trackedEventAttributes" }
 
-        // valueType is needed to read the filter date. Without it the result is false for every
-        // operator, including EXISTS.
-        if (campaignAttributeFilter.valueType == null){
+        // valueType is needed to read the filter date. A filter with a value and no valueType is
+        // false for every operator; with no value, TODAY and EXISTS need none.
+        if (campaignAttributeFilter.valueType == null && campaignAttributeFilter.value != null){
             Diagnostics.log { "$name evaluate(): valueType can't be null for date type" }
             return false
         }

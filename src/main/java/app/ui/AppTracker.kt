@@ -756,14 +756,6 @@ class AppTracker(private val context: Context) {
   fun prepareSyncDataGS(deleteTableData: Boolean) {
 
 
-    // The delete runs on its own coroutine and is not awaited, so it can finish before or after
-    // the query below. gameDuration is cleared right away, before either of them completes.
-    CoroutineScope(Dispatchers.Default).launch {
-      if (deleteTableData) {
-        localStore.deleteAllGameSession()
-      }
-
-    }
     MiniAppManager.utils.logMessage(
       Log.VERBOSE,
       "A_SDK_AppTracker",
@@ -772,7 +764,18 @@ class AppTracker(private val context: Context) {
 
     val callback = SessionSyncCallback(this)
 
-    localStore.queryGameSessions(callback)
+    // The delete runs on its own coroutine once the query has read the sessions and handed them
+    // to the sync, so no stored session is lost unsynced. gameDuration is cleared right away,
+    // before either of them completes.
+    localStore.queryGameSessions { sessions ->
+      callback(sessions)
+      CoroutineScope(Dispatchers.Default).launch {
+        if (deleteTableData) {
+          localStore.deleteAllGameSession()
+        }
+
+      }
+    }
     gameDuration = 0L
   }
 

@@ -83,6 +83,7 @@ class CategoryListFragment : Fragment() {
         var list = list
         val rnk = rank?.toInt() ?: header?.viewType ?: 0
         try {
+            val received = list?.size ?: 0
             // Drops the item whose id matches gId, so a page can be shorter than limit even when
             // the server returned a full page.
             list = list?.filter { it?.id.toString() != gId }?.let { ArrayList(it) }
@@ -120,9 +121,10 @@ class CategoryListFragment : Fragment() {
                     adapter?.notifyDataSetChanged()
                 }
             }
-            // The offset advances by the page size plus one. For example, a first page of 15 items
-            // moves it from 0 to 16, and that value is sent as "offset" on the next request.
-            offset += ((list?.size?: 0) + 1)
+            // The offset advances by the items the server sent, dropped ones included. For example,
+            // a first page of 15 items moves it from 0 to 15, and that value is sent as "offset" on
+            // the next request.
+            offset += received
             binding.lottieLoading.visibility = View.GONE
         } catch (e: Exception) {
             MiniAppManager.log(0, tag, "exception renderUI: " + e.message)

@@ -16,14 +16,18 @@ data class ChallengePostScoreResponse(
     ) :Parcelable {
 
     /**
-     * The field order must match ChallengePostScoreResponseCreator's reads. completed is stored as
-     * 1 or 0, and prize is written inline with no presence flag.
+     * The field order must match ChallengePostScoreResponseCreator's reads. completed and isWinner
+     * are stored as 1 or 0, prize is written inline with no presence flag, and the reward follows
+     * the rank.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(bestScore)
         parcel.writeInt(currentScore)
         parcel.writeInt(if (completed) 1 else 0)
         prize.writeToParcel(parcel, flags)
+        parcel.writeValue(rank)
+        parcel.writeInt(if (isWinner) 1 else 0)
+        parcel.writeParcelable(reward, flags)
     }
 
     override fun describeContents(): Int {

@@ -29,6 +29,7 @@ class ConditionEvaluatorsTest {
             "\"2025-12-01T00:00:00Z\"", "\"2026-02-01T00:00:00Z\"")
         // with no filter value only EXISTS passes
         assertEquals(true, BoolEvaluator().evaluate2(CampaignAttributeFilter(EXISTS), j("1")))
+        assertEquals(true, DateEvaluator().evaluate2(CampaignAttributeFilter(EXISTS), j("\"2026-01-02T00:00:00Z\"")))
         assertEquals(false, BoolEvaluator().evaluate2(CampaignAttributeFilter(EQUAL_TO), j("true")))
     }
 

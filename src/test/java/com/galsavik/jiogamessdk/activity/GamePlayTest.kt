@@ -105,9 +105,11 @@ class GamePlayTest {
         dialog.binding.tvExit.performClick()
         assertTrue(game.isFinishing)
 
-        // the ended session goes to game-plays/ when the SDK next syncs (at sign-in)
-        tracker.prepareSyncDataGS(false)
+        // the ended session goes to game-plays/ when the SDK next syncs; the sync at the app's close (markAppClose)
+        // then clears the table, after reading it
+        tracker.prepareSyncDataGS(true)
         idleUntil("the game play") { synchronized(games) { play.gamePlays.any { it["game_id"] == "101" } } }
+        idleUntil("the cleared table") { storedScore(game, tracker.primaryKey) == null }
         assertEquals("420", synchronized(games) { play.gamePlays.last { it["game_id"] == "101" }["score"] })
     }
 
