@@ -27,7 +27,7 @@ fun idleFrames(what: String, done: () -> Boolean) {
     assertTrue("timed out waiting for $what", done())
 }
 
-private fun View.composeRoots(): List<ViewRootForTest> = when {
+fun View.composeRoots(): List<ViewRootForTest> = when {
     this is ViewRootForTest -> listOf(this)
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
     else -> emptyList()

@@ -12,8 +12,8 @@ import app.ads.LayoutIds
 import app.util.MiniAppManager
 
 /**
- * Once a click is accepted, isActive stays true within this adapter, and later clicks are only
- * logged.
+ * Once a tap selects another tab, isActive stays true within this adapter, and later clicks are
+ * only logged; the section's reload binds a new adapter.
  */
 class TabAdapter(
     recyclerView: RecyclerView,
@@ -56,10 +56,10 @@ class TabAdapter(
         }
 
         if (!isActive) {
-            isActive = true
-
-            // Tapping the tab that is already selected neither redraws nor notifies the listener.
+            // Tapping the tab that is already selected neither redraws nor notifies the listener,
+            // and leaves the strip open to taps.
             if (this.selectedPosition != position) {
+                isActive = true
                 this.selectedPosition = position
                 notifyItemChanged(position)
                 notifyItemChanged(previousPosition)

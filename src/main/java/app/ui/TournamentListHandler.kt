@@ -48,7 +48,7 @@ class TournamentListHandler(val dialog: ArenaTournamentSheet, val activity: Frag
         val utils = MiniAppManager.utils
         val arenaItem = dialog.arenaItem
         dialog.binding.titleView.text = arenaItem?.gameName
-        Glide.with(activity).load(arenaItem?.bgColor).placeholder(ColorRes.placeholder).into(dialog.binding.imageView)
+        Glide.with(activity).load(arenaItem?.image).placeholder(ColorRes.placeholder).into(dialog.binding.imageView)
         val scale = activity.resources.displayMetrics.density
         // Converts 6dp to whole pixels, rounding to nearest. At density 2.0, 6 * 2 + 0.5 = 12.5
         // gives 12px.

@@ -152,6 +152,9 @@ fun LiveStreamPinChat(
                             val maxLines = if (isExpanded) Int.MAX_VALUE else 1
 
                             val spannable = buildAnnotatedString {
+                                // The whole text carries the "expand" tag, so a tap on the author
+                                // or the message toggles the card.
+                                pushStringAnnotation("expand", "")
                                 withStyle(
                                     SpanStyle(
                                         color = Color.Gray,
@@ -175,7 +178,7 @@ fun LiveStreamPinChat(
                                 ) {
                                     append(pinnedComment.data.message)
                                 }
-
+                                pop()
                             }
 
                                 ClickableText(

@@ -39,8 +39,8 @@ object ClaimsTitleView {
             ViewTypeDescriptionSmall(
                 minWidth,
                 title,
-                claimsResponseData.details().subtitle(),
                 description,
+                claimsResponseData.details().subtitle(),
                 claimsResponseData,
                 showcasePageViewModel
             )

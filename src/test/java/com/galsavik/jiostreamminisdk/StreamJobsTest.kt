@@ -11,7 +11,12 @@ import com.galsavik.jiostreamminisdk.listing.ui.ListingActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.view.MotionEvent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import testing.click
+import testing.composeRoots
 import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
 import testing.texts
@@ -154,6 +159,15 @@ class StreamJobsTest : StreamScreens() {
         waitFor("the pinned message and the chat so far") {
             "cupmod: Welcome to the weekend cup!" in activity.texts() && "Go team blue!" in activity.texts()
         }
+        // a finger's tap on the pinned text, on the author's name (a semantics click would go to the card around it),
+        // shows it whole
+        assertTrue("..." in activity.texts())
+        val pinned = { node: SemanticsNode -> "cupmod: Welcome to the weekend cup!" in node.texts() }
+        val root = activity.window.decorView.composeRoots().first { it.semanticsOwner.getAllSemanticsNodes(false).any(pinned) }
+        val at = root.semanticsOwner.getAllSemanticsNodes(false).first(pinned).boundsInRoot.let { Offset(it.left + 2, it.center.y) }
+        for ((time, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP))
+            root.view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, at.x, at.y, 0))
+        waitFor("the whole pinned message") { "..." !in activity.texts() }
         stream.say("ls103", JSONObject().put("sender", "viewer").put("message", "What a save!"))
         waitFor("the socket's message") { "What a save!" in activity.texts() }
     }

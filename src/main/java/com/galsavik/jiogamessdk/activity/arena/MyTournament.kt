@@ -205,5 +205,14 @@ class MyTournament : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            unregisterReceiver(economyReceiver)
+        } catch (err: Exception) {
+            MiniAppManager.logMessage(0, tag, "onDestroy: ${err.message}")
+        }
+    }
+
 
 }

@@ -276,4 +276,14 @@ class ViewAllT : AppCompatActivity() {
         EventTracker(this)
             .trackPlacement("a_tl", "", "c_$categoryId", "")
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            unregisterReceiver(economyReceiver)
+            unregisterReceiver(gamePlayReceiver)
+        } catch (err: Exception) {
+            MiniAppManager.utils.logMessage(0, TAG, "onDestroy: ${err.message}")
+        }
+    }
 }

@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ArenaRoutes
@@ -153,14 +154,22 @@ class ArenaJobsTest {
     }
 
     @Test fun theTournamentsViewAllListsTheCategorysTournaments() {
-        val all = Robolectric.buildActivity(ViewAllT::class.java, Intent().putExtra("categoryId", "11")).setup().get()
+        val allScreen = Robolectric.buildActivity(ViewAllT::class.java, Intent().putExtra("categoryId", "11")).setup()
+        val all = allScreen.get()
         idleUntil("the category's tournaments", server) { all.binding.recyclerView.adapter != null }
         assertEquals("Live Tournaments", all.title)
         assertEquals(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open"), all.categoryItems!!.map { (it as TournamentsItem).title })
         val screen = laidOut(all)
         assertEquals(listOf<String>(), screen.problems)
         assertTrue(screen.texts.containsAll(listOf("Ludo Rush Weekly", "Carrom Clash Cup", "Word Hunt Open")))
+        // closed, it gives back its two receivers (the balance's and the game's)
+        val open = receivers()
+        allScreen.pause().stop().destroy()
+        assertEquals(listOf("AccountEconomyReceiver2", "GamePlayReceiver"), (open - receivers().toSet()).map { it.javaClass.simpleName })
     }
+
+    /** The broadcast receivers registered now. */
+    private fun receivers() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.map { it.broadcastReceiver }
 
     /** Opens the arena home and, from its live tournament [id], the sheet of that game's live tournaments. */
     private fun openSheet(id: Int): Pair<HomeArena, ArenaTournamentSheet> {
@@ -191,7 +200,8 @@ class ArenaJobsTest {
         assertTrue(play.getStringExtra("gamePlayUrl")!!.endsWith("/games/ludo-rush/"))
         assertEquals("Ludo Rush", play.getStringExtra("gameName"))
 
-        val mine = Robolectric.buildActivity(MyTournament::class.java).setup().get()
+        val mineScreen = Robolectric.buildActivity(MyTournament::class.java).setup()
+        val mine = mineScreen.get()
         val ongoing = { mine.supportFragmentManager.fragments.filterIsInstance<TournamentFragment>().singleOrNull() }
         val listed = { (ongoing()?.binding?.list?.adapter as ItemListAdapter2?)?.items?.map { it.title }.orEmpty() }
         idleUntil("my tournaments", server) { "Ludo Rush Weekly" in listed() }
@@ -199,6 +209,10 @@ class ArenaJobsTest {
         val screen = laidOut(mine)
         assertEquals(listOf<String>(), screen.problems)
         assertTrue(screen.texts.containsAll(listOf("${listed().size} Events", "Ludo Rush Weekly")))
+        // closed before any balance broadcast, it gives its receiver back
+        val open = receivers()
+        mineScreen.pause().stop().destroy()
+        assertEquals(listOf("EconomyEventReceiver"), (open - receivers().toSet()).map { it.javaClass.simpleName })
     }
 
     /** A paid tournament (Carrom Clash's second and third rows: 50 and 500 Crowns): the warning sheet shows the fee;
@@ -210,6 +224,8 @@ class ArenaJobsTest {
         // each row: the Crowns to win, the first prize, the countdown, the fee
         assertTrue(rows.texts.containsAll(listOf("Free", "JOIN", "50", "400", "500", "5000")) && "00h : 00m : 00s" !in rows.texts)
         assertTrue("0" !in rows.texts)
+        // the header shows the tournament's picture
+        idleUntil("the header image") { sheet.binding.imageView.drawable is android.graphics.drawable.BitmapDrawable }
         val warning = { home.supportFragmentManager.fragments.filterIsInstance<JoinTournamentBottomSheet>().lastOrNull() }
         val (held, shown) = games.balances.getValue("Crowns") to MiniAppManager.utils.getStatusCode()
         sheet.binding.infoLayout.getChildAt(1).findViewById<View>(R.id.progress_layout)!!.performClick()
