@@ -5,16 +5,17 @@ import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
 
-class ResultDispatcher : Dispatcher {
-    private lateinit var target: DrawableTarget
-    private lateinit var result: ImageResult
+class ResultDispatcher(
+    private val target: DrawableTarget,
+    private val result: ImageResult
+) : Dispatcher {
     var requestId: Int = 0
         private set
     var fromCache: Boolean = false
         private set
 
     /**
-     * Both lateinit fields must be assigned before dispatch runs, or reading them throws.
+     * Reports the result given at construction to its target.
      */
     override fun dispatch() {
         val event = ResultEvent(

@@ -127,7 +127,7 @@ class CarouselAdapter(
         }
     }
 
-    private val items: MutableList<CarouselItem> = mutableListOf()
+    internal val items: MutableList<CarouselItem> = mutableListOf()
 
     private fun bindItem(holder: CarouselViewHolder, position: Int) {
         val item = items[position]

@@ -19,6 +19,7 @@ class CarouselView(
     hideTitles: Boolean
 ) {
     val adapter = CarouselAdapter(context, focusEnabled, itemLayout, CarouselItemClickHandler(this), hideTitles)
+        .apply { items.addAll(carouselData.getList()) }
 
     val recyclerView: RecyclerView = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
