@@ -279,9 +279,11 @@ class ViewAllT : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The game-play receiver goes first: the economy one unregisters itself on its first
+        // broadcast, and unregistering it again throws.
         try {
-            unregisterReceiver(economyReceiver)
             unregisterReceiver(gamePlayReceiver)
+            unregisterReceiver(economyReceiver)
         } catch (err: Exception) {
             MiniAppManager.utils.logMessage(0, TAG, "onDestroy: ${err.message}")
         }
