@@ -307,6 +307,9 @@ class GamesRoutes(private val data: File = File(StandInServer.data, "games")) : 
             .put("notification_data", JSONObject().put("success", success)
                 .put("message", if (success) rule.getString("message") else "Already rewarded today"))
         if (!success) account.put("failure_reason", "Already rewarded today")
+        // the reward as the reward dialog reads it: the currency given and its card
+        else account.put("currency_reward", JSONArray().put(JSONObject().put("currency_type", rule.getString("currency_type"))
+            .put("currency_value", rule.getInt("currency_value")))).put("reward_card", JSONObject().put("primary_description", rule.getString("message")))
         return json(call, account.toString())
     }
 

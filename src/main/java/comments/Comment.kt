@@ -27,7 +27,6 @@ data class Comment(
     @SerializedName("replies")
     val replyCount: Int = 0
 ) {
-    /** The names the comment list sorts by. */
+    /** The name the comment list sorts its top comments by. */
     val likesCount: Int get() = likeCount
-    val repliesCount: Int get() = replyCount
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Both numeric fields are Int, so a fractional JSON number in either makes Gson throw.
+ * currencyValue is an Int, so a fractional JSON number there makes Gson throw; floatValue takes one.
  */
 @Parcelize
 data class CurrencyRewardItem(
@@ -17,5 +17,5 @@ data class CurrencyRewardItem(
     val currencyValue : Int?=null,
     @SerializedName("float_value")
 
-    val floatValue: Int?=null
+    val floatValue: Float?=null
 ) : Parcelable

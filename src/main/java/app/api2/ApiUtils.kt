@@ -285,13 +285,12 @@ object ApiUtils {
 
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                if (response.code() == 200) {
-                    // Take the loginSession value from the first Set-Cookie header
-                    val loginSession =
-                        response.headers().values("Set-Cookie")[0].split(";")[0].split("loginSession=")[1]
-                    // For a first header of "loginSession=abc; Path=/; HttpOnly" the stored value
-                    // is "abc". A first Set-Cookie header without "loginSession=" in its first
-                    // attribute throws here instead of reaching the callback.
+                // Take the loginSession value from the Set-Cookie header that holds it
+                val loginSession = response.headers().values("Set-Cookie").map { it.split(";")[0] }
+                    .firstOrNull { it.startsWith("loginSession=") }?.removePrefix("loginSession=")
+                if (response.code() == 200 && loginSession != null) {
+                    // For a header of "loginSession=abc; Path=/; HttpOnly" the stored value is
+                    // "abc". An answer without one fails, as verifyOtp could not carry a session.
                     putValue(context, loginSessionKey, loginSession, "s")
                     generateOtpCallBack.invoke(true, response.code())
                 } else {

@@ -7,8 +7,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Gson fills these fields by JSON key. A fractional number in float_value fails parsing, because
- * the field is Int.
+ * Gson fills these fields by JSON key. float_value may be fractional; currency_value may not.
  */
 @Parcelize
 data class CostPerSpinItem(
@@ -17,5 +16,5 @@ data class CostPerSpinItem(
     @SerializedName("currency_value")
     val currencyValue: Int? = null,
     @SerializedName("float_value")
-    val floatValue: Int? = null
+    val floatValue: Float? = null
 ) : Parcelable

@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * floatValue is an Int like currencyValue, so Gson rejects a fractional JSON number in either
- * field.
+ * currencyValue is an Int, so Gson rejects a fractional JSON number there; floatValue takes one.
  */
 @Parcelize
 data class RewardCurrencyItem(
@@ -21,5 +20,5 @@ data class RewardCurrencyItem(
 	val currencyValue: Int? = null,
 
 	@field:SerializedName("float_value")
-	val floatValue: Int? = null
+	val floatValue: Float? = null
 ) : Parcelable

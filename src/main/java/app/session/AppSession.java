@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * Room entity. The write statements name the table GEAppSession and the queries name it
  * geappsession; SQLite table names ignore case, so both refer to the same table.
  */
-@Entity
+@Entity(tableName = "GEAppSession")
 public final class AppSession {
     /**
      * An id of 0 means the row has not been inserted yet. The insert statement turns 0 into NULL

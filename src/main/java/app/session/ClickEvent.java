@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 /**
  * Room entity. ClickEventDao queries it as geclickevent, and SQLite table names ignore case.
  */
-@Entity
+@Entity(tableName = "GeClickEvent")
 public final class ClickEvent {
     /**
      * autoGenerate means an id of 0 is treated as unset, and the database assigns the id on

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * columns ClickEventDaoImpl reads, it adds lipg and has none of cpid through atmp. The fields are
  * public, so the setters are not the only way to change them.
  */
-@androidx.room.Entity
+@androidx.room.Entity(tableName = "PageEvent")
 public final class ClickEvent2 {
     /**
      * id is final with no setter, so only a constructor can give it a value. The no-arg

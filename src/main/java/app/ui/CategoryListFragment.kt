@@ -49,8 +49,8 @@ class CategoryListFragment : Fragment() {
     private var pagerAdapter: BannerPagerAdapter? = null
     var headerData: CategoryHeader? = null
     /**
-     * Assigned only in setData. Until then every context?.let block is skipped and nothing is
-     * fetched.
+     * Assigned in setData and when the fragment is attached, so a fragment the system recreates
+     * without setData still fetches.
      */
     private var context: Context? = null
     private var categories: ArrayList<CategoryItem>? = null
@@ -217,7 +217,6 @@ class CategoryListFragment : Fragment() {
                 binding.recyclerView.layoutManager = layoutManager
             }
             5, 7 -> {
-                // Throws if setData has not supplied a context.
                 layoutManager = CustomLinearLayoutManager(context!!)
                 (layoutManager as LinearLayoutManager).orientation = RecyclerView.VERTICAL
                 binding.recyclerView.setLayoutManager(layoutManager)
@@ -262,15 +261,20 @@ class CategoryListFragment : Fragment() {
             categoryId = bundle.getString("categoryId") ?: ""
             recommendation = bundle.getString("recomm") ?: ""
             filterData = bundle.getString("fData") ?: ""
-            // getInt returns 0 for a missing key, so limit and offset fall back to 0 rather than
-            // 15.
+            // getInt returns 0 for a missing key, so limit falls back to 0 rather than 15. The list
+            // itself is not saved, so a restored fragment loads again from the first page.
             limit = bundle.getInt("limit")
-            offset = bundle.getInt("offset")
+            offset = 0
             // A restored caller other than "fragmentContainerView" makes onViewCreated fetch from
             // the network instead of rendering pendingItems.
             caller = bundle.getString("fragmentBeingCalledFrom") ?: ""
         }
         return binding.root
+    }
+
+    override fun onAttach(activity: Context) {
+        super.onAttach(activity)
+        this.context = activity
     }
 
     override fun onResume() {
@@ -279,8 +283,8 @@ class CategoryListFragment : Fragment() {
     }
 
     /**
-     * rank, categoryType, headerData, pendingItems and context are not saved. After recreation
-     * they hold their defaults until setData runs again.
+     * rank, categoryType, headerData and pendingItems are not saved. After recreation they hold
+     * their defaults until setData runs again; the context comes back with onAttach.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -29,18 +29,17 @@ class DynamicAdLoader(
         custom.setChannelName(utils.gameName)
         custom.setPackageName("com.example.playhub")
 
-        // Runs AdCacheCoroutine3 on the main dispatcher with the configured view. Metadata and the
-        // listener are set only after it returns.
-        withContext(Dispatchers.Main, cacheAd(custom))
         val metaData: HashMap<String, String> = HashMap<String, String>()
         metaData.put("cid", utils.lastSessionKey)
         custom.setMetaData(metaData)
-        // The listener is attached last, after size, containers, channel and metadata are in
-        // place.
+        // The listener is attached after size, containers, channel and metadata are in place.
         custom.setAdListener(
             ViewType33AdListener(
                 host, adSession, itemData, custom
             )
         )
+        // Runs AdCacheCoroutine3 on the main dispatcher with the configured view, once its
+        // metadata and listener are set.
+        withContext(Dispatchers.Main, cacheAd(custom))
     }
 }

@@ -277,8 +277,8 @@ class DeeplinkJobs(
                 Navigator.toAllLeaderboards(context)
             }
             "20002" -> {
-                val decodedCn = URLDecoder.decode(cn, "UTF-8")
-                Navigator.toTidActivity(context, gameId, decodedCn)
+                // cn arrives decoded: both handleUrl and sendUrlEvent read it with getQueryParameter.
+                Navigator.toTidActivity(context, gameId, cn)
             }
             else -> {
 

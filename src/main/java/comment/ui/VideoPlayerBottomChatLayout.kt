@@ -66,8 +66,8 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
     val commentList = videoPlayerViewModel.comments.collectAsState()
     val comment = videoPlayerViewModel.chatMessages.collectAsState()
     val showSortMenu = remember { mutableStateOf(false) }
-    // Only the "Top Comments" value changes the sort key below. This default and any other value
-    // order by repliesCount.
+    // "Top Comments" orders the comments below by likes; this default and any other value order
+    // them newest first.
     val sortOrder = remember { mutableStateOf(SortOption("Newest First").value) }
     val context = LocalContext.current
     // Any stored theme other than "LIGHT", including a missing one, falls back to DARK.
@@ -214,10 +214,11 @@ fun VideoPlayerBottomChatLayout(isExpanded: Boolean,showcasePageViewModel: Showc
                             } else {
                                 // sortedWith is stable, so ties keep the incoming order. For
                                 // example, likes 3, 7, 7 become 7, 7, 3 with the two 7s unchanged
-                                // relative to each other.
+                                // relative to each other. createdAt is an ISO-8601 time, which
+                                // sorts as text.
                                 val sortedComments = comments.sortedWith(
                                     if (sortOrder.value == SortOption("Top Comments").value) compareByDescending<Comment> { it.likesCount }
-                                    else compareByDescending<Comment> { it.repliesCount }
+                                    else compareByDescending<Comment> { it.createdAt }
                                 )
                                 items(sortedComments) {
                                     CommentItem(showcasePageViewModel, videoPlayerViewModel, it, claimResponse)

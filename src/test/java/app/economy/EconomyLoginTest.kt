@@ -2,6 +2,7 @@ package app.economy
 
 import com.galsavik.appEconomySP.activities.CrownsActivity
 import com.galsavik.appEconomySP.activities.LoginActivity
+import okhttp3.Headers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.Routes
+import server.StandInServer
 
 /**
  * The economy SDK's own OTP sign-in. A class of its own: the SDK's deep-link queue (DeeplinkHandler.FACTORY)
@@ -34,5 +37,19 @@ class EconomyLoginTest : EconomyScreens() {
         login.binding.loginButton.performClick()
         idleUntil("the sign-in") { login.isFinishing }
         assertEquals(CrownsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test fun theOtpsSessionCookieIsFoundBehindAnother() {
+        server.stop()   // the same service, which sets another cookie before the session's
+        server = StandInServer(listOf(Routes { call -> economy.handle(call)?.let {
+            it.setHeaders(Headers.Builder().add("Set-Cookie", "consent=yes; Path=/").addAll(it.headers).build()) } }, games)).start()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.editTextMobileNumber.setText("9876543211")
+        login.binding.loginButton.performClick()
+        idleUntil("the OTP") { ShadowToast.getTextOfLatestToast() == "OTP Sent" }
+
+        login.binding.editTextOTP.setText(synchronized(economy) { economy.otps.getValue("9876543211") })
+        login.binding.loginButton.performClick()
+        idleUntil("the sign-in") { login.isFinishing }
     }
 }

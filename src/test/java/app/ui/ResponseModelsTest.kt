@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import app.account.PollSubmitResult
+import app.account.RewardAccount
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +15,11 @@ class ResponseModelsTest {
     @Test fun aRefusedVotesRetryTimeIsRead() {
         val result = Gson().fromJson("""{"is_poll_success":false,"retry_details":{"retry_timestamp":1797271000}}""", PollSubmitResult::class.java)
         assertEquals("1797271000", result.retryDetails?.retryTimestamp)
+    }
+
+    @Test fun aRewardsFractionalValueIsRead() {
+        val account = Gson().fromJson("""{"is_reward_success":true,"currency_reward":[{"currency_type":"Crowns","currency_value":20,"float_value":2.5}]}""", RewardAccount::class.java)
+        assertEquals(2.5f, account.currencyReward!!.single()!!.floatValue)
     }
 
     @Test fun aTournamentScoreKeepsItsRankWinAndRewardThroughAParcel() {

@@ -123,7 +123,7 @@ fun PlayPauseButton(
     ) {
         Image(
             painter = painterResource(
-                id = if (exoPlayer.isPlaying && isVisible.not()) R.drawable.play else R.drawable.pause
+                id = if (exoPlayer.isPlaying && isVisible.not()) R.drawable.pause else R.drawable.play
             ),
             contentDescription = if (exoPlayer.isPlaying) "Pause" else "Play",
             modifier = Modifier.fillMaxSize(),

@@ -173,13 +173,15 @@ class MainActivity : FlutterActivity(), ExtraDataHook {
                 put("custom-data-two", "data-two")
             }
 
+            // A user signed in earlier is signed out before this user's conversation is set up.
+            HaptikSDK.logout(applicationContext)
+
             // Only a non-empty launchMessage is set, and it is set before the conversation loads.
             if (params["launchMessage"] != null && params["launchMessage"] != "") {
                 params["launchMessage"]?.let { HaptikSDK.setLaunchMessage(it, true, true) }
             }
 
             HaptikSDK.loadConversation(this)
-            HaptikSDK.logout(applicationContext)
         }
     }
 

@@ -95,6 +95,8 @@ class StreamJobsTest : StreamScreens() {
         waitFor("the comments button") { "Comments" in activity.texts() }
         activity.click("Comments")
         waitFor("the comment list") { "Comments (2)" in activity.texts() && "Rematch next week?" in activity.texts() }
+        // newest first, the list's default order: the later comment on top, above the one with more replies
+        assertEquals("Rematch next week?", activity.texts().first { it == "Rematch next week?" || it == "That last corner!" })
         val nodes = activity.nodes()
         nodes[nodes.indexOfFirst { "Rematch next week?" in it.texts() } + 1].config[SemanticsActions.OnClick].action!!()
         waitFor("the comment's new like count") { "2" in activity.texts() }

@@ -1,5 +1,6 @@
 package com.jalnelin.nuego
 
+import ai.haptik.android.wrapper.sdk.HaptikSDK
 import android.app.Activity
 import android.os.Looper
 import app.util.ExtraDataHook
@@ -8,8 +9,10 @@ import app.util.MiniAppManager
 import com.galsavik.jiogamessdk.activity.JioGamesHome
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +88,15 @@ class StartTest {
         server.stop()   // the gateway is gone: the call fails without an HTTP answer
         GamesSdk(activity, host).setToken("nuego-demo-token", "miniapp_nuego_sp")
         idleUntil("the failure") { "loginError" in events }
+    }
+
+    @Test fun aCustomBotLaunchKeepsTheSignedUpUsersConversation() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MethodChannel(main.flutterEngine!!.dartExecutor.binaryMessenger, "Haptik_FlutterAPP")
+            .invokeMethod("botCustomLaunch", hashMapOf("authCode" to "auth-1", "userName" to "Ravi"), Replies())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ravi", HaptikSDK.signupData?.userName)
+        assertFalse("the signed-up user was logged out", HaptikSDK.loggedOut)
     }
 
     @Test fun anEmptyTokenIsRefusedBeforeAnyCall() {

@@ -183,22 +183,25 @@ class WebViewActivity : AppCompatActivity(),
                                 var showRewardDialog by remember { mutableStateOf(false) }
                                 val failKycDialogState = remember { mutableStateOf(false) }
                                 var failKycDialog by failKycDialogState
-                                val rewardData by remember {
+                                val rewardDataState = remember {
                                     mutableStateOf<RewardAccount?>(
                                         null
                                     )
                                 }
+                                val rewardData by rewardDataState
 
                                 LaunchedEffect(
                                     key1 = Unit
                                 ) {
-                                    // Rewards the policy (WebViewPolicyCallback): without an answer the
-                                    // try-again dialog shows; without a policy the page closes.
+                                    // Rewards the policy (WebViewPolicyCallback): a rewarded answer shows
+                                    // the reward dialog, without an answer the try-again dialog shows;
+                                    // without a policy the page closes.
                                     WebViewPolicyCoroutine(
                                         policyId,
                                         this@WebViewActivity,
                                         policyType,
-                                        failKycDialogState
+                                        failKycDialogState,
+                                        rewardDataState
                                     )
                                 }
                                 LaunchedEffect(

@@ -11,6 +11,7 @@ class WebViewPolicyCallback(
     private val policyType: String?,
     private val activity: WebViewActivity,
     private val loadingState: MutableState<Boolean>,
+    private val rewardState: MutableState<RewardAccount?>,
 ) : (Boolean, Int, RewardAccount?) -> Unit {
     override fun invoke(p1: Boolean, p2: Int, response: RewardAccount?) {
         // With no response, the dismiss flag is set and the screen stays open.
@@ -19,6 +20,7 @@ class WebViewPolicyCallback(
         } else {
             if (response.rewardSuccess == true) {
                 ListenerRegistry.notifyListeners(true)
+                rewardState.value = response
             } else if (response.rewardSuccess == false) {
                 // Only these two policies show progress and close, and other failures do nothing
                 // here.

@@ -1,13 +1,15 @@
 package com.galsavik.appEconomySP.activities
 
 import androidx.compose.runtime.MutableState
+import app.account.RewardAccount
 import app.api2.ApiUtils
 
 fun WebViewPolicyCoroutine(
     eventName: String?,
     activity: WebViewActivity,
     policyName: String?,
-    loadingState: MutableState<Boolean>
+    loadingState: MutableState<Boolean>,
+    rewardState: MutableState<RewardAccount?>
 ) {
     // A null or empty event name has nothing to reward, so the screen closes at once.
     if (eventName != null) {
@@ -19,7 +21,8 @@ fun WebViewPolicyCoroutine(
                 WebViewPolicyCallback(
                     policyName,
                     activity,
-                    loadingState
+                    loadingState,
+                    rewardState
                 )
             )
             // The screen stays open until WebViewPolicyCallback decides what happens next.

@@ -2,6 +2,7 @@ package com.galsavik.jiogamessdk.activity
 
 import android.app.Activity
 import android.view.View
+import app.ui.CategoryListFragment
 import app.util.MiniAppManager
 import app.util.Navigator
 import com.galsavik.jiogamessdk.activity.cloud.Subscription
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.GamesRoutes
 import server.StandInServer
 import testing.FakeAndroidKeyStore
@@ -43,12 +45,14 @@ class GameDetailsGateTest {
     @After fun stop() = server.stop()
 
     /** The details page of game [id] as a card's tap opens it, once the gateway's answer is in. */
-    private fun details(id: String): GameDetails {
+    private fun details(id: String): GameDetails = detailsScreen(id).get()
+
+    private fun detailsScreen(id: String): ActivityController<GameDetails> {
         Navigator.toGameDetails(main, id, "home")
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.last { it.component?.className == GameDetails::class.java.name }
-        val page = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
-        idleUntil("the details", server) { page.binding.contentLayout.visibility == View.VISIBLE }
-        return page
+        val screen = Robolectric.buildActivity(GameDetails::class.java, intent).setup()
+        idleUntil("the details", server) { screen.get().binding.contentLayout.visibility == View.VISIBLE }
+        return screen
     }
 
     /** Presses play and names the screen it opens. */
@@ -72,5 +76,15 @@ class GameDetailsGateTest {
             "Similar Games", "You May Like", "Leaderboard", "RaviRuns", "4820", "#1")))
         assertTrue(shown.texts.toString(), shown.texts.none { "null" in it || it == "No data available" })
         assertEquals(GamePlay::class.java.name, play(page))
+    }
+
+    @Test fun aRecreatedDetailsPageListsItsSimilarGamesAgain() {
+        val screen = detailsScreen("101")
+        fun games() = screen.get().supportFragmentManager.fragments.filterIsInstance<CategoryListFragment>()
+            .sumOf { if (it.view == null) 0 else it.binding.recyclerView.adapter?.itemCount ?: 0 }
+        idleUntil("the similar games", server) { games() > 0 }
+        // as when the system recreates the page (a turn of the phone): the tabs' lists come back without the page's data
+        screen.recreate()
+        idleUntil("the similar games again", server) { games() > 0 }
     }
 }

@@ -3,9 +3,13 @@ package com.galsavik.appEconomyCore.analytics.database;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import app.session.AppSession;
 import app.session.AppSessionDao;
+import app.session.ClickEvent;
+import app.session.ClickEvent2;
 import app.session.ClickEventDao;
 import app.session.PageEventDao;
+import app.session.TransactionEvent;
 import app.session.TransactionEventDao;
 
 /**
@@ -13,6 +17,7 @@ import app.session.TransactionEventDao;
  * migration to open.
  */
 @Database(
+        entities = {AppSession.class, ClickEvent.class, ClickEvent2.class, TransactionEvent.class},
         version = 3
 )
 public abstract class GeAppDatabase extends RoomDatabase {
