@@ -283,8 +283,9 @@ class CategoryListFragment : Fragment() {
     }
 
     /**
-     * rank, categoryType, headerData and pendingItems are not saved. After recreation they hold
-     * their defaults until setData runs again; the context comes back with onAttach.
+     * rank, categoryType, headerData, pendingItems, the list and its offset are not saved. After
+     * recreation they hold their defaults until setData runs again; the context comes back with
+     * onAttach.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -295,7 +296,6 @@ class CategoryListFragment : Fragment() {
         outState.putString("recomm", recommendation)
         outState.putString("fData", filterData)
         outState.putInt("limit", limit)
-        outState.putInt("offset", offset)
         outState.putString("fragmentBeingCalledFrom", caller)
     }
 
