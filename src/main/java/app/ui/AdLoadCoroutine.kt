@@ -36,11 +36,11 @@ class AdLoadCoroutine(
             )
         }
 
-        // Caching runs on the main dispatcher and finishes before the listener is attached.
+        jioAdView.setAdListener(ViewType32AdListener(holder, gameEventTracker, item, jioAdView))
+
+        // Caching runs on the main dispatcher once the listener is attached.
         withContext(Dispatchers.Main) {
             jioAdView.cacheAd()
         }
-
-        jioAdView.setAdListener(ViewType32AdListener(holder, gameEventTracker, item, jioAdView))
     }
 }

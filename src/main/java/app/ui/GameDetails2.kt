@@ -203,7 +203,7 @@ data class GameDetails2(
             }
         }
         parcel.writeString(releaseDate)
-        parcel.writeValue(controllers)
+        parcel.writeString(controllers?.toString())
         parcel.writeString(shortDescription)
         parcel.writeString(slug)
         parcel.writeString(trailerUrl)

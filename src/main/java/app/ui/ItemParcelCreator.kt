@@ -3,6 +3,7 @@ package app.ui
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 
 public class ItemParcelCreator : Parcelable.Creator<GameDetails2> {
     /**
@@ -84,8 +85,8 @@ public class ItemParcelCreator : Parcelable.Creator<GameDetails2> {
                 }
             }
         val readString14: String? = parcel.readString()
-        // A null value passes the cast, but any non-JsonArray value throws ClassCastException.
-        val jsonArray: JsonArray? = parcel.readValue(GameDetails2::class.java.getClassLoader()) as JsonArray?
+        // The controllers array travels as its JSON text, since a parcel cannot hold a JsonArray.
+        val jsonArray: JsonArray? = parcel.readString()?.let { JsonParser.parseString(it).asJsonArray }
         val readString15: String? = parcel.readString()
         val readString16: String? = parcel.readString()
         val readString17: String? = parcel.readString()

@@ -32,4 +32,14 @@ class ResponseModelsTest {
         assertEquals(score, ChallengePostScoreResponse.CREATOR.createFromParcel(parcel))
         parcel.recycle()
     }
+
+    @Test fun aGameWithControllersGoesThroughAParcel() {
+        val game = Gson().fromJson("""{"game":{"supportedControllers":[],"name":"Ludo","controllers":[{"name":"Gamepad"}]}}""",
+            GameDetailsResponse::class.java).game!!
+        val parcel = Parcel.obtain()
+        game.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(game, GameDetails2.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
+    }
 }

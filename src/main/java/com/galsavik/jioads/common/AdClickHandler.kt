@@ -8,8 +8,8 @@ import android.util.Log
 import com.galsavik.jioads.adinterfaces.JioAds
 
 /**
- * Opens the page of a clicked ad: clickUrl first (an intent: URL is opened as the intent it
- * describes), fallbackUrl when clickUrl is missing or nothing can open it. callback hears
+ * Opens the page of a clicked ad: clickUrl first (an intent: URL is opened as the browsable intent
+ * it describes), fallbackUrl when clickUrl is missing or nothing can open it. callback hears
  * onAdPrepared when a page was opened and onAdReleased when none was.
  */
 class AdClickHandler(
@@ -45,7 +45,11 @@ class AdClickHandler(
         }
         return try {
             val intent = if (target.startsWith("intent:")) {
-                Intent.parseUri(target, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(target, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(target))
             }

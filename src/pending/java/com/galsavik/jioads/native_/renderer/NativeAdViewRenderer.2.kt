@@ -294,7 +294,7 @@ class NativeAdViewRenderer {
                         // map is skipped.
                         if (registered != null && !registered.containsKey(url)) {
                             clickedUrls!![url] = true
-                            fireTrackingUrl(url, JioEventTracker.TrackingEvents.EVENT_CLICK)
+                            fireTrackingEvent(url, JioEventTracker.TrackingEvents.EVENT_CLICK)
                             // The flag is set only if at least one tracker URL actually fired. If
                             // none fire, a later click can try again.
                             isClickTrackerFired = true
@@ -352,7 +352,7 @@ class NativeAdViewRenderer {
 
     private fun setNativeError(message: String, errorType: JioAdError.JioAdErrorType) {
         // The arguments are passed in the reverse order from this method's parameters.
-        reportNativeError(errorType, message)
+        notifyAdError(errorType, message)
     }
 
     private fun storeNativeViewableImpression(trackingData: TrackingDataHolder, adId: String) {
@@ -364,8 +364,8 @@ class NativeAdViewRenderer {
         var finalUrls: MutableList<String?> = ArrayList()
         // The size is formatted as "WxH" from the first two entries, for example 320 and 50 give
         // "320x50". Otherwise it is empty.
-        val adSize = if (getAdSize().isNotEmpty() && getAdSize().size >= 2) {
-            "${getAdSize()[0]}x${getAdSize()[1]}"
+        val adSize = if (getRequestedAdSize().isNotEmpty() && getRequestedAdSize().size >= 2) {
+            "${getRequestedAdSize()[0]}x${getRequestedAdSize()[1]}"
         } else {
             ""
         }

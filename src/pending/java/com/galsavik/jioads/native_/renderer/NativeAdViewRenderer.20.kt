@@ -338,9 +338,9 @@ class NativeAdViewRenderer(
                 }
             }
 
-            // Gives "300x250" when getAdSize has exactly two entries, otherwise an empty string.
-            val sizeString = if (getAdSize().count() == 2) {
-                "${getAdSize()[0]}x${getAdSize()[1]}"
+            // Gives "300x250" when getRequestedAdSize has exactly two entries, otherwise an empty string.
+            val sizeString = if (getRequestedAdSize().count() == 2) {
+                "${getRequestedAdSize()[0]}x${getRequestedAdSize()[1]}"
             } else {
                 ""
             }
