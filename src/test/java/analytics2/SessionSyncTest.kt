@@ -45,12 +45,15 @@ class SessionSyncTest {
 
     @Test fun aClosedSessionIsSentOnceThenCleared() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        val begun = System.currentTimeMillis()
         val tracker = started(context)
         Thread.sleep(1100) // a session's length is kept in whole seconds, and only one of a second or more is closed
         tracker.markAppClose()
+        val seconds = (System.currentTimeMillis() - begun) / 1000 + 1
         idleUntil("the stored session's upload and deletion", server) { synchronized(routes) { routes.events.size } == 1 && stored(context) == 0 }
         val sent = synchronized(routes) { routes.events.single() }
-        assertTrue(sent, sent.contains("\"dur\":1") || sent.contains("\"dur\":2"))
+        val closed = Regex("\"dur\":(\\d+)").findAll(sent).maxOf { it.groupValues[1].toLong() }
+        assertTrue(sent, closed in 1..seconds)
     }
 
     /** A transaction (a spin's cost, say) is stored with its amount and lengths, and sent with them at the next sync. */
